@@ -1,0 +1,81 @@
+package com.fq.android.fangtai.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.utils.ImageManager;
+import com.fq.fangtai.entity.OfflineActivityInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Lists collected offline activities with name and photo.
+ */
+public class MyCollectActivityAdapter extends BaseAdapter{
+
+	private Context mContext;
+	
+	private ArrayList<OfflineActivityInfo> mMenuList;
+	
+	/**
+	 * Replaces the list with a copy of data. data must not be null.
+	 */
+	public void addMenuList(ArrayList<OfflineActivityInfo> data){
+		
+		mMenuList.clear();
+		mMenuList.addAll(data);
+		notifyDataSetChanged();
+	}
+	
+	public MyCollectActivityAdapter(Context context){
+		
+		this.mContext = context;
+		mMenuList = new ArrayList<OfflineActivityInfo>();
+	}
+	
+	@Override
+	public int getCount() {
+		return mMenuList.size();
+	}
+
+	@Override
+	public OfflineActivityInfo getItem(int position) {
+		return mMenuList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup arg2) {
+		
+		// Only an empty slot is inflated. Recycled rows are rebound below.
+		if(convertView==null)
+		convertView = LayoutInflater.from(mContext).inflate(R.layout.item_my_collect_activity, null);
+		
+		final TextView mName = (TextView)convertView.findViewById(R.id.tv_item_my_collect_activity_name);
+		final ImageView mImgPic = (ImageView)convertView.findViewById(R.id.img_my_collect_activity_pic);
+		// The name is set directly. The photo is loaded inside runOnUiThread, which needs mContext
+		// to be an Activity.
+		mName.setText(getItem(position).getName());
+		((Activity) mContext).runOnUiThread(new Runnable() {
+			
+			@Override
+			public void run() {
+				// position is final so the Runnable binds the row it was created for.
+				ImageManager.getInstance().displayImage(mImgPic, mMenuList.get(position).getPhoto(), R.drawable.default1);
+			}
+		});
+		
+		return convertView;
+	}
+}

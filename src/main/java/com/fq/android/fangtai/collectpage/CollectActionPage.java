@@ -1,0 +1,7 @@
+package com.fq.android.fangtai.collectpage;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class CollectActionPage {
+}

@@ -1,0 +1,7 @@
+package com.fq.android.fangtai.data
+
+/**
+ * 刷新搜索信息类
+ */
+
+class RefreshSearchInfo

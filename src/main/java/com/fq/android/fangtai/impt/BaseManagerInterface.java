@@ -1,0 +1,7 @@
+package com.fq.android.fangtai.impt;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BaseManagerInterface {
+}

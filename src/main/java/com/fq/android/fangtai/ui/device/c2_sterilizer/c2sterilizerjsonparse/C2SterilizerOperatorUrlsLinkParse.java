@@ -1,0 +1,8 @@
+package com.fq.android.fangtai.ui.device.c2_sterilizer.c2sterilizerjsonparse;
+
+/**
+ * Has no members and is used only as a type.
+ */
+public class C2SterilizerOperatorUrlsLinkParse {
+
+}

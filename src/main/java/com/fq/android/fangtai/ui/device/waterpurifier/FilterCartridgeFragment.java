@@ -1,0 +1,25 @@
+package com.fq.android.fangtai.ui.device.waterpurifier;
+
+import android.view.View;
+
+import com.fq.android.fangtai.view.BaseFragment;
+
+/**
+ * Fragment hosted by the water purifier screens, built on BaseFragment's hooks.
+ */
+public class FilterCartridgeFragment extends BaseFragment{
+    @Override
+    protected int initLayoutID() {
+        return 0;
+    }
+
+    @Override
+    protected void initView(View view) {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

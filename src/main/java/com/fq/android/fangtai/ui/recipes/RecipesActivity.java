@@ -1,0 +1,7 @@
+package com.fq.android.fangtai.ui.recipes;
+
+/**
+ * Declares no members and extends only Object.
+ */
+public class RecipesActivity {
+}

@@ -1,0 +1,41 @@
+package com.fq.android.fangtai.view;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Forwards clicks to _lambda$new$1. The activity is held strongly, so it stays reachable while a
+ * view keeps this listener.
+ */
+@NBSInstrumented
+final class ConsumerCardListActivityListener2
+        implements View.OnClickListener {
+  private final ConsumerCardListActivity activity;
+
+  private ConsumerCardListActivityListener2(ConsumerCardListActivity activity) {
+    this.activity = activity;
+  }
+
+  private static View.OnClickListener create(ConsumerCardListActivity activity) {
+    return new ConsumerCardListActivityListener2(activity);
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    // The handler call must stay between enter and exit so the trace spans all of its work.
+    NBSEventTraceEngine.onClickEventEnter(view, this);
+
+        VdsAgent.onClick(this, view);
+    activity._lambda$new$1(view);
+    NBSEventTraceEngine.onClickEventExit();
+  }
+
+    public static View.OnClickListener lambdaFactory$(ConsumerCardListActivity activity) {
+        return new ConsumerCardListActivityListener2(activity);
+    }
+}

@@ -1,0 +1,40 @@
+package com.fq.android.fangtai.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fq.android.fangtai.R;
+
+/**
+ * Binds the title bar, tab layout and pager by view id. Each one is required, so a missing id or a
+ * wrong view type makes bind fail.
+ */
+public class MySaveActivity$$ViewBinder<T extends com.fq.android.fangtai.view.MySaveActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
+    target.top_title_tv = finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
+    view = finder.findRequiredView(source, R.id.top_back_btn, "field 'top_back_btn'");
+    target.top_back_btn = finder.castView(view, R.id.top_back_btn, "field 'top_back_btn'");
+    view = finder.findRequiredView(source, R.id.top_bg_iv, "field 'top_bg_iv'");
+    target.top_bg_iv = finder.castView(view, R.id.top_bg_iv, "field 'top_bg_iv'");
+    view = finder.findRequiredView(source, R.id.act_tablayout_tab, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.act_tablayout_tab, "field 'tabLayout'");
+    // The pager field is typed IndexViewPager, so the view with this id must be that class for the
+    // cast to work.
+    view = finder.findRequiredView(source, R.id.act_tablayout_viewpager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.act_tablayout_viewpager, "field 'viewPager'");
+  }
+
+  /**
+   * Clears every bound field so no view outlives the unbind.
+   */
+  @Override public void unbind(T target) {
+    target.top_title_tv = null;
+    target.top_back_btn = null;
+    target.top_bg_iv = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}

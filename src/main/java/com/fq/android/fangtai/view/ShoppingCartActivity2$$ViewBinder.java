@@ -1,0 +1,38 @@
+package com.fq.android.fangtai.view;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fq.android.fangtai.R;
+
+public class ShoppingCartActivity2$$ViewBinder<T extends ShoppingCartActivity2> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.top_title_tv, "field 'top_title_tv'");
+        target.top_title_tv = finder.castView(view, R.id.top_title_tv, "field 'top_title_tv'");
+        view = finder.findRequiredView(source, R.id.top_back_btn, "field 'top_back_btn'");
+        target.top_back_btn = finder.castView(view, R.id.top_back_btn, "field 'top_back_btn'");
+        view = finder.findRequiredView(source, R.id.top_bg_iv, "field 'top_bg_iv'");
+        target.top_bg_iv = finder.castView(view, R.id.top_bg_iv, "field 'top_bg_iv'");
+        view = finder.findRequiredView(source, R.id.act_tablayout_tab, "field 'tabLayout'");
+        target.tabLayout = finder.castView(view, R.id.act_tablayout_tab, "field 'tabLayout'");
+        view = finder.findRequiredView(source, R.id.act_tablayout_viewpager, "field 'viewPager'");
+        target.viewPager = finder.castView(view, R.id.act_tablayout_viewpager, "field 'viewPager'");
+    }
+
+    /**
+     * Clears the same five fields; any field added to bind must also be nulled here.
+     */
+    @Override public void unbind(T target) {
+        target.top_title_tv = null;
+        target.top_back_btn = null;
+        target.top_bg_iv = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.fq.android.fangtai.view.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.data.StoreSearchResultBean;
+import com.fq.android.fangtai.utils.StoreUtil;
+import com.fq.android.fangtai.view.adapter.holder.StoreHomeBaseTwoMenuHolder;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 商城搜索列表适配器
+ */
+
+public class StoreSearchAdapter extends BaseRecycleAdapter<StoreSearchResultBean.DataBean> {
+    private Context mContext;
+    private StoreHomeBaseFirstMenuAdapter.OnItemMenuClickListener mOnItemClickLitener;
+    private List<StoreSearchResultBean.DataBean> mDataList = new ArrayList<>();
+
+    /**
+     * mDatas is kept by reference as mDataList, which is the list initData reads.
+     */
+    public StoreSearchAdapter(Context context, int layoutId, List<StoreSearchResultBean.DataBean> mDatas) {
+        super(context, mDatas, layoutId);
+        mContext = context;
+        mDataList = mDatas;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The holder must be a StoreHomeBaseTwoMenuHolder because initData casts to it.
+        holder = new WeakReference<>(new StoreHomeBaseTwoMenuHolder(mInflater.inflate(layoutId, parent, false)));
+        return super.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    protected void initData(RecyclerView.ViewHolder holder, int position) {
+        StoreHomeBaseTwoMenuHolder holder2 = (StoreHomeBaseTwoMenuHolder) holder;
+        StoreSearchResultBean.DataBean itemBean = mDataList.get(position);
+        holder2.setName(itemBean.getName());
+        holder2.setPrice(StoreUtil.makePrice2Str(itemBean.getPrice()));
+        // The same placeholder shows while loading and on failure. dontAnimate avoids a fade on
+        // recycled rows.
+        Glide.with(mContext)
+                .load(itemBean.getProductImg())
+                .error(R.drawable.shopping_zwt)
+                .placeholder(R.drawable.shopping_zwt)
+                .dontAnimate()
+                .into(holder2.getShowIcon());
+    }
+}

@@ -1,0 +1,28 @@
+package com.fq.android.fangtai.view.frgmt;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.view.zview.ZSmartRefreshLayout;
+
+public class SearchCourseFragment$$ViewBinder<T extends SearchCourseFragment> implements
+    ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.current_college_site_activities_scrl, "field 'current_college_site_activities_scrl'");
+    target.current_college_site_activities_scrl = finder.castView(view, R.id.current_college_site_activities_scrl, "field 'current_college_site_activities_scrl'");
+    view = finder.findRequiredView(source, R.id.menu_recyclerview, "field 'menu_recyclerview'");
+    target.menu_recyclerview = finder.castView(view, R.id.menu_recyclerview, "field 'menu_recyclerview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind, both view fields are null.
+    target.current_college_site_activities_scrl = null;
+    target.menu_recyclerview = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.fq.android.fangtai.view.frgmt;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView;
+
+public class ShoppingElectricFragment$$ViewBinder<T extends ShoppingElectricFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.shopping_cart_refresh_view, "field 'shopping_cart_refresh_view'");
+    target.shopping_cart_refresh_view = finder.castView(view, R.id.shopping_cart_refresh_view, "field 'shopping_cart_refresh_view'");
+    view = finder.findRequiredView(source, R.id.shopping_cart_recycleview, "field 'shopping_cart_recycleview'");
+    target.shopping_cart_recycleview = finder.castView(view, R.id.shopping_cart_recycleview, "field 'shopping_cart_recycleview'");
+    view = finder.findRequiredView(source, R.id.bottom_view, "field 'bottom_view'");
+    target.bottom_view = view;
+    view = finder.findRequiredView(source, R.id.empty_textview, "field 'empty_textview'");
+    target.empty_textview = finder.castView(view, R.id.empty_textview, "field 'empty_textview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears every bound view so the fragment holds no views after unbinding.
+    target.shopping_cart_refresh_view = null;
+    target.shopping_cart_recycleview = null;
+    target.bottom_view = null;
+    target.empty_textview = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.fq.android.fangtai.view.personal.homepage.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both data and its elements may be null; check both.
+ */
+data class CookerCourseBean  (
+		@field: SerializedName("data")
+		val data: List<DataItem?>?,
+		@field: SerializedName("errorMessage")
+		val errorMessage: String = "",
+		@field: SerializedName("status")
+		val status: Int = 0
+)

@@ -1,0 +1,13 @@
+package com.fq.android.fangtai.view.recipe.normal.activity
+
+import com.fq.android.fangtai.utils.BitmapCompressUtils
+import rx.functions.Func1
+
+/**
+ * Maps a picture path to its compressed copy's path.
+ */
+internal object CompressPicFunc2 : Func1<String, String> {
+    override fun call(path: String): String {
+        return BitmapCompressUtils.compressPicFromPathToPath2(path)
+    }
+}

@@ -1,0 +1,12 @@
+package com.fq.android.fangtai.view.recipe.normal.activity
+
+import com.fq.android.fangtai.data.recipes.CookingStep
+
+/**
+ * Orders steps ascending by index, and equal indexes compare as equal.
+ */
+class CookingStepIndexComparator<T : CookingStep> : Comparator<T> {
+    override fun compare(lhs: T, rhs: T): Int {
+        return lhs.index.compareTo(rhs.index)
+    }
+}

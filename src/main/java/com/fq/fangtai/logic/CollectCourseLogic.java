@@ -1,0 +1,72 @@
+package com.fq.fangtai.logic;
+
+import com.fq.http.async.FQHttpParams;
+import com.fq.http.async.FQHttpResponseHandle;
+import com.fq.http.async.HttpHelper;
+import com.fq.lib.json.JSONException;
+import com.fq.lib.json.JSONObject;
+import com.google.j2objc.annotations.ObjectiveCName;
+import com.google.j2objc.annotations.Weak;
+
+@ObjectiveCName("CollectCourseLogic")
+public class CollectCourseLogic {
+
+    @Weak
+    private CollectCourseInterface mInterface;
+    private CollectCourseHandle mCollectHandle;
+
+    public interface CollectCourseInterface extends FangTaiLogicBaseInterface {
+        public void onCollectCourse(Boolean isCollect);
+    }
+
+    public void collectCourse(int clientId, int courseid){
+        com.fq.lib.json.JSONObject jsonObject = new com.fq.lib.json.JSONObject();
+        com.fq.lib.json.JSONObject record = new com.fq.lib.json.JSONObject();
+        try {
+            record.put("clientid",clientId);
+            record.put("courseid",courseid);
+            jsonObject.put("record", record);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpHelper.sendPostRequest("http://api.example/mobileApp/course/favoriteCourse",
+                new FQHttpParams(jsonObject), mCollectHandle);
+    }
+
+    public CollectCourseLogic(CollectCourseInterface inf) {
+        mInterface = inf;
+        mCollectHandle = new CollectCourseHandle();
+    }
+
+    class CollectCourseHandle implements FQHttpResponseHandle {
+        @Override
+        public void onError(int errCode, String errorMsg) {
+            if(errorMsg == null){
+                errorMsg = "update praise error";
+            }
+            mInterface.onError(errCode, errorMsg);
+
+        }
+
+        @Override
+        public void handleResponse(byte[] data) {
+
+        }
+
+        @Override
+        public void handleJson(com.fq.lib.json.JSONObject jsonObject) {
+            int code = jsonObject.optInt("response_code");
+            String msg = jsonObject.optString("msg");
+            com.fq.lib.json.JSONObject mObject = jsonObject.optJSONObject("results");
+            // error responses may carry no results
+            if (mObject != null) {
+                mObject = mObject.optJSONObject("courseInfo");
+            }
+            if (code == 0) {
+                mInterface.onCollectCourse(mObject.optBoolean("isTrue"));
+            } else {
+                onError(code, msg);
+            }
+        }
+    }
+}

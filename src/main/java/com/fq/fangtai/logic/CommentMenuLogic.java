@@ -1,0 +1,82 @@
+package com.fq.fangtai.logic;
+
+import com.fq.fangtai.entity.CommentMenu;
+import com.fq.http.async.FQHttpParams;
+import com.fq.http.async.FQHttpResponseHandle;
+import com.fq.http.async.HttpHelper;
+import com.fq.lib.json.JSONArray;
+import com.fq.lib.json.JSONException;
+import com.fq.lib.json.JSONObject;
+import com.google.j2objc.annotations.ObjectiveCName;
+import com.google.j2objc.annotations.Weak;
+
+import java.util.ArrayList;
+
+@ObjectiveCName("CommentMenuLogic")
+public class CommentMenuLogic {
+	@Weak
+	private CommentMenuInterface mInterface;
+	private ArrayList<CommentMenu> mMenuList;
+	private CommentMenuHandle mHandle;
+
+	public CommentMenuLogic(CommentMenuInterface in ,int recipeId) {
+		this.mInterface = in;
+		this.mHandle = new CommentMenuHandle();
+		JSONObject mObject = new JSONObject();
+		JSONObject mObject2 = new JSONObject();
+		try {
+			mObject2.put("recipeId", recipeId);
+			mObject.put("record", mObject2);
+			HttpHelper.sendPostRequest("http://203.0.113.10/exampleApp/recipe/get_recipe_message",
+					new FQHttpParams(mObject), (FQHttpResponseHandle) mHandle);
+
+		} catch (Exception e) {
+		}
+	}
+	public interface CommentMenuInterface extends FangTaiLogicBaseInterface {
+		public void OnCommentMenu(ArrayList<CommentMenu> menus);
+	}
+	class CommentMenuHandle implements FQHttpResponseHandle {
+
+		@Override
+		public void handleResponse(byte[] response) {
+
+			// Only JSON responses are handled.
+
+
+		}
+
+		@Override
+		public void handleJson(JSONObject json) {
+			int response = json.optInt("response_code");
+			String msg = json.optString("msg");
+			if (response == 0) {
+				try {
+					JSONObject mObject = json.getJSONObject("results");
+					JSONArray mArray = mObject.getJSONArray("comment");
+					mMenuList = new ArrayList<CommentMenu>();
+					mMenuList.clear();
+					for (int i = 0; i < mArray.length(); i++) {
+						CommentMenu comment = new CommentMenu();
+						comment.setAttributeWithJson(mArray.getJSONObject(i));
+						mMenuList.add(comment);
+					}
+					mInterface.OnCommentMenu(mMenuList);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}else {
+				onError(response, msg);
+			}
+
+
+		}
+
+		@Override
+		public void onError(int errCode, String errorMsg) {
+			mInterface.onError(errCode, errorMsg);
+		}
+
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.fq.fangtai.logic;
+
+import com.fq.fangtai.entity.MyNotify;
+import com.fq.fangtai.util.MD5;
+import com.fq.http.async.FQHttpParams;
+import com.fq.http.async.FQHttpResponseHandle;
+import com.fq.http.async.HttpHelper;
+import com.fq.lib.json.JSONArray;
+import com.fq.lib.json.JSONException;
+import com.fq.lib.json.JSONObject;
+import com.google.j2objc.annotations.ObjectiveCName;
+
+import java.util.ArrayList;
+
+@ObjectiveCName("GetMyNotifyLogic")
+public class GetMyNotifyLogic {
+	
+	
+	private MyNotifyInterface mInterface;
+    private MyAttenHandle mHandle = new MyAttenHandle();
+    
+    private ArrayList<MyNotify> myNotifyList;
+    
+    public GetMyNotifyLogic(MyNotifyInterface in, int clientId) {
+    	mInterface = in;
+        
+        JSONObject mObject = new JSONObject();
+        JSONObject mObject2 = new JSONObject();
+        try {
+			mObject2.put("id", clientId);
+			// request signature: upper-case MD5 of the id followed by the shared salt
+			String valid = String.valueOf(clientId)+"VALCODE_SALT_PLACEHOLDER";
+			mObject2.put("valcode",MD5.Md5(valid).toUpperCase());
+			mObject.put("record", mObject2);
+			HttpHelper.sendPostRequest("http://life.kitchen.example/kitchenApp/client/clientMessageList", 
+					new FQHttpParams(mObject), mHandle);
+		} 
+        catch (Exception e) {
+			e.printStackTrace();
+		}
+    }
+    
+    public interface MyNotifyInterface extends FangTaiLogicBaseInterface { void onMyNotify(ArrayList<MyNotify> myNotifyList);}
+
+    class MyAttenHandle implements FQHttpResponseHandle {
+		@Override
+		public void onError(int errCode, String errorMsg) {
+			mInterface.onError(errCode, errorMsg);
+		}
+
+		@Override
+		public void handleResponse(byte[] data) {
+		}
+
+		@Override
+		public void handleJson(JSONObject json) {
+			int response = json.optInt("response_code");
+			String msg   = json.optString("msg");
+			JSONObject mObject = json.optJSONObject("results");
+			if (response == 0) {
+				try {
+					
+					JSONArray mArray = mObject.getJSONArray("clientMessageList");
+					myNotifyList = new ArrayList<MyNotify>();
+					myNotifyList.clear();
+					for(int i=0;i<mArray.length();i++){
+						MyNotify notify = new MyNotify();
+						JSONObject object = mArray.getJSONObject(i);
+						notify.setAttributeWithJson(object);
+						myNotifyList.add(notify);
+					}
+					mInterface.onMyNotify(myNotifyList);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			} else {
+				onError(response, msg);
+			}
+		}  
+    }
+}

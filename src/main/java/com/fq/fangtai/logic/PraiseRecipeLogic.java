@@ -1,0 +1,68 @@
+package com.fq.fangtai.logic;
+
+import com.fq.http.async.FQHttpParams;
+import com.fq.http.async.FQHttpResponseHandle;
+import com.fq.http.async.HttpHelper;
+import com.fq.lib.json.JSONException;
+import com.fq.lib.json.JSONObject;
+import com.google.j2objc.annotations.ObjectiveCName;
+import com.google.j2objc.annotations.Weak;
+
+@ObjectiveCName("PraiseRecipeLogic")
+public class PraiseRecipeLogic {
+	@Weak
+	private PraiseRecipeInterface mInterface;
+	private PraiseRecipeHandle mPraiseHandle;
+
+	public interface PraiseRecipeInterface extends FangTaiLogicBaseInterface {
+		void onPraiseRecipe(Boolean isPraised);
+	}
+
+	public PraiseRecipeLogic(PraiseRecipeInterface inf) {
+		mInterface = inf;
+		mPraiseHandle = new PraiseRecipeHandle();
+	}
+
+	public void praiseRecipe(int clientId, int recipeid) {
+		JSONObject record = new JSONObject();
+		JSONObject json = new JSONObject();
+		try {
+			record.put("clientid", clientId);
+			record.put("recipeid", recipeid);
+			json.put("record", record);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		HttpHelper.sendPostRequest("http://app.service.example/kitchenApp/course/agreeRecipe",
+				new FQHttpParams(json), mPraiseHandle);
+	}
+
+	class PraiseRecipeHandle implements FQHttpResponseHandle {
+		@Override
+		public void onError(int errCode, String errorMsg) {
+			if (errorMsg == null) {
+				errorMsg = "update praise error";
+			}
+			mInterface.onError(errCode, errorMsg);
+		}
+
+		@Override
+		public void handleResponse(byte[] data) {
+
+		}
+
+		@Override
+		public void handleJson(JSONObject json) {
+			int response = json.optInt("response_code");
+			String msg = json.optString("msg");
+			JSONObject obj = json.optJSONObject("results");
+			// error responses may carry no results
+			JSONObject mObject = obj == null ? null : obj.optJSONObject("courseInfo");
+			if (response == 0) {
+				mInterface.onPraiseRecipe(mObject.optBoolean("isTrue"));
+			} else {
+				onError(response, msg);
+			}
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.fq.http.async;
+
+public interface FQNetworkClient {
+}

@@ -1,0 +1,5 @@
+package com.fq.http.async;
+
+public interface FQProcessInterface {
+	public void setProcess(float process);
+}
