@@ -11,8 +11,10 @@ unpack() { # $1 folder of .aar/.apklib files, $2 class output folder
   for a in "$1"/*.aar "$1"/*.apklib; do
     [ -e "$a" ] || continue
     d=${a%.*}
-    if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
+    stamp="$2/.unpacked-$(basename "$d")"
+    if [ ! -e "$stamp" ] || [ "$a" -nt "$stamp" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -x '*/' -d "$d" || true
+      touch "$stamp"
       for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -e "$j" ] && { unzip -qo "$j" -x 'META-INF/*' -d "$2" || [ $? = 11 ]; }; done
       if [ -d "$d/src" ]; then cp -r "$d/src/." "$t/apklib-src/"; fi
       if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$t/merged-assets/"; fi

@@ -176,7 +176,7 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
             tFotileDevice.deviceMsg.settingMode = 0;
             tFotileDevice.deviceMsg.workState = 0;
         }
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 0);
+        flags += (int) Math.pow(2, 0);
         vals[0] = (byte) state;
         return instance;
     }
@@ -185,7 +185,7 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
         if (tFotileDevice.isVirtual()) {
             tFotileDevice.deviceMsg.lightState = state;
         }
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 2);
+        flags += (int) Math.pow(2, 2);
         vals[2] = (byte) state;
         return instance;
     }
@@ -204,10 +204,10 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
             }
         }
         if (state == 0) {
-            X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 11);
+            flags += (int) Math.pow(2, 11);
             vals[28] = (byte) 0;
         } else {
-            X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 12);
+            flags += (int) Math.pow(2, 12);
             vals[29] = (byte) 0;
         }
         return instance;
@@ -233,7 +233,7 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
                 instance.setMode(tFotileDevice.deviceMsg.settingMode);
             }
         }
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 1);
+        flags += (int) Math.pow(2, 1);
         vals[1] = (byte) state;
         return instance;
     }
@@ -242,7 +242,7 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
         if (tFotileDevice.isVirtual()) {
             tFotileDevice.deviceMsg.modeProperty = modeProperty;
         }
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 13);
+        flags += (int) Math.pow(2, 13);
         vals[6] = (byte) modeProperty;
         return instance;
     }
@@ -252,7 +252,7 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
             tFotileDevice.deviceMsg.settingMode = modeState;
             tFotileDevice.deviceMsg.workState = WorkState.COOKING;
         }
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 4);
+        flags += (int) Math.pow(2, 4);
         // Split into high and low bytes, e.g. 1116 gives 4 and 92.
         vals[4] = (byte) (modeState / 256);
         vals[5] = (byte) (modeState % 256);
@@ -263,13 +263,13 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
         if (tFotileDevice.isVirtual()) {
             tFotileDevice.deviceMsg.workState = WorkState.FAST_PREHEAT;
         }
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 10);
+        flags += (int) Math.pow(2, 10);
         vals[7] = (byte) fastPreheat;
         return instance;
     }
 
     public X1CookerSteamerOvenCode setRecipes(String recipes) {
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 5);
+        flags += (int) Math.pow(2, 5);
         byte[] recipesByte = CmdCode.stringToBytes(recipes);
         System.arraycopy(recipesByte, 0, vals, 4, recipesByte.length);
         return instance;
@@ -280,7 +280,7 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
             tFotileDevice.deviceMsg.workTime = min * 60 + second;
             tFotileDevice.deviceMsg.residualTime = min * 60 + second;
         }
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 6);
+        flags += (int) Math.pow(2, 6);
         // min is split into hours and minutes, e.g. min 90 and second 5 give 1, 30, 5.
         vals[20] = (byte) (min / 60);
         vals[21] = (byte) (min % 60);
@@ -307,7 +307,7 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
         int booking_hour = (int) now_hour + hour + ((int) now_min + min) / 60;
         int booking_min = ((int) now_min + min) % 60;
 
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 7);
+        flags += (int) Math.pow(2, 7);
         vals[23] = (byte) (booking_hour);
         vals[24] = (byte) booking_min;
         vals[25] = (byte) second;
@@ -319,7 +319,7 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
             tFotileDevice.deviceMsg.settingTemp = temp;
             tFotileDevice.deviceMsg.curTemp = temp;
         }
-        X1CookerSteamerOvenCode.flags += (int) Math.pow(2, 8);
+        flags += (int) Math.pow(2, 8);
         // Stored in one byte; decoding reads the temperature back unsigned (0–255).
         vals[26] = (byte) temp;
         return instance;

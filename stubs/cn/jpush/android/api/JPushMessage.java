@@ -1,0 +1,5 @@
+// Stand-in for the JPush tag/alias operation result.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+}

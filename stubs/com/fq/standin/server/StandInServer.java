@@ -1,0 +1,909 @@
+// Stand-in for the app's servers, which cannot be had here: the business server (SERVER__REAL_IP: ads,
+// home page, recipes, college, store, orders, comments, and the old kitchenApp/fotileApp logic layer),
+// the device cloud (host, /v2/...), the account proxy (USER_SERVER_HOST) and the recipe/operate modules.
+// Package com.fq.standin.server. It is a small real HTTP server (the JDK's com.sun.net.httpserver) on
+// 127.0.0.1 that answers from its own state:
+//   - accounts that register (with a verify code), log in with a checked (salted SHA-256) password and
+//     get tokens; tokens expire after settings.tokenSeconds; an unknown or expired token gets the code's
+//     token-expired shape (HTTP 403, {"error":{"code":4031021|4031022|4031002|4031003,"msg":..}});
+//   - content (recipes, classes, activities, articles, goods, ads, stores, cities) read from
+//     standin-data.json beside this file, whose "routes" map each call's path to the reply it gets;
+//   - what users add (favourites, cart, orders, addresses, comments, properties) kept per account in
+//     memory, and homes with their members and invitations.
+// How to start it:
+//   - in-process (tests, the start command): StandInServer.start() before the app's classes load; it
+//     binds the port of the setting `fangtai.server` if that was given, otherwise an ephemeral one, and
+//     then sets the system property `fangtai.server` to url(), which configure.SystemVariable reads.
+//   - alone: java -cp <class path> com.fq.standin.server.StandInServer [port]   (default port 8700,
+//     the address SystemVariable uses when no setting is given).
+// SMS cannot be sent here: the verify code of a phone is printed on stdout and verifyCode(phone) returns it.
+// The data file is read from the class path, else from the file named by `fangtai.server.data`, else
+// from stubs/com/fq/standin/server/standin-data.json under the working directory.
+package com.fq.standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+public final class StandInServer {
+
+    public static final String SETTING = "fangtai.server";
+    private static final String OWN = "fangtai.server.standin";
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Pattern VAR = Pattern.compile("\\$\\{([^}]+)\\}");
+    private static final Pattern DAY = Pattern.compile("day([+-]\\d+) (\\d\\d):(\\d\\d)");
+
+    private static HttpServer server;
+    private static String url;
+    private static JsonObject data;
+    private static final Map<String, JsonObject> accounts = new HashMap<>();
+    private static final Map<String, Token> tokens = new HashMap<>();
+    private static final Map<String, String> codes = new HashMap<>();
+    private static final Map<String, JsonObject> stores = new HashMap<>();
+    private static final JsonArray homes = new JsonArray();
+    private static final JsonArray invitations = new JsonArray();
+    private static int serial = 1000;
+
+    private StandInServer() {
+    }
+
+    /** A token: whose it is (null for a guest's app token), its kind and when it stops. */
+    private static final class Token {
+        final JsonObject account;
+        final String kind;
+        final long until;
+
+        Token(JsonObject account, String kind, long until) {
+            this.account = account;
+            this.kind = kind;
+            this.until = until;
+        }
+    }
+
+    /** One request: its path, its parameters (query, body, path names) and what the handlers add. */
+    private static final class Req {
+        String method;
+        String path;
+        String token;
+        JsonObject vars = new JsonObject();
+        JsonObject account;
+        JsonElement item = JsonNull.INSTANCE;
+        JsonArray list = new JsonArray();
+    }
+
+    public static synchronized String start() {
+        if (server != null) {
+            return url;
+        }
+        int port = 0;
+        String given = System.getProperty(SETTING);
+        if (given != null && !given.equals(System.getProperty(OWN))) {
+            port = URI.create(given).getPort();
+        }
+        return start(port);
+    }
+
+    public static synchronized String start(int port) {
+        if (server != null) {
+            return url;
+        }
+        try {
+            data = load();
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", StandInServer::exchange);
+            server.start();
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in server did not start", e);
+        }
+        url = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty(SETTING, url);
+        System.setProperty(OWN, url);
+        return url;
+    }
+
+    public static synchronized String url() {
+        return url;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The verify code last "sent" to a phone, or null. */
+    public static synchronized String verifyCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** Lets every token issued so far run out, as if their time had passed. */
+    public static synchronized void expireTokens() {
+        for (Map.Entry<String, Token> e : tokens.entrySet()) {
+            Token t = e.getValue();
+            e.setValue(new Token(t.account, t.kind, 0));
+        }
+    }
+
+    public static void main(String[] args) {
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8700));
+    }
+
+    private static JsonObject load() throws Exception {
+        InputStream in = StandInServer.class.getResourceAsStream("standin-data.json");
+        if (in == null) {
+            File f = new File(System.getProperty("fangtai.server.data",
+                    "stubs/com/fq/standin/server/standin-data.json"));
+            in = Files.newInputStream(f.toPath());
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(r).getAsJsonObject();
+        }
+    }
+
+    // ---- HTTP ----
+
+    private static void exchange(HttpExchange ex) {
+        try {
+            byte[] body;
+            String type = "application/json; charset=utf-8";
+            int code;
+            synchronized (StandInServer.class) {
+                Req r = request(ex);
+                if (r.method.equals("GET") && r.path.startsWith("/img/")) {
+                    body = image(r.path);
+                    type = "image/png";
+                    code = 200;
+                } else {
+                    JsonObject spec = route(r);
+                    if (spec == null && r.method.equals("GET")
+                            && (r.path.startsWith("/h5/") || r.path.endsWith(".html"))) {
+                        body = ("<html><body><h3>" + r.path + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
+                        type = "text/html; charset=utf-8";
+                        code = 200;
+                    } else {
+                        Object[] reply = spec == null
+                                ? error(404, 404, "no such call: " + r.method + " " + r.path) : run(spec, r);
+                        if (spec == null) {
+                            System.err.println("[stand-in server] no route for " + r.method + " " + r.path);
+                        }
+                        code = (Integer) reply[0];
+                        body = reply[1].toString().getBytes(StandardCharsets.UTF_8);
+                    }
+                }
+            }
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(code, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ex.close();
+        }
+    }
+
+    private static Req request(HttpExchange ex) throws Exception {
+        Req r = new Req();
+        r.method = ex.getRequestMethod().toUpperCase();
+        r.path = ex.getRequestURI().getPath();
+        r.token = ex.getRequestHeaders().getFirst("Access-Token");
+        form(ex.getRequestURI().getRawQuery(), r.vars);
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+        }
+        String text = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
+                r.vars.add(e.getKey(), e.getValue());
+            }
+        } else if (text.contains("=")) {
+            form(text, r.vars);
+        }
+        return r;
+    }
+
+    private static void form(String text, JsonObject into) throws Exception {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) {
+                into.addProperty(URLDecoder.decode(pair.substring(0, i), "UTF-8"),
+                        URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** Finds the route for the request ("METHOD /path" before "/path"); {name} segments fill vars. */
+    private static JsonObject route(Req r) {
+        JsonObject routes = data.getAsJsonObject("routes");
+        String[] parts = r.path.split("/");
+        for (String key : new String[]{r.method + " ", ""}) {
+            for (Map.Entry<String, JsonElement> e : routes.entrySet()) {
+                if (!e.getKey().startsWith(key) || (key.isEmpty() && e.getKey().contains(" "))) {
+                    continue;
+                }
+                String[] want = e.getKey().substring(key.length()).split("/");
+                if (want.length != parts.length) {
+                    continue;
+                }
+                JsonObject found = new JsonObject();
+                boolean same = true;
+                for (int i = 0; i < want.length && same; i++) {
+                    if (want[i].startsWith("{") && want[i].endsWith("}")) {
+                        found.addProperty(want[i].substring(1, want[i].length() - 1), parts[i]);
+                    } else {
+                        same = want[i].equals(parts[i]);
+                    }
+                }
+                if (same) {
+                    for (Map.Entry<String, JsonElement> v : found.entrySet()) {
+                        r.vars.add(v.getKey(), v.getValue());
+                    }
+                    return e.getValue().getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- a route's work ----
+
+    private static Object[] run(JsonObject spec, Req r) {
+        Token t = r.token == null ? null : tokens.get(r.token);
+        String auth = text(spec, "$auth");
+        if (auth != null) {
+            boolean user = auth.equals("user");
+            if (t == null || t.kind.equals("refresh") || (user && t.account == null)) {
+                return error(403, user ? 4031021 : 4031002, "invalid access token");
+            }
+            if (t.until < System.currentTimeMillis()) {
+                return error(403, user ? 4031022 : 4031003, "access token expired");
+            }
+        }
+        if (t != null && t.until >= System.currentTimeMillis() && !t.kind.equals("refresh")) {
+            signIn(r, t.account);
+        }
+        String handler = text(spec, "$handler");
+        if (handler != null) {
+            String failure = handle(handler, r);
+            if (failure != null) {
+                String[] f = failure.split("\\|", 2);
+                int code = Integer.parseInt(f[0]);
+                if (spec.has("fail")) {
+                    r.vars.addProperty("failCode", code);
+                    r.vars.addProperty("failMsg", f[1]);
+                    return new Object[]{200, render(spec.get("fail"), r)};
+                }
+                return error(r.path.matches("/(cloud|account|recipes|health|ota)/.*") ? 400 : 200, code, f[1]);
+            }
+        }
+        JsonObject mine = r.account == null ? null : store(r.account);
+        if (spec.has("$add") && mine != null) {
+            r.item = add(list(mine, text(spec, "$add")), r.vars, text(spec, "$key"));
+        }
+        if (spec.has("$remove") && mine != null) {
+            remove(list(mine, text(spec, "$remove")), r.vars);
+        }
+        if (spec.has("$merge") && mine != null) {
+            JsonObject into = mine.has(text(spec, "$merge")) ? mine.getAsJsonObject(text(spec, "$merge")) : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : r.vars.entrySet()) {
+                if (!e.getKey().equals("me")) {
+                    into.add(e.getKey(), e.getValue());
+                }
+            }
+            mine.add(text(spec, "$merge"), into);
+        }
+        JsonElement reply = render(spec.has("reply") ? spec.get("reply") : new JsonObject(), r);
+        if (reply.isJsonObject() && !spec.has("$bare") && !reply.getAsJsonObject().has("status")) {
+            reply.getAsJsonObject().addProperty("status", 200);
+        }
+        return new Object[]{200, reply};
+    }
+
+    /** The error shape every layer reads: status/errorMessage, code/msg and error{code,msg}. */
+    private static Object[] error(int http, int code, String msg) {
+        JsonObject inner = new JsonObject();
+        inner.addProperty("code", code);
+        inner.addProperty("msg", msg);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", http == 200 ? 400 : http);
+        o.addProperty("errorMessage", msg);
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("error", inner);
+        return new Object[]{http, o};
+    }
+
+    private static void signIn(Req r, JsonObject account) {
+        r.account = account;
+        if (account != null) {
+            r.vars.add("me", open(account));
+        }
+    }
+
+    /** Runs a named handler; returns null when it went through, else "code|message". */
+    private static String handle(String name, Req r) {
+        String phone = first(r, "phone", "mobile", "account");
+        switch (name) {
+            case "codeNew":
+            case "codeOld": {
+                if (phone.isEmpty()) {
+                    return "4001004|请输入手机号";
+                }
+                if (name.equals("codeNew") == accounts.containsKey(phone)) {
+                    return name.equals("codeNew") ? "4001005|手机号已被注册" : "4001031|手机号未被注册";
+                }
+                String code = String.format("%06d", RANDOM.nextInt(1000000));
+                codes.put(phone, code);
+                System.out.println("[stand-in server] SMS verify code for " + phone + ": " + code);
+                return null;
+            }
+            case "register": {
+                String password = first(r, "password");
+                if (phone.isEmpty() || password.isEmpty()) {
+                    return "2005|用户注册失败";
+                }
+                if (accounts.containsKey(phone)) {
+                    return "4001005|手机号已被注册";
+                }
+                String code = first(r, "verifycode", "valcode", "code");
+                if (r.path.contains("AccountProxy") && !code.equals(codes.get(phone))) {
+                    return "4001003|验证码错误，请重试";
+                }
+                codes.remove(phone);
+                JsonObject a = new JsonObject();
+                int n = ++serial;
+                a.addProperty("id", "u" + n);
+                a.addProperty("user_id", n);
+                a.addProperty("phone", phone);
+                a.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+                a.addProperty("salt", secret(8));
+                a.addProperty("hash", hash(a.get("salt").getAsString() + password));
+                a.addProperty("authorize", secret(16));
+                a.addProperty("content", secret(16));
+                a.addProperty("sign", secret(16));
+                a.addProperty("createTime", System.currentTimeMillis());
+                accounts.put(phone, a);
+                newHome(a, "我的家");
+                signIn(r, a);
+                return issue(r, a);
+            }
+            case "login": {
+                JsonObject a = accounts.get(phone);
+                if (a == null || !a.get("hash").getAsString().equals(hash(a.get("salt").getAsString() + first(r, "password")))) {
+                    return "4001007|账号或密码错误，请重试";
+                }
+                signIn(r, a);
+                return issue(r, a);
+            }
+            case "auth2": {
+                for (JsonObject a : accounts.values()) {
+                    if (a.get("content").getAsString().equals(first(r, "content"))
+                            && a.get("sign").getAsString().equals(first(r, "sign"))) {
+                        signIn(r, a);
+                        return issue(r, a);
+                    }
+                }
+                return "4001008|账号或密码错误，请重试";
+            }
+            case "refresh": {
+                Token t = tokens.get(first(r, "refreshToken", "refresh_token"));
+                if (t == null || !t.kind.equals("refresh") || t.until < System.currentTimeMillis()) {
+                    return (t == null ? "4031021" : "4031022") + "|refresh token invalid";
+                }
+                tokens.remove(first(r, "refreshToken", "refresh_token"));
+                signIn(r, t.account);
+                return issue(r, t.account);
+            }
+            case "applyToken":
+                r.vars.addProperty("access_token", token(r.account, "app"));
+                r.vars.addProperty("expire_in", seconds());
+                return null;
+            default:
+                return homes(name, r);
+        }
+    }
+
+    /** Issues an access and a refresh token for the account and puts them into the request's vars. */
+    private static String issue(Req r, JsonObject a) {
+        r.vars.addProperty("access_token", token(a, "user"));
+        r.vars.addProperty("refresh_token", token(a, "refresh"));
+        r.vars.addProperty("app_token", token(a, "app"));
+        r.vars.addProperty("expire_in", seconds());
+        return null;
+    }
+
+    private static String token(JsonObject account, String kind) {
+        String t = secret(24);
+        long life = seconds() * 1000L * (kind.equals("refresh") ? 30 : 1);
+        tokens.put(t, new Token(account, kind, System.currentTimeMillis() + life));
+        return t;
+    }
+
+    private static int seconds() {
+        return data.getAsJsonObject("settings").get("tokenSeconds").getAsInt();
+    }
+
+    // ---- homes, members and invitations (the device cloud) ----
+
+    private static String homes(String name, Req r) {
+        JsonObject a = r.account;
+        String uid = a.get("user_id").getAsString();
+        JsonObject home = null;
+        for (JsonElement h : homes) {
+            if (h.getAsJsonObject().get("id").getAsString().equals(first(r, "home_id"))) {
+                home = h.getAsJsonObject();
+            }
+        }
+        if (home == null && !name.matches("homes|homeCreate|inviterList|inviteeList|openInfo")) {
+            return "4041001|home not found";
+        }
+        boolean admin = home != null && uid.equals(home.get("creator").getAsString());
+        if (home != null && (member(home, uid) == null || (!admin && name.matches("homeEdit|homeDelete|invite")))
+                && !name.matches("accept|deny") || name.equals("memberDelete") && !admin && !uid.equals(first(r, "user_id"))) {
+            return "4031001|no permission for this home";
+        }
+        switch (name) {
+            case "openInfo":
+                for (JsonObject o : accounts.values()) {
+                    if (o.get("user_id").getAsString().equals(first(r, "user_id")) || o.get("phone").getAsString().equals(first(r, "user_id"))) {
+                        JsonObject i = new JsonObject();
+                        i.addProperty("user_id", o.get("user_id").getAsString());
+                        i.addProperty("nickname", o.get("nickName").getAsString());
+                        i.addProperty("phone", o.get("phone").getAsString());
+                        i.addProperty("avatar", "");
+                        r.item = i;
+                        return null;
+                    }
+                }
+                return "4041011|账号不存在";
+            case "homes":
+                for (JsonElement h : homes) {
+                    if (member(h.getAsJsonObject(), uid) != null) {
+                        r.list.add(h);
+                    }
+                }
+                return null;
+            case "homeCreate":
+                r.item = newHome(a, first(r, "name"));
+                return null;
+            case "homeEdit":
+                home.addProperty("name", first(r, "name"));
+                r.item = home;
+                return null;
+            case "homeDelete":
+                homes.remove(home);
+                return null;
+            case "devices":
+                r.list = home.getAsJsonArray("devices");
+                return null;
+            case "memberDelete":
+                home.getAsJsonArray("user_list").remove(member(home, first(r, "user_id")));
+                return null;
+            case "invite": {
+                JsonObject to = accounts.get(first(r, "account"));
+                JsonObject i = new JsonObject();
+                i.addProperty("id", "i" + (++serial));
+                i.addProperty("home_id", home.get("id").getAsString());
+                i.addProperty("home_name", home.get("name").getAsString());
+                i.addProperty("inviter", a.get("user_id").getAsInt());
+                i.addProperty("inviter_account", a.get("phone").getAsString());
+                i.addProperty("invitee", to == null ? "0" : to.get("user_id").getAsString());
+                i.addProperty("invitee_account", first(r, "account"));
+                i.addProperty("role", first(r, "role").isEmpty() ? "2" : first(r, "role"));
+                i.addProperty("authority", first(r, "authority"));
+                i.addProperty("status", 0);
+                i.addProperty("create_time", System.currentTimeMillis());
+                invitations.add(i);
+                r.item = i;
+                return null;
+            }
+            case "inviterList":
+            case "inviteeList":
+                for (JsonElement e : invitations) {
+                    String key = name.equals("inviterList") ? "inviter" : "invitee";
+                    if (e.getAsJsonObject().get(key).getAsString().equals(uid)) {
+                        r.list.add(e);
+                    }
+                }
+                return null;
+            case "accept":
+            case "deny":
+                for (JsonElement e : invitations) {
+                    JsonObject i = e.getAsJsonObject();
+                    if (i.get("id").getAsString().equals(first(r, "invite_id")) && i.get("invitee").getAsString().equals(uid)) {
+                        i.addProperty("status", name.equals("accept") ? 1 : 2);
+                        if (name.equals("accept") && member(home, uid) == null) {
+                            home.getAsJsonArray("user_list").add(user(a, i.get("role").getAsInt()));
+                        }
+                        return null;
+                    }
+                }
+                return "4041002|invitation not found";
+            default:
+                throw new IllegalArgumentException("no handler " + name);
+        }
+    }
+
+    private static JsonObject newHome(JsonObject creator, String name) {
+        JsonObject h = new JsonObject();
+        h.addProperty("id", "h" + (++serial));
+        h.addProperty("name", name);
+        h.addProperty("creator", creator.get("user_id").getAsString());
+        h.addProperty("create_time", System.currentTimeMillis());
+        h.addProperty("version", 1);
+        JsonArray users = new JsonArray();
+        users.add(user(creator, 1));
+        h.add("user_list", users);
+        h.add("devices", new JsonArray());
+        homes.add(h);
+        return h;
+    }
+
+    private static JsonObject user(JsonObject a, int role) {
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", a.get("user_id").getAsString());
+        u.addProperty("phone", a.get("phone").getAsString());
+        u.addProperty("role", role);
+        return u;
+    }
+
+    private static JsonElement member(JsonObject home, String uid) {
+        for (JsonElement u : home.getAsJsonArray("user_list")) {
+            if (u.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    // ---- what users add ----
+
+    private static JsonObject store(JsonObject account) {
+        String id = account.get("id").getAsString();
+        if (!stores.containsKey(id)) {
+            stores.put(id, new JsonObject());
+        }
+        return stores.get(id);
+    }
+
+    private static JsonArray list(JsonObject store, String name) {
+        if (!store.has(name)) {
+            store.add(name, new JsonArray());
+        }
+        return store.getAsJsonArray(name);
+    }
+
+    /** Adds the request's fields as an item (newest first); with a key, an item of the same key is replaced. */
+    private static JsonObject add(JsonArray list, JsonObject fields, String key) {
+        JsonObject item = fields.deepCopy();
+        item.remove("me");
+        String id = key == null ? "" : text(fields, key);
+        for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
+            JsonObject old = it.next().getAsJsonObject();
+            if (id != null && !id.isEmpty() && id.equals(text(old, key))) {
+                it.remove();
+                for (Map.Entry<String, JsonElement> e : old.entrySet()) {
+                    if (!item.has(e.getKey()) || text(item, e.getKey()).isEmpty()) {
+                        item.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
+        if (text(item, "id") == null || text(item, "id").isEmpty()) {
+            item.addProperty("id", String.valueOf(++serial));
+        }
+        if (!item.has("createTime")) {
+            item.addProperty("createTime", System.currentTimeMillis());
+        }
+        JsonArray again = new JsonArray();
+        again.add(item);
+        again.addAll(list);
+        while (list.size() > 0) {
+            list.remove(0);
+        }
+        list.addAll(again);
+        return item;
+    }
+
+    /** Removes the items whose ids are named by the request (id, ids, refId, or a list of them). */
+    private static void remove(JsonArray list, JsonObject fields) {
+        for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
+            JsonObject item = it.next().getAsJsonObject();
+            for (String key : new String[]{"id", "ids", "refId"}) {
+                JsonElement want = fields.get(key);
+                String have = text(item, key.equals("ids") ? "id" : key);
+                if (want != null && have != null && (want.isJsonArray()
+                        ? want.getAsJsonArray().contains(new JsonPrimitive(have))
+                        : ("," + want.getAsString() + ",").contains("," + have + ","))) {
+                    it.remove();
+                    break;
+                }
+            }
+        }
+    }
+
+    // ---- templates ----
+
+    /**
+     * Builds a reply from a template: "@name?k=v" is a content list filtered by k=v and by the request's
+     * own fields, and paged by pageNum/pageSize or offset/limit; "@one:.." its first item, "@count:.."
+     * its size; "@user:name" a list or object the user added; "@list" and "@item" what a handler made;
+     * "${x}" in text is a request field (${me.x}: the signed-in account), base, now, or a time like
+     * day+1 14:00 (to the millisecond, as text); "$with" merges an object in.
+     */
+    private static JsonElement render(JsonElement t, Req r) {
+        if (t.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray()) {
+                out.add(render(e, r));
+            }
+            return out;
+        }
+        if (t.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                JsonElement v = render(e.getValue(), r);
+                if (e.getKey().equals("$with")) {
+                    if (v.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> w : v.getAsJsonObject().entrySet()) {
+                            out.add(w.getKey(), w.getValue());
+                        }
+                    }
+                } else if (!e.getKey().startsWith("$")) {
+                    out.add(e.getKey(), v);
+                }
+            }
+            if (out.has("refId") && !out.has("ref")) {
+                out.add("ref", find(text(out, "refId"), r));
+            }
+            return out;
+        }
+        if (!t.isJsonPrimitive() || !t.getAsJsonPrimitive().isString()) {
+            return t;
+        }
+        String s = t.getAsString();
+        if (s.startsWith("@")) {
+            return reference(s.substring(1), r);
+        }
+        Matcher m = VAR.matcher(s);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, Matcher.quoteReplacement(variable(m.group(1), r)));
+        }
+        m.appendTail(out);
+        return new JsonPrimitive(out.toString());
+    }
+
+    private static JsonElement reference(String ref, Req r) {
+        String how = "";
+        if (ref.startsWith("one:") || ref.startsWith("count:")) {
+            how = ref.substring(0, ref.indexOf(':'));
+            ref = ref.substring(how.length() + 1);
+        }
+        if (ref.equals("item")) {
+            return render(r.item, r);
+        }
+        JsonArray list;
+        JsonObject fixed = new JsonObject();
+        if (ref.equals("list")) {
+            list = r.list;
+        } else if (ref.startsWith("user:")) {
+            JsonElement mine = r.account == null ? null : store(r.account).get(ref.substring(5));
+            if (mine != null && mine.isJsonObject()) {
+                return mine;
+            }
+            list = mine == null ? new JsonArray() : mine.getAsJsonArray();
+        } else {
+            int q = ref.indexOf('?');
+            list = data.getAsJsonObject("content").getAsJsonArray(q < 0 ? ref : ref.substring(0, q));
+            try {
+                form(q < 0 ? null : ref.substring(q + 1), fixed);
+            } catch (Exception e) {
+                throw new IllegalArgumentException(ref, e);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonElement item = render(e, r);
+            if (item.isJsonObject() && fits(item.getAsJsonObject(), fixed) && fits(item.getAsJsonObject(), r.vars)) {
+                out.add(item);
+            }
+        }
+        if (how.equals("count")) {
+            return new JsonPrimitive(out.size());
+        }
+        if (how.equals("one")) {
+            return out.size() > 0 ? out.get(0) : JsonNull.INSTANCE;
+        }
+        return page(out, r.vars);
+    }
+
+    /** True when every simple request field the item also has is equal; "date" picks the item's day. */
+    private static boolean fits(JsonObject item, JsonObject want) {
+        for (Map.Entry<String, JsonElement> e : want.entrySet()) {
+            String k = e.getKey();
+            if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) {
+                continue;
+            }
+            String v = e.getValue().getAsString();
+            if (k.equals("date") && !item.has("date")) {
+                String start = item.has("startDate") ? text(item, "startDate") : text(item, "startTime");
+                if (start != null && !sameDay(Long.parseLong(start), Long.parseLong(v))) {
+                    return false;
+                }
+            } else if (item.has(k) && item.get(k).isJsonPrimitive() && !item.get(k).getAsString().equals(v)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static JsonArray page(JsonArray all, JsonObject vars) {
+        int from = 0;
+        int size = all.size();
+        if (vars.has("pageSize") && vars.has("pageNum")) {
+            size = number(vars, "pageSize");
+            from = Math.max(0, number(vars, "pageNum") - 1) * size;
+        } else if (vars.has("limit")) {
+            size = number(vars, "limit");
+            from = vars.has("offset") ? number(vars, "offset") : 0;
+        }
+        JsonArray out = new JsonArray();
+        for (int i = from; i < all.size() && i < from + size; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** The content item whose _id or id is the given one, so stored favourites and cart items show it. */
+    private static JsonElement find(String id, Req r) {
+        for (Map.Entry<String, JsonElement> kind : data.getAsJsonObject("content").entrySet()) {
+            for (JsonElement e : kind.getValue().getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                if (id != null && (id.equals(text(o, "_id")) || id.equals(text(o, "id")))) {
+                    return render(o, r);
+                }
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static String variable(String name, Req r) {
+        if (name.equals("base")) {
+            return url;
+        }
+        if (name.equals("now")) {
+            return String.valueOf(System.currentTimeMillis());
+        }
+        Matcher d = DAY.matcher(name);
+        if (d.matches()) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_YEAR, Integer.parseInt(d.group(1)));
+            c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(d.group(2)));
+            c.set(Calendar.MINUTE, Integer.parseInt(d.group(3)));
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+            return String.valueOf(c.getTimeInMillis());
+        }
+        JsonElement v = r.vars;
+        for (String part : name.split("\\.")) {
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : null;
+        }
+        return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    // ---- small helpers ----
+
+    /** The account as replies show it: no salt or hash. */
+    private static JsonObject open(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        o.remove("salt");
+        o.remove("hash");
+        return o;
+    }
+
+    private static String first(Req r, String... names) {
+        for (String n : names) {
+            String v = text(r.vars, n);
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return "";
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static int number(JsonObject o, String name) {
+        try {
+            return Integer.parseInt(text(o, name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static boolean sameDay(long a, long b) {
+        Calendar x = Calendar.getInstance();
+        x.setTimeInMillis(a);
+        Calendar y = Calendar.getInstance();
+        y.setTimeInMillis(b);
+        return x.get(Calendar.YEAR) == y.get(Calendar.YEAR) && x.get(Calendar.DAY_OF_YEAR) == y.get(Calendar.DAY_OF_YEAR);
+    }
+
+    private static String secret(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) {
+            s.append(String.format("%02x", x));
+        }
+        return s.toString();
+    }
+
+    private static String hash(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder s = new StringBuilder();
+            for (byte x : d) {
+                s.append(String.format("%02x", x));
+            }
+            return s.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A 64x64 picture of one colour, picked from the name, for every image address in the content. */
+    private static byte[] image(String name) throws Exception {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.4f, 0.9f);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+}

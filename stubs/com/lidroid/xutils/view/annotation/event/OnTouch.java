@@ -1,0 +1,13 @@
+// Stand-in for the xUtils 2 ViewUtils API: a method(View, MotionEvent) returning boolean that ViewUtils.inject sets as the touch listener of these views.
+package com.lidroid.xutils.view.annotation.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OnTouch {
+    int[] value();
+}

@@ -1,0 +1,51 @@
+// Stand-in for the SmartRefreshLayout 1.1 ClassicsHeader: says what pulling down will do.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.AttributeSet;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
+
+public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements RefreshHeader {
+    public ClassicsHeader(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mTitleText.setText("下拉可以刷新");
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        mTitleText.setText(success ? "刷新完成" : "刷新失败");
+        return super.onFinish(layout, success);
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        switch (newState) {
+            case None:
+            case PullDownToRefresh:
+                mTitleText.setText("下拉可以刷新");
+                break;
+            case ReleaseToRefresh:
+                mTitleText.setText("释放立即刷新");
+                break;
+            case RefreshReleased:
+            case Refreshing:
+                mTitleText.setText("正在刷新...");
+                break;
+            default:
+                break;
+        }
+    }
+}

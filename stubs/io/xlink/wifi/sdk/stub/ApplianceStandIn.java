@@ -1,0 +1,453 @@
+// Stand-in for the kitchen appliances (and for the Xlink cloud login) that the Xlink SDK talks to: one UDP
+// socket on this machine, at the address of the setting fangtai.appliance (SdkConfig, default 127.0.0.1:5987),
+// serving several devices, each a MAC with a product id. It answers scan, login, handshake (connect), access
+// key, subscribe and probe requests in the SDK's framing, and it takes the app's pipe frames
+// (F4 F5, length, device type, model, command, state, 0 0, payload, 0, XOR check):
+//  - 0x30 query / 0x01 device info: sends its state back as a 0x30 / 0x01 frame;
+//  - 0x31 control: copies each field that the control flags mark into its state, then reports the state (0x32);
+//  - 0x3C/0x3D and 0x34/0x33 (booking list, meal names): keeps what was set and returns it when asked.
+// The state is the status payload that the app's …Code.analysisData reads; the table below gives, per product,
+// the frame length, the size of the control flags, whether F4 bytes are doubled, and where each control field
+// goes in the state. It does not cook, count down or heat: a state byte changes only when a command sets it.
+// Also answers HiFlying module discovery ("HF-A11ASSISTHREAD") with "ip,MAC,HF-LPB100" per device.
+// Start it with ApplianceStandIn.start() (or its main) before the SDK sends.
+// Devices come from the setting fangtai.appliance.devices ("MAC/productId[/accessKey],..."); without it, one
+// device per product in the table (MAC FA0000000001 ...), with no access key set.
+package io.xlink.wifi.sdk.stub;
+
+import io.xlink.wifi.sdk.buffer.ByteReader;
+import io.xlink.wifi.sdk.buffer.ByteWriter;
+import io.xlink.wifi.sdk.config.SdkConfig;
+import io.xlink.wifi.sdk.packet.TaskFactory;
+import io.xlink.wifi.sdk.util.CryptoUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ApplianceStandIn {
+    public static final String DEVICES = "fangtai.appliance.devices";
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+    private static final int AUTH_FAILED = 102;
+
+    /**
+     * Per product: "frame length/flag bytes[/E]/fields". E: F4 bytes in payloads are doubled. A field is
+     * "bit[@control offset][+width][>state offset]" (defaults: offset = bit, width 1, state offset = control
+     * offset); "a-b" is bits a to b, each at its own offset. Taken from each product's …Code class.
+     */
+    private static final String[][] PRODUCTS = {
+            {"0-4,5@5+12,6@17+3,7@20+3,8@23>29", "76/2", "1607d4b3e0a204381607d4b3e0a24801"}, // C2i steamer
+            {"0-4,5@5+12,6@17+3,7@20+3,8@23>29", "76/2/E", "e6add2a573234a9691fe9e6b9297e092", "44373fc5fe3d4cf0853266c3f8c771b5"}, // C2T/F1 steamer
+            {"0-3,4+12,5@16+3,6@19+3,7@22>28,8@23>29", "76/3", "1607d6b3e2b004381607d6b3e2b04601"}, // C2i oven
+            {"0-3,4+12,5@16+3,6@19+3,7@22>28,8@23>29", "76/3/E", "9aa49d020c5c4b5e931aa604e3094185", "75c4df8f15a04024a1c4561693cf9fd1", "caad63e0718540acb47c58304033fe9e"}, // C platform oven
+            {"0,1,3,4+12,5@16+3,6@19+3,7@22>28,10@25+2>43", "76/2", "1607d4b3e2b004381607d4b3e2b0f401"}, // C2i micro-steamer
+            {"0-2,3+2,4@5+3>17,5@8+3>20,6@11>26,7@12>27", "68/3/E", "a3283c72ed524c66ab0f0f220656ca09"}, // imperial oven
+            {"0-3,4+2,5@6+3>18,6@9+3>21,7@12>27", "68/2/E", "a5835195100b4515a9a395df55204d5f", "4d1672992bac4bceb2009b0a7a7dbe6a"}, // imperial steamer
+            {"0-3,4+2,5@6+2,6@8,7@9,8@10+2,9@12+2,10@14+2>18,11@16+2>20,12@18>22,13@19>23", "48/2/E",
+                    "aa42cd46d0d64680ba7cc33b8431c7ac", "6676c6f438594aefb4f4d2a1216c66ba", "2038d669e89f46acb288821c328286c2", "39a6d8907d834f52b9e072de38810e39"}, // ZK steam oven
+            {"0-2,4+2,5@4+12>6,6@20+3,7@23+3,8@26>32,10@7>19,13@6>18", "57/2/E", "492114eb97364fafb93d37dc83c2f851"}, // T1i steam oven
+            {"0-2,4+2,5@4+12>6,6@20+3,7@23+3,8@26>32,10@7>19,11@28>42,12@29>43,13@6>18", "57/2/E", "492114eb97364fafb93d37dc83c2f859"}, // X1
+            {"0-3,5>10,14>17", "60/3", "1607d6b3101904381607d6b31019fc01"}, // C2 hood
+            {"0-3,5>10,14>17", "55/3", "cd558da92007499795ef0d4d75ce19a7"}, // Z1TA hood
+            {"0-3,5>10,14>17,16>27", "43/3", "f1294dcf03b14acc906ef163c57cb356"}, // island hood
+            {"3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/E", "1607d4b3bbb004381607d4b3bbb06c01"}, // C2 cooker
+            {"0-2,3>4,6+2>8,10>22", "76/2", "1607d4b3d2b004381607d4b3d2b01201"}, // C2 sterilizer
+            {"0,1", "43/2/E", "1d665fd46a36432faab3e42477ef7b09"}, // water heater
+            {"0-4", "44/6", "9ff094db71904663bce50aa777ddca24"}, // Q8 dishwasher
+            {"0>1", "56/2", "3a79406b78af4270abee028b62bd835d"}, // water filter
+    };
+    private static final Pattern FIELD = Pattern.compile("(\\d+)(?:-(\\d+))?(?:@(\\d+))?(?:\\+(\\d+))?(?:>(\\d+))?");
+
+    /** One appliance: its identity, keys and the state its product's status frame carries. */
+    public static class Device {
+        public final String mac;
+        public final String productId;
+        public final int deviceId;
+        public volatile int accessKey;
+        public volatile int subKey;
+        final int frameLength;
+        final int flagBytes;
+        final boolean escaped;
+        final List<int[]> fields = new ArrayList<int[]>();
+        final byte[] state;
+        final Map<Integer, byte[]> kept = new HashMap<Integer, byte[]>();
+
+        Device(String mac, String productId, int deviceId, int accessKey) {
+            this.mac = mac;
+            this.productId = productId;
+            this.deviceId = deviceId;
+            this.accessKey = accessKey;
+            String[] spec = specOf(productId);
+            String[] layout = spec == null ? new String[]{"0", "2"} : spec[1].split("/");
+            frameLength = Integer.parseInt(layout[0]);
+            flagBytes = Integer.parseInt(layout[1]);
+            escaped = layout.length > 2;
+            state = new byte[Math.max(0, frameLength - 12)];
+            if (spec != null) {
+                for (String token : spec[0].split(",")) {
+                    Matcher m = FIELD.matcher(token);
+                    m.matches();
+                    int bit = Integer.parseInt(m.group(1));
+                    int last = m.group(2) != null ? Integer.parseInt(m.group(2)) : bit;
+                    for (int b = bit; b <= last; b++) {
+                        int offset = m.group(3) != null ? Integer.parseInt(m.group(3)) : b;
+                        int width = m.group(4) != null ? Integer.parseInt(m.group(4)) : 1;
+                        int target = m.group(5) != null ? Integer.parseInt(m.group(5)) : offset;
+                        fields.add(new int[]{b, offset, width, target});
+                    }
+                }
+            }
+        }
+
+        /** A copy of the status payload the device would send now. */
+        public synchronized byte[] getState() {
+            return state.clone();
+        }
+    }
+
+    private final DatagramSocket socket;
+    private final Map<String, Device> devices = new LinkedHashMap<String, Device>();
+    private volatile boolean running = true;
+    private int pushes;
+
+    /**
+     * Starts at the address of the setting fangtai.appliance, with the devices of fangtai.appliance.devices.
+     * The setting is then rewritten with the bound port, so port 0 picks a free one.
+     */
+    public static ApplianceStandIn start() throws IOException {
+        ApplianceStandIn appliance = new ApplianceStandIn(SdkConfig.applianceAddress(), System.getProperty(DEVICES));
+        InetSocketAddress bound = (InetSocketAddress) appliance.socket.getLocalSocketAddress();
+        System.setProperty(SdkConfig.APPLIANCE, bound.getAddress().getHostAddress() + ":" + bound.getPort());
+        return appliance;
+    }
+
+    /** Keeps serving until the process ends. */
+    public static void main(String[] args) throws IOException {
+        ApplianceStandIn appliance = start();
+        System.out.println("appliance stand-in on " + appliance.socket.getLocalSocketAddress() + " with " + appliance.devices.keySet());
+    }
+
+    public ApplianceStandIn(InetSocketAddress address, String deviceList) throws IOException {
+        socket = new DatagramSocket(address);
+        if (deviceList != null && deviceList.trim().length() > 0) {
+            for (String entry : deviceList.split(",")) {
+                String[] part = entry.trim().split("/");
+                addDevice(part[0], part[1], part.length > 2 ? Integer.parseInt(part[2]) : -1);
+            }
+        } else {
+            int n = 0;
+            for (String[] product : PRODUCTS) {
+                for (int i = 2; i < product.length; i++) {
+                    addDevice(String.format("FA%010X", ++n), product[i], -1);
+                }
+            }
+        }
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                serve();
+            }
+        }, "appliance-stand-in");
+        thread.start();
+    }
+
+    /** Adds a device; accessKey -1 means none set yet (the app sets one when it adds the device). */
+    public synchronized Device addDevice(String mac, String productId, int accessKey) {
+        Device device = new Device(mac, productId, 1000 + devices.size() + 1, accessKey);
+        devices.put(mac, device);
+        return device;
+    }
+
+    public synchronized Device getDevice(String mac) {
+        return devices.get(mac);
+    }
+
+    public synchronized List<Device> getDevices() {
+        return new ArrayList<Device>(devices.values());
+    }
+
+    public void stop() {
+        running = false;
+        socket.close();
+    }
+
+    private static String[] specOf(String productId) {
+        for (String[] product : PRODUCTS) {
+            for (int i = 2; i < product.length; i++) {
+                if (product[i].equals(productId)) {
+                    return product;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void serve() {
+        byte[] buffer = new byte[4096];
+        while (running) {
+            DatagramPacket datagram = new DatagramPacket(buffer, buffer.length);
+            try {
+                socket.receive(datagram);
+                handle(Arrays.copyOf(datagram.getData(), datagram.getLength()), datagram.getSocketAddress());
+            } catch (IOException e) {
+                if (!running) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void handle(byte[] bytes, SocketAddress from) throws IOException {
+        if (new String(bytes, UTF8).startsWith("HF-A11ASSISTHREAD")) {
+            String ip = ((InetSocketAddress) socket.getLocalSocketAddress()).getAddress().getHostAddress();
+            for (Device d : getDevices()) {
+                send(from, (ip + "," + d.mac + ",HF-LPB100").getBytes(UTF8));
+            }
+            return;
+        }
+        if (bytes.length < 10) {
+            return;
+        }
+        short msgId = (short) ((bytes[2] & 0xFF) << 8 | bytes[3] & 0xFF);
+        boolean encrypted = (bytes[1] >> 6 & 1) == 1;
+        Device device = null;
+        byte[] plain = bytes;
+        if (encrypted) {
+            for (Device d : getDevices()) {
+                byte[] candidate = decrypt(bytes, d.accessKey);
+                if (d.mac.equals(macOf(candidate)) && candidate[7] == checksum(candidate)) {
+                    device = d;
+                    plain = candidate;
+                    break;
+                }
+            }
+            if (device == null) {
+                answer(from, 0, msgId, AUTH_FAILED, new byte[0]);
+                return;
+            }
+        }
+        int type = plain[8] & 0xFF;
+        byte[] body = Arrays.copyOfRange(plain, 10, plain.length);
+        if (type == TaskFactory.TYPE_SCAN) {
+            String productId = new String(body, UTF8);
+            for (Device d : getDevices()) {
+                if (d.productId.equals(productId)) {
+                    answer(from, TaskFactory.TYPE_SCAN, (short) 0, 0, describe(d).getBytes(UTF8));
+                }
+            }
+            return;
+        }
+        if (type == TaskFactory.TYPE_LOGIN) {
+            ByteReader reader = new ByteReader(body, 0);
+            boolean accepted = body.length > 4 && reader.readInt() != 0;
+            answer(from, type, msgId, accepted ? 0 : 1, new byte[0]);
+            return;
+        }
+        if (!encrypted || type == TaskFactory.TYPE_AUTHORIZE) {
+            return; // heartbeat, register, LAN session packets and authorize want no answer
+        }
+        body = Arrays.copyOfRange(body, 1 + (body[0] & 0xFF), body.length);
+        ByteReader reader = new ByteReader(body, 0);
+        switch (type) {
+            case TaskFactory.TYPE_SET_ACCESS_KEY:
+                device.accessKey = reader.readInt();
+                answer(from, type, msgId, 0, intBytes(device.accessKey));
+                break;
+            case TaskFactory.TYPE_SUBSCRIBE_KEY:
+                answer(from, type, msgId, 0, intBytes(device.subKey));
+                break;
+            case TaskFactory.TYPE_PIPE:
+                answer(from, type, msgId, 0, new byte[0]);
+                for (byte[] frame : pipe(device, Arrays.copyOfRange(body, 1, body.length))) {
+                    push(from, device, frame);
+                }
+                break;
+            default: // handshake, subscribe, probe (no data points), data points, raw
+                answer(from, type, msgId, 0, new byte[0]);
+        }
+    }
+
+    /** Runs one pipe frame against the device; returns the frames it sends back. */
+    private List<byte[]> pipe(Device d, byte[] frame) {
+        List<byte[]> out = new ArrayList<byte[]>();
+        if (frame.length < 12 || frame[0] != (byte) 0xF4 || frame[1] != (byte) 0xF5 || d.state.length == 0) {
+            return out;
+        }
+        int command = frame[6] & 0xFF;
+        byte[] payload = Arrays.copyOfRange(frame, 10, frame.length - 2);
+        if (d.escaped) {
+            payload = unescape(payload);
+        }
+        synchronized (d) {
+            switch (command) {
+                case 0x01:
+                case 0x30:
+                    out.add(frame(d, frame, command, d.state));
+                    break;
+                case 0x31:
+                    control(d, payload);
+                    out.add(frame(d, frame, 0x32, d.state));
+                    break;
+                case 0x3C:
+                case 0x34:
+                    d.kept.put(command == 0x3C ? 0x3D : 0x33, payload);
+                    out.add(frame(d, frame, command, new byte[1]));
+                    break;
+                case 0x3D:
+                case 0x33:
+                    byte[] kept = d.kept.get(command);
+                    out.add(frame(d, frame, command, kept != null ? kept : command == 0x3D ? new byte[2] : "[]".getBytes(UTF8)));
+                    break;
+                default:
+                    break;
+            }
+        }
+        return out;
+    }
+
+    /** Copies each field whose flag bit is set from the control values into the state. */
+    private static void control(Device d, byte[] payload) {
+        if (payload.length < d.flagBytes) {
+            return;
+        }
+        long flags = 0;
+        for (int i = 0; i < d.flagBytes; i++) {
+            flags = flags << 8 | payload[i] & 0xFF;
+        }
+        for (int[] f : d.fields) {
+            int from = d.flagBytes + f[1];
+            if ((flags >> f[0] & 1) == 1 && from + f[2] <= payload.length && f[3] + f[2] <= d.state.length) {
+                System.arraycopy(payload, from, d.state, f[3], f[2]);
+            }
+        }
+    }
+
+    /** A pipe frame laid out as CmdCode builds them, with the request's device type and model. */
+    private static byte[] frame(Device d, byte[] request, int command, byte[] data) {
+        byte[] payload = d.escaped ? escape(data) : data;
+        int length = payload.length + 8;
+        byte[] frame = new byte[length + 4];
+        frame[0] = (byte) 0xF4;
+        frame[1] = (byte) 0xF5;
+        frame[2] = (byte) (length >> 8);
+        frame[3] = (byte) length;
+        frame[4] = request[4];
+        frame[5] = request[5];
+        frame[6] = (byte) command;
+        frame[7] = 0x02;
+        System.arraycopy(payload, 0, frame, 10, payload.length);
+        byte check = frame[0];
+        for (int i = 1; i < frame.length - 2; i++) {
+            check ^= frame[i];
+        }
+        frame[frame.length - 1] = check;
+        return frame;
+    }
+
+    private static byte[] escape(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte b : data) {
+            out.write(b);
+            if (b == (byte) 0xF4) {
+                out.write(b);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] unescape(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < data.length; i++) {
+            out.write(data[i]);
+            if (data[i] == (byte) 0xF4 && i + 1 < data.length && data[i + 1] == (byte) 0xF4) {
+                i++;
+            }
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] decrypt(byte[] bytes, int key) {
+        byte[] plain = bytes.clone();
+        byte[] tail = CryptoUtils.decrypt(Arrays.copyOfRange(bytes, 6, bytes.length), key);
+        System.arraycopy(tail, 0, plain, 6, tail.length);
+        return plain;
+    }
+
+    private static byte checksum(byte[] plain) {
+        int sum = 0;
+        for (int i = 8; i < plain.length; i++) {
+            sum += plain[i];
+        }
+        return (byte) sum;
+    }
+
+    private static String macOf(byte[] plain) {
+        int length = plain.length > 10 ? plain[10] & 0xFF : 0;
+        return plain.length >= 11 + length ? new String(plain, 11, length, UTF8) : "";
+    }
+
+    /** The device as a scan reply: {"protocol":1,"device":{...}}; the key shows only whether one is set. */
+    private static String describe(Device d) {
+        try {
+            JSONObject device = new JSONObject();
+            device.put("macAddress", d.mac);
+            device.put("productID", d.productId);
+            device.put("deviceID", d.deviceId);
+            device.put("deviceName", "xlink_dev");
+            device.put("version", 3);
+            device.put("accesskey", d.accessKey < 0 ? -1 : 0);
+            return new JSONObject().put("protocol", 1).put("device", device).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void push(SocketAddress to, Device d, byte[] frame) throws IOException {
+        byte[] mac = d.mac.getBytes(UTF8);
+        ByteWriter payload = new ByteWriter(1 + mac.length + frame.length);
+        payload.writeUnsignedByte(mac.length);
+        payload.writeBytes(mac);
+        payload.writeBytes(frame);
+        answer(to, TaskFactory.TYPE_PIPE_PUSH, (short) 0, 0, payload.toByteArray());
+    }
+
+    /** Command, flags (no reply wanted), session id, sequence (the message id answered, 0 for none), code, length. */
+    private void answer(SocketAddress to, int command, short msgId, int code, byte[] payload) throws IOException {
+        ByteWriter out = new ByteWriter(8 + payload.length);
+        out.writeUnsignedByte(command);
+        out.writeUnsignedByte(0x02);
+        out.writeShort((short) (command == TaskFactory.TYPE_PIPE_PUSH ? ++pushes : 0));
+        out.writeShort(msgId);
+        out.writeUnsignedByte(code);
+        out.writeUnsignedByte(Math.min(payload.length, 255));
+        out.writeBytes(payload);
+        send(to, out.toByteArray());
+    }
+
+    private void send(SocketAddress to, byte[] bytes) throws IOException {
+        socket.send(new DatagramPacket(bytes, bytes.length, to));
+    }
+
+    private static byte[] intBytes(int value) {
+        ByteWriter out = new ByteWriter(4);
+        out.writeInt(value);
+        return out.toByteArray();
+    }
+}
