@@ -355,6 +355,6 @@ public class DbUtils {
     }
 
     private static String quote(String name) {
-        return '"' + name + '"';
+        return '`' + name + '`';
     }
 }

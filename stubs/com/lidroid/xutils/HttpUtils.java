@@ -12,16 +12,24 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.cookie.BasicClientCookie;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.Dispatcher;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -39,6 +47,8 @@ public class HttpUtils {
     private int poolSize = 3;
     private long cacheExpiry = 60 * 1000;
     private OkHttpClient client;
+    /** The Apache client view of this HttpUtils; its cookie store holds the cookies the servers set. */
+    private final DefaultHttpClient httpClient = new DefaultHttpClient();
 
     public HttpUtils() {
         this(15 * 1000);
@@ -80,9 +90,28 @@ public class HttpUtils {
             client = new OkHttpClient.Builder().dispatcher(dispatcher)
                     .connectTimeout(connTimeout, TimeUnit.MILLISECONDS)
                     .readTimeout(soTimeout, TimeUnit.MILLISECONDS)
-                    .writeTimeout(soTimeout, TimeUnit.MILLISECONDS).build();
+                    .writeTimeout(soTimeout, TimeUnit.MILLISECONDS).cookieJar(new CookieJar() {
+                        @Override
+                        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                            for (Cookie c : cookies) {
+                                BasicClientCookie cookie = new BasicClientCookie(c.name(), c.value());
+                                cookie.setDomain(c.domain());
+                                cookie.setPath(c.path());
+                                httpClient.getCookieStore().addCookie(cookie);
+                            }
+                        }
+
+                        @Override
+                        public List<Cookie> loadForRequest(HttpUrl url) {
+                            return Collections.emptyList();
+                        }
+                    }).build();
         }
         return client;
+    }
+
+    public HttpClient getHttpClient() {
+        return httpClient;
     }
 
     /** The result handed to onSuccess is the response body as text. */

@@ -1,5 +1,5 @@
 // Stand-in for com.shizhefei.mvc MVCHelper: loads a data source's pages off the main thread into an adapter
-// set on the list (ListView or RecyclerView), loads the next page when the list is scrolled to its end, and
+// set on the list (ListView or RecyclerView), loads the next page when a scroll stops at the list's end, and
 // shows the views of the factory set with setLoadViewFractory.
 package com.shizhefei.mvc;
 
@@ -73,20 +73,20 @@ public class MVCHelper<DATA> {
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
+                    if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() + 1 == view.getCount()) {
+                        loadMore();
+                    }
                 }
 
                 @Override
                 public void onScroll(AbsListView view, int first, int visible, int total) {
-                    if (total > 0 && first + visible >= total) {
-                        loadMore();
-                    }
                 }
             });
         } else if (contentView instanceof RecyclerView) {
             ((RecyclerView) contentView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                         loadMore();
                     }
                 }

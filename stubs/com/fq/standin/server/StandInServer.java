@@ -107,7 +107,7 @@ public final class StandInServer {
         int port = 0;
         String given = System.getProperty(SETTING);
         if (given != null && !given.equals(System.getProperty(OWN))) {
-            port = URI.create(given).getPort();
+            port = Math.max(0, URI.create(given).getPort());
         }
         return start(port);
     }
@@ -310,7 +310,7 @@ public final class StandInServer {
                     r.vars.addProperty("failMsg", f[1]);
                     return new Object[]{200, render(spec.get("fail"), r)};
                 }
-                return error(r.path.matches("/(cloud|account|recipes|health|ota)/.*") ? 400 : 200, code, f[1]);
+                return error(r.path.matches("/(cloud|recipes|health|ota)/.*") ? 400 : 200, code, f[1]);
             }
         }
         JsonObject mine = r.account == null ? null : store(r.account);

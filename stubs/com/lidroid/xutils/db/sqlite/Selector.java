@@ -34,7 +34,7 @@ public class Selector {
     }
 
     public Selector orderBy(String columnName, boolean desc) {
-        orderBy = (orderBy == null ? "" : orderBy + ", ") + '"' + columnName + '"' + (desc ? " DESC" : "");
+        orderBy = (orderBy == null ? "" : orderBy + ", ") + '`' + columnName + '`' + (desc ? " DESC" : "");
         return this;
     }
 

@@ -25,7 +25,7 @@ public class WhereBuilder {
         if (sql.length() > 0 && conj != null) {
             sql.append(' ').append(conj).append(' ');
         }
-        sql.append('"').append(columnName).append("\" ");
+        sql.append('`').append(columnName).append("` ");
         String o = op.trim();
         if (value == null && (o.equals("=") || o.equals("=="))) {
             sql.append("IS NULL");

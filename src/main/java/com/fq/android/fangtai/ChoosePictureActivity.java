@@ -20,7 +20,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.fq.android.fangtai.application.MyApplication;
 import com.fq.android.fangtai.utils.ImageManager;
 
 import java.io.File;

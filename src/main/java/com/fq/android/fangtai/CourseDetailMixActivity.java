@@ -1,5 +1,7 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -82,7 +84,7 @@ public class CourseDetailMixActivity extends BaseFragmentActivity {
 
 	private String mUrl;
 	private FileUtils fileUtils = null;
-	private String url = "http://life.example/app/jsp/course.jsp?id=";
+	private String url = SystemVariable.SERVER__REAL_IP + "/app/jsp/course.jsp?id=";
 	private String dir = "fangtai";
 	private static final String FILE_NAME = "/pic_course_mix.jpg";
 

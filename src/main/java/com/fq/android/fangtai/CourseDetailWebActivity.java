@@ -1,5 +1,7 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,7 +51,7 @@ public class CourseDetailWebActivity extends BaseFragmentActivity {
 	private double fee;
 	private String mUrl = null;
 	private int ID;
-	private String url = "http://203.0.113.10:8180/app/jsp/course.jsp?id=";
+	private String url = SystemVariable.SERVER__REAL_IP + "/app/jsp/course.jsp?id=";
 
 	private WebView mWebView = null;
 	private String url_pic;

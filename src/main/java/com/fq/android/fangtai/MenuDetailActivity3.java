@@ -1,5 +1,7 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -87,7 +89,7 @@ public class MenuDetailActivity3 extends BaseFragmentActivity {
 	
 	private  FileUtils fileUtils = null;
 	private String testImage;
-	private String url = "http://203.0.113.10:8180/app/jsp/recipe.jsp?id=";
+	private String url = SystemVariable.SERVER__REAL_IP + "/app/jsp/recipe.jsp?id=";
 	private String url_detail;
 	private String url_pic;
 	private String dir = "fangtai";

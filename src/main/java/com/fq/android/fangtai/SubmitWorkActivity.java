@@ -1,5 +1,7 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -122,7 +124,7 @@ public class SubmitWorkActivity extends AnimateActity implements View.OnClickLis
                 uploadState = 1;
                 
                 final RequestParams params = new RequestParams();
-                String url = "http://203.0.113.10/fotileApp/client/commit_homework.do";
+                String url = SystemVariable.SERVER__REAL_IP + "/fotileApp/client/commit_homework.do";
                 try {
                     params.put("homeworkPhoto",
                             new File(imagePath));

@@ -1,5 +1,7 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -53,7 +55,7 @@ public class ThemeDetailActivity extends BaseFragmentActivity
     private String       testImage;
     private int          mThemeId;
     private int          clientId;
-    String               url      = "http://203.0.113.10:8180/demoApp/jsp/demo/recipe.jsp?id=";
+    String               url      = SystemVariable.SERVER__REAL_IP + "/demoApp/jsp/demo/recipe.jsp?id=";
     private String       dir      = "fangtai";
     private FileUtils    fileUtils=null;
     private static final int  INIT_SDK = 1;

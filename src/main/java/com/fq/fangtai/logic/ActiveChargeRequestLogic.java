@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -35,7 +37,7 @@ public class ActiveChargeRequestLogic {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.sendPostRequest("http://api.example/mobileApp/trade/chargeActivity",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/mobileApp/trade/chargeActivity",
                 new FQHttpParams(jsonObject), mUpdateHandle);
     }
 

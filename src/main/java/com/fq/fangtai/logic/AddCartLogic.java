@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.http.async.HttpHelper;
@@ -30,7 +32,7 @@ public class AddCartLogic {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.sendPostRequest("http://api.example/mobileApp/course/addToCar",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/mobileApp/course/addToCar",
                 new FQHttpParams(jsonObject), mCartHandle);
     }
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.SimpleWork;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -31,7 +33,7 @@ public class AllWorkLogic {
 			mObject.put("record", mObject2);
 			HttpHelper
 					.sendPostRequest(
-							"http://203.0.113.10/exampleApp/recipe/get_homework_by_recipe",
+							SystemVariable.SERVER__REAL_IP + "/exampleApp/recipe/get_homework_by_recipe",
 							new FQHttpParams(mObject), (FQHttpResponseHandle) mHandle);
 		} catch (Exception e) {
 			e.printStackTrace();

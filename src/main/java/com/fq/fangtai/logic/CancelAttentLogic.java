@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -30,7 +32,7 @@ public class CancelAttentLogic {
 			e.printStackTrace();
 		}
 
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/favoriteClient", new FQHttpParams(object), mUpdateHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/favoriteClient", new FQHttpParams(object), mUpdateHandle);
 	}
 
 	public CancelAttentLogic(CancelAttentInterface inf) {

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -26,7 +28,7 @@ public class CancelCollectActionLogic {
 		lmap.put("id", id);
 		lmap.put("type", type);
 		JSONObject jb = JsonHelper.createJson(lmap);
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/cancel_favorite", new
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/cancel_favorite", new
 				FQHttpParams
 				(jb), mHandle);
 	}

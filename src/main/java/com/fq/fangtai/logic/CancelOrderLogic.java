@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -29,7 +31,7 @@ public class CancelOrderLogic {
 			e.printStackTrace();
 		}
 
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/course/deleteOfflineCourseOrder", new FQHttpParams(object), mUpdateHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/deleteOfflineCourseOrder", new FQHttpParams(object), mUpdateHandle);
 	}
 
 	public CancelOrderLogic(CancelOrderInterface inf) {

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.CartCourse;
 import com.fq.fangtai.entity.CartProduct;
 import com.fq.fangtai.entity.ShopInfo;
@@ -32,7 +34,7 @@ public class CartShopLogic {
         this.mInterface = mInterface;
         Map<String, Object> mParams = new HashMap<String, Object>();
         JSONObject mObject = JsonHelper.createJson(mParams);
-        HttpHelper.sendPostRequest("http://api.example/store/shop.do?method=getShopCar",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/store/shop.do?method=getShopCar",
                 new FQHttpParams(mObject), mHandle);
     }
 

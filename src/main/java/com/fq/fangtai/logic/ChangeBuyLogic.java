@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.GoodsDetail;
 import com.fq.fangtai.entity.User;
 import com.fq.fangtai.util.JsonHelper;
@@ -34,7 +36,7 @@ public class ChangeBuyLogic {
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("clientId", User.getInstance().getId());
 		JSONObject jb = JsonHelper.createJson(param);
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/my_gift", new FQHttpParams(jb), mHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/my_gift", new FQHttpParams(jb), mHandle);
 	}
 	
 	class ChangeBuyHandle implements FQHttpResponseHandle {

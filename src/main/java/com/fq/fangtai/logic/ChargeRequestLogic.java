@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -32,7 +34,7 @@ public class ChargeRequestLogic {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.sendPostRequest("http://api.example/mobileApp/trade/charge",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/mobileApp/trade/charge",
                 new FQHttpParams(jsonObject), mUpdateHandle);
     }
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -36,7 +38,7 @@ public class CheckVerifyCodeLogic {
 							.toUpperCase());
 			mObject.put("record", mObject2);
 			HttpHelper.sendPostRequest(
-					"http://api.example/mobileApp/client/validateCodeIsTrue",
+					SystemVariable.SERVER__REAL_IP + "/mobileApp/client/validateCodeIsTrue",
 					new FQHttpParams(mObject), mHandle);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.City;
 import com.fq.fangtai.util.Constants;
 import com.fq.fangtai.util.JsonHelper;
@@ -37,7 +39,7 @@ public class CityLogic {
 
 	public void requestCitys() {
 		JSONObject jb = JsonHelper.createJson(null);
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/city/get_all_city", new FQHttpParams(jb), mHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/city/get_all_city", new FQHttpParams(jb), mHandle);
 	}
 
 	private LatitudeHandle mLatitudeHandle;
@@ -58,7 +60,7 @@ public class CityLogic {
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("name", cityName);
 		JSONObject jb = JsonHelper.createJson(param);
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/city/get_city_id_by_name",
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/city/get_city_id_by_name",
 				new FQHttpParams(jb), mLocationHandle);
 	}
 

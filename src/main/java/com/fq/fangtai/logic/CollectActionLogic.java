@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -35,7 +37,7 @@ public class CollectActionLogic {
         mParams.put("type", type);
         JSONObject mObject = JsonHelper.createJson(mParams);
 
-        HttpHelper.sendPostRequest("http://api.example/mobileApp/client/favorite",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/mobileApp/client/favorite",
                 new FQHttpParams(mObject), mHandle);
     }
 

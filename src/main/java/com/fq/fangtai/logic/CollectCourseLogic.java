@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.http.async.HttpHelper;
@@ -29,7 +31,7 @@ public class CollectCourseLogic {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.sendPostRequest("http://api.example/mobileApp/course/favoriteCourse",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/mobileApp/course/favoriteCourse",
                 new FQHttpParams(jsonObject), mCollectHandle);
     }
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.CommentMenu;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -27,7 +29,7 @@ public class CommentMenuLogic {
 		try {
 			mObject2.put("recipeId", recipeId);
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/exampleApp/recipe/get_recipe_message",
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/exampleApp/recipe/get_recipe_message",
 					new FQHttpParams(mObject), (FQHttpResponseHandle) mHandle);
 
 		} catch (Exception e) {

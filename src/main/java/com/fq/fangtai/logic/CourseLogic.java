@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.OfflineClassInfo2;
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
@@ -37,7 +39,7 @@ public class CourseLogic {
             mObject2.put("page", page);
             mObject2.put("valcode", MD5.Md5(String.valueOf(cityid) + String.valueOf(page) + "VALCODE_SALT_PLACEHOLDER").toUpperCase());
             mObject.put("record", mObject2);
-            HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/recipe/courseList",
+            HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/recipe/courseList",
                     new FQHttpParams(mObject), mHandle);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.OrderInfo;
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
@@ -43,7 +45,7 @@ public class CourseOrderListLogic {
 	    } catch (JSONException e2) {
 	        e2.printStackTrace();
 	    }
-        HttpHelper.sendPostRequest("http://life.example/kitchenApp/course/offlineCourseOrderList",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/offlineCourseOrderList",
                                    new FQHttpParams(order), mUpdateHandle);
     }
     

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.http.async.HttpHelper;
@@ -29,7 +31,7 @@ public class DailySignLogic {
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-        HttpHelper.sendPostRequest("http://life.example/kitchenApp/client/sign", new FQHttpParams(course), mSignHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/sign", new FQHttpParams(course), mSignHandle);
     }
 
     public DailySignLogic(DailySignInterface inf) {

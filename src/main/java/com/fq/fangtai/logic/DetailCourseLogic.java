@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.CourseDetail;
 import com.fq.fangtai.entity.CourseRecipe;
 import com.fq.fangtai.util.JsonHelper;
@@ -38,7 +40,7 @@ public class DetailCourseLogic {
         map.put("courseid", mCourseid);
         map.put("clientid", mClientid);
         JSONObject jObject = JsonHelper.createJson(map);
-        HttpHelper.sendPostRequest("http://life.example/kitchenApp/course/getCourseInfo", new FQHttpParams(jObject), mHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/getCourseInfo", new FQHttpParams(jObject), mHandle);
     }
 
     class DetailCourseHandle implements FQHttpResponseHandle {

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.MainMaterial;
 import com.fq.fangtai.entity.MenuInfo;
 import com.fq.fangtai.entity.RecipePhotoStep;
@@ -40,7 +42,7 @@ public class DetailMenuLogic {
             course.put("recipeid",mRecipeid);
             course.put("clientid",mClientid);
             courses.put("record", course);
-            HttpHelper.sendPostRequest("http://life.example/kitchenApp/course/getRecipeInfo", new FQHttpParams(courses), mHandle);
+            HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/getRecipeInfo", new FQHttpParams(courses), mHandle);
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.User;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
@@ -34,7 +36,7 @@ public class EnrollLogic {
         map.put("courseId", courseId);
         map.put("clientId", User.getInstance().getId());
         JSONObject mJsonObject = JsonHelper.createJson(map);
-        HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/course/enroll_course", new FQHttpParams(mJsonObject), mEnrollHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/enroll_course", new FQHttpParams(mJsonObject), mEnrollHandle);
     }
 
     public void requestEnrollActivity(String mobile, String name, int activityId) {
@@ -43,7 +45,7 @@ public class EnrollLogic {
         map.put("realname", name);
         map.put("activityId", activityId);
         map.put("clientId", User.getInstance().getId());
-        HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/activity/enroll_activity",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/activity/enroll_activity",
                 new FQHttpParams(JsonHelper.createJson(map)), mEnrollHandle);
     }
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.User;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
@@ -19,7 +21,7 @@ public class ExitLogic {
         map.put("clientId", User.getInstance().getId());
 
         FQHttpParams pararms = new FQHttpParams(JsonHelper.createJson(map));
-        String url = "http://203.0.113.20/kitchenApp/client/logout";
+        String url = SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/logout";
         HttpHelper.sendPostRequest(url, pararms, mHandle);
     }
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.ExperienceStoreDetail;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
@@ -29,7 +31,7 @@ public class ExperienceStoreDetailLogic {
         Map<String, Object> map1 = new HashMap<String, Object>();
         map1.put("id", id);
         JSONObject mObject1 = JsonHelper.createJson(map1);
-        HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/shop/get_shop_info",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/shop/get_shop_info",
                 new FQHttpParams(mObject1), mHandle);
     }
     

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.ExperienceStore;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
@@ -42,14 +44,14 @@ public class ExperienceStoreLogic {
                 Map<String, Object> map1 = new HashMap<String, Object>();
                 map1.put("city", mCityName);
                 JSONObject mObject1 = JsonHelper.createJson(map1);
-                HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/shop/get_topic_shop",
+                HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/shop/get_topic_shop",
                         new FQHttpParams(mObject1), mHandle);
                 break;
             case 2:
                 //all
                 Map<String, Object> map2 = new HashMap<String, Object>();
                 JSONObject mObject2 = JsonHelper.createJson(map2);
-                HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/shop/get_all_shop",
+                HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/shop/get_all_shop",
                         new FQHttpParams(mObject2), mHandle);
                 break;
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.OffLineCourse;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -32,7 +34,7 @@ public class FavoriteCourseLogic {
         try {
             course.put("clientid",mClientid);
             courses.put("record", course);
-            HttpHelper.sendPostRequest("http://life.example/kitchenApp/course/getFavoriteCourse", new FQHttpParams(courses), mHandle);
+            HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/getFavoriteCourse", new FQHttpParams(courses), mHandle);
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.OnLineCourse;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -32,7 +34,7 @@ public class FavoriteRecipeLogic {
         try {
             course.put("clientid",mClientid);
             courses.put("record", course);
-            HttpHelper.sendPostRequest("http://life.example/kitchenApp/course/getFavoriteRecipe", new FQHttpParams(courses), mHandle);
+            HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/getFavoriteRecipe", new FQHttpParams(courses), mHandle);
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -40,7 +42,7 @@ public class GenerateOrderLogic {
 	    } catch (JSONException e2) {
 	        e2.printStackTrace();
 	    }
-        HttpHelper.sendPostRequest("http://life.example/kitchenApp/trade/generateOrderno", new FQHttpParams(order), mUpdateHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/trade/generateOrderno", new FQHttpParams(order), mUpdateHandle);
     }
     
     class GenerateOrderHandle implements FQHttpResponseHandle {

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.HotAdvertise;
 import com.fq.fangtai.entity.HotCourseDetail;
 import com.fq.fangtai.entity.HotCourseInfo;
@@ -31,7 +33,7 @@ public class GetHotCourseLogic {
 			mObject2.put("cityid", cityid);
 			mObject2.put("page", page);
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://life.kitchen.example/kitchenApp/course/getHotCourseList", new FQHttpParams(mObject), mHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/getHotCourseList", new FQHttpParams(mObject), mHandle);
 		} 
         catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.PointInfo;
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
@@ -31,7 +33,7 @@ public class GetMyPointLogic {
 			String valid = String.valueOf(clientId)+"VALCODE_SALT_PLACEHOLDER";
 			mObject2.put("valcode",MD5.Md5(valid).toUpperCase());
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://life.kitchen.example/kitchenApp/client/clientMessageList", 
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/clientMessageList", 
 					new FQHttpParams(mObject), mHandle);
 		} 
         catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.OffLineCourse;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -31,7 +33,7 @@ public class GetOffLineCourseLogic {
 			mObject2.put("cityid", cityid);
 			mObject2.put("page", page);
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://life.kitchen.example/kitchenApp/course/getCourseList", new FQHttpParams(mObject), mHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/getCourseList", new FQHttpParams(mObject), mHandle);
 		} 
         catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.OnLineCourse;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -29,7 +31,7 @@ public class GetOnLineCourseLogic {
         try {
 			mObject2.put("page", page);
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://life.kitchen.example/kitchenApp/course/getRecipeList", new FQHttpParams(mObject), mHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/getRecipeList", new FQHttpParams(mObject), mHandle);
 		} 
         catch (Exception e) {
 			e.printStackTrace();

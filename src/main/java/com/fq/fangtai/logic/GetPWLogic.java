@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -27,7 +29,7 @@ public class GetPWLogic {
         Map<String, Object> map1 = new HashMap<String, Object>();
         map1.put("mobile", phoneNumber);
         JSONObject mObject1 = JsonHelper.createJson(map1);
-        HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/get_client_passwd", new FQHttpParams(mObject1), mHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/get_client_passwd", new FQHttpParams(mObject1), mHandle);
     }
 
     class GetPWLogicHandle implements FQHttpResponseHandle {

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -27,7 +29,7 @@ public class GetVerifyCodeLogic {
         	String valid = phoneNumber+type+"VALCODE_SALT_PLACEHOLDER";
         	mObject2.put("valcode",MD5.Md5(valid).toUpperCase());
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://life.kitchen.example/kitchenApp/client/validateCode", new FQHttpParams(mObject), mHandle);	
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/validateCode", new FQHttpParams(mObject), mHandle);	
         }
         catch (JSONException e) {
 			e.printStackTrace();

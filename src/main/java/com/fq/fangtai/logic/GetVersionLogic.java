@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -20,7 +22,7 @@ public class GetVersionLogic {
     public GetVersionLogic(GetVersionLogicInterface mIn) {
         mInterface = mIn;
         Map<String, Object> map = new HashMap<String, Object>();
-        HttpHelper.sendPostRequest("http://life.kitchen.example/kitchenApp/theme/get_latest_version", 
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/theme/get_latest_version", 
         		new FQHttpParams(JsonHelper.createJson(map)), mHandle);
         
     }

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.Advertise;
 import com.fq.fangtai.util.FQLog;
 import com.fq.fangtai.util.JsonHelper;
@@ -47,9 +49,9 @@ public class HomeLogic {
     public void requestData() {
         JSONObject obj = JsonHelper.createJson(null);
         FQHttpParams params = new FQHttpParams(obj);
-        HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/advertise/get_latest_advertise", params,
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/advertise/get_latest_advertise", params,
                 cookHandle);
-        HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/gift/get_popular_gift", params,
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/gift/get_popular_gift", params,
                 shopHandle);
     }
 
@@ -58,9 +60,9 @@ public class HomeLogic {
         map.put("city", cityName);
         JSONObject mObject1 = JsonHelper.createJson(map);
 
-        HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/course/get_popular_course",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/get_popular_course",
                 new FQHttpParams(mObject1), courseHandle);
-        HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/activity/get_popular_activity",
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/activity/get_popular_activity",
                 new FQHttpParams(mObject1), actionHandle);
     }
 

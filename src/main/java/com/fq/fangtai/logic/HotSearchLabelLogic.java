@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.HotSearchLabel;
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
@@ -31,7 +33,7 @@ public class HotSearchLabelLogic {
         try {
         	record.put("valcode", MD5.Md5("YOUR_VALCODE_SALT").toUpperCase());
             mObject.put("record", record);
-			HttpHelper.sendPostRequest("http://app.service.example/kitchenApp/recipe/hotSearchList", new FQHttpParams(mObject), mHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/recipe/hotSearchList", new FQHttpParams(mObject), mHandle);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.Theme;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
@@ -41,12 +43,12 @@ public class LatestThemeLogic {
         switch (type) {
             case 1:
                 //last
-                HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/theme/get_latest_theme", new FQHttpParams(
+                HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/theme/get_latest_theme", new FQHttpParams(
                         mObject1), mHandle);
                 break;
             case 2:
                 //all
-                HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/theme/get_all_theme", new FQHttpParams(mObject1),
+                HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/theme/get_all_theme", new FQHttpParams(mObject1),
                         mHandle);
                 break;
 

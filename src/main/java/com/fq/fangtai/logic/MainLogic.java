@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.http.async.HttpHelper;
@@ -23,7 +25,7 @@ public class MainLogic {
 			JSONObject newOb =new JSONObject();
 			ob.put("record", newOb );
 			FQHttpParams param =new  FQHttpParams(ob);
-			HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/recipe/get_recipe_category", param, mHandel);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/recipe/get_recipe_category", param, mHandel);
 		} catch (Exception e) {
 		}
 	}

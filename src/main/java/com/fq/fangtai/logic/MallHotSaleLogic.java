@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.GoodsDetail;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
@@ -29,7 +31,7 @@ public class MallHotSaleLogic {
 
         Map<String, Object> map1 = new HashMap<String, Object>();
         JSONObject mObject1 = JsonHelper.createJson(map1);
-        HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/gift/get_popular_gift", new FQHttpParams(mObject1),mHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/gift/get_popular_gift", new FQHttpParams(mObject1),mHandle);
 
     }
 

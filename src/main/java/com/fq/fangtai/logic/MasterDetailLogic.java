@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.Master;
 import com.fq.fangtai.entity.Recipe;
 import com.fq.fangtai.entity.User;
@@ -32,7 +34,7 @@ public class MasterDetailLogic {
         map.put("masterId", masterId);
         map.put("clientId", User.getInstance().getId());
         JSONObject mObject = JsonHelper.createJson(map);
-        HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/master/get_master_info",  new FQHttpParams(mObject), mHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/master/get_master_info",  new FQHttpParams(mObject), mHandle);
 
     }
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.AssistMaterial;
 import com.fq.fangtai.entity.MainMaterial;
 import com.fq.fangtai.entity.Recipe;
@@ -41,7 +43,7 @@ public class MenuDetailLogic {
         map.put("clientId", User.getInstance().getId());
         JSONObject mObject = JsonHelper.createJson(map);
 
-        HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/recipe/get_recipe_info",  new FQHttpParams(mObject), mHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/recipe/get_recipe_info",  new FQHttpParams(mObject), mHandle);
 
     }
 

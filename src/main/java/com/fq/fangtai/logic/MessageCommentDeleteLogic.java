@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -29,7 +31,7 @@ public class MessageCommentDeleteLogic {
             e1.printStackTrace();
         }
 
-        HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/client/messageCommentDelete", new FQHttpParams(json), mUpdateHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/client/messageCommentDelete", new FQHttpParams(json), mUpdateHandle);
 
     }
 

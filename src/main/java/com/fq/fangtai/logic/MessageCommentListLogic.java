@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.MessageComment;
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
@@ -34,7 +36,7 @@ public class MessageCommentListLogic {
             e1.printStackTrace();
         }
 
-        HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/client/messageCommentList", new FQHttpParams(json), mUpdateHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/client/messageCommentList", new FQHttpParams(json), mUpdateHandle);
 
     }
 

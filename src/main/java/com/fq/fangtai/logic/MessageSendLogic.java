@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -32,7 +34,7 @@ public class MessageSendLogic {
             e1.printStackTrace();
         }
 
-        HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/client/messageComment", new FQHttpParams(json), mUpdateHandle);
+        HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/client/messageComment", new FQHttpParams(json), mUpdateHandle);
 
     }
 

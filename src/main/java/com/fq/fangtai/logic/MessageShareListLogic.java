@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.MessageShare;
 import com.fq.fangtai.entity.PhotoUrl;
 import com.fq.fangtai.util.MD5;
@@ -32,7 +34,7 @@ public class MessageShareListLogic {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/messageShareList", new FQHttpParams(
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/messageShareList", new FQHttpParams(
 						json), mUpdateHandle);
 	}
 	public  interface MessageShareListInterface extends FangTaiLogicBaseInterface {

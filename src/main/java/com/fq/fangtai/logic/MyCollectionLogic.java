@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.Master;
 import com.fq.fangtai.entity.OfflineActivityInfo;
 import com.fq.fangtai.entity.OfflineClassInfo;
@@ -43,7 +45,7 @@ public class MyCollectionLogic {
 			mStyle=4;
 		}
 		JSONObject mObject = JsonHelper.createJson(map);
-		 HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/my_favorite",new FQHttpParams(mObject),mHandle);
+		 HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/my_favorite",new FQHttpParams(mObject),mHandle);
 	}
 	public interface MyCollectionLogicInterface extends FangTaiLogicBaseInterface{
 		public void OnMenuDetail(ArrayList<Recipe> recipeList);

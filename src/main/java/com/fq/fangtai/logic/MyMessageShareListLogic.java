@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.MyMessageShare;
 import com.fq.fangtai.entity.PhotoUrl;
 import com.fq.fangtai.util.MD5;
@@ -30,7 +32,7 @@ public class MyMessageShareListLogic {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/myMessageShareList", new FQHttpParams(
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/myMessageShareList", new FQHttpParams(
 						json), mUpdateHandle);
 	}
 	public  interface MyMessageShareListInterface extends FangTaiLogicBaseInterface {

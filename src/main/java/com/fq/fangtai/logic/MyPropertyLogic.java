@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -22,7 +24,7 @@ public class MyPropertyLogic {
 		Map<String,Object> map = new HashMap<String,Object>();
 		map.put("clientId", mClientId);
 		JSONObject mObject = JsonHelper.createJson(map);
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/my_point", new FQHttpParams(mObject),
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/my_point", new FQHttpParams(mObject),
 				mHandle);
 		
 	}

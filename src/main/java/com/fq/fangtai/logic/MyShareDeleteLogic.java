@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -24,7 +26,7 @@ public class MyShareDeleteLogic {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/messageDelete", new FQHttpParams(
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/messageDelete", new FQHttpParams(
 						json), mUpdateHandle);
 	}
 	public  interface MyShareDeleteInterface extends FangTaiLogicBaseInterface {

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.OfflineClassInfo;
 import com.fq.fangtai.entity.Recipe;
 import com.fq.fangtai.entity.User;
@@ -32,7 +34,7 @@ public class MyWorkLogic {
 			Map<String,Object> map = new HashMap<String,Object>();
 			map.put("clientId", User.getInstance().getId());
 			JSONObject mObject = JsonHelper.createJson(map);
-			HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/my_homework",
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/my_homework",
 					new FQHttpParams(mObject), mHandle);
 			break;
 		case 2:
@@ -40,7 +42,7 @@ public class MyWorkLogic {
 			map1.put("mobile", User.getInstance().getMobile());
 			map1.put("clientId", User.getInstance().getId());
 			JSONObject mObject1 = JsonHelper.createJson(map1);
-			HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/client/my_course",
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/my_course",
 					new FQHttpParams(mObject1), mHandle);
 			break;
 

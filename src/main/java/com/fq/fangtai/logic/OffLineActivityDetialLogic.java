@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.OfflineActivityInfo;
 import com.fq.fangtai.entity.User;
 import com.fq.fangtai.util.JsonHelper;
@@ -49,7 +51,7 @@ public class OffLineActivityDetialLogic {
 		HashMap<String, Object> maps = new HashMap<String, Object>();
 		maps.put("activityId", info.getId());
 		maps.put("clientId", User.getInstance().getId());
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/activity/get_activity_info",
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/activity/get_activity_info",
 				new FQHttpParams(JsonHelper.createJson(maps)), mHandle);
 	}
 
@@ -63,7 +65,7 @@ public class OffLineActivityDetialLogic {
 		HashMap<String, Object> maps = new HashMap<String, Object>();
 		maps.put("activityId", id);
 		maps.put("clientId", User.getInstance().getId());
-		HttpHelper.sendPostRequest("http://203.0.113.10/kitchenApp/activity/get_activity_info",
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/activity/get_activity_info",
 				new FQHttpParams(JsonHelper.createJson(maps)), mHandle);
 	}
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.OffiineClassDetial;
 import com.fq.fangtai.entity.OfflineClassInfo;
 import com.fq.fangtai.entity.User;
@@ -29,7 +31,7 @@ public class OffLineClassDetialLogic {
 		maps.put("courseId", classInfo.getId());
 		maps.put("clientId", User.getInstance().getId());
 		JSONObject mJsonObject = JsonHelper.createJson(maps);
-		HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/course/offlineCourseInfo", new FQHttpParams(mJsonObject), mHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/course/offlineCourseInfo", new FQHttpParams(mJsonObject), mHandle);
 	}
 	
 	public void requireDataWithClassId(int classId){
@@ -39,7 +41,7 @@ public class OffLineClassDetialLogic {
 		maps.put("courseId", classId);
 		maps.put("clientId", User.getInstance().getId());
 		JSONObject mJsonObject = JsonHelper.createJson(maps);
-		HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/course/offlineCourseInfo", new FQHttpParams(mJsonObject), mHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/course/offlineCourseInfo", new FQHttpParams(mJsonObject), mHandle);
 	}
 	
 	class Handle implements FQHttpResponseHandle {

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.City;
 import com.fq.fangtai.entity.OfflineActivityInfo;
 import com.fq.fangtai.entity.OfflineClassInfo;
@@ -41,7 +43,7 @@ public class OffLineClassLogic {
 			e.printStackTrace();
 		}
 			
-		HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/course/get_course_by_city_id", new FQHttpParams(jObject), mClssHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/course/get_course_by_city_id", new FQHttpParams(jObject), mClssHandle);
 	}
 	
 	public void requireClassWithCityId(int cityId){
@@ -55,7 +57,7 @@ public class OffLineClassLogic {
 			e.printStackTrace();
 		}
 			
-		HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/course/get_course_by_city_id", new FQHttpParams(jObject), mClssHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/course/get_course_by_city_id", new FQHttpParams(jObject), mClssHandle);
 	}
 	
 	public void requireActivityWithActivityInfo(City city){
@@ -69,7 +71,7 @@ public class OffLineClassLogic {
 			e.printStackTrace();
 		}
 			
-		HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/activity/get_activity_by_city_id", new FQHttpParams(jObject), mActivityHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/activity/get_activity_by_city_id", new FQHttpParams(jObject), mActivityHandle);
 	}
 	
 	public void requireActivityWithCityId(int cityId){
@@ -83,7 +85,7 @@ public class OffLineClassLogic {
 			e.printStackTrace();
 		}
 			
-		HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/activity/get_activity_by_city_id", new FQHttpParams(jObject), mActivityHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/activity/get_activity_by_city_id", new FQHttpParams(jObject), mActivityHandle);
 	}
 	
 	

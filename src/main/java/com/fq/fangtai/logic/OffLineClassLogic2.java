@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.City;
 import com.fq.fangtai.entity.OfflineActivityInfo;
 import com.fq.fangtai.entity.OfflineClassInfo2;
@@ -48,7 +50,7 @@ public class OffLineClassLogic2 {
 			e.printStackTrace();
 		}
 		HttpHelper.sendPostRequest(
-				"http://203.0.113.10/fotileApp/course/offlineCourseList",
+				SystemVariable.SERVER__REAL_IP + "/fotileApp/course/offlineCourseList",
 				new FQHttpParams(mObject), mClssHandle);
 	}
 
@@ -69,7 +71,7 @@ public class OffLineClassLogic2 {
 			e.printStackTrace();
 		}
 		HttpHelper.sendPostRequest(
-				"http://203.0.113.10/fotileApp/course/offlineCourseList",
+				SystemVariable.SERVER__REAL_IP + "/fotileApp/course/offlineCourseList",
 				new FQHttpParams(mObject), mClssHandle);
 	}
 
@@ -91,7 +93,7 @@ public class OffLineClassLogic2 {
 		}
 
 		HttpHelper.sendPostRequest(
-				"http://203.0.113.10/fotileApp/activity/offlineCourseList",
+				SystemVariable.SERVER__REAL_IP + "/fotileApp/activity/offlineCourseList",
 				new FQHttpParams(jObject), mActivityHandle);
 	}
 
@@ -111,7 +113,7 @@ public class OffLineClassLogic2 {
 		}
 
 		HttpHelper.sendPostRequest(
-				"http://203.0.113.10/fotileApp/activity/offlineCourseList",
+				SystemVariable.SERVER__REAL_IP + "/fotileApp/activity/offlineCourseList",
 				new FQHttpParams(jObject), mActivityHandle);
 	}
 

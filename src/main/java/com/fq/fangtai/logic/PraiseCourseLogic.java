@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.http.async.HttpHelper;
@@ -34,7 +36,7 @@ public class PraiseCourseLogic {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpHelper.sendPostRequest("http://app.service.example/kitchenApp/course/agreeCourse",
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/agreeCourse",
 				new FQHttpParams(json), mPraiseHandle);
 	}
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.http.async.HttpHelper;
@@ -33,7 +35,7 @@ public class PraiseRecipeLogic {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpHelper.sendPostRequest("http://app.service.example/kitchenApp/course/agreeRecipe",
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/course/agreeRecipe",
 				new FQHttpParams(json), mPraiseHandle);
 	}
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.SimpleMenu;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -32,7 +34,7 @@ public class RecipeCategoryLogic {
 			mObject2.put("sortType",paixu);
 
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/recipe/sort_recipe", new FQHttpParams(mObject), mHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/recipe/sort_recipe", new FQHttpParams(mObject), mHandle);
 		} catch (Exception e) {
 		}
 	}

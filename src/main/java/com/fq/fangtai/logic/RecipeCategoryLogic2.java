@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.SimpleMenu;
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
@@ -34,7 +36,7 @@ public class RecipeCategoryLogic2 {
 			String val=MD5.Md5(String.valueOf(style) + String.valueOf(page) + "VALCODE_SALT_PLACEHOLDER").toUpperCase();
 			mObject2.put("valcode", val);
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/fotileApp/recipe/recipeList", new FQHttpParams(mObject), mHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/fotileApp/recipe/recipeList", new FQHttpParams(mObject), mHandle);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

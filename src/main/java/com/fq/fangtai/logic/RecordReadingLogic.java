@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -36,7 +38,7 @@ public class RecordReadingLogic {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpHelper.sendPostRequest("http://app.service.example/kitchenApp/client/clientReading",
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/clientReading",
 				new FQHttpParams(json), mUpdateHandle);
 	}
 

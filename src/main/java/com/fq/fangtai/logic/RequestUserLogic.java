@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.FQLog;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.fangtai.util.MD5;
@@ -38,7 +40,7 @@ public class RequestUserLogic {
 		map.put("valcode", MD5.Md5(mobile + password + source + "YOUR_VALCODE_SALT").toUpperCase());
 		JSONObject obj = JsonHelper.createJson(map);
 		FQHttpParams params = new FQHttpParams(obj);
-		HttpHelper.sendPostRequest("http://app.service.example/kitchenApp/client/clientRegister", params, userHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/clientRegister", params, userHandle);
 	}
 	
 	// 登陆
@@ -49,7 +51,7 @@ public class RequestUserLogic {
 			map.put("valcode", MD5.Md5(mobile + password + "YOUR_VALCODE_SALT").toUpperCase());
 			JSONObject obj = JsonHelper.createJson(map);
 			FQHttpParams params = new FQHttpParams(obj);
-			HttpHelper.sendPostRequest("http://app.service.example/kitchenApp/client/clientLogin", params, userHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/clientLogin", params, userHandle);
 		}
 
 	class UserHandle implements FQHttpResponseHandle {

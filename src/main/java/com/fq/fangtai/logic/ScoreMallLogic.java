@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.GoodsDetail;
 import com.fq.fangtai.entity.User;
 import com.fq.fangtai.util.JsonHelper;
@@ -34,7 +36,7 @@ public class ScoreMallLogic {
 			mJsonObject2.put("contactMobile", phone);
 			mJsonObject2.put("contactAddress", adress);
 			mJsonObject.put("record", mJsonObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/app/client/exchange_gift", new FQHttpParams(mJsonObject), mExchageHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/client/exchange_gift", new FQHttpParams(mJsonObject), mExchageHandle);
 		} catch (Exception e) {
 
 		}
@@ -50,7 +52,7 @@ public class ScoreMallLogic {
 			mJsonObject2.put("contactMobile", phone);
 			mJsonObject2.put("contactAddress", adress);
 			mJsonObject.put("record", mJsonObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/app/client/exchange_gift", new FQHttpParams(mJsonObject), mExchageHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/client/exchange_gift", new FQHttpParams(mJsonObject), mExchageHandle);
 		} catch (Exception e) {
 
 		}
@@ -63,7 +65,7 @@ public class ScoreMallLogic {
 		try {
 			mJsonObject2.put("id", data.getId());
 			mJsonObject.put("record", mJsonObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/app/gift/get_gift_info", new FQHttpParams(mJsonObject), mGetDetiaHandleHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/gift/get_gift_info", new FQHttpParams(mJsonObject), mGetDetiaHandleHandle);
 		} catch (Exception e) {
 
 		}
@@ -75,7 +77,7 @@ public class ScoreMallLogic {
 		try {
 			mJsonObject2.put("id", id);
 			mJsonObject.put("record", mJsonObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/app/gift/get_gift_info", new FQHttpParams(mJsonObject), mGetDetiaHandleHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/gift/get_gift_info", new FQHttpParams(mJsonObject), mGetDetiaHandleHandle);
 		} catch (Exception e) {
 
 		}

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.SearchCity;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
@@ -33,7 +35,7 @@ public class SearchCityLogic {
 		
 		JSONObject mObject1 = JsonHelper.createJson(map1);
 		
-		HttpHelper.sendPostRequest("http://life.example/app/city/search_city", new FQHttpParams(
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/city/search_city", new FQHttpParams(
 				mObject1), mHandle);
 	}
 	

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.Recipe;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -26,7 +28,7 @@ public class SearchMenuLogic {
 		try {
 			mJsonObject2.put("keyword", name);
 			mJsonObject.put("record", mJsonObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/app/recipe/search_recipe", new FQHttpParams(mJsonObject), mHandle);
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/recipe/search_recipe", new FQHttpParams(mJsonObject), mHandle);
 		} catch (Exception e) {
 
 		}

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -28,7 +30,7 @@ public class ShareGetPointLogic {
 			mObject2.put("valcode", Md5String);
 			mObject.put("record", mObject2);
 			HttpHelper.sendPostRequest(
-					"http://life.example/app/client/sharePoint", new FQHttpParams(
+					SystemVariable.SERVER__REAL_IP + "/app/client/sharePoint", new FQHttpParams(
 					mObject), mHandle);
 		} catch (Exception e) {
 			e.printStackTrace();

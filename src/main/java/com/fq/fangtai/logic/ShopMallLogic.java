@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.ProductAdvertise;
 import com.fq.fangtai.entity.ProductCare;
 import com.fq.fangtai.entity.ProductHot;
@@ -43,7 +45,7 @@ public class ShopMallLogic {
 		map.put("page", page);
 		JSONObject mObject = JsonHelper.createJson(map);
 
-		HttpHelper.sendPostRequest("http://life.example/app/shop/getProductList", new FQHttpParams(
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/shop/getProductList", new FQHttpParams(
 				mObject), mHandle);
 	}
 

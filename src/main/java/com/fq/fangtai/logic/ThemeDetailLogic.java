@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.ThemeDetail;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
@@ -24,7 +26,7 @@ public class ThemeDetailLogic {
 		Map<String, Object> map1 = new HashMap<String, Object>();
 		map1.put("id", mThemeId);
 		JSONObject mObject1 = JsonHelper.createJson(map1);
-		HttpHelper.sendPostRequest("http://203.0.113.10/app/theme/get_theme_info", new FQHttpParams(mObject1), mHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/theme/get_theme_info", new FQHttpParams(mObject1), mHandle);
 	}
 
 	class ThemeDetailLogicHandle implements FQHttpResponseHandle {

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.Theme;
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
@@ -32,7 +34,7 @@ public class ThemeListLogic{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpHelper.sendPostRequest("http://203.0.113.10/app/theme/themeList", new FQHttpParams(jsonObject), mUpdateHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/theme/themeList", new FQHttpParams(jsonObject), mUpdateHandle);
 	}
 	public ThemeListLogic(ThemeListInterface inf) {
 		mInterface = inf;

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.ThemeAdvertise;
 import com.fq.fangtai.entity.ThemeHot;
 import com.fq.fangtai.entity.ThemeInfo;
@@ -42,7 +44,7 @@ public class ThemeMainLogic {
 		try{
 			mObject2.put("page", page);
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://life.example/app/theme/getThemeList",
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/theme/getThemeList",
 							new FQHttpParams(mObject), mHandle);
 		}catch (Exception e) {
 			e.printStackTrace();

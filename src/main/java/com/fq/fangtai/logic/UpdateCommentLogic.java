@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.http.async.HttpHelper;
@@ -35,7 +37,7 @@ public class UpdateCommentLogic {
 			List<String> list = (List<String>) maps.get("commentIds");
 			mObject2.put("commentIds", list);
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/exampleApp/recipe/update_recipe_comment",
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/exampleApp/recipe/update_recipe_comment",
 					new FQHttpParams(mObject), (FQHttpResponseHandle) mUpdateHandle);
 		} catch (Exception e) {
 		}

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -30,7 +32,7 @@ public class UpdateContentMessageLogic{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpHelper.sendPostRequest("http://203.0.113.10/app/client/messageComment", new FQHttpParams(jsonObject), mUpdateHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/client/messageComment", new FQHttpParams(jsonObject), mUpdateHandle);
 	}
 	public UpdateContentMessageLogic(UpdateContentMessageInterface inf) {
 		mInterface = inf;

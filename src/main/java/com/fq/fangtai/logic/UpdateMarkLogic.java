@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.http.async.HttpHelper;
@@ -25,7 +27,7 @@ public class UpdateMarkLogic {
 			mObject.put("record", mObject2);
 			HttpHelper
 					.sendPostRequest(
-							"http://203.0.113.10/exampleApp/recipe/update_homework_mark",
+							SystemVariable.SERVER__REAL_IP + "/exampleApp/recipe/update_homework_mark",
 							new FQHttpParams(mObject), (FQHttpResponseHandle) mHandle);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
@@ -28,7 +30,7 @@ public class UpdateMorePicLogic{
 		map.put("photo", new File(urlStringList.get(0)));
 		// request check code: upper-case MD5 of the client id plus the shared salt
 		map.put("valcode", MD5.Md5(String.valueOf(clientId)+"YOUR_VALCODE_SALT").toUpperCase());	
-		HttpHelper.sendPostRequest("http://203.0.113.10/app/client/commit_share_photo", new FQHttpParams(JsonHelper.createJson(map)), mUpdateHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/client/commit_share_photo", new FQHttpParams(JsonHelper.createJson(map)), mUpdateHandle);
 	}
 	public UpdateMorePicLogic(UpdateMorePicInterface inf) {
 		mInterface = inf;

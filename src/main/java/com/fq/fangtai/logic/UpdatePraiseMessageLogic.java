@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -34,7 +36,7 @@ public class UpdatePraiseMessageLogic {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} 
-		HttpHelper.sendPostRequest("http://life.example/app/client/messagePraise", new FQHttpParams(
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/client/messagePraise", new FQHttpParams(
 				json), mUpdateHandle);
 	}
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.fangtai.util.MD5;
 import com.fq.http.async.FQHttpParams;
@@ -32,7 +34,7 @@ public class UpdatePswLogic {
 		
 		JSONObject json = JsonHelper.createJson(maps);	
 		
-		HttpHelper.sendPostRequest("http://life.example/app/client/clientMobilePassword", new FQHttpParams(
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/client/clientMobilePassword", new FQHttpParams(
 				json), mUpdateHandle);
 	}
 

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.http.async.FQAsyncHttpClient;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.http.async.FQProcessInterface;
@@ -34,7 +36,7 @@ public class UpdateUserIconLogic{
 		params.setUpLoadProcess(mInterface);
 		
 			 FQAsyncHttpClient client = new FQAsyncHttpClient();
-		 client.sendPostRequest("http://203.0.113.10/app/client/commit_client_photo.do", params, mUpdateHandle);
+		 client.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/client/commit_client_photo.do", params, mUpdateHandle);
 	}
 	public UpdateUserIconLogic(UpdateUserIconInterface inf) {
 		mInterface = inf;

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.User;
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.fangtai.util.MD5;
@@ -43,7 +45,7 @@ public class UpdateUserLogic {
 		
 		JSONObject json = JsonHelper.createJson(maps);	
 		
-		HttpHelper.sendPostRequest("http://life.example/app/client/clientModify", new FQHttpParams(
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/client/clientModify", new FQHttpParams(
 				json), mUpdateHandle);
 	}
 

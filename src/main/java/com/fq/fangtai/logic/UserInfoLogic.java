@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.SimpleUserInfo;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -25,7 +27,7 @@ public class UserInfoLogic {
 		try {
 			mObject2.put("recipeId", recipeId);
 			mObject.put("record", mObject2);
-			HttpHelper.sendPostRequest("http://203.0.113.10/exampleApp/recipe/get_recipe_comment",
+			HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/exampleApp/recipe/get_recipe_comment",
 					new FQHttpParams(mObject), (FQHttpResponseHandle) mHandle);
 		} catch (Exception e) {
 		}

@@ -1,5 +1,7 @@
 package com.fq.fangtai.logic;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.util.JsonHelper;
 import com.fq.http.async.FQHttpParams;
 import com.fq.http.async.FQHttpResponseHandle;
@@ -19,7 +21,7 @@ public class ValidateCodeLogic {
 		mInterface = mIn;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("mobile", phoneNumber);
-		HttpHelper.sendPostRequest("http://203.0.113.10/app/client/send_validate_code", new FQHttpParams(JsonHelper.createJson(map)), mHandle);
+		HttpHelper.sendPostRequest(SystemVariable.SERVER__REAL_IP + "/app/client/send_validate_code", new FQHttpParams(JsonHelper.createJson(map)), mHandle);
 	}
 
 	class ValidateCodeLogicHandle implements FQHttpResponseHandle {

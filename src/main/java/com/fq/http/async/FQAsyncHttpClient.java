@@ -1,5 +1,7 @@
 package com.fq.http.async;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import android.os.Handler;
 
 import com.fq.fangtai.util.Constants;
@@ -247,7 +249,7 @@ public class FQAsyncHttpClient extends FQHttpClient {
 					byte[] binaryData, Throwable error) {
 				try {
 					if (url
-							.equals("http://api.example/app/client/clientLogin")) {
+							.equals(SystemVariable.SERVER__REAL_IP + "/app/client/clientLogin")) {
 						synchronized (mIgnoreHandles) {
 							if (mIgnoreHandles.size() > 0) {
 								while (mIgnoreHandles.size() > 0) {

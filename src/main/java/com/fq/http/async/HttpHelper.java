@@ -1,5 +1,7 @@
 package com.fq.http.async;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import com.fq.fangtai.entity.User;
 import com.fq.fangtai.util.MD5;
 
@@ -45,7 +47,7 @@ public class HttpHelper {
 		if (process != null) {
 			params.setUpLoadProcess(process);
 		}
-		String url = "http://api.example/app/client/commit_client_photo.do";
+		String url = SystemVariable.SERVER__REAL_IP + "/app/client/commit_client_photo.do";
 		mClient.sendPostRequest(url, params, handle);
 
 	}
@@ -64,7 +66,7 @@ public class HttpHelper {
 			if (process != null) {
 				params.setUpLoadProcess(process);
 			}
-			String url = "http://api.example/app/client/commit_photo.do";
+			String url = SystemVariable.SERVER__REAL_IP + "/app/client/commit_photo.do";
 			mClient.sendPostRequest(url, params, handle);
 
 		}
@@ -101,7 +103,7 @@ public class HttpHelper {
 		if (process != null) {
 			params.setUpLoadProcess(process);
 		}
-		String url = "http://api.example/app/client/commit_share_photo.do";
+		String url = SystemVariable.SERVER__REAL_IP + "/app/client/commit_share_photo.do";
 		mClient.sendPostRequest(url, params, handle);
 
 	}
@@ -122,7 +124,7 @@ public class HttpHelper {
 		if (process != null) {
 			params.setUpLoadProcess(process);
 		}
-		String url = "http://api.example/app/client/commit_homework.do";
+		String url = SystemVariable.SERVER__REAL_IP + "/app/client/commit_homework.do";
 		mClient.sendPostRequest(url, params, handle);
 
 	}

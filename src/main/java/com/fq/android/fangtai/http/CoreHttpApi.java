@@ -6735,7 +6735,7 @@ public class CoreHttpApi {
         }
     }
 
-    public static void getUserMenu2(String userId, int pageNum) {
+    public static void getUserMenu2(String userId, long pageNum) {
         try {
             JSONObject m_jsonObj = new JSONObject();
             if (userId != null) m_jsonObj.put("userId", userId);
@@ -6766,7 +6766,7 @@ public class CoreHttpApi {
         }
     }
 
-    public static void getCookCurriculumn(String cookid,int pageNum) {
+    public static void getCookCurriculumn(String cookid, long pageNum) {
         try {
             JSONObject m_jsonObj = new JSONObject();
             m_jsonObj.put("cookId", cookid);
@@ -6777,7 +6777,7 @@ public class CoreHttpApi {
         }
     }
 
-    public static void getCookRoom(String cookid,int pageNum) {
+    public static void getCookRoom(String cookid, long pageNum) {
         try {
             JSONObject m_jsonObj = new JSONObject();
             m_jsonObj.put("cookId", cookid);

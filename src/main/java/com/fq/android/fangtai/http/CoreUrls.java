@@ -2038,17 +2038,15 @@ public class CoreUrls {
      * 获取净水机滤芯的时段分布
      */
     public static String getWaterFilterDataByHourUrl(){
-        // This address is fixed, with its own port, and is not built from any SystemVariable base.
-        // Changing the server settings elsewhere does not move this call or the three water filter
-        // calls after it.
-        return "http://203.0.113.10:8080/BDMS/model/device/waterHour";
+        // The water filter calls hang directly under SERVER__REAL_IP, like the old logic layer.
+        return SystemVariable.SERVER__REAL_IP + "/BDMS/model/device/waterHour";
     }
 
     /**
      * 获取净水机滤芯的每天分布
      */
     public static String getWaterFilterDataByDayUrl(){
-        return "http://203.0.113.10:8080/BDMS/model/device/waterDay";
+        return SystemVariable.SERVER__REAL_IP + "/BDMS/model/device/waterDay";
     }
 
     /**
@@ -2057,14 +2055,14 @@ public class CoreUrls {
     public static String getWaterFilterDataByMonthUrl(){
         // This is the same fixed server as the two methods above, but under a different top-level
         // path segment.
-        return "http://203.0.113.10:8080/WaterPurifier/getMonthScan";
+        return SystemVariable.SERVER__REAL_IP + "/WaterPurifier/getMonthScan";
     }
 
     /**
      * 获取净水机滤芯的更换时间接口
      */
     public static String getWaterFilterChipchangeTimeUrl(){
-        return "http://203.0.113.10:8080/WaterPurifier/getFilterScan";
+        return SystemVariable.SERVER__REAL_IP + "/WaterPurifier/getFilterScan";
     }
 
     /**
@@ -2712,10 +2710,8 @@ public class CoreUrls {
      * @return
      */
     public static String sendPwdAndSsid() {
-        // This is a fixed private-range address with no SystemVariable base. It can only be
-        // reached on the local network the phone is currently joined to, not through the servers
-        // used elsewhere in this class.
-        return "http://192.168.1.1/result.htm";
+        // The device's own page in its set-up network; here it goes through SERVER__REAL_IP too.
+        return SystemVariable.SERVER__REAL_IP + "/result.htm";
     }
 
     /**

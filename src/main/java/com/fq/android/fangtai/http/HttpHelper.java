@@ -19,6 +19,7 @@ import com.fq.android.fangtai.http.event.HttpRequestErrorEvent;
 import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.listener.FotileRequestCallBack;
 import com.fq.android.fangtai.manage.AccountManager;
+import com.fq.android.fangtai.utils.AccesstokenUtil;
 import com.fq.android.fangtai.utils.PhotoUtil;
 import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
@@ -40,10 +41,16 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
@@ -867,5 +874,82 @@ public class HttpHelper {
         if (httpHandlerList.containsKey(url)) {
             httpHandlerList.remove(url);
         }
+    }
+
+    /**
+     * Posts jsonData like post(url, apiNo, jsonData). The operate/OTA modules reached this way
+     * answer without a "status" field, so successHandler hands their answers on as
+     * HttpRequestErrorEvent, where their callers read them.
+     */
+    public static void postX4(final String url, final String apiNo, final String jsonData) {
+        post(url, apiNo, jsonData);
+    }
+
+    /**
+     * Posts jsonData to the recipe module with the recipe access token; the answer comes back as an
+     * EventBus event under apiNo, as for postX3 without a callback.
+     */
+    public static void postForAcadem(final String url, final String apiNo, final String jsonData) {
+        Map<String, String> head = new HashMap<String, String>();
+        head.put("Access-Token", AccesstokenUtil.getInstance().getRecipeAccesstoken());
+        postX3(url, apiNo, jsonData, null, null, head, null);
+    }
+
+    /**
+     * Uploads a recorded sound as the request body; answered like upload(uploadUrl, path, params,
+     * head, extras, callBack): the status and body to onResponse, any failure as onError(0, null).
+     */
+    public static void uploadSound(final String uploadUrl, String path, byte[] params,
+                                   Map<String, String> head, final Map<String, String> extras, final FotileRequestCallBack callBack) {
+        final StringCallback stringCallback = new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, String response, int id) {
+                LogHelper.d("========request uploadSound  " + response + " | e:" + e.getMessage());
+                if (callBack != null) {
+                    callBack.onError(0, null);
+                }
+            }
+
+            @Override
+            public void onResponse(int code, String response, int id) {
+                if (callBack != null) {
+                    callBack.onResponse(code, response);
+                }
+            }
+        };
+        ((PostBytesBuilder) OkHttpUtils
+                .postBytes()
+                .url(uploadUrl)
+                .tag(null)
+                .headers(head)
+                .mediaType(MediaType.parse("application/octet-stream"))
+                .bytes(params))
+                .build()
+                .execute(stringCallback);
+    }
+
+    /**
+     * Posts a multipart form: each of params as a text part, each file as a part named "file".
+     * The okhttp callback gets the answer as it is.
+     */
+    public static void post_file(final String url, Map<String, String> head, Map<String, Object> params,
+                                 List<File> files, final String apiNo, Callback callback) {
+        LogHelper.d(String.format("%s %s", url, apiNo));
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (params != null) {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                body.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        if (files != null) {
+            for (File file : files) {
+                body.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+            }
+        }
+        Request.Builder request = new Request.Builder().url(url).post(body.build());
+        if (head != null) {
+            request.headers(Headers.of(head));
+        }
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(request.build()).enqueue(callback);
     }
 }

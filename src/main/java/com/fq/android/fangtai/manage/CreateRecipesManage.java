@@ -360,6 +360,10 @@ public class CreateRecipesManage {
 
     private boolean isUploading = false;
 
+    public void updateRecipes(boolean isCreate, RecipesBean recipes, UpdateRecipesResponse recipesResponse) {
+        updateRecipes(null, isCreate, recipes, recipesResponse);
+    }
+
     public void updateRecipes(Context context, final boolean isCreate, final RecipesBean recipes, final UpdateRecipesResponse recipesResponse) {
         // A call made while an upload is running is ignored, and its callback is never invoked.
         if (isUploading)

@@ -791,7 +791,7 @@ public class HomeManage extends BaseHttpManage {
 
         Homes.getInstance().removeById(homeId);
         try {
-            List<HomeBean> homeBeens = DbHelper.getDbUtils().findAll(Selector.from(HomeBean.class).where("dbUid", "=", AccountManager.getInstance().getAccountsTable().getUser_id()).and("_id", "=", homeId));
+            List<HomeBean> homeBeens = DbHelper.getDbUtils().findAll(Selector.from(HomeBean.class).where("dbUid", "=", AccountManager.getInstance().getAccountsTable().getUser_id()).and("local_id", "=", homeId));
             DbHelper.getDbUtils().deleteAll(homeBeens);
         } catch (Exception e) {
             e.printStackTrace();

@@ -109,13 +109,13 @@ public class XlinkManage implements XlinkNetListener {
         if (SystemVariable.TYPE == 0) {
             // SystemVariable.TYPE picks the server. Any value other than 0 or 1 takes the last
             // branch.
-            XlinkAgent.setCMServer("cloud.vendor.example", 23778);
+            XlinkAgent.setCMServer(java.net.URI.create(SystemVariable.host).getHost(), 23778);
         } else if (SystemVariable.TYPE == 1) {
             //测试环境
-            XlinkAgent.setCMServer("203.0.113.10", 23778);
+            XlinkAgent.setCMServer(java.net.URI.create(SystemVariable.host).getHost(), 23778);
         } else {
             //预测环境
-            XlinkAgent.setCMServer("10.49.2.151", 23778);
+            XlinkAgent.setCMServer(java.net.URI.create(SystemVariable.host).getHost(), 23778);
         }
 
         // The listener is registered before start so callbacks raised during start reach this

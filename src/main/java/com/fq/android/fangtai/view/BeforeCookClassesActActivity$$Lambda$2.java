@@ -7,7 +7,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that forwards to _lambda$initView$1 on the activity it holds. That reference
@@ -33,7 +32,6 @@ final class BeforeCookClassesActActivity$$Lambda$2 implements View.OnClickListen
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Enter and exit bracket the forwarded call, so the activity's work is timed as part of

@@ -2,7 +2,6 @@ package com.fq.android.fangtai.view;
 
 import com.bigkoo.pickerview.TimePickerView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Date;
 
 /**
@@ -28,7 +27,6 @@ final class BeforeCookClassesActActivity$$Lambda$3 implements TimePickerView.OnT
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onTimeSelect(Date date) {
         // The date is passed on as received, with no null check here.
         this.arg$1._lambda$changeDate$2(date);

@@ -1,5 +1,7 @@
 package com.fq.android.fangtai.view;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -74,7 +76,7 @@ public class ClientSDKActivity extends BaseActivity implements View.OnClickListe
     private String currentAmount = "";
     private int Pay_Type = 1;
     private String OrderNumber = "";
-    private static String YOUR_URL1 = "http://203.0.113.10/demo/charge";
+    private static String YOUR_URL1 = SystemVariable.SERVER__REAL_IP + "/demo/charge";
     private static String YOUR_URL2 = Constants.getCoreUrls().CreateCharge();
     public static final String CHARGE_URL1 = YOUR_URL1;
     public static final String CHARGE_URL2 = YOUR_URL2;

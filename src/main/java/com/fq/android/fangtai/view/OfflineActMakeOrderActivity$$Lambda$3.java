@@ -8,7 +8,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener tied to one activity instance. Each click goes to that activity's
@@ -31,7 +30,6 @@ final class OfflineActMakeOrderActivity$$Lambda$3 implements OnClickListener {
         return new OfflineActMakeOrderActivity$$Lambda$3(offlineActMakeOrderActivity);
     }
 
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Enter and exit must stay paired around the handler. If the handler throws,

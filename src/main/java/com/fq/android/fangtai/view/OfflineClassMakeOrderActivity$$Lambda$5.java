@@ -8,7 +8,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 @NBSInstrumented
 final class OfflineClassMakeOrderActivity$$Lambda$5 implements OnClickListener {
@@ -25,7 +24,6 @@ final class OfflineClassMakeOrderActivity$$Lambda$5 implements OnClickListener {
         return instance;
     }
 
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);

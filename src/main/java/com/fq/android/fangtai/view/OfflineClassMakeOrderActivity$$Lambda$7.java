@@ -3,7 +3,6 @@ package com.fq.android.fangtai.view;
 import com.fq.android.fangtai.data.ChooseConsumerCardBean.DataBean;
 import com.fq.android.fangtai.view.dialog.OrderChooseExperienceTicketDialog.OrderChooseExperienceTicketDialogCallBack;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog callback tied to one activity instance. okFinish passes the chosen DataBean and the int
@@ -24,7 +23,6 @@ final class OfflineClassMakeOrderActivity$$Lambda$7 implements OrderChooseExperi
         return new OfflineClassMakeOrderActivity$$Lambda$7(offlineClassMakeOrderActivity);
     }
 
-    @LambdaForm$Hidden
     public void okFinish(DataBean dataBean, int i) {
         // Unlike the click listeners in this package, this callback has no tracing calls around
         // it.

@@ -7,7 +7,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that forwards each click to ScanQRCodeActivity._lambda$initView$0, wrapped in
@@ -33,7 +32,6 @@ final class ScanQRCodeActivity$$Lambda$1 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // The enter and exit tracing calls bracket the forwarded call.

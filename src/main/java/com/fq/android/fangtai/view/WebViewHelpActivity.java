@@ -648,7 +648,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
                         //获取详细页面数据---然后启动智能
                         Map<String, Object> parms = new HashMap<>();
                         parms.put("id", recipeId);
-                        CoreHttpApi.getRecipeDetail(parms, new FotileRequestCallBack(){
+                        CoreHttpApi.getRecipeDetail(new JSONObject(parms).toString(), new FotileRequestCallBack(){
                             @Override
                             public void onResponse(int code, String response) {
                                 super.onResponse(code, response);

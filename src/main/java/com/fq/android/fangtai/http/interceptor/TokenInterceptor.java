@@ -59,19 +59,19 @@ public class TokenInterceptor implements Interceptor {
                     case 4031002:
                     case 4031003:
                         String recipeToken = null;
-                        if (url.contains("http://api.appliance.example")) {
+                        if (url.contains(SystemVariable.SERVER)) {
                             //更新账户token,之后获取一次appRelatedToken
                             recipeToken = getToken();
                         }
                         if (!TextUtils.isEmpty(recipeToken)) {
                             //重新请求
                             //特殊处理食谱
-                            if (url.contains("http://api.appliance.example") && url.contains("recipes")) {
+                            if (url.contains(SystemVariable.SERVER) && url.contains("recipes")) {
                                 request = chain.request().newBuilder()
                                         .header("Access-Token", AccesstokenUtil.getInstance().getRecipeAccesstoken())
                                         .build();
                                 response = chain.proceed(request);
-                            } else if (url.contains("http://api.appliance.example")) {
+                            } else if (url.contains(SystemVariable.SERVER)) {
                                 request = chain.request().newBuilder()
                                         .header("Access-Token", recipeToken)
                                         .build();

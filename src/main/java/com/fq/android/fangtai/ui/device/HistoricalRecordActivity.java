@@ -135,7 +135,7 @@ public class HistoricalRecordActivity extends BaseActivity {
             lastSnapShot = snapshot;
             recordBeanList.add(mBean);
         }
-        mAdapter.setData(recordBeanList);
+        mAdapter.setData((List) recordBeanList);
         mAdapter.notifyDataSetChanged();
     }
 

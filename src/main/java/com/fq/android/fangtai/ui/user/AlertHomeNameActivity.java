@@ -125,7 +125,7 @@ public class AlertHomeNameActivity extends BaseActivity {
     }
 
     @Override
-    protected void showErrorDialog(String ss) {
+    public void showErrorDialog(String ss) {
         getTipsDialog().showDialogWithImg(R.mipmap.search_euip_icon_warn, ss, getString(R.string.i_get_it),
                 new View.OnClickListener() {
                     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.manage.ImageLoaderManager;
-import com.fq.android.fangtai.view.CollegeSiteActivitiesActivity;
+import com.fq.android.fangtai.view.MoreActivitiesActivity;
 import com.fq.android.fangtai.view.adapter.holder.CollegeActivitiesHolder;
 import com.fq.android.fangtai.view.adapter.model.CollegeClassesModel;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -79,7 +79,7 @@ public class CollegeActivitiesAdapter extends BaseRecycleAdapter<CollegeClassesM
                     // handler cannot tell which row was tapped.
                     Message msg = new Message();
                     msg.what = 1;
-                    CollegeSiteActivitiesActivity.mhandler.sendMessage(msg);
+                    MoreActivitiesActivity.mhandler.sendMessage(msg);
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });

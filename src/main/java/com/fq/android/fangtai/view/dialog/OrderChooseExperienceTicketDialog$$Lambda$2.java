@@ -7,7 +7,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener bound to one dialog. It forwards every click to that dialog's _lambda$initView$1
@@ -33,7 +32,6 @@ final class OrderChooseExperienceTicketDialog$$Lambda$2 implements View.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // The enter and exit trace calls bracket the forwarded call, so the recorded click spans

@@ -3,7 +3,6 @@ package com.fq.android.fangtai.view.dialog;
 import com.fq.android.fangtai.data.ChooseConsumerCardBean;
 import com.fq.android.fangtai.view.adapter.ChooseExperienceTicketAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapter callback that passes the chosen bean and its int unchanged to _lambda$initView$3. Unlike
@@ -26,7 +25,6 @@ final class OrderChooseExperienceTicketDialog$$Lambda$4 implements ChooseExperie
     }
 
     @Override
-    @LambdaForm$Hidden
     public void choose(ChooseConsumerCardBean.DataBean dataBean, int i) {
         this.arg$1._lambda$initView$3(dataBean, i);
     }

@@ -7,7 +7,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener bound to one RecipeFaidHintDialog. It forwards every click to _lambda$initView$0
@@ -30,7 +29,6 @@ final class RecipeFaidHintDialog$$Lambda$1 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Enter comes before the forwarded call and exit after it, so the traced click covers the

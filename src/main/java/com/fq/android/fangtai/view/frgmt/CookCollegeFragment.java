@@ -35,7 +35,7 @@ import com.fq.android.fangtai.http.data.HttpResult;
 import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.ImageLoaderManager;
-import com.fq.android.fangtai.view.CollegeSiteActivitiesActivity;
+import com.fq.android.fangtai.view.MoreActivitiesActivity;
 import com.fq.android.fangtai.view.CollegeSiteListActivity;
 import com.fq.android.fangtai.view.adapter.BaseRecycleAdapter;
 import com.fq.android.fangtai.view.adapter.CollegeClassesAdapter;
@@ -268,7 +268,7 @@ public class CookCollegeFragment extends Fragment implements View.OnClickListene
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 Intent intent = new Intent();
-                intent.setClass(mContext, CollegeSiteActivitiesActivity.class);
+                intent.setClass(mContext, MoreActivitiesActivity.class);
                 // Reads the store id from collageHomeBean, which is set only when a
                 // cookCollegeDetail response is parsed.
                 intent.putExtra("StoreId",String.valueOf(collageHomeBean.getData().getId()));

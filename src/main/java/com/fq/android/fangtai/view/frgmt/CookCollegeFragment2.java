@@ -39,7 +39,7 @@ import com.fq.android.fangtai.http.data.HttpResult;
 import com.fq.android.fangtai.http.event.HttpRequestErrorEvent;
 import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.utils.TimeUtil;
-import com.fq.android.fangtai.view.CollegeSiteActivitiesActivity;
+import com.fq.android.fangtai.view.MoreActivitiesActivity;
 import com.fq.android.fangtai.view.CollegeSiteListActivity2;
 import com.fq.android.fangtai.view.PopMenu;
 import com.fq.android.fangtai.view.adapter.BaseRecycleAdapter;
@@ -403,7 +403,7 @@ public class CookCollegeFragment2 extends Fragment implements View.OnClickListen
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 Intent cookdetail = new Intent();
-                cookdetail.setClass(mContext, CollegeSiteActivitiesActivity.class);
+                cookdetail.setClass(mContext, MoreActivitiesActivity.class);
                 // Only one scope extra is sent: CityCode when no store is selected, otherwise
                 // StoreId.
                 if (STOREID.equals("")) {

@@ -1246,7 +1246,7 @@ public class HomeFragment extends Fragment {
                     // An empty stored value means the prompt was never dismissed, so the dialog is
                     // shown at once.
                     if (old_time.equals("")) {
-                        UpdateVersionUtil.showDialog(getActivity(), "厨艺助手APP已有新版本，是否更新?", type, versionInfo, url);
+                        UpdateVersionUtil.showDialog(getActivity(), "厨艺助手APP已有新版本，是否更新?", type, url);
                     } else {
                         // The stored dismissal time is read back with this pattern.
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");    //设置你的时间格式
@@ -1263,12 +1263,12 @@ public class HomeFragment extends Fragment {
                         int interval = (int) ((now_Date.getTime() - old_date.getTime()) / 1000);
                         LogHelper.i("上一次关闭时间:" + old_time + "  相差秒数:" + interval);
                         if (interval > (3 * 24 * 3600)) {
-                            UpdateVersionUtil.showDialog(getActivity(), "厨艺助手APP已有新版本，是否更新?", type, versionInfo, url);
+                            UpdateVersionUtil.showDialog(getActivity(), "厨艺助手APP已有新版本，是否更新?", type, url);
                         }
                     }
 
                 } else if (type == 2) {
-                    UpdateVersionUtil.showDialog(getActivity(), "您当前使用的版本过低无法使用，请更新到最新版本", type, versionInfo, url);
+                    UpdateVersionUtil.showDialog(getActivity(), "您当前使用的版本过低无法使用，请更新到最新版本", type, url);
                 }
 
             }

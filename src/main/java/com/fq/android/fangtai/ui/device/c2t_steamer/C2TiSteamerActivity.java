@@ -29,9 +29,6 @@ import com.fq.android.fangtai.model.Homes;
 import com.fq.android.fangtai.ui.device.BaseDeviceActivity;
 import com.fq.android.fangtai.ui.device.c2_sterilizer.c2sterilizerview.RoundProgressBar;
 import com.fq.android.fangtai.ui.device.c2isteamer.C2iChangeSettingActivity;
-import com.fq.android.fangtai.ui.device.c2isteamer.C2iSteamerCode;
-import com.fq.android.fangtai.ui.device.c2isteamer.C2iSteamerConfigActivity;
-import com.fq.android.fangtai.ui.device.c2isteamer.C2iSteamerMsg;
 import com.fq.android.fangtai.ui.device.communal.C2Recipe_ItemDecoration;
 import com.fq.android.fangtai.ui.device.communal.C2RecipesListHelper;
 import com.fq.android.fangtai.ui.device.communal.C2RecyclerViewAdapter;
@@ -57,7 +54,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
     /**
      * @brief 蒸鱼仪
      */
-    private FotileDevice<C2iSteamerMsg> fotileDevice;
+    private FotileDevice<C2TiSteamerMsg> fotileDevice;
 
     //头部
     @Bind(R.id.c2steamer_titlebar)
@@ -177,7 +174,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                         fotileDevice.deviceMsg.residualTime--;
                     } else if (fotileDevice.deviceMsg.workState == 6 && fotileDevice.deviceMsg.residualTime <= 0) {
                         fotileDevice.deviceMsg.residualTime = fotileDevice.deviceMsg.workTime;
-                        C2iSteamerCode.getInstance(fotileDevice).setWorkMode(fotileDevice.deviceMsg.settingMode).send();
+                        C2TiSteamerCode.getInstance(fotileDevice).setWorkMode(fotileDevice.deviceMsg.settingMode).send();
                     } else if (fotileDevice.deviceMsg.residualTime <= 0 && fotileDevice.deviceMsg.workState != 0) {
                         fotileDevice.deviceMsg.workState = 5;
                         fotileDevice.deviceMsg.settingMode = 0;
@@ -363,7 +360,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         super.initDeviceData();
         if (fotileDevice == null) {
             // Bound once. Later calls keep the existing instance.
-            fotileDevice = (FotileDevice<C2iSteamerMsg>) getFotileDevice();
+            fotileDevice = (FotileDevice<C2TiSteamerMsg>) getFotileDevice();
         }
         if (fotileDevice == null) {
         }
@@ -492,7 +489,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             showDialogWithTipsNoTitle(getString(R.string.device_telecontrol_tip));
             return;
         }
-        C2iSteamerCode.getInstance(fotileDevice).changeLightState(fotileDevice.deviceMsg.lightState).send();
+        C2TiSteamerCode.getInstance(fotileDevice).changeLightState(fotileDevice.deviceMsg.lightState).send();
         //send control push msg
         CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
     }
@@ -515,7 +512,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             return;
         }
         // Always sends cistern 0, whatever the current cisternState.
-        C2iSteamerCode.getInstance(fotileDevice).setCistern(0).send();
+        C2TiSteamerCode.getInstance(fotileDevice).setCistern(0).send();
         //send control push msg
         CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
     }
@@ -548,19 +545,19 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                     hideTipsDialog();
                     // Only a light state of exactly 1 is switched off.
                     if (fotileDevice.deviceMsg.lightState == 1) {
-                        C2iSteamerCode.getInstance(fotileDevice).setLightState(0).send();
+                        C2TiSteamerCode.getInstance(fotileDevice).setLightState(0).send();
                     }
 
                     if (fotileDevice.deviceMsg.cisternState > 0) {
-                        C2iSteamerCode.getInstance(fotileDevice).setCistern(0).send();
+                        C2TiSteamerCode.getInstance(fotileDevice).setCistern(0).send();
                     }
 
                     if (fotileDevice.deviceMsg.workState != 0) {
                         // Sends work state 2 for any running state. A booking (6) additionally
                         // gets state 4.
-                        C2iSteamerCode.getInstance(fotileDevice).setWorkState(2).send();
+                        C2TiSteamerCode.getInstance(fotileDevice).setWorkState(2).send();
                         if (fotileDevice.deviceMsg.workState == 6) {
-                            C2iSteamerCode.getInstance(fotileDevice).setWorkState(4).send();
+                            C2TiSteamerCode.getInstance(fotileDevice).setWorkState(4).send();
                         }
                     }
 
@@ -604,11 +601,11 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
 
         switch (modeType) {
             case 5:
-                C2iSteamerCode.getInstance(fotileDevice)
+                C2TiSteamerCode.getInstance(fotileDevice)
                         .setWorkMode(5)
                         .setWorkState(0)
                         .setTemp1(fermentTemp)
-                        .setWorkTime(fermentMin / 60, fermentMin % 60, 0)
+                        .setWorkTime(fermentMin, 0)
                         .send();
                 CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
                 // Both copies of the mode are cleared, so a repeated Start sends nothing.
@@ -618,11 +615,11 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             case 3:
                 // Descaling has a fixed program: 100 and a time split as (1, 11, 0). With the same
                 // hours/minutes split as ferment, that is 71 minutes.
-                C2iSteamerCode.getInstance(fotileDevice)
+                C2TiSteamerCode.getInstance(fotileDevice)
                         .setWorkMode(3)
                         .setWorkState(0)
                         .setTemp1(100)
-                        .setWorkTime(1, 11, 0)
+                        .setWorkTime(71, 0)
                         .send();
                 CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
                 SPUtils.getInstance("set_pref_info").put("mode_temp", -1);
@@ -665,7 +662,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             case 0:
                 Bundle bundle = new Bundle();
                 bundle.putString("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
-                openActivity(C2iSteamerConfigActivity.class, bundle);
+                openActivity(C2TiSteamerConfigActivity.class, bundle);
                 break;
             default:
                 clickBtnCancel();
@@ -735,8 +732,8 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             } else {
                 // Only time and temperature are sent; mode and state are untouched. For example,
                 // 75 minutes becomes (1, 15, 0).
-                C2iSteamerCode.getInstance(fotileDevice)
-                        .setWorkTime(changeMin / 60, changeMin % 60, 0)
+                C2TiSteamerCode.getInstance(fotileDevice)
+                        .setWorkTime(changeMin, 0)
                         .setTemp1(changeTemp)
                         .send();
                 CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
@@ -798,7 +795,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             @Override
             public void onClick(View v) {
                 hideTipsDialog();
-                C2iSteamerCode.getInstance(fotileDevice).setWorkState(finalSetttingState).send();
+                C2TiSteamerCode.getInstance(fotileDevice).setWorkState(finalSetttingState).send();
                 CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
             }
         });
@@ -821,7 +818,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         // In a booking, this button (labelled "start now") sends state 3 and skips the pause
         // toggle.
         if (fotileDevice.deviceMsg.workState == 6) {
-            C2iSteamerCode.getInstance(fotileDevice).setWorkState(3).send();
+            C2TiSteamerCode.getInstance(fotileDevice).setWorkState(3).send();
             CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
             return;
         }
@@ -830,11 +827,11 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         switch (fotileDevice.deviceMsg.workState) {
             // Paused (1) sends 0 and the button reads "continue". Every other state sends 1.
             case 1:
-                C2iSteamerCode.getInstance(fotileDevice).setWorkState(0).send();
+                C2TiSteamerCode.getInstance(fotileDevice).setWorkState(0).send();
                 CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
                 break;
             default:
-                C2iSteamerCode.getInstance(fotileDevice).setWorkState(1).send();
+                C2TiSteamerCode.getInstance(fotileDevice).setWorkState(1).send();
                 CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
                 break;
         }

@@ -1,5 +1,7 @@
 package com.fq.android.fangtai.ui.device.q8dishwasher;
 
+import com.fq.android.fangtai.configure.SystemVariable;
+
 import android.content.Context;
 
 import com.fq.android.fangtai.helper.GsonImplHelp;
@@ -64,7 +66,7 @@ public class Q8DishwasherOperateHelper {
     private ProductEncycyContentsBean productEncycyContentsBean;
 
     //测试环境url前缀 变量
-    private String testEnvironmentUrl = "http://203.0.113.10";
+    private String testEnvironmentUrl = SystemVariable.SERVER__REAL_IP;
 
     //正式环境url前缀 变量
     private String officialEnvironmentUrl = "https://api.vendor.example";

@@ -1,7 +1,5 @@
 package com.fq.android.fangtai.ui.device.z1ta_hood;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that holds the activity and, when run, calls its _lambda$initDeviceData$0 on whichever
  * thread runs it.
@@ -21,7 +19,6 @@ final /* synthetic */ class Z1TAHoodActivity$$Lambda$1 implements Runnable {
         return new Z1TAHoodActivity$$Lambda$1(z1TAHoodActivity);
     }
 
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$initDeviceData$0();
     }

@@ -7,8 +7,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that passes every click, with the clicked view, to the activity's
  * _lambda$setDeviceToLeisure$2.
@@ -29,7 +27,6 @@ final /* synthetic */ class Z1TAHoodActivity$$Lambda$3 implements View.OnClickLi
         return new Z1TAHoodActivity$$Lambda$3(z1TAHoodActivity);
     }
 
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // The enter and exit trace calls must wrap the delegated call, so the traced span covers

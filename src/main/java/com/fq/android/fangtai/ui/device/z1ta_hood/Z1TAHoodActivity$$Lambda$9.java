@@ -7,8 +7,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that carries a long set at creation. Each click passes that long and the clicked
  * view to the activity's _lambda$washTipsFrameSetting$8.
@@ -35,7 +33,6 @@ final /* synthetic */ class Z1TAHoodActivity$$Lambda$9 implements View.OnClickLi
         return new Z1TAHoodActivity$$Lambda$9(z1TAHoodActivity, value);
     }
 
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);

@@ -7,8 +7,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * This click listener forwards each click to the activity's _lambda$initView$0, between trace
  * enter and exit calls.
@@ -33,7 +31,6 @@ final class Z1TAHoodCookerActivity$$Lambda$1 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // The exit call is not in a finally block, so it is skipped if the handler throws.

@@ -189,7 +189,7 @@ public class SelectNewDeviceFrag extends BaseFragment<AddDeviceActivity> {
             }
 
             @Override
-            public void onTimeOut() {
+            public void onTimeOut(int position) {
                 if (getCreatorActivity() != null) {
                     ((AddDeviceActivity) getCreatorActivity()).hideWaitingDialog();
                     ((AddDeviceActivity) getCreatorActivity()).setSearchResultItem(false);

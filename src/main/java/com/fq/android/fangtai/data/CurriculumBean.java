@@ -1,0 +1,4 @@
+package com.fq.android.fangtai.data;
+
+public class CurriculumBean {
+}

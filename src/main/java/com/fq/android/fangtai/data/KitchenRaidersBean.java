@@ -1,0 +1,81 @@
+package com.fq.android.fangtai.data;
+
+import java.util.List;
+
+/**
+ * A list of kitchen tip videos: {"data": [{title, time, picture: {path}}]}.
+ */
+public class KitchenRaidersBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String title;
+        private String time;
+        private String url;
+        private PictureBean picture;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public PictureBean getPicture() {
+            return picture;
+        }
+
+        public void setPicture(PictureBean picture) {
+            this.picture = picture;
+        }
+    }
+
+    public static class PictureBean {
+
+        private String path;
+
+        public String getPath() {
+            return path;
+        }
+
+        public void setPath(String path) {
+            this.path = path;
+        }
+    }
+}

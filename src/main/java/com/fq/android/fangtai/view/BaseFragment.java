@@ -1,0 +1,90 @@
+package com.fq.android.fangtai.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.fq.android.fangtai.event.device.GateWayEvent;
+import com.fq.android.fangtai.http.event.HttpRequestEvent;
+
+/**
+ * Fragment base class: the subclass names its layout in initLayoutID; the view is inflated and
+ * bound with ButterKnife, then initView and initData run, in that order. T is the host activity,
+ * handed back by getCreatorActivity.
+ */
+public abstract class BaseFragment<T extends BaseActivity> extends Fragment {
+
+    protected abstract int initLayoutID();
+
+    protected abstract void initView(View view);
+
+    protected abstract void initData();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(initLayoutID(), container, false);
+        ButterKnife.bind(this, view);
+        initView(view);
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    public T getCreatorActivity() {
+        return (T) getActivity();
+    }
+
+    /**
+     * Called by the host when the back key is pressed; true means the fragment handled it.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * Called by the host activity when it comes back to the front (onRestart).
+     */
+    public void onActivityReStart() {
+    }
+
+    /**
+     * Redraws the fragment from its current data; subclasses override it.
+     */
+    public void updateUI() {
+    }
+
+    /**
+     * Clears what the user entered on this page; subclasses override it.
+     */
+    public void clearData() {
+    }
+
+    public void openActivity(Class<?> paramClass) {
+        startActivity(new Intent(getActivity(), paramClass));
+    }
+
+    public void startActivityType(Class<?> paramClass, String str) {
+        Intent intent = new Intent(getActivity(), paramClass);
+        // The same key as BaseActivity.startActivityType, read back by getStringType.
+        intent.putExtra("ACTIVITY_TYPE", str);
+        startActivity(intent);
+    }
+
+    /* EventBus handlers the subclasses override; a subclass registers itself when it needs them. */
+    public void onEventMainThread(HttpRequestEvent event) {
+    }
+
+    public void onEventMainThread(GateWayEvent event) {
+    }
+}

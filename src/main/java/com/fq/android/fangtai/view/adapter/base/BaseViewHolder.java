@@ -1,0 +1,26 @@
+package com.fq.android.fangtai.view.adapter.base;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Holder made by an ItemViewModel for MultipleRecyclerViewAdapter: keeps the row view and binds
+ * one item into it.
+ */
+public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+    protected Context context;
+    private final View convertView;
+
+    public BaseViewHolder(Context context, View itemView) {
+        super(itemView);
+        this.context = context;
+        this.convertView = itemView;
+    }
+
+    public View getConvertView() {
+        return convertView;
+    }
+
+    public abstract void bindData(T item, int position);
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Saike hybrid CallBackLocationAddressModel: an answer to the page, sent as JSON to window.ft.callByNative:
+// {callbackId, result: {errorCode, msg, data}}.
+package com.saike.android.hybrid.model;
+
+public class CallBackLocationAddressModel {
+    private String callbackId;
+    private ResultBean result;
+
+    public void setCallbackId(String callbackId) {
+        this.callbackId = callbackId;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+        private String errorCode;
+        private String msg;
+        private Data data;
+
+        public void setErrorCode(String errorCode) {
+            this.errorCode = errorCode;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+
+        public void setData(Data data) {
+            this.data = data;
+        }
+
+        /** The located area, as read from the location JSON. */
+        public static class Data {
+            private String province;
+            private String city;
+            private String district;
+        }
+    }
+}
