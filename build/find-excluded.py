@@ -52,7 +52,7 @@ while True:
     kts = [f for f in inc if f.endswith('.kt')] + extra_kt
     bad = set()
     if kts:
-        r = subprocess.run(['java', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn', '-no-stdlib', '-no-reflect',
+        r = subprocess.run(['java', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn', '-no-stdlib', '-no-reflect', '-Xnullability-annotations=@android.annotation:warn',
                             '-jvm-target', '1.8', '-d', ktout, '-cp', cp] + kts +
                            [f for f in inc if f.endswith('.java')] + extra_java, capture_output=True, text=True)
         for line in r.stderr.splitlines():

@@ -9,7 +9,9 @@
 //   - content (recipes, classes, activities, articles, goods, ads, stores, cities) read from
 //     standin-data.json beside this file, whose "routes" map each call's path to the reply it gets;
 //   - what users add (favourites, cart, orders, addresses, comments, properties) kept per account in
-//     memory, and homes with their members and invitations.
+//     memory, and homes with their members, invitations and devices (a device is added by the id that the
+//     running io.xlink.wifi.sdk.stub.ApplianceStandIn gave it, with its MAC, product and access key, and each
+//     member's rights on it default to the device's own authority until the home's creator sets them).
 // How to start it:
 //   - in-process (tests, the start command): StandInServer.start() before the app's classes load; it
 //     binds the port of the setting `fangtai.server` if that was given, otherwise an ephemeral one, and
@@ -29,6 +31,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -284,6 +288,13 @@ public final class StandInServer {
 
     // ---- a route's work ----
 
+    /**
+     * Runs a route: "$auth" (user|app) wants a valid token; "$handler" names a handler below, whose failure
+     * gives the "fail" template or the error shape; "$add"/"$remove"/"$merge" change a list or object the
+     * user keeps ("$key": the field an added item replaces by); "reply" is the template. A reply object
+     * gets "status": 200 unless "$bare" is set: the cloud, recipe/operate and OTA modules send no status,
+     * so HttpHelper's xUtils calls hand their answers to HttpRequestErrorEvent, where the code reads them.
+     */
     private static Object[] run(JsonObject spec, Req r) {
         Token t = r.token == null ? null : tokens.get(r.token);
         String auth = text(spec, "$auth");
@@ -435,6 +446,21 @@ public final class StandInServer {
                 r.vars.addProperty("access_token", token(r.account, "app"));
                 r.vars.addProperty("expire_in", seconds());
                 return null;
+            case "userByPhone": {
+                JsonObject a = accounts.get(first(r, "accountName"));
+                if (a == null) {
+                    return "4041011|账号不存在";
+                }
+                JsonObject u = new JsonObject();
+                String tel = a.get("phone").getAsString();
+                u.add("tel", tel.matches("\\d{1,18}") ? new JsonPrimitive(Long.parseLong(tel)) : new JsonPrimitive(tel));
+                u.addProperty("nickName", a.get("nickName").getAsString());
+                JsonObject picture = new JsonObject();
+                picture.addProperty("path", "");
+                u.add("titlePicture", picture);
+                r.item = u;
+                return null;
+            }
             default:
                 return homes(name, r);
         }
@@ -471,11 +497,11 @@ public final class StandInServer {
                 home = h.getAsJsonObject();
             }
         }
-        if (home == null && !name.matches("homes|homeCreate|inviterList|inviteeList|openInfo")) {
+        if (home == null && !name.matches("homes|homeCreate|inviterList|inviteeList|openInfo|deviceName|userEdit")) {
             return "4041001|home not found";
         }
         boolean admin = home != null && uid.equals(home.get("creator").getAsString());
-        if (home != null && (member(home, uid) == null || (!admin && name.matches("homeEdit|homeDelete|invite")))
+        if (home != null && (member(home, uid) == null || (!admin && name.matches("homeEdit|homeDelete|invite|inviteCancel|devicePermission")))
                 && !name.matches("accept|deny") || name.equals("memberDelete") && !admin && !uid.equals(first(r, "user_id"))) {
             return "4031001|no permission for this home";
         }
@@ -511,7 +537,82 @@ public final class StandInServer {
                 homes.remove(home);
                 return null;
             case "devices":
-                r.list = home.getAsJsonArray("devices");
+                for (JsonElement e : home.getAsJsonArray("devices")) {
+                    JsonObject d = e.getAsJsonObject().deepCopy();
+                    d.addProperty("authority", right(home, uid, d));
+                    r.list.add(d);
+                }
+                return null;
+            case "deviceAdd": {
+                String id = first(r, "device_id");
+                ApplianceStandIn.Device found = id.matches("\\d+") ? ApplianceStandIn.byId(Integer.parseInt(id)) : null;
+                if (found == null) {
+                    return "4001034|device not found";
+                }
+                for (JsonElement h : homes) {
+                    if (h != home && device(h.getAsJsonObject(), id) != null) {
+                        return "4001191|device already in another home";
+                    }
+                }
+                JsonObject old = device(home, id);
+                JsonObject d = new JsonObject();
+                d.addProperty("id", found.deviceId);
+                d.addProperty("mac", found.mac);
+                d.addProperty("product_id", found.productId);
+                d.addProperty("access_key", found.accessKey);
+                d.addProperty("name", old == null ? "" : text(old, "name"));
+                d.addProperty("mcu_version", 1);
+                d.addProperty("authority", first(r, "authority").isEmpty() ? "RW" : first(r, "authority"));
+                d.addProperty("sub_role", number(r.vars, "sub_role"));
+                home.getAsJsonArray("devices").remove(old);
+                home.getAsJsonArray("devices").add(d);
+                r.item = d;
+                return null;
+            }
+            case "deviceRemove":
+                return home.getAsJsonArray("devices").remove(device(home, first(r, "device_id"))) ? null : "4001034|device not found";
+            case "deviceName":
+                for (JsonElement h : homes) {
+                    JsonObject d = device(h.getAsJsonObject(), first(r, "device_id"));
+                    if (d != null) {
+                        d.addProperty("name", first(r, "name"));
+                        r.item = d;
+                    }
+                }
+                return r.item.isJsonNull() ? "4001034|device not found" : null;
+            case "deviceAuthority": {
+                JsonElement m = member(home, first(r, "user_id"));
+                if (m != null) {
+                    JsonArray rights = new JsonArray();
+                    for (JsonElement e : home.getAsJsonArray("devices")) {
+                        JsonObject one = new JsonObject();
+                        one.addProperty("device_id", text(e.getAsJsonObject(), "id"));
+                        one.addProperty("authority", right(home, first(r, "user_id"), e.getAsJsonObject()));
+                        rights.add(one);
+                    }
+                    JsonObject u = new JsonObject();
+                    u.addProperty("user_id", first(r, "user_id"));
+                    u.add("device_list", rights);
+                    r.list.add(u);
+                }
+                return null;
+            }
+            case "devicePermission": {
+                JsonElement m = member(home, first(r, "user_id"));
+                if (m == null || device(home, first(r, "device_id")) == null) {
+                    return m == null ? "4041011|member not found" : "4001034|device not found";
+                }
+                if (!m.getAsJsonObject().has("rights")) {
+                    m.getAsJsonObject().add("rights", new JsonObject());
+                }
+                m.getAsJsonObject().getAsJsonObject("rights").addProperty(first(r, "device_id"), first(r, "authority"));
+                return null;
+            }
+            case "userEdit":
+                if (!uid.equals(first(r, "user_id"))) {
+                    return "4031001|no permission for this user";
+                }
+                a.addProperty("nickName", first(r, "nickname"));
                 return null;
             case "memberDelete":
                 home.getAsJsonArray("user_list").remove(member(home, first(r, "user_id")));
@@ -543,11 +644,22 @@ public final class StandInServer {
                     }
                 }
                 return null;
+            case "inviteCancel":
+                for (JsonElement e : invitations) {
+                    if (text(e.getAsJsonObject(), "id").equals(first(r, "invite_id"))
+                            && text(e.getAsJsonObject(), "home_id").equals(home.get("id").getAsString())) {
+                        invitations.remove(e);
+                        return null;
+                    }
+                }
+                return "4041002|invitation not found";
             case "accept":
             case "deny":
                 for (JsonElement e : invitations) {
                     JsonObject i = e.getAsJsonObject();
-                    if (i.get("id").getAsString().equals(first(r, "invite_id")) && i.get("invitee").getAsString().equals(uid)) {
+                    String invitee = i.get("invitee").getAsString();
+                    if (i.get("id").getAsString().equals(first(r, "invite_id")) && i.get("home_id").getAsString().equals(home.get("id").getAsString())
+                            && (invitee.equals(uid) || invitee.equals("0") && name.equals("accept"))) {
                         i.addProperty("status", name.equals("accept") ? 1 : 2);
                         if (name.equals("accept") && member(home, uid) == null) {
                             home.getAsJsonArray("user_list").add(user(a, i.get("role").getAsInt()));
@@ -582,6 +694,24 @@ public final class StandInServer {
         u.addProperty("phone", a.get("phone").getAsString());
         u.addProperty("role", role);
         return u;
+    }
+
+    /** The home's device of that id, or null. */
+    private static JsonObject device(JsonObject home, String id) {
+        for (JsonElement d : home.getAsJsonArray("devices")) {
+            if (text(d.getAsJsonObject(), "id").equals(id)) {
+                return d.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A member's rights on a device: what devicePermission set, else the device's own (from device_add). */
+    private static String right(JsonObject home, String uid, JsonObject device) {
+        JsonElement m = member(home, uid);
+        JsonObject rights = m == null ? null : m.getAsJsonObject().getAsJsonObject("rights");
+        String id = text(device, "id");
+        return rights != null && rights.has(id) ? rights.get(id).getAsString() : text(device, "authority");
     }
 
     private static JsonElement member(JsonObject home, String uid) {

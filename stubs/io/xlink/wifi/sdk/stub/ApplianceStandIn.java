@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -120,6 +121,7 @@ public class ApplianceStandIn {
         }
     }
 
+    private static final List<ApplianceStandIn> RUNNING = new CopyOnWriteArrayList<ApplianceStandIn>();
     private final DatagramSocket socket;
     private final Map<String, Device> devices = new LinkedHashMap<String, Device>();
     private volatile boolean running = true;
@@ -157,6 +159,7 @@ public class ApplianceStandIn {
                 }
             }
         }
+        RUNNING.add(this);
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -181,7 +184,20 @@ public class ApplianceStandIn {
         return new ArrayList<Device>(devices.values());
     }
 
+    /** The device of that id on any running stand-in, or null (the stand-in server adds it to homes with it). */
+    public static Device byId(int deviceId) {
+        for (ApplianceStandIn appliance : RUNNING) {
+            for (Device d : appliance.getDevices()) {
+                if (d.deviceId == deviceId) {
+                    return d;
+                }
+            }
+        }
+        return null;
+    }
+
     public void stop() {
+        RUNNING.remove(this);
         running = false;
         socket.close();
     }

@@ -24,6 +24,15 @@ import com.fq.android.fangtai.helper.DbHelper;
 import com.fq.android.fangtai.helper.LogHelper;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.XlinkManage;
+import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.listener.FotileRequestCallBack;
+import com.fq.android.fangtai.ui.health.bean.ChatMessageInfo;
+import com.fq.android.fangtai.ui.health.bean.DoctorReply;
+import com.fq.android.fangtai.ui.health.bean.ProblemClose;
+import com.fq.android.fangtai.ui.health.db.HealthDbHelper;
+import com.fq.android.fangtai.ui.health.db.dao.QuestionDetail;
+import com.fq.android.fangtai.ui.health.db.response.QuestionDetailResponse;
+import com.fq.android.fangtai.ui.health.utils.ChatUtils;
 import com.fq.android.fangtai.utils.ACache;
 import com.fq.android.fangtai.utils.AccesstokenUtil;
 import com.fq.android.fangtai.view.BaseActivity;
@@ -31,6 +40,7 @@ import com.fq.android.fangtai.view.LoginActivity;
 import com.fq.android.fangtai.view.MyLoadViewFactory;
 import com.fq.fangtai.logic.GetVersionLogic;
 import com.fq.http.async.FQAsyncHttpClient;
+import com.google.gson.Gson;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -399,5 +409,53 @@ public class MyApplication extends Application {
                 .setContentIntent(open)
                 .build();
         nm.notify(channel.hashCode(), notification);
+    }
+
+    /**
+     * A doctor's summary (medical advice) pushed as a text reply: stored as a doctor message of its
+     * problem, so the chat shows it also when it was closed while the push came.
+     */
+    public void getdoctorreply(DoctorReply doctorReply) {
+        if (doctorReply == null || doctorReply.getProblem_id() == null) {
+            return;
+        }
+        ChatMessageInfo info = new ChatMessageInfo();
+        info.setType(1);
+        info.setSendType(doctorReply.getType());
+        info.setSendState(6);
+        info.setContent(doctorReply.getText());
+        HealthDbHelper.updateOtherDb(doctorReply.getProblem_id(), info);
+    }
+
+    /**
+     * A doctor replied to a problem: fetches the problem from the health server and adds to the
+     * stored chat the messages it does not hold yet (those after its last one).
+     */
+    public void getResttime(final Integer problemId) {
+        AccountsTable account = AccountManager.getInstance().getAccountsTable();
+        if (problemId == null || account == null || account.getId() == null) {
+            return;
+        }
+        LogHelper.i("=========== 本地最后一条消息的时间" + HealthDbHelper.getRectentDBByProblem(problemId));
+        CoreHttpApi.getQuestionDetail(account.getId(), String.valueOf(problemId), new FotileRequestCallBack() {
+            @Override
+            public void onResponse(int code, String response) {
+                QuestionDetailResponse result = new Gson().fromJson(response, QuestionDetailResponse.class);
+                QuestionDetail qd = HealthDbHelper.getQuestionByProblem_id(problemId);
+                if (result != null && result.getProblem_detail() != null && qd != null && qd.getProblem_id() != 0) {
+                    ChatUtils.updateMessageList(qd.getMessage_info(), result.getProblem_detail().getContent());
+                    HealthDbHelper.installQuestion(qd);
+                }
+            }
+        });
+    }
+
+    /**
+     * The doctor or the server closed a problem: its stored copy is marked closed.
+     */
+    public void closeproblemReply(ProblemClose problemClose) {
+        if (problemClose != null && problemClose.getProblem_id() != 0) {
+            HealthDbHelper.updateOtherDbClose(problemClose.getProblem_id());
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.fq.android.fangtai.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
@@ -7,7 +10,7 @@ import java.io.Serializable;
  * text is the title, msg the line under it, msgInt a number (a mode, a string id or a result code),
  * timeMsg a time or address line, cout an unread count, check whether it is on or chosen.
  */
-public class ImageTextBean implements Serializable {
+public class ImageTextBean implements Serializable, Parcelable {
 
     private String id;
     private String text;
@@ -140,4 +143,62 @@ public class ImageTextBean implements Serializable {
     public boolean getSelectAble() {
         return selectAble;
     }
+
+    public ImageTextBean() {
+    }
+
+    /** Lists of these travel between screens as parcelable extras (the gateway's subscribe results). */
+    protected ImageTextBean(Parcel in) {
+        id = in.readString();
+        text = in.readString();
+        msg = in.readString();
+        msgInt = in.readInt();
+        imageId = in.readInt();
+        imageUrl = in.readString();
+        timeMsg = in.readString();
+        time = in.readLong();
+        cout = in.readInt();
+        check = in.readByte() != 0;
+        type = in.readString();
+        type2 = in.readString();
+        url = in.readString();
+        name = in.readString();
+        selectAble = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(text);
+        dest.writeString(msg);
+        dest.writeInt(msgInt);
+        dest.writeInt(imageId);
+        dest.writeString(imageUrl);
+        dest.writeString(timeMsg);
+        dest.writeLong(time);
+        dest.writeInt(cout);
+        dest.writeByte((byte) (check ? 1 : 0));
+        dest.writeString(type);
+        dest.writeString(type2);
+        dest.writeString(url);
+        dest.writeString(name);
+        dest.writeByte((byte) (selectAble ? 1 : 0));
+    }
+
+    public static final Creator<ImageTextBean> CREATOR = new Creator<ImageTextBean>() {
+        @Override
+        public ImageTextBean createFromParcel(Parcel in) {
+            return new ImageTextBean(in);
+        }
+
+        @Override
+        public ImageTextBean[] newArray(int size) {
+            return new ImageTextBean[size];
+        }
+    };
 }

@@ -24,6 +24,7 @@ public class LifeLogTopicBean {
         private String url;
         private long createat;
         private long viewCount;
+        private long favoriteCount;
         private int commentCount;
         private Picture picture;
 
@@ -81,6 +82,14 @@ public class LifeLogTopicBean {
 
         public void setViewCount(long viewCount) {
             this.viewCount = viewCount;
+        }
+
+        public long getFavoriteCount() {
+            return favoriteCount;
+        }
+
+        public void setFavoriteCount(long favoriteCount) {
+            this.favoriteCount = favoriteCount;
         }
 
         public int getCommentCount() {

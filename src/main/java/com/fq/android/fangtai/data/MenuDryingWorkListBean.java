@@ -48,6 +48,8 @@ public class MenuDryingWorkListBean {
             private String content;
             private int likeCount;
             private int isLike;
+            private String menuName;
+            private boolean isChecked;
 
             public int getId() {
                 return id;
@@ -111,6 +113,20 @@ public class MenuDryingWorkListBean {
 
             public void setIsLike(int isLike) {
                 this.isLike = isLike;
+            }
+
+            /** The recipe the work was posted under. */
+            public String getMenuName() {
+                return menuName;
+            }
+
+            /** Whether the work is ticked in the my-works list. */
+            public boolean isChecked() {
+                return isChecked;
+            }
+
+            public void setChecked(boolean checked) {
+                isChecked = checked;
             }
         }
     }

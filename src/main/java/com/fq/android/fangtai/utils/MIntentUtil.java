@@ -34,7 +34,7 @@ import com.fq.android.fangtai.view.FastLoginRegisterSuccessActivity;
 import com.fq.android.fangtai.view.LoginActivity;
 import com.fq.android.fangtai.view.MOrderDetailActivity;
 import com.fq.android.fangtai.view.MOrderListActivity;
-import com.fq.android.fangtai.view.MPLMediaPlayerActivity;
+import com.fq.android.fangtai.view.PLMediaPlayerActivity2;
 import com.fq.android.fangtai.view.MainActivity;
 import com.fq.android.fangtai.view.MakeMenuDryingWorkActivity;
 import com.fq.android.fangtai.view.MemberCollectionInfoActivity;
@@ -46,7 +46,7 @@ import com.fq.android.fangtai.view.MenuListActivity;
 import com.fq.android.fangtai.view.MenuListCPActivity;
 import com.fq.android.fangtai.view.MenuPreActivity;
 import com.fq.android.fangtai.view.MenuUploadPicCutActivity;
-import com.fq.android.fangtai.view.NewLiveShowListActivity;
+import com.fq.android.fangtai.view.LiveShowListActivity;
 import com.fq.android.fangtai.view.OfflineActMakeOrderActivity;
 import com.fq.android.fangtai.view.OfflineClassMakeOrderActivity;
 import com.fq.android.fangtai.view.PersonHeaderPicCutActivity;
@@ -366,7 +366,7 @@ public class MIntentUtil {
     public static void openDeepLinkMPLMediaPlayerActivity(Activity from) {
 
         Intent intent = new Intent();
-        intent.setClass(from, MPLMediaPlayerActivity.class);
+        intent.setClass(from, PLMediaPlayerActivity2.class);
 
     }
 
@@ -492,7 +492,7 @@ public class MIntentUtil {
     public static Intent makeNewLiveShowListActivity(Context context) {
         Intent intent = new Intent();
 
-        intent.setClass(context, NewLiveShowListActivity.class);
+        intent.setClass(context, LiveShowListActivity.class);
 
         return intent;
     }

@@ -154,6 +154,11 @@ public class TimeUtil {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /** timeToText for a long count, as the hob screen passes it. */
+    public static String timeToText(long seconds) {
+        return timeToText((int) seconds);
+    }
+
     /**
      * A timer in seconds with the given units: 125, "分", "秒" gives "2分5秒".
      */

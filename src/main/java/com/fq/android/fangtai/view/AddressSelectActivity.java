@@ -229,7 +229,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
      * through setData.
      */
     private void initRecycleview1() {
-        List<CouponModel> mDatas = new ArrayList<>();
+        List<AddressInfo> mDatas = new ArrayList<>();
         adapter = new AddressSelectAdapter<>(this, mDatas);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         // No item animator, so notifyDataSetChanged redraws rows without change animations.

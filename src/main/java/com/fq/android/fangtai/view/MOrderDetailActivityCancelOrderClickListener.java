@@ -8,7 +8,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each click to _lambda$makeCancelOrderClick$2 together with the order bean given at
@@ -36,7 +35,6 @@ final /* synthetic */ class MOrderDetailActivityCancelOrderClickListener impleme
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
     	 NBSEventTraceEngine.onClickEventEnter(view, this);

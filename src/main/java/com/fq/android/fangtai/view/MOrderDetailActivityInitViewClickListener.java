@@ -7,7 +7,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each click to the activity's _lambda$initView$0, between a trace enter and exit. It
@@ -33,7 +32,6 @@ final /* synthetic */ class MOrderDetailActivityInitViewClickListener implements
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);

@@ -20,13 +20,13 @@ import android.widget.ToggleButton;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.StoreModel;
 import com.fq.android.fangtai.helper.WebViewActivityHelper;
-import com.fq.android.fangtai.view.frgmt.CookCollegeFragmentNew;
+import com.fq.android.fangtai.view.frgmt.CookCollegeFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Popup list of StoreModel rows. Row actions go to CookCollegeFragmentNew.mhandler as Messages,
+ * Popup list of StoreModel rows. Row actions go to CookCollegeFragment2.mhandler as Messages,
  * not to the item click listener: what=2 when a row's toggle turns on, what=1 when a store row is
  * tapped.
  */
@@ -150,7 +150,7 @@ public class PopMenu {
 						Message message = new Message();
 						message.what = 2;
 						message.obj = String.valueOf(position);
-						CookCollegeFragmentNew.mhandler.sendMessage(message);
+						CookCollegeFragment2.mhandler.sendMessage(message);
 					}
 				}
 			});
@@ -179,7 +179,7 @@ public class PopMenu {
 					bundle.putString("Position", String.valueOf(position));
 					bundle.putString("Url", itemList.get(position).getUrl());
 					message.setData(bundle);
-					CookCollegeFragmentNew.mhandler.sendMessage(message);
+					CookCollegeFragment2.mhandler.sendMessage(message);
 				}
 			});
 

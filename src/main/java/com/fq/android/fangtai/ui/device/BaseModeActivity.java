@@ -9,6 +9,7 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.event.device.EventType;
 import com.fq.android.fangtai.listener.LoadingDelayHideListener;
+import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.DeviceManage;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.FotileDevices;
@@ -216,6 +217,21 @@ public abstract class BaseModeActivity extends BaseActivity {
     }
 
     protected abstract void sendModeData();
+
+    /**
+     * Asks the device for its state again after time seconds (a negative time: 5 s), e.g. after a
+     * command, so the screen sees the result.
+     */
+    protected void getDeviceStateDelay(int time) {
+        getWindow().getDecorView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) {
+                    CmdManage.getDeviceState(fotileDevice);
+                }
+            }
+        }, time < 0 ? 5000 : time * 1000L);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -50,7 +50,7 @@ public class BeforeClassesRcAdapter extends BaseRecycleAdapter<BeforeCookClasses
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // initData casts every holder to MViewHolder, so this must be the holder type created
         // here.
-        holder = new WeakReference<ViewHolder>(new MViewHolder(mInflater.inflate(layoutId,
+        holder = new WeakReference<RecyclerView.ViewHolder>(new MViewHolder(mInflater.inflate(layoutId,
                                                                                  parent,
                                                                                  false
         )));

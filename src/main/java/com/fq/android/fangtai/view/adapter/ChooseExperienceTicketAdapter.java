@@ -42,7 +42,7 @@ public class ChooseExperienceTicketAdapter extends BaseRecycleAdapter<ChooseCons
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        holder = new WeakReference<ViewHolder>(new ConsumerCardViewHolder(mInflater.inflate(layoutId, parent, false)));
+        holder = new WeakReference<RecyclerView.ViewHolder>(new ConsumerCardViewHolder(mInflater.inflate(layoutId, parent, false)));
         return super.onCreateViewHolder(parent, viewType);
     }
 

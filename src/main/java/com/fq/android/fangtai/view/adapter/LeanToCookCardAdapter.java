@@ -37,7 +37,7 @@ public class LeanToCookCardAdapter extends RCBaseAdapter<LeanToCookCardBean.Data
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // initData casts to CookCardViewHolder, so the holder stored before calling super must be
         // of that type.
-        mHolder = new WeakReference<RecycleHolder>(new CookCardViewHolder(mInflater.inflate(mLayoutId, parent, false)));
+        mHolder = new WeakReference<RecyclerView.ViewHolder>(new CookCardViewHolder(mInflater.inflate(mLayoutId, parent, false)));
         return super.onCreateViewHolder(parent, viewType);
     }
 

@@ -41,7 +41,7 @@ public class LeanToCookCardOneStyleAdapter extends MLoopRcAdapter<LeanToCookCard
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // initData casts to CookCardOneStyleViewHolder, so the holder stored here must be of that
         // type.
-        holder = new WeakReference<RecycleHolder>(new CookCardOneStyleViewHolder(mInflater.inflate(layoutId, parent, false)));
+        holder = new WeakReference<RecyclerView.ViewHolder>(new CookCardOneStyleViewHolder(mInflater.inflate(layoutId, parent, false)));
         return super.onCreateViewHolder(parent, viewType);
     }
 

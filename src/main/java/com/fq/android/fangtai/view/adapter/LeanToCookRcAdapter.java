@@ -27,8 +27,8 @@ import com.fq.android.fangtai.utils.StoreUtil;
 import com.fq.android.fangtai.view.CookCollegeActivity;
 import com.fq.android.fangtai.view.KitchenRaidersActivity;
 import com.fq.android.fangtai.view.LoginActivity;
-import com.fq.android.fangtai.view.MPLMediaPlayerActivity;
-import com.fq.android.fangtai.view.NewLiveShowListActivity;
+import com.fq.android.fangtai.view.PLMediaPlayerActivity2;
+import com.fq.android.fangtai.view.LiveShowListActivity;
 import com.fq.android.fangtai.view.OnLineActivity;
 import com.fq.android.fangtai.view.frgmt.LeanToCookCPBannerFragment;
 import com.fq.android.fangtai.view.personal.health.activity.HealthManagerActivity2;
@@ -562,7 +562,7 @@ public class LeanToCookRcAdapter extends BaseRecycleAdapter<LeanToCookUIModelBea
 
     private void openVideoLiveRoom(LeanToCookUIModelBean.DataBean.ShowProductListBean.VideoObj videoObj, boolean is_history) {
         LiveShowListBean.DataBean.BackBean backBean = makeLiveShowBean(videoObj);
-        Intent intent = new Intent(mContext, MPLMediaPlayerActivity.class);
+        Intent intent = new Intent(mContext, PLMediaPlayerActivity2.class);
         // 设置视频的路径
         if (is_history)
             intent.putExtra("videoPath", videoObj.getUrl());
@@ -682,7 +682,7 @@ public class LeanToCookRcAdapter extends BaseRecycleAdapter<LeanToCookUIModelBea
                             }
                         }
                         Intent intent = new Intent();
-                        intent.setClass(mContext, NewLiveShowListActivity.class);
+                        intent.setClass(mContext, LiveShowListActivity.class);
                         mContext.startActivity(intent);
                         break;
                     case OUR_LOOK_VIDEO_KEY:
@@ -738,7 +738,7 @@ public class LeanToCookRcAdapter extends BaseRecycleAdapter<LeanToCookUIModelBea
                 switch (itemType) {
                     case THREE_STYLE:
                         intent = new Intent();
-                        intent.setClass(mContext, NewLiveShowListActivity.class);
+                        intent.setClass(mContext, LiveShowListActivity.class);
                         mContext.startActivity(intent);
                         break;
                     case SIX_STYLE:

@@ -1,6 +1,5 @@
 package com.fq.android.fangtai.view.splash;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls _lambda$goMainActivity$0 on the SplashActivity it was built with, and it
@@ -21,7 +20,6 @@ final class SplashActivity$$Lambda$1 implements Runnable {
         return new SplashActivity$$Lambda$1(splashActivity);
     }
 
-    @LambdaForm$Hidden
     public void run() {
         this.activity._lambda$goMainActivity$0();
     }

@@ -3,6 +3,7 @@ package com.fq.android.fangtai.ui.device.c2_sterilizer;
 import android.content.Context;
 
 import com.fq.android.fangtai.configure.Constants;
+import com.fq.android.fangtai.configure.SystemVariable;
 import com.fq.android.fangtai.helper.GsonImplHelp;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.http.data.HttpResult;
@@ -58,7 +59,7 @@ public class C2SterilizerOperateHelper {
     }
 
     private void sterilizerOperaterIdRequest(int type) {
-        String idUrl = "http://api.appliance-vendor.example/module/operatePosition/" + commodityModeId + "/api/operatePosition/list";
+        String idUrl = SystemVariable.RECIPES_SERVER + "/module/operatePosition/" + commodityModeId + "/api/operatePosition/list";
         // Type 1 asks for the operate carousel and type 2 for the tools carousel. Any other value
         // sends nothing.
         if(type == 1){
@@ -76,7 +77,7 @@ public class C2SterilizerOperateHelper {
             operaterIdList.add(operatorBean.getId());
         }
 
-        String idUrl = "http://api.appliance-vendor.example/module/operatePosition/" + commodityModeId + "/api/content/list";
+        String idUrl = SystemVariable.RECIPES_SERVER + "/module/operatePosition/" + commodityModeId + "/api/content/list";
         CoreHttpApi.getSterilizerOperaterContentId(idUrl, operaterIdList);
     }
 
@@ -87,7 +88,7 @@ public class C2SterilizerOperateHelper {
         }
 
         // Uses commodityUrlId, not commodityModeId.
-        String idUrl = "http://api.appliance-vendor.example/module/operatePosition/" + commodityUrlId + "/api/recipes/list";
+        String idUrl = SystemVariable.RECIPES_SERVER + "/module/operatePosition/" + commodityUrlId + "/api/recipes/list";
         CoreHttpApi.getSterilizerOperaterUrlsLink(idUrl, urlsIdList);
     }
 

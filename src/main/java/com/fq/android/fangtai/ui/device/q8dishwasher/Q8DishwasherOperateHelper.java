@@ -69,7 +69,7 @@ public class Q8DishwasherOperateHelper {
     private String testEnvironmentUrl = SystemVariable.SERVER__REAL_IP;
 
     //正式环境url前缀 变量
-    private String officialEnvironmentUrl = "https://api.vendor.example";
+    private String officialEnvironmentUrl = SystemVariable.RECIPES_SERVER;
 
 
     public Q8DishwasherOperateHelper(Context context,String devicePid){

@@ -3,8 +3,8 @@ package com.fq.android.fangtai.ui.device.q8dishwasher;
 import com.fq.android.fangtai.ui.device.c2_cooker.C2FirmWareUpdateActivity;
 
 /**
- * Firmware of the Q8 dishwasher: the same screen and OTA check as the C2 hob's, reading the version the
- * device reports in its Q8DishwasherMsg.
+ * Firmware of the Q8 dishwasher: the same screen and OTA check as the C2 hob's, reading the
+ * version the device reports in its Q8DishwasherMsg.
  */
 public class Q8DishwasherUpdateActivity extends C2FirmWareUpdateActivity {
     @Override

@@ -94,7 +94,7 @@ public class WaterFilterActivity2 extends BaseDeviceActivity {
     }
 
     /** The life left in the five cartridges (the last one is the UV light), in percent. */
-    static int[] lives(WaterFilterMsg msg) {
+    public static int[] lives(WaterFilterMsg msg) {
         int[] real = {msg.chipOneRealLife, msg.chipTwoRealLife, msg.chipThreeRealLife, msg.chipFourRealLife,
                 msg.chipFiveRealLife};
         for (int i = 0; i < real.length; i++) {

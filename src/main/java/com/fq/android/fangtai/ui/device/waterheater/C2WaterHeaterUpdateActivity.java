@@ -3,8 +3,8 @@ package com.fq.android.fangtai.ui.device.waterheater;
 import com.fq.android.fangtai.ui.device.c2_cooker.C2FirmWareUpdateActivity;
 
 /**
- * Firmware of the C2 water heater: the same screen and OTA check as the C2 hob's, reading the version the
- * device reports in its WaterHeaterMsg.
+ * Firmware of the C2 water heater: the same screen and OTA check as the C2 hob's, reading the
+ * version the device reports in its WaterHeaterMsg.
  */
 public class C2WaterHeaterUpdateActivity extends C2FirmWareUpdateActivity {
     @Override

@@ -2,6 +2,7 @@ package com.fq.android.fangtai.ui.device.waterpurifier;
 
 import android.view.View;
 
+import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.view.BaseFragment;
 
 /**
@@ -10,7 +11,7 @@ import com.fq.android.fangtai.view.BaseFragment;
 public class FilterCartridgeFragment extends BaseFragment{
     @Override
     protected int initLayoutID() {
-        return 0;
+        return R.layout.fragment_filter_cartridge;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class WaterStatisticsFragment extends BaseFragment {
 
     @Override
     protected int initLayoutID() {
-        return 0;
+        return R.layout.fragment_water_statistics;
     }
 
     @Override

@@ -122,7 +122,9 @@ public class Z1TAHoodActivity extends BaseDeviceActivity {
             }
         }
         recipesDataOk = true;
-        EventBus.getDefault().post(new BaseEvent<>(EventType.GET_RECIPE_INFO_SUCCESS, fotileDevice.xDevice.getMacAddress()));
+        if (fotileDevice != null) {
+            EventBus.getDefault().post(new BaseEvent<>(EventType.GET_RECIPE_INFO_SUCCESS, fotileDevice.xDevice.getMacAddress()));
+        }
     }
 
     @Override

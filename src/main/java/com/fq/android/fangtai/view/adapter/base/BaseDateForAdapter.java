@@ -1,5 +1,8 @@
 package com.fq.android.fangtai.view.adapter.base;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One row of a MultipleRecyclerViewAdapter list: the row type the view models check, and the
  * row's data.
@@ -30,5 +33,16 @@ public class BaseDateForAdapter<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    /** Wraps each item of data as a row of the given type. */
+    public static <T> List<BaseDateForAdapter<T>> convertListToListItem(int type, List<T> data) {
+        List<BaseDateForAdapter<T>> rows = new ArrayList<>();
+        if (data != null) {
+            for (T item : data) {
+                rows.add(new BaseDateForAdapter<>(type, item));
+            }
+        }
+        return rows;
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     protected Context context;
     private final View convertView;
+    private MultipleRecyclerViewAdapter adapter;
 
     public BaseViewHolder(Context context, View itemView) {
         super(itemView);
@@ -20,6 +21,12 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public View getConvertView() {
         return convertView;
+    }
+
+    /** The adapter whose view model made this holder; returns this holder. */
+    public BaseViewHolder<T> setAdapter(MultipleRecyclerViewAdapter adapter) {
+        this.adapter = adapter;
+        return this;
     }
 
     public abstract void bindData(T item, int position);

@@ -32,7 +32,7 @@ public class C2QuerySterilizerBookingListEvent extends BaseEvent<FotileDevice> {
         for (int index=0; index<taskLength; index++) {
             C2SterilizerTaskInfo taskInfo = new C2SterilizerTaskInfo();
             int id = contentDatas[index * TASK_LENGTH + 0];
-            taskInfo.setId(id);
+            taskInfo.setId((byte) id);
 
             int modeType = contentDatas[index * TASK_LENGTH + 1];
             if (modeType == 1) {

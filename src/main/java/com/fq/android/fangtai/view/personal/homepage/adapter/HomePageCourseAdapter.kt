@@ -51,11 +51,11 @@ class HomePageCourseAdapter(context: Context) : MultipleRecyclerViewAdapter<Data
             // Only the first cook's picture is shown. It needs a non-null, non-empty list and a
             // picture that is neither null nor "". The "more" icon appears only with two or more
             // cooks, so 3 cooks show the avatar plus the icon.
-            if (item.getCookList() != null && !item.cookList.isEmpty() && item.getCookList().get(0).picture != null && item.getCookList().get(0).picture != "") {
+            if (item.cookList != null && !item.cookList.isEmpty() && item.cookList.get(0).picture != null && item.cookList.get(0).picture != "") {
                 itemView.findViewById<ImageView>(R.id.cook_imageview).visibility = View.VISIBLE;
-                GlideUtils.loadCircularPic(context, item.getCookList().get(0).picture,
+                GlideUtils.loadCircularPic(context, item.cookList.get(0).picture,
                         itemView.findViewById(R.id.cook_imageview), R.drawable.personal_head_img);
-                itemView.findViewById<ImageView>(R.id.cook_more_imageview).visibility = if (item.getCookList().size > 1) View.VISIBLE else View.GONE;
+                itemView.findViewById<ImageView>(R.id.cook_more_imageview).visibility = if (item.cookList.size > 1) View.VISIBLE else View.GONE;
             } else {
                 // Both icons are hidden so a reused row does not show the previous item's avatar.
                 itemView.findViewById<ImageView>(R.id.cook_imageview).visibility = View.GONE;

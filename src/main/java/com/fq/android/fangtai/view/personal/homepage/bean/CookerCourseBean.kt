@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CookerCourseBean  (
 		@field: SerializedName("data")
-		val data: List<DataItem?>?,
+		val data: List<DataItem>?,
 		@field: SerializedName("errorMessage")
 		val errorMessage: String = "",
 		@field: SerializedName("status")

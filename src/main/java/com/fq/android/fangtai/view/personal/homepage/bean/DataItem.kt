@@ -19,7 +19,7 @@ data class DataItem  (
 		@field: SerializedName("url")
 		val url: String = "",
 		@field: SerializedName("cookList")
-		val cookList: List<CookListItem?>?,
+		val cookList: List<CookListItem>?,
 		@field: SerializedName("startTime")
 		val startTime: Long = 0,
 		@field: SerializedName("price")

@@ -284,7 +284,7 @@ class HomePageFragment : BaseKotlinRefreshCommonFragment(),
             {
                 val bean = item as ListItem
                 MIntentUtil.openMenuActivity(activity,
-                        "" + bean.id_2, "", "", "", "")
+                        "" + bean.Id, "", "", "", "")
             }
             R.id.item_video_course_paly ->{
                 // Any failure here, including a wrong item type, is printed and swallowed, so a

@@ -85,7 +85,7 @@ class PraiseMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
                         for (msg in dataList!!) {
                             // Newly loaded items take the current manage mode, so checkboxes stay
                             // visible while paging in manage mode.
-                            msg.isManage = manager
+                            msg.manage = manager
                         }
                     }
                     adapter!!.setData(dataList)
@@ -153,7 +153,7 @@ class PraiseMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
         if (dataList == null || dataList!!.isEmpty()) return
 
         for (data in dataList!!) {
-            data.isManage = manager
+            data.manage = manager
         }
         adapter!!.setData(dataList)
     }

@@ -18,19 +18,19 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 /**
  * A full-size overlay shown when the network fails, offering a refresh action.
  */
-public class NetwordErrorView extends FrameLayout{
+public class NetworkErrorView extends FrameLayout{
 
-    public NetwordErrorView(@NonNull Context context) {
+    public NetworkErrorView(@NonNull Context context) {
         super(context);
         init();
     }
 
-    public NetwordErrorView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public NetworkErrorView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public NetwordErrorView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
+    public NetworkErrorView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

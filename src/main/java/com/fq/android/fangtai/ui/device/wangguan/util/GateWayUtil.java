@@ -1,4 +1,4 @@
-package com.fq.android.fangtai.ui.device.util;
+package com.fq.android.fangtai.ui.device.wangguan.util;
 
 import android.os.Handler;
 import android.text.TextUtils;
@@ -87,6 +87,10 @@ public class GateWayUtil {
             temp = temp >> 8; // 向右移8位
         }
         return b;
+    }
+
+    public static byte[] hexToByteArray(String hexString) {
+        return hexStringToBytes(hexString);
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.fq.android.fangtai.data;
+
+import java.util.List;
+
+public class MembershipDesBean {
+}

@@ -1,0 +1,7 @@
+package com.fq.android.fangtai.event;
+
+/**
+ * Posted when the system message page of the message centre is selected: its list reloads.
+ */
+public class MessageListEvent {
+}

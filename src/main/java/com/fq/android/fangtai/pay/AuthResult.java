@@ -1,0 +1,6 @@
+package com.fq.android.fangtai.pay;
+
+import java.util.List;
+
+public class AuthResult {
+}

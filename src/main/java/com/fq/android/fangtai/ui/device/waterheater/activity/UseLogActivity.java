@@ -1,0 +1,35 @@
+package com.fq.android.fangtai.ui.device.waterheater.activity;
+
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.ui.device.BaseDeviceActivity;
+import com.fq.android.fangtai.ui.device.waterheater.bean.UsageStaticticBean;
+import com.fq.android.fangtai.ui.device.waterheater.factory.UseLogFactory;
+import com.fq.android.fangtai.view.TitleBar;
+
+/**
+ * The water heater's usage log for today: burnings, the usual temperature, the burning time, and
+ * a maintenance hint whose link opens the after-sale service page (UseLogActivity$1).
+ */
+public class UseLogActivity extends BaseDeviceActivity {
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_heater_use_log;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        ((TitleBar) findViewById(R.id.use_log_titlebar)).getCenterText().setText(R.string.heater_use_log);
+        UsageStaticticBean day = UseLogFactory.createUsageStaticticSV().getDayUsageStatictic();
+        ((TextView) findViewById(R.id.use_log_burning_num)).setText(String.valueOf(day.getTotalBurningNum()));
+        ((TextView) findViewById(R.id.use_log_common_temp)).setText(String.valueOf(day.getCommonUseTemp()));
+        ((TextView) findViewById(R.id.use_log_duration)).setText(getString(R.string.heater_duration,
+                day.getDurationHoursStr(), day.getDurationMinutesStr()));
+        TextView maintain = (TextView) findViewById(R.id.use_log_maintain);
+        maintain.setText(day.isNeedMaintain() ? R.string.heater_need_maintain : R.string.heater_no_maintain);
+        maintain.setOnClickListener(new UseLogActivity$1(this));
+    }
+}

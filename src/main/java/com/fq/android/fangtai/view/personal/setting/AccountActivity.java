@@ -1,0 +1,166 @@
+package com.fq.android.fangtai.view.personal.setting;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.MyApplication;
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.data.UserHomeBean;
+import com.fq.android.fangtai.helper.GsonImplHelp;
+import com.fq.android.fangtai.helper.ToolsHelper;
+import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.http.data.HttpResult;
+import com.fq.android.fangtai.http.event.HttpRequestEvent;
+import com.fq.android.fangtai.manage.ImageLoaderManager;
+import com.fq.android.fangtai.utils.DataCleanManager;
+import com.fq.android.fangtai.view.AboutlActivity;
+import com.fq.android.fangtai.view.AddressManageActivity;
+import com.fq.android.fangtai.view.BaseActivity;
+import com.fq.android.fangtai.view.EmailAlterActivity;
+import com.fq.android.fangtai.view.FeedBackActivity;
+import com.fq.android.fangtai.view.MainActivity;
+import com.fq.android.fangtai.view.NickNameAlterActivity;
+import com.fq.android.fangtai.view.PassWordAlterActivity;
+import com.fq.android.fangtai.view.SexAlterActivity;
+import com.fq.android.fangtai.view.TelPhoneAlterActivity;
+import com.fq.android.fangtai.view.widget.RoundImageView;
+
+/**
+ * Account and settings in one screen: the profile rows (avatar, nickname, sex, phone, email,
+ * password, addresses), feedback, about, the cache size with clearing, and logging out. The profile
+ * comes from the userHome request and is loaded again each time the screen shows.
+ */
+public class AccountActivity extends BaseActivity implements View.OnClickListener {
+
+    TextView top_title_tv;
+    Button top_back_btn;
+    RelativeLayout nickname_layout;
+    RelativeLayout sex_layout;
+    RelativeLayout tel_phone_layout;
+    RelativeLayout email_layout;
+    RelativeLayout pwd_alter_layout;
+    RelativeLayout address_layout;
+    RelativeLayout out_login_layout;
+    RoundImageView imageview;
+    TextView nick_name_textview;
+    TextView sex_textview;
+    TextView tel_textview;
+    TextView email_textview;
+    TextView ads_textview;
+    RelativeLayout head_layout;
+    RelativeLayout phone_layout;
+    RelativeLayout birthday_layout;
+    RelativeLayout push_layout;
+    TextView tv_birthday;
+    RelativeLayout feedback_layout;
+    RelativeLayout about_layout;
+    RelativeLayout clear_layout;
+    TextView size_textview;
+
+    private String phone = "";
+    private String sex = "";
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_personal_account;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initView() {
+        top_title_tv.setText("设置");
+        top_back_btn.setVisibility(View.VISIBLE);
+        for (View row : new View[]{top_back_btn, nickname_layout, sex_layout, tel_phone_layout, email_layout,
+                pwd_alter_layout, address_layout, out_login_layout, feedback_layout, about_layout, clear_layout}) {
+            row.setOnClickListener(this);
+        }
+        showCacheSize();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (getAccountsTable() != null) {
+            CoreHttpApi.userHome(getAccountsTable().getId(), getAccountsTable().getToken());
+        }
+    }
+
+    private void showCacheSize() {
+        try {
+            size_textview.setText(DataCleanManager.getTotalCacheSize(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.nickname_layout:
+                startActivity(new Intent(this, NickNameAlterActivity.class));
+                break;
+            case R.id.sex_layout:
+                startActivity(new Intent(this, SexAlterActivity.class).putExtra("SEX", sex));
+                break;
+            case R.id.tel_phone_layout:
+                startActivity(new Intent(this, TelPhoneAlterActivity.class));
+                break;
+            case R.id.email_layout:
+                startActivity(new Intent(this, EmailAlterActivity.class));
+                break;
+            case R.id.pwd_alter_layout:
+                startActivity(new Intent(this, PassWordAlterActivity.class).putExtra("PHONE", phone));
+                break;
+            case R.id.address_layout:
+                startActivity(new Intent(this, AddressManageActivity.class));
+                break;
+            case R.id.feedback_layout:
+                startActivity(new Intent(this, FeedBackActivity.class));
+                break;
+            case R.id.about_layout:
+                startActivity(new Intent(this, AboutlActivity.class));
+                break;
+            case R.id.clear_layout:
+                DataCleanManager.clearAllCache(this);
+                showCacheSize();
+                ToolsHelper.showInfo(this, "清理成功");
+                break;
+            case R.id.out_login_layout:
+                MyApplication.getApp().logout();
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+                break;
+            default:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onEventMainThread(HttpRequestEvent event) {
+        HttpResult httpResult = event.getResult();
+        if (!"userHome".equals(httpResult.getApiNo())) {
+            return;
+        }
+        UserHomeBean bean = GsonImplHelp.get().toObject(httpResult.getResult(), UserHomeBean.class);
+        if (bean == null || bean.getData() == null || bean.getData().getUserInfomation() == null) {
+            return;
+        }
+        UserHomeBean.UserInfomation info = bean.getData().getUserInfomation();
+        if (info.getTitlePicture() != null) {
+            ImageLoaderManager.getInstance().displayImage(info.getTitlePicture().getPath(), imageview);
+        }
+        phone = info.getTel();
+        sex = info.getSex();
+        nick_name_textview.setText(info.getNickName());
+        tel_textview.setText(phone);
+        email_textview.setText(info.getEmail());
+        sex_textview.setText("0".equals(sex) ? "男" : "1".equals(sex) ? "女" : "");
+    }
+}
