@@ -51,23 +51,27 @@ while True:
     ktout = tempfile.mkdtemp(); jout = tempfile.mkdtemp()
     kts = [f for f in inc if f.endswith('.kt')] + extra_kt
     bad = set()
+    why = {}
     if kts:
-        r = subprocess.run(['java', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn', '-no-stdlib', '-no-reflect', '-Xnullability-annotations=@android.annotation:warn',
+        r = subprocess.run(['java', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn', '-no-stdlib', '-no-reflect', '-Xnullability-annotations=@android.annotation:warn', '-Xnullability-annotations=@android.support.annotation:warn',
                             '-jvm-target', '1.8', '-d', ktout, '-cp', cp] + kts +
                            [f for f in inc if f.endswith('.java')] + extra_java, capture_output=True, text=True)
         for line in r.stderr.splitlines():
             m = re.match(r'(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+:? (?:error: )?', line)
             if m and ('error' in line or line.startswith('e: ')):
                 bad.add(os.path.relpath(m.group(1), base))
+                why.setdefault(os.path.relpath(m.group(1), base), line)
     if not bad:
         jf = tempfile.mktemp()
         open(jf, 'w').write('\n'.join(f for f in inc if f.endswith('.java')) + '\n' + '\n'.join(extra_java))
         r = subprocess.run(['javac', '-proc:none', '-nowarn', '-Xlint:none', '-source', '8', '-target', '8', '-encoding', 'UTF-8',
                             '-Xmaxerrs', '1000000', '-d', jout, '-cp', cp + ':' + ktout, '@' + jf], capture_output=True, text=True)
-        for line in r.stderr.splitlines():
+        lines = r.stderr.splitlines()
+        for i, line in enumerate(lines):
             m = re.match(r'(\S+?\.java):\d+: error:', line)
             if m:
                 bad.add(os.path.relpath(m.group(1), base))
+                why.setdefault(os.path.relpath(m.group(1), base), ' | '.join(lines[i:i + 4]))
         if r.returncode and not bad:
             print(r.stderr[-3000:]); sys.exit(1)
     outside = sorted(b for b in bad if not b.startswith(src))
@@ -77,5 +81,7 @@ while True:
     if not bad:
         break
     excluded |= {b[len(src):] for b in bad}
+    with open(t + '/exclusion-reasons.txt', 'a' if rnd > 1 else 'w') as f:
+        f.write(''.join('%d %s: %s\n' % (rnd, b[len(src):], why.get(b, '')) for b in sorted(bad)))
 open(exfile, 'w').write(''.join(f + '\n' for f in sorted(excluded)))
 print('excluded %d of %d' % (len(excluded), len(allsrc)))

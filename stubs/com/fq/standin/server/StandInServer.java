@@ -8,7 +8,7 @@
 //     token-expired shape (HTTP 403, {"error":{"code":4031021|4031022|4031002|4031003,"msg":..}});
 //   - content (recipes, classes, activities, articles, goods, ads, stores, cities) read from
 //     standin-data.json beside this file, whose "routes" map each call's path to the reply it gets;
-//   - what users add (favourites, cart, orders, addresses, comments, properties) kept per account in
+//   - what users add (favourites, cart, orders, addresses, comments, properties, health questions) kept per account in
 //     memory, and homes with their members, invitations and devices (a device is added by the id that the
 //     running io.xlink.wifi.sdk.stub.ApplianceStandIn gave it, with its MAC, product and access key, and each
 //     member's rights on it default to the device's own authority until the home's creator sets them).
@@ -49,6 +49,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -291,7 +294,9 @@ public final class StandInServer {
     /**
      * Runs a route: "$auth" (user|app) wants a valid token; "$handler" names a handler below, whose failure
      * gives the "fail" template or the error shape; "$add"/"$remove"/"$merge" change a list or object the
-     * user keeps ("$key": the field an added item replaces by); "reply" is the template. A reply object
+     * user keeps ("$key": the field an added item replaces by, ${added.x} a field of the added item; "$set":
+     * fields set on the request first);
+     * "reply" is the template. A reply object
      * gets "status": 200 unless "$bare" is set: the cloud, recipe/operate and OTA modules send no status,
      * so HttpHelper's xUtils calls hand their answers to HttpRequestErrorEvent, where the code reads them.
      */
@@ -325,8 +330,14 @@ public final class StandInServer {
             }
         }
         JsonObject mine = r.account == null ? null : store(r.account);
+        if (spec.has("$set")) {
+            for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("$set").entrySet()) {
+                r.vars.add(e.getKey(), render(e.getValue(), r));
+            }
+        }
         if (spec.has("$add") && mine != null) {
             r.item = add(list(mine, text(spec, "$add")), r.vars, text(spec, "$key"));
+            r.vars.add("added", r.item);
         }
         if (spec.has("$remove") && mine != null) {
             remove(list(mine, text(spec, "$remove")), r.vars);
@@ -462,7 +473,7 @@ public final class StandInServer {
                 return null;
             }
             default:
-                return homes(name, r);
+                return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r) : homes(name, r);
         }
     }
 
@@ -635,6 +646,28 @@ public final class StandInServer {
                 r.item = i;
                 return null;
             }
+            case "inboxList":
+                r.list = list(home, "inbox");
+                return null;
+            case "inboxClear":
+                home.add("inbox", new JsonArray());
+                return null;
+            case "inboxAdd": {
+                JsonObject m = new JsonObject();
+                m.addProperty("id", "b" + (++serial));
+                m.addProperty("type", number(r.vars, "type"));
+                m.addProperty("title", first(r, "title"));
+                m.addProperty("content", first(r, "content"));
+                m.addProperty("creator", uid);
+                m.addProperty("create_time", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .withZone(ZoneOffset.UTC).format(Instant.now()));
+                JsonArray board = new JsonArray();
+                board.add(m);
+                board.addAll(list(home, "inbox"));
+                home.add("inbox", board);
+                r.item = m;
+                return null;
+            }
             case "inviterList":
             case "inviteeList":
                 for (JsonElement e : invitations) {
@@ -671,6 +704,234 @@ public final class StandInServer {
             default:
                 throw new IllegalArgumentException("no handler " + name);
         }
+    }
+
+    // ---- accounts: passwords, public cards and device messages ----
+
+    /**
+     * Resetting a password with the verify code sent by getpin, changing it with the old one, a user's
+     * public card by business id, and the device messages of content "alarmMessages" filtered by the
+     * query's {"field":{"$in":[..]}} conditions (an item without the field passes).
+     */
+    private static String account(String name, Req r) {
+        switch (name) {
+            case "accountResetPassword":
+            case "accountChangePassword": {
+                boolean reset = name.equals("accountResetPassword");
+                String phone = first(r, "accountName", "phone");
+                JsonObject a = accounts.get(phone);
+                if (a == null) {
+                    return "4001031|手机号未被注册";
+                }
+                if (reset ? !first(r, "verificationCode", "verifycode").equals(codes.get(phone))
+                        : !a.get("hash").getAsString().equals(hash(a.get("salt").getAsString() + first(r, "password")))) {
+                    return reset ? "4001003|验证码错误，请重试" : "4001007|原密码错误，请重试";
+                }
+                String password = first(r, reset ? "password" : "newPassword");
+                if (password.isEmpty()) {
+                    return "2006|初始化密码失败";
+                }
+                codes.remove(phone);
+                a.addProperty("salt", secret(8));
+                a.addProperty("hash", hash(a.get("salt").getAsString() + password));
+                return null;
+            }
+            case "accountInfo":
+                for (JsonObject a : accounts.values()) {
+                    if (a.get("id").getAsString().equals(first(r, "userId"))) {
+                        JsonObject u = new JsonObject();
+                        u.addProperty("userId", a.get("user_id").getAsInt());
+                        JsonObject profile = store(a).getAsJsonObject("profile");
+                        u.addProperty("name", profile != null && profile.has("nickName")
+                                ? profile.get("nickName").getAsString() : a.get("nickName").getAsString());
+                        u.addProperty("picture", "");
+                        u.addProperty("createat", a.get("createTime").getAsLong());
+                        u.addProperty("myMenuCount", list(store(a), "menus").size());
+                        u.addProperty("myWorkCount", list(store(a), "works").size());
+                        r.item = u;
+                        return null;
+                    }
+                }
+                return "4041011|账号不存在";
+            case "accountAlarms": {
+                JsonElement query = r.vars.get("query");
+                for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("alarmMessages")) {
+                    boolean in = true;
+                    if (query != null && query.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> q : query.getAsJsonObject().entrySet()) {
+                            JsonElement want = q.getValue().isJsonObject() ? q.getValue().getAsJsonObject().get("$in") : null;
+                            String have = text(e.getAsJsonObject(), q.getKey());
+                            in &= want == null || !want.isJsonArray() || have == null || want.getAsJsonArray().contains(new JsonPrimitive(have));
+                        }
+                    }
+                    if (in) {
+                        r.list.add(e);
+                    }
+                }
+                return null;
+            }
+            default:
+                throw new IllegalArgumentException("no handler " + name);
+        }
+    }
+
+    // ---- health: the doctor service (problems, messages, doctors) and the health tests ----
+
+    /**
+     * Health consulting per account: a problem holds {problem, doctor, content, advice}. The doctor is
+     * one of content "healthDoctors" (by clinic, else the first); he answers the first message of a
+     * problem with his "reply" at once, and on closing leaves his "advice". Errors are the health
+     * server's codes. The tests are stored, not scored: a tested user gets the first "healthTypes".
+     */
+    private static String health(String name, Req r) {
+        JsonObject mine = store(r.account);
+        JsonArray problems = list(mine, "healthProblems");
+        JsonObject p = null;
+        String pid = first(r, "problem_id", "problemId");
+        for (JsonElement e : problems) {
+            if (text(e.getAsJsonObject().getAsJsonObject("problem"), "id").equals(pid)) {
+                p = e.getAsJsonObject();
+            }
+        }
+        JsonArray doctors = data.getAsJsonObject("content").getAsJsonArray("healthDoctors");
+        switch (name) {
+            case "healthAsk":
+            case "healthQuick":
+            case "healthPhone": {
+                if (name.equals("healthAsk") && first(r, "text").isEmpty()) {
+                    return "1001001|parameter error";
+                }
+                JsonObject doctor = doctors.get(0).getAsJsonObject();
+                for (JsonElement d : doctors) {
+                    if (text(d.getAsJsonObject(), "clinic_no").equals(first(r, "clinicNo", "clinic_no"))) {
+                        doctor = d.getAsJsonObject();
+                    }
+                }
+                doctor = render(doctor, r).getAsJsonObject();
+                JsonObject problem = new JsonObject();
+                problem.addProperty("id", String.valueOf(++serial));
+                problem.addProperty("status", "n");
+                problem.addProperty("ask", first(r, "text"));
+                problem.addProperty("created_time_ms", System.currentTimeMillis());
+                p = new JsonObject();
+                p.add("problem", problem);
+                p.add("doctor", doctor);
+                p.add("content", new JsonArray());
+                problems.add(p);
+                if (name.equals("healthAsk")) {
+                    ask(p, "text", first(r, "text"));
+                }
+                r.vars.addProperty("problem_id", problem.get("id").getAsInt());
+                return null;
+            }
+            case "healthList":
+                for (int i = problems.size() - 1; i >= 0; i--) {
+                    JsonObject one = problems.get(i).getAsJsonObject();
+                    JsonObject problem = one.getAsJsonObject("problem");
+                    JsonObject item = new JsonObject();
+                    item.addProperty("problemId", problem.get("id").getAsInt());
+                    item.addProperty("ask", text(problem, "ask"));
+                    item.addProperty("doctorName", text(one.getAsJsonObject("doctor"), "name"));
+                    item.addProperty("status", text(problem, "status"));
+                    item.addProperty("createdTimeMs", text(problem, "created_time_ms"));
+                    r.list.add(item);
+                }
+                return null;
+            case "healthDoctor":
+                for (JsonElement d : doctors) {
+                    if (text(d.getAsJsonObject(), "id").equals(first(r, "doctorId", "doctor_id"))) {
+                        r.item = render(d, r);
+                        return null;
+                    }
+                }
+                return "1001001|parameter error";
+            case "healthTest": {
+                JsonObject test = new JsonObject();
+                test.addProperty("userId", first(r, "userId"));
+                test.add("scores", r.vars.get("scores"));
+                test.addProperty("modifyat", String.valueOf(System.currentTimeMillis()));
+                mine.add(r.path.endsWith("base_test") ? "healthBase" : "healthDetail", test);
+                r.item = render(data.getAsJsonObject("content").getAsJsonArray("healthTypes").get(0), r);
+                return null;
+            }
+            case "healthUser": {
+                boolean tested = mine.has("healthBase") || mine.has("healthDetail");
+                JsonObject user = tested ? render(data.getAsJsonObject("content").getAsJsonArray("healthTypes").get(0), r).getAsJsonObject() : new JsonObject();
+                if (!tested) {
+                    user.addProperty("type", "体质测试");
+                    user.addProperty("url", "");
+                }
+                user.add("base", mine.has("healthBase") ? mine.get("healthBase") : JsonNull.INSTANCE);
+                user.add("health", mine.has("healthDetail") ? mine.get("healthDetail") : JsonNull.INSTANCE);
+                r.item = user;
+                return null;
+            }
+            default:
+                break;
+        }
+        if (p == null) {
+            return "1001012|the problem does not exist";
+        }
+        JsonObject problem = p.getAsJsonObject("problem");
+        switch (name) {
+            case "healthContinue":
+                if (text(problem, "status").equals("c")) {
+                    return "1001010|the problem has already been closed";
+                }
+                ask(p, first(r, "type"), first(r, "text"));
+                return null;
+            case "healthDetail":
+                r.item = new JsonObject();
+                r.item.getAsJsonObject().add("problem_detail", p);
+                r.item.getAsJsonObject().add("advice_detail", p.has("advice") ? p.get("advice") : JsonNull.INSTANCE);
+                return null;
+            case "healthClose":
+                if (text(problem, "status").equals("c")) {
+                    return "1001010|the problem has already been closed";
+                }
+                if (text(problem, "status").equals("n")) {
+                    return "1001011|the problem has not been answered";
+                }
+                problem.addProperty("status", "c");
+                JsonElement advice = p.getAsJsonObject("doctor").get("advice");
+                if (advice != null) {
+                    JsonObject copy = advice.getAsJsonObject().deepCopy();
+                    copy.addProperty("problemId", problem.get("id").getAsInt());
+                    copy.addProperty("adviceTime", System.currentTimeMillis());
+                    p.add("advice", copy);
+                }
+                return null;
+            default:
+                throw new IllegalArgumentException("no handler " + name);
+        }
+    }
+
+    /** The user's message; the doctor answers the first one of a problem at once (his "reply"). */
+    private static void ask(JsonObject p, String type, String text) {
+        JsonObject problem = p.getAsJsonObject("problem");
+        message(p, "p", type, text);
+        if (text(problem, "status").equals("n")) {
+            if (text(problem, "ask").isEmpty()) {
+                problem.addProperty("ask", text);
+            }
+            message(p, "d", "text", text(p.getAsJsonObject("doctor"), "reply"));
+            problem.addProperty("status", "a");
+        }
+    }
+
+    /** Adds a message to a problem: content is the JSON text [{"type":..,"text"|"file":..}]. */
+    private static void message(JsonObject p, String who, String type, String text) {
+        JsonObject part = new JsonObject();
+        part.addProperty("type", type);
+        part.addProperty(type.equals("text") ? "text" : "file", text);
+        JsonArray parts = new JsonArray();
+        parts.add(part);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", ++serial);
+        m.addProperty("type", who);
+        m.addProperty("content", parts.toString());
+        m.addProperty("created_time_ms", System.currentTimeMillis());
+        p.getAsJsonArray("content").add(m);
     }
 
     private static JsonObject newHome(JsonObject creator, String name) {
@@ -772,13 +1033,13 @@ public final class StandInServer {
         return item;
     }
 
-    /** Removes the items whose ids are named by the request (id, ids, refId, or a list of them). */
+    /** Removes the items whose ids are named by the request (id, ids, idList, refId, or a list of them). */
     private static void remove(JsonArray list, JsonObject fields) {
         for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
             JsonObject item = it.next().getAsJsonObject();
-            for (String key : new String[]{"id", "ids", "refId"}) {
+            for (String key : new String[]{"id", "ids", "idList", "refId"}) {
                 JsonElement want = fields.get(key);
-                String have = text(item, key.equals("ids") ? "id" : key);
+                String have = text(item, key.startsWith("id") ? "id" : key);
                 if (want != null && have != null && (want.isJsonArray()
                         ? want.getAsJsonArray().contains(new JsonPrimitive(have))
                         : ("," + want.getAsString() + ",").contains("," + have + ","))) {
@@ -794,8 +1055,11 @@ public final class StandInServer {
     /**
      * Builds a reply from a template: "@name?k=v" is a content list filtered by k=v and by the request's
      * own fields, and paged by pageNum/pageSize or offset/limit; "@one:.." its first item, "@count:.."
-     * its size; "@user:name" a list or object the user added; "@list" and "@item" what a handler made;
-     * "${x}" in text is a request field (${me.x}: the signed-in account), base, now, or a time like
+     * its size, "@has:.." whether it has one; "@user:name" a list or object the user added; "@a|b" the
+     * lists a and b one after the other; "@list" and "@item" what a handler made; {"$each": list, "$as": t}
+     * the list with each element ("it", e.g. ${it.ref.name}; ${it.list.0.x} picks an element) made into t;
+     * "${x}" in text is a request field (${me.x}: the signed-in account; ${x|y|=0}: the first of x and y
+     * that is not empty, else 0), base, now, or a time like
      * day+1 14:00 (to the millisecond, as text); "$with" merges an object in.
      */
     private static JsonElement render(JsonElement t, Req r) {
@@ -804,6 +1068,15 @@ public final class StandInServer {
             for (JsonElement e : t.getAsJsonArray()) {
                 out.add(render(e, r));
             }
+            return out;
+        }
+        if (t.isJsonObject() && t.getAsJsonObject().has("$each")) {
+            JsonArray out = new JsonArray();
+            for (JsonElement it : render(t.getAsJsonObject().get("$each"), r).getAsJsonArray()) {
+                r.vars.add("it", it);
+                out.add(render(t.getAsJsonObject().get("$as"), r));
+            }
+            r.vars.remove("it");
             return out;
         }
         if (t.isJsonObject()) {
@@ -843,30 +1116,32 @@ public final class StandInServer {
 
     private static JsonElement reference(String ref, Req r) {
         String how = "";
-        if (ref.startsWith("one:") || ref.startsWith("count:")) {
+        if (ref.matches("(one|count|has):.*")) {
             how = ref.substring(0, ref.indexOf(':'));
             ref = ref.substring(how.length() + 1);
         }
         if (ref.equals("item")) {
             return render(r.item, r);
         }
-        JsonArray list;
+        JsonArray list = new JsonArray();
         JsonObject fixed = new JsonObject();
-        if (ref.equals("list")) {
-            list = r.list;
-        } else if (ref.startsWith("user:")) {
-            JsonElement mine = r.account == null ? null : store(r.account).get(ref.substring(5));
-            if (mine != null && mine.isJsonObject()) {
-                return mine;
-            }
-            list = mine == null ? new JsonArray() : mine.getAsJsonArray();
-        } else {
-            int q = ref.indexOf('?');
-            list = data.getAsJsonObject("content").getAsJsonArray(q < 0 ? ref : ref.substring(0, q));
-            try {
-                form(q < 0 ? null : ref.substring(q + 1), fixed);
-            } catch (Exception e) {
-                throw new IllegalArgumentException(ref, e);
+        for (String one : ref.split("\\|")) {
+            if (one.equals("list")) {
+                list.addAll(r.list);
+            } else if (one.startsWith("user:")) {
+                JsonElement mine = r.account == null ? null : store(r.account).get(one.substring(5));
+                if (mine != null && mine.isJsonObject()) {
+                    return mine;
+                }
+                list.addAll(mine == null ? new JsonArray() : mine.getAsJsonArray());
+            } else {
+                int q = one.indexOf('?');
+                list.addAll(data.getAsJsonObject("content").getAsJsonArray(q < 0 ? one : one.substring(0, q)));
+                try {
+                    form(q < 0 ? null : one.substring(q + 1), fixed);
+                } catch (Exception e) {
+                    throw new IllegalArgumentException(one, e);
+                }
             }
         }
         JsonArray out = new JsonArray();
@@ -876,8 +1151,8 @@ public final class StandInServer {
                 out.add(item);
             }
         }
-        if (how.equals("count")) {
-            return new JsonPrimitive(out.size());
+        if (how.equals("count") || how.equals("has")) {
+            return how.equals("has") ? new JsonPrimitive(out.size() > 0) : new JsonPrimitive(out.size());
         }
         if (how.equals("one")) {
             return out.size() > 0 ? out.get(0) : JsonNull.INSTANCE;
@@ -936,6 +1211,16 @@ public final class StandInServer {
     }
 
     private static String variable(String name, Req r) {
+        if (name.contains("|")) {
+            String v = "";
+            for (String one : name.split("\\|")) {
+                v = one.startsWith("=") ? one.substring(1) : variable(one, r);
+                if (!v.isEmpty()) {
+                    break;
+                }
+            }
+            return v;
+        }
         if (name.equals("base")) {
             return url;
         }
@@ -954,7 +1239,8 @@ public final class StandInServer {
         }
         JsonElement v = r.vars;
         for (String part : name.split("\\.")) {
-            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : null;
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : v != null && v.isJsonArray()
+                    && part.matches("\\d+") && Integer.parseInt(part) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(part)) : null;
         }
         return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
     }

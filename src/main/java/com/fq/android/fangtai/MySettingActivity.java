@@ -364,7 +364,7 @@ public class MySettingActivity extends BaseFragmentActivity {
 
 		}
 		// The popup is anchored at the bottom of the settings root view.
-		mPopupHead.showAtLocation(findViewById(R.id.ll_setting_view),
+		mPopupHead.showAtLocation((View) findViewById(R.id.ll_setting_view),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 	}

@@ -270,7 +270,7 @@ public class ShopCartActivity extends BaseFragmentActivity {
 		}
 		// Anchored to the root layout at the bottom, and the window is sized to match the parent
 		// in both directions.
-		mPopupPoint.showAtLocation(findViewById(R.id.rl_shop_cart_layout), Gravity.BOTTOM, 0, 0);
+		mPopupPoint.showAtLocation((View) findViewById(R.id.rl_shop_cart_layout), Gravity.BOTTOM, 0, 0);
 	}
 
 }

@@ -20,6 +20,10 @@ import java.util.Map;
 public class SearchCityLogic {
 	public interface SearchCityLogicInterface extends FangTaiLogicBaseInterface  {
 		void onSearchCityListReturn(ArrayList<SearchCity> cityList);
+
+		default void onSearchCityListError(int responseCode, String msg) {
+			onError(responseCode, msg);
+		}
 	}
 	@Weak
 	private SearchCityLogicInterface mInterface;
@@ -64,7 +68,7 @@ public class SearchCityLogic {
 				}
 				mInterface.onSearchCityListReturn(mCityList);
 			}else{
-				mInterface.onError(response, msg);
+				mInterface.onSearchCityListError(response, msg);
 			}
 		}
 		

@@ -123,6 +123,10 @@ public class JSONObject {
         return inner.optInt(name, fallback);
     }
 
+    public double optDouble(String name, double fallback) {
+        return inner.optDouble(name, fallback);
+    }
+
     public boolean optBoolean(String name) {
         return inner.optBoolean(name);
     }

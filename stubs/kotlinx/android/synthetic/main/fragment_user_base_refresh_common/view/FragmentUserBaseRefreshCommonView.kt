@@ -7,14 +7,10 @@ import android.view.View
 import android.support.v7.widget.RecyclerView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.fq.android.fangtai.view.personal.homepage.weiget.ObservableUserScrollView
-import com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshBase
+import com.fq.android.fangtai.view.pullToRefreshView.ObservableUserPullToRefreshScrollView
 import com.fq.android.fangtai.R
 
-// The layout's pull-to-refresh view wraps an ObservableUserScrollView; no class of the tree does that
-// yet (ObservablePullToRefreshScrollView wraps an ObservableScrollView), so it is typed by its base.
-@Suppress("UNCHECKED_CAST")
-val View.refresh_rcy: PullToRefreshBase<ObservableUserScrollView> get() = findViewById<View>(R.id.refresh_rcy) as PullToRefreshBase<ObservableUserScrollView>
+val View.refresh_rcy: ObservableUserPullToRefreshScrollView get() = findViewById<ObservableUserPullToRefreshScrollView>(R.id.refresh_rcy)!!
 val View.rcy_content: RecyclerView get() = findViewById<RecyclerView>(R.id.rcy_content)!!
 val View.ll_empty: LinearLayout get() = findViewById<LinearLayout>(R.id.ll_empty)!!
 val View.tv_empty: TextView get() = findViewById<TextView>(R.id.tv_empty)!!

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * A drying work ("drying" = a photo of a cooked recipe) with the other works of its recipe:
- * {"data": {"other": [{"work": {...}, "menu": {name}}]}}.
+ * {"data": {"work": {...}, "menu": {_id, name}, "other": [{"work": {...}, "menu": {_id, name}}]}}.
  */
 public class DryingInfoBean {
 
@@ -20,7 +20,26 @@ public class DryingInfoBean {
 
     public static class DataBean {
 
+        /** The work itself and its recipe; "other" holds the recipe's other works. */
+        private OtherBean.WorkBeanXX work;
+        private OtherBean.MenuBean menu;
         private List<OtherBean> other;
+
+        public OtherBean.WorkBeanXX getWork() {
+            return work;
+        }
+
+        public void setWork(OtherBean.WorkBeanXX work) {
+            this.work = work;
+        }
+
+        public OtherBean.MenuBean getMenu() {
+            return menu;
+        }
+
+        public void setMenu(OtherBean.MenuBean menu) {
+            this.menu = menu;
+        }
 
         public List<OtherBean> getOther() {
             return other;

@@ -8,6 +8,8 @@ public class ShoopingCartItemModel {
     private String imgurl;
     private String price;
     private String number;
+    private String description;
+    private boolean checked;
 
     public String getProductName() {
         return productName;
@@ -39,5 +41,21 @@ public class ShoopingCartItemModel {
 
     public void setNumber(String number) {
         this.number = number;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

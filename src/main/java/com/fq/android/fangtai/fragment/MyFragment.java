@@ -27,7 +27,7 @@ import com.fq.lib.json.JSONObject;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 
-public class MyFragment extends BaseFragment implements View.OnClickListener {
+public class MyFragment extends BaseFragment2 implements View.OnClickListener {
 
 	private Context mContext;
 	private ImageView mImgNotifyTag;

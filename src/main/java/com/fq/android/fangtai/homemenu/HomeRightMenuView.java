@@ -47,7 +47,7 @@ public class HomeRightMenuView {
 			public void onClick(View v) {
 				// On an empty list the button does nothing; no confirmation is shown.
 				if(BuyListManager.getInstacne().getListCount() != 0) {
-			 	 final  CustomDialog dialog = new CustomDialog(mContext);
+			 	 final  CustomDialog dialog = new CustomDialog((android.app.Activity) mContext);
 			 	 dialog.setTitle("是否清空购物列表");
 				 dialog.setPositiveListener(R.string.btn_sure, new View.OnClickListener() {
 					@Override

@@ -42,7 +42,7 @@ import com.fq.android.fangtai.utils.SharedPreferencesUtil;
 import com.fq.android.fangtai.utils.TimeUtil;
 import com.fq.android.fangtai.view.BaseActivity;
 import com.fq.android.fangtai.view.LoginActivity;
-import com.fq.android.fangtai.view.SplashActivity;
+import com.fq.android.fangtai.view.splash.SplashActivity;
 import com.fq.android.fangtai.view.dialog.TipsDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

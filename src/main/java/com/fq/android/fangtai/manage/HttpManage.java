@@ -26,9 +26,11 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zhy.http.okhttp.callback.Callback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.xlink.wifi.sdk.XlinkAgent;
 
+import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
@@ -72,12 +74,30 @@ public class HttpManage {
     }
 
     /**
+     * The message calls below are made with okhttputils callbacks: this hands HttpHelper's answer
+     * on to one, the body to onResponse and the server's error message to onError.
+     */
+    private static FotileRequestCallBack toFotile(final StringCallback callback) {
+        return new FotileRequestCallBack() {
+            @Override
+            public void onResponse(int code, String response) {
+                callback.onResponse(code, response, 0);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                callback.onError(null, new IOException(code + " " + msg), msg, 0);
+            }
+        };
+    }
+
+    /**
      * 根据用户id获取用户的告警消息列表
      *
      * @param userid
      * @param responseCallback
      */
-    public void getAlarmMsgList(String userid, QueryBean queryBean, FotileRequestCallBack responseCallback) {
+    public void getAlarmMsgList(String userid, QueryBean queryBean, StringCallback responseCallback) {
         Map<String, String> tokenPrams = new HashMap<>();
         // The token is read at call time, so a token refreshed in the meantime is used by the next
         // request.
@@ -90,7 +110,7 @@ public class HttpManage {
         // slots of postX3.
         String param2token = new Gson().toJson(queryBean);
         Map<String, String> paramsParams = new HashMap<>();
-        HttpHelper.postX3(url, "getAlarmMsgList", param2token, paramsParams, paramsParams, tokenPrams, responseCallback);
+        HttpHelper.postX3(url, "getAlarmMsgList", param2token, paramsParams, paramsParams, tokenPrams, toFotile(responseCallback));
     }
 
     /**
@@ -99,14 +119,14 @@ public class HttpManage {
      * @param userid
      * @param responseCallback
      */
-    public void getBroadcastMsgList(String userid, QueryBean queryBean, FotileRequestCallBack responseCallback) {
+    public void getBroadcastMsgList(String userid, QueryBean queryBean, StringCallback responseCallback) {
         Map<String, String> tokenPrams = new HashMap<>();
         tokenPrams.put("Access-Token", AccountsUtil.getAccessToken());
         String url = CoreUrls.getBroadcastListUrl();
         url = url.replace("{user_id}", userid);
         String param2token = new Gson().toJson(queryBean);
         Map<String, String> paramsParams = new HashMap<>();
-        HttpHelper.postX3(url, "getBroadcastMsgList", param2token, paramsParams, paramsParams, tokenPrams, responseCallback);
+        HttpHelper.postX3(url, "getBroadcastMsgList", param2token, paramsParams, paramsParams, tokenPrams, toFotile(responseCallback));
     }
 
     /**
@@ -115,14 +135,14 @@ public class HttpManage {
      * @param user_id
      * @param responseCallback
      */
-    public void getP2PMsg(String user_id, QueryBean queryBean, FotileRequestCallBack responseCallback) {
+    public void getP2PMsg(String user_id, QueryBean queryBean, StringCallback responseCallback) {
         Map<String, String> tokenPrams = new HashMap<>();
         tokenPrams.put("Access-Token", AccountsUtil.getAccessToken());
         String url = CoreUrls.getP2PMsgUrl();
         url = url.replace("{user_id}", user_id);
         String param2token = new Gson().toJson(queryBean);
         Map<String, String> paramsParams = new HashMap<>();
-        HttpHelper.postX3(url, "getP2PMsg", param2token, paramsParams, paramsParams, tokenPrams, responseCallback);
+        HttpHelper.postX3(url, "getP2PMsg", param2token, paramsParams, paramsParams, tokenPrams, toFotile(responseCallback));
     }
 
     /**
@@ -131,14 +151,14 @@ public class HttpManage {
      * @param home_id
      * @param responseCallback
      */
-    public void getMsgFromInbox(String home_id, QueryBean queryBean, FotileRequestCallBack responseCallback) {
+    public void getMsgFromInbox(String home_id, QueryBean queryBean, StringCallback responseCallback) {
         Map<String, String> tokenPrams = new HashMap<>();
         tokenPrams.put("Access-Token", AccountsUtil.getAccessToken());
         String url = CoreUrls.getMsgFromInboxUrl();
         url = url.replace("{home_id}", home_id);
         String param2token = new Gson().toJson(queryBean);
         Map<String, String> paramsParams = new HashMap<>();
-        HttpHelper.postX3(url, "getMsgFromInbox", param2token, paramsParams, paramsParams, tokenPrams, responseCallback);
+        HttpHelper.postX3(url, "getMsgFromInbox", param2token, paramsParams, paramsParams, tokenPrams, toFotile(responseCallback));
     }
 
     /**
@@ -147,7 +167,7 @@ public class HttpManage {
      * @param invitation             被删除的邀请的id列表
      * @param fotileRequestCallBack
      */
-    public void deleteInvitation(List<String> invitation, FotileRequestCallBack fotileRequestCallBack) {
+    public void deleteInvitation(List<String> invitation, StringCallback fotileRequestCallBack) {
         Map<String, String> headParmas = new HashMap<>();
         headParmas.put("Access-Token", AccountsUtil.getAccessToken());
         Map<String, Object> parms = new HashMap<>();
@@ -155,7 +175,7 @@ public class HttpManage {
         Map<String, String> parmsNo = new HashMap<>();
         // The ids go out as a JSON array. An empty list sends "id_list":[].
         String param2token = new Gson().toJson(parms);
-        HttpHelper.deleteX3(CoreUrls.deleteInvitation(), "deleteInvitation", param2token, parmsNo, parmsNo, headParmas, fotileRequestCallBack);
+        HttpHelper.deleteX3(CoreUrls.deleteInvitation(), "deleteInvitation", param2token, parmsNo, parmsNo, headParmas, toFotile(fotileRequestCallBack));
     }
 
         /**
@@ -208,7 +228,7 @@ public class HttpManage {
          * @param fotileRequestCallBack
          */
         public void deleteAllMsgByType
-        (String user_id, @IntRange(from = 1, to = 5) int type, FotileRequestCallBack
+        (String user_id, @IntRange(from = 1, to = 5) int type, StringCallback
                 fotileRequestCallBack){
             Map<String, String> headParmas = new HashMap<>();
             headParmas.put("Access-Token", AccountsUtil.getAccessToken());
@@ -220,7 +240,7 @@ public class HttpManage {
             // Uses String.format instead of replace, so the URL template must hold two format
             // specifiers that take the user id and then the type, in that order.
             url = String.format(url, user_id, type);
-            HttpHelper.put(url, "deleteAllMsgByType", param2token, parmsNo, parmsNo, headParmas, fotileRequestCallBack);
+            HttpHelper.put(url, "deleteAllMsgByType", param2token, parmsNo, parmsNo, headParmas, toFotile(fotileRequestCallBack));
         }
 
         /**
@@ -233,7 +253,7 @@ public class HttpManage {
          * @param fotileRequestCallBack
          */
         public void sendMsgToInbox
-        (String home_id, int type, String title, String content, FotileRequestCallBack
+        (String home_id, int type, String title, String content, StringCallback
                 fotileRequestCallBack){
             Map<String, String> headParmas = new HashMap<>();
             Map<String, Object> parms = new HashMap<>();
@@ -246,7 +266,7 @@ public class HttpManage {
             url = url.replace("{home_id}", home_id);
             Map<String, String> parmsNo = new HashMap<>();
             String param2token = new Gson().toJson(parms);
-            HttpHelper.postX3(url, "sendMsgToInbox", param2token, parmsNo, parmsNo, headParmas, fotileRequestCallBack);
+            HttpHelper.postX3(url, "sendMsgToInbox", param2token, parmsNo, parmsNo, headParmas, toFotile(fotileRequestCallBack));
 
         }
 
@@ -257,7 +277,7 @@ public class HttpManage {
          * @param fotileRequestCallBack
          */
         public void deleteAllMsgInbox
-        (String home_id, FotileRequestCallBack fotileRequestCallBack){
+        (String home_id, StringCallback fotileRequestCallBack){
             Map<String, String> headParmas = new HashMap<>();
             headParmas.put("Access-Token", AccountsUtil.getAccessToken());
             String url = CoreUrls.deleteAllMsgInboxUrl();
@@ -265,7 +285,7 @@ public class HttpManage {
             Map<String, String> parmsNo = new HashMap<>();
             // An empty map serializes to "{}", so the delete carries an empty JSON object.
             String param2token = new Gson().toJson(parmsNo);
-            HttpHelper.deleteX3(url, "deleteAllMsgInbox", param2token, parmsNo, parmsNo, headParmas, fotileRequestCallBack);
+            HttpHelper.deleteX3(url, "deleteAllMsgInbox", param2token, parmsNo, parmsNo, headParmas, toFotile(fotileRequestCallBack));
         }
 
         /**
@@ -276,21 +296,21 @@ public class HttpManage {
          * @param fotileRequestCallBack
          */
         public void deleteUserMsg
-        (String user_id, List<String> id_list, FotileRequestCallBack fotileRequestCallBack){
+        (String user_id, List<String> id_list, StringCallback fotileRequestCallBack){
             Map<String, String> headParmas = new HashMap<>();
             headParmas.put("Access-Token", AccountsUtil.getAccessToken());
             String url = CoreUrls.deleteUserMsgListUrl();
             url = url.replace("{user_id}", user_id);
             Map<String, String> parmsNo = new HashMap<>();
             String param2token = new Gson().toJson(parmsNo);
-            HttpHelper.postX3(url, "deleteUserMsg", param2token, parmsNo, parmsNo, headParmas, fotileRequestCallBack);
+            HttpHelper.postX3(url, "deleteUserMsg", param2token, parmsNo, parmsNo, headParmas, toFotile(fotileRequestCallBack));
         }
 
 
         /**
          * 获取菜谱，先重新获取并更新access_token
          */
-        public void getRecipe (final Object tag, final QueryBean queryBean, final FotileRequestCallBack
+        public void getRecipe (final Object tag, final QueryBean queryBean, final StringCallback
         callback){
             // Catches only exceptions thrown while starting the token request, not those raised
             // later inside the callbacks.
@@ -306,7 +326,7 @@ public class HttpManage {
                         url = url.replace("{app_id}", SystemVariable.RECIPES_APP_ID);
                         Map<String, String> parmsNo = new HashMap<>();
                         String param2token = new Gson().toJson(queryBean);
-                        HttpHelper.postX3(url, "getApplyToken", param2token, parmsNo, parmsNo, headParmas, callback);
+                        HttpHelper.postX3(url, "getApplyToken", param2token, parmsNo, parmsNo, headParmas, toFotile(callback));
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.fq.android.fangtai.db.HomeBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.event.device.EventType;
 import com.fq.android.fangtai.helper.GsonImplHelp;
+import com.fq.android.fangtai.helper.LogHelper;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.listener.FotileRequestCallBack;
 import com.fq.android.fangtai.listener.ResponseCallback;
@@ -69,7 +70,15 @@ public class MessageManage {
                 || TextUtils.isEmpty(home.getId())) {
             return;
         }
-        CoreHttpApi.getRedPoint(Long.parseLong(home.getId()), account.getUser_id(), new FotileRequestCallBack() {
+        long familyId;
+        try {
+            familyId = Long.parseLong(home.getId());
+        } catch (NumberFormatException e) {
+            // The red-point request carries the family as a number.
+            LogHelper.e("MessageManage: home id is not a number: " + home.getId(), e);
+            return;
+        }
+        CoreHttpApi.getRedPoint(familyId, account.getUser_id(), new FotileRequestCallBack() {
             @Override
             public void onResponse(int code, String response) {
                 RedPointBean bean = GsonImplHelp.get().toObject(response, RedPointBean.class);

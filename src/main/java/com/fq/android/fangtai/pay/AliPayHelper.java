@@ -104,7 +104,11 @@ public class AliPayHelper {
             @Override
             protected void onPostExecute(String result) {
                 if (mAliPayListener != null) {
-                    mAliPayListener.onSuccess(result);
+                    if ("9000".equals(new AuthResult(result, true).getResultStatus())) {
+                        mAliPayListener.onSuccess(result);
+                    } else if (!"8000".equals(new AuthResult(result, true).getResultStatus())) {
+                        mAliPayListener.onFail(result);
+                    }
                 }
             }
         }.buildData(payListener, activity, orderInfo).execute(orderInfo);

@@ -139,7 +139,12 @@ public class MediaUtil {
             Log.e(MEDIA_TAG, "MediaMetadataRetriever exception " + ex);
         } finally {
             // Released in finally so the native retriever is freed on both success and failure.
-            mmr.release();
+            // release() throws IOException from API 29 on (the SDK built against here).
+            try {
+                mmr.release();
+            } catch (java.io.IOException e) {
+                Log.e(MEDIA_TAG, "MediaMetadataRetriever release " + e);
+            }
         }
         long time = 0;
         if (!TextUtils.isEmpty(duration)) {

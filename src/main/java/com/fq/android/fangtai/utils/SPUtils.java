@@ -31,6 +31,19 @@ public class SPUtils {
         return utils;
     }
 
+    /** The app's default settings file. */
+    public static SPUtils getInstance() {
+        return getInstance("spUtils");
+    }
+
+    public void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return sp.getString(key, "");
+    }
+
     public void put(String key, int value) {
         sp.edit().putInt(key, value).apply();
     }

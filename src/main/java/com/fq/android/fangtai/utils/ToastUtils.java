@@ -22,6 +22,13 @@ public class ToastUtils {
     private ToastUtils() {
     }
 
+    /**
+     * The older screens' form: shows msg at once as the one short toast.
+     */
+    public ToastUtils(Context context, String msg) {
+        getInstance().showShortToast(context, msg);
+    }
+
     public static ToastUtils getInstance() {
         if (mToastUtils == null) {
             mToastUtils = new ToastUtils();

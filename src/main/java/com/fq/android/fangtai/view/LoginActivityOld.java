@@ -270,7 +270,7 @@ public class LoginActivityOld extends BaseActivity {
                 break;
             }
             case R.id.tv_forget_pass: {
-                Intent intent = new Intent(mContext, ForgetPasswordActivity.class);
+                Intent intent = new Intent(mContext, FindBackPwdActivity.class);
                 startActivity(intent);
                 break;
             }

@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
         HomeManage.getInstance().getDbHomeList();
         // Xlink login is attempted only when an account row exists; with none, the app runs
         // without it.
-        if (AccountManager.getInstance().getAccountsTable() != null) {
+        if (AccountManager.getInstance().isLogin()) {
             XlinkManage.getInstance().login(AccountManager.getInstance().getAccountsTable().getUser_id(), AccountManager.getInstance().getAccountsTable().getAuthorize(), null);
         }
         //友盟

@@ -18,6 +18,8 @@ import com.fq.android.fangtai.view.dialog.SignDialog;
 import com.fq.android.fangtai.view.personal.message.activity.MessageActivity;
 import com.fq.android.fangtai.view.personal.setting.AccountActivity;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The personal centre, opened for a logged-in user from the home tab's avatar and after
  * registering: the user's avatar and nickname (userHome request), daily sign-in for points, and the
@@ -45,6 +47,18 @@ public class PersonalActivity2 extends BaseActivity implements View.OnClickListe
         for (int id : ENTRIES) {
             findViewById(id).setOnClickListener(this);
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override

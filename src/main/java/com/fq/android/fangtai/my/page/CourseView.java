@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fq.android.fangtai.OFFCourseDetailActivity;
 import com.fq.android.fangtai.R;
-import com.fq.android.fangtai.adapter.MyCourseAdapter;
+import com.fq.android.fangtai.adapter.MyCollectCourseAdapter;
 import com.fq.android.fangtai.widgets.LittleTextDialog;
 import com.fq.android.fangtai.widgets.MyGridView;
 import com.fq.fangtai.entity.OfflineClassInfo;
@@ -31,7 +31,7 @@ public class CourseView {
 
     private TextView mTextNoCourse;
     private MyGridView mGridView;
-    private MyCourseAdapter mAdapter;
+    private MyCollectCourseAdapter mAdapter;
 
     private View mView;
 
@@ -48,7 +48,7 @@ public class CourseView {
 
         this.mContext = context;
 
-        mAdapter = new MyCourseAdapter(mContext);
+        mAdapter = new MyCollectCourseAdapter(mContext);
 
         mView = (RelativeLayout)LayoutInflater.from(mContext).inflate(R.layout.page_my_course,null);
 
@@ -104,7 +104,7 @@ public class CourseView {
 
                         // Runs through runOnUiThread so the adapter is changed on the UI thread;
                         // mContext must be an Activity.
-                        mAdapter.addClassList(mMyClassList);
+                        mAdapter.addMenuList(mMyClassList);
                     }
                 });
 

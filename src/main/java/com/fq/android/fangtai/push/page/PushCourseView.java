@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fq.android.fangtai.OFFCourseDetailActivity;
 import com.fq.android.fangtai.PushActivity;
 import com.fq.android.fangtai.R;
-import com.fq.android.fangtai.adapter.PushCourseAdapter;
+import com.fq.android.fangtai.adapter.MyCollectCourseAdapter;
 import com.fq.fangtai.entity.City;
 import com.fq.fangtai.entity.OfflineActivityInfo;
 import com.fq.fangtai.entity.OfflineClassInfo;
@@ -28,7 +28,7 @@ public class PushCourseView {
 	private View mView;
 	private Context mContext;
 
-	private PushCourseAdapter mAdapter;
+	private MyCollectCourseAdapter mAdapter;
 	private ListView mCourseList;
 	private TextView mTxtNoMore;
 
@@ -39,7 +39,7 @@ public class PushCourseView {
 	public PushCourseView(Context ctx, City city) {
 		this.mContext = ctx;
 		
-		mAdapter = new PushCourseAdapter(mContext,city.getName());
+		mAdapter = new MyCollectCourseAdapter(mContext);
 		mView = (View) LayoutInflater.from(mContext).inflate(
 				R.layout.page_push_course, null);
 
@@ -93,7 +93,7 @@ public class PushCourseView {
 
 							@Override
 							public void run() {
-								mAdapter.addList(infos);
+								mAdapter.addMenuList(infos);
 							}
 						});
 					}

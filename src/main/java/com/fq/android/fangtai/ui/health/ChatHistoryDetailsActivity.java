@@ -56,9 +56,7 @@ public class ChatHistoryDetailsActivity extends BaseActivity {
             questionDetail = new QuestionDetail(problemId);
         }
         show();
-        if (questionDetail.getMessage_info() == null || questionDetail.getMessage_info().isEmpty()) {
-            load();
-        }
+        load();
     }
 
     @Override
@@ -78,7 +76,10 @@ public class ChatHistoryDetailsActivity extends BaseActivity {
         layoutOfChatBottom.setVisibility(hasAdvice ? View.VISIBLE : View.GONE);
     }
 
-    /** The whole problem from the server, kept as a closed problem. */
+    /**
+     * The problem from the server, kept as a closed problem: its doctor and advice, and its messages
+     * when none are stored here.
+     */
     private void load() {
         CoreHttpApi.getQuestionDetail(getAccount(), String.valueOf(questionDetail.getProblem_id()), new FotileRequestCallBack() {
             @Override
@@ -87,15 +88,17 @@ public class ChatHistoryDetailsActivity extends BaseActivity {
                 if (isFinishing() || result == null || result.getProblem_detail() == null) {
                     return;
                 }
-                List<ChatMessageInfo> messages = new ArrayList<>();
-                if (result.getProblem_detail().getContent() != null) {
-                    for (Content content : result.getProblem_detail().getContent()) {
-                        messages.add(ChatUtils.getMessageInfoFromDateUtil(content));
+                if (questionDetail.getMessage_info() == null || questionDetail.getMessage_info().isEmpty()) {
+                    List<ChatMessageInfo> messages = new ArrayList<>();
+                    if (result.getProblem_detail().getContent() != null) {
+                        for (Content content : result.getProblem_detail().getContent()) {
+                            messages.add(ChatUtils.getMessageInfoFromDateUtil(content));
+                        }
                     }
+                    questionDetail.setMessage_info(messages);
                 }
                 questionDetail.setDetail(result.getProblem_detail());
                 questionDetail.setAdvice(result.getAdvice_detail());
-                questionDetail.setMessage_info(messages);
                 questionDetail.setState(ChatConstants.CHAT_CLOSE_PROBLEM);
                 HealthDbHelper.installQuestion(questionDetail);
                 show();

@@ -12,6 +12,7 @@ import com.fq.android.fangtai.ui.health.db.HistoryDbHelper;
 import com.fq.android.fangtai.ui.health.db.dao.HistoryListDB;
 import com.fq.android.fangtai.ui.health.db.request.QuestionListRequest;
 import com.fq.android.fangtai.ui.health.db.response.Problem_list;
+import com.fq.android.fangtai.utils.AccountsUtil;
 import com.fq.android.fangtai.view.BaseActivity;
 import com.fq.android.fangtai.view.TitleBarGreat;
 import com.google.gson.Gson;
@@ -44,6 +45,9 @@ public class HistoryActivity extends BaseActivity implements HistoryHttpAdapter.
 
     @Override
     protected void initData() {
+        if (!AccountsUtil.hasLoginFromUserId()) {
+            return;
+        }
         QuestionListRequest request = new QuestionListRequest();
         request.setUserId(Integer.valueOf(getAccount()));
         request.setPageNum(1);

@@ -20,7 +20,7 @@ import com.fq.android.fangtai.helper.LogHelper;
 import com.fq.android.fangtai.ui.health.bean.AdviceReply;
 import com.fq.android.fangtai.ui.health.bean.DoctorReply;
 import com.fq.android.fangtai.ui.health.bean.ProblemClose;
-import com.fq.android.fangtai.view.SplashActivity;
+import com.fq.android.fangtai.view.splash.SplashActivity;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;

@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,8 @@ public class LeftAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_left_menu, parent, false);
+            // A new row starts unmarked; the screen marks the chosen category's bar.
+            view.findViewById(R.id.left_view).setBackgroundColor(Color.TRANSPARENT);
         }
         MenuAssortedBean bean = list.get(position);
         ((TextView) view.findViewById(R.id.type_textview)).setText(bean.getType());

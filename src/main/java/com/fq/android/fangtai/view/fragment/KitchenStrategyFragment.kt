@@ -73,7 +73,7 @@ class KitchenStrategyFragment : BaseKotlinRefreshCommonFragment(), MultipleRecyc
         search = arguments!!.getString("SEARCH")
 
         // Requests 20 items per page for the current page number.
-        CoreHttpApi.searchList_cook_room( search,"14",getPageNumber().toString(),20.toString())
+        CoreHttpApi.searchList_cook_room( search,"14",pageNumber.toString(),20.toString())
 
     }
 
@@ -89,7 +89,7 @@ class KitchenStrategyFragment : BaseKotlinRefreshCommonFragment(), MultipleRecyc
             // Page 1 replaces the list and later pages append to it. For example, 20 items on page
             // 1 plus 20 on page 2 gives 40 items to the adapter. A later page needs page 1 loaded
             // first, because list must not be null.
-            if (getPageNumber() == 1){
+            if (pageNumber == 1){
                 list = searchKitchBean.data.videoShortList
             }else{
                 list = list!! + (searchKitchBean.data.videoShortList as ArrayList<VideoShortListItem>)

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
-import com.fq.android.fangtai.view.SplashActivity;
+import com.fq.android.fangtai.view.splash.SplashActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lidroid.xutils.ViewUtils;

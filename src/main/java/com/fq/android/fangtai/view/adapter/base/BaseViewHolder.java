@@ -19,6 +19,10 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         this.convertView = itemView;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public View getConvertView() {
         return convertView;
     }

@@ -28,6 +28,8 @@ import com.fq.android.fangtai.view.SexAlterActivity;
 import com.fq.android.fangtai.view.TelPhoneAlterActivity;
 import com.fq.android.fangtai.view.widget.RoundImageView;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Account and settings in one screen: the profile rows (avatar, nickname, sex, phone, email,
  * password, addresses), feedback, about, the cache size with clearing, and logging out. The profile
@@ -81,6 +83,18 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             row.setOnClickListener(this);
         }
         showCacheSize();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override

@@ -39,7 +39,7 @@ class CommentAdapter(context: Context) : MultipleRecyclerViewAdapter<DataItem>(c
     }
     inner class ManageCommentViewHolder(context: Context, itemView: View) : BaseViewHolder<DataItem>(context, itemView) {
         override fun bindData(item: DataItem, position: Int) {
-            GlideUtils.loadCircularPic(context,item.userInfomation.titlePicture,itemView.iv_head,0)
+            GlideUtils.loadCircularPic(getContext(),item.userInfomation.titlePicture,itemView.iv_head,0)
             itemView.tv_nickname.text=item.userInfomation.nickName
             itemView.tv_time.text= TimeHelper.getDateStringString(item.createat, "yyyy/MM/dd HH:mm:ss")
             // Holders are recycled, so every optional view is hidden first and each commentType

@@ -3,7 +3,7 @@ package com.fq.android.fangtai.view.personal.homepage.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * Both data and its elements may be null; check both.
+ * data may be null; check it.
  */
 data class CookerCourseBean  (
 		@field: SerializedName("data")

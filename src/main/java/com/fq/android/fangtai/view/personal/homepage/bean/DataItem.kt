@@ -3,7 +3,7 @@ package com.fq.android.fangtai.view.personal.homepage.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * cookList has no default, so no no-arg constructor exists; the list and each item may be null.
+ * cookList has no default, so no no-arg constructor exists; the list may be null.
  */
 data class DataItem  (
 		@field: SerializedName("name")

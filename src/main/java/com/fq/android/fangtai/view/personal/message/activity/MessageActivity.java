@@ -55,6 +55,11 @@ public class MessageActivity extends BaseKotlinManageViewPagerActivity implement
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_message;
+    }
+
+    @Override
     public void initView() {
         manageText = (TextView) findViewById(R.id.tv_manage);
         initTabLayoutAndViewPager();
@@ -62,7 +67,7 @@ public class MessageActivity extends BaseKotlinManageViewPagerActivity implement
 
     @Override
     public void initListener() {
-        super.initListener();
+        findViewById(R.id.iv_back).setOnClickListener(this);
         manageText.setOnClickListener(this);
         findViewById(R.id.cb_all_select).setOnClickListener(this);
         findViewById(R.id.tv_delete).setOnClickListener(this);
@@ -77,6 +82,9 @@ public class MessageActivity extends BaseKotlinManageViewPagerActivity implement
     public void onClick(View v) {
         ManageCallBack current = (ManageCallBack) fragments.get(viewPager.getCurrentItem());
         switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.tv_manage:
                 manage = !manage;
                 manageText.setText(manage ? "取消" : "管理");

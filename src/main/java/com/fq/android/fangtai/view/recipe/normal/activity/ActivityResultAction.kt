@@ -27,7 +27,7 @@ internal class ActivityResultAction(private val activity: RecipeUpLoadActivity) 
                     activity.recipesBean!!.images!![0] = path
                 }
                 activity.recipesBean!!.imageType = 1
-                activity.recipesBean!!.change = true
+                activity.recipesBean!!.isChange = true
                 activity.findViewById<RecyclerView>(R.id.rcy_recipe).post { activity.adapter!!.notifyItemChanged(0) }
             }
             2 -> {
@@ -41,7 +41,7 @@ internal class ActivityResultAction(private val activity: RecipeUpLoadActivity) 
                 // 1 marks a local image until the upload sets 0 or 2.
                 cookingStep.type = 1
                 activity.recipesBean!!.cooking_steps.add(cookingStep)
-                activity.recipesBean!!.change = true
+                activity.recipesBean!!.isChange = true
                 activity.findViewById<RecyclerView>(R.id.rcy_recipe).post { activity.adapter!!.notifyItemChanged(4) }
             }
         }

@@ -13,7 +13,7 @@ import rx.functions.Action1
 internal class ActivityResultAction2(private val activity: RecipeUpLoadActivity, private val index: Int, private val photoList: ArrayList<String>) : Action1<String> {
 
     override fun call(path: String) {
-        activity.recipesBean!!.change = true
+        activity.recipesBean!!.isChange = true
         // With index 2 and path third in photoList, step 4 is updated. A duplicate path maps to
         // its first occurrence, and a missing path gives indexOf -1.
         activity.recipesBean!!.cooking_steps[index + photoList.indexOf(path)].images = ArrayList(listOf(path))

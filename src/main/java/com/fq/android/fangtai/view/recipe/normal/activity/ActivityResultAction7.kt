@@ -13,7 +13,7 @@ import rx.functions.Action1
 internal class ActivityResultAction7(private val activity: RecipeUpLoadActivity, private val index: Int) : Action1<String> {
 
     override fun call(path: String) {
-        activity.recipesBean!!.change = true
+        activity.recipesBean!!.isChange = true
         // A fresh one-element list replaces any earlier images of the step.
         activity.recipesBean!!.cooking_steps[index].images = ArrayList(listOf(path))
         activity.findViewById<RecyclerView>(R.id.rcy_recipe).post { activity.adapter!!.notifyItemChanged(4) }

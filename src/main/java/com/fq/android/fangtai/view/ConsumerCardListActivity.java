@@ -1,0 +1,102 @@
+package com.fq.android.fangtai.view;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.data.ConsumerCardBean;
+import com.fq.android.fangtai.helper.GsonImplHelp;
+import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.http.event.HttpRequestEvent;
+import com.fq.android.fangtai.utils.MIntentUtil;
+import com.fq.android.fangtai.view.adapter.ConsumerCardItemRcAdapter;
+import com.fq.android.fangtai.view.adapter.GiftVoucherCardRcAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The user's consumer cards (/voucher/list type 0) and gift vouchers (type 5), usable ones first.
+ * The title's right button opens the description; a delete reply loads the list again.
+ */
+public class ConsumerCardListActivity extends BaseActivity {
+    private final View.OnClickListener backClick = ConsumerCardListActivityListener1.lambdaFactory$(this);
+    private final View.OnClickListener descriptionClick = ConsumerCardListActivityListener2.lambdaFactory$(this);
+    private final View.OnClickListener switchClick = ConsumerCardListActivityListener3.lambdaFactory$(this);
+    private RecyclerView recyclerView;
+    private TextView switchView;
+    private int type;
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_consumer_card_list;
+    }
+
+    @Override
+    protected void initView() {
+        EventBus.getDefault().register(this);
+        ((TextView) findViewById(R.id.top_title_tv)).setText("我的卡券");
+        findViewById(R.id.top_back_btn).setOnClickListener(backClick);
+        findViewById(R.id.top_menu_btn).setOnClickListener(descriptionClick);
+        switchView = (TextView) findViewById(R.id.consumer_card_switch_tv);
+        switchView.setOnClickListener(switchClick);
+        recyclerView = (RecyclerView) findViewById(R.id.consumer_card_list_rv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    @Override
+    protected void initData() {
+        if (switchView != null) {
+            switchView.setText(type == 0 ? "礼品券" : "消费卡");
+            CoreHttpApi.requestVoucherList(getAccountsTable().getId(), type, 50, 1);
+        }
+    }
+
+    void _lambda$new$0(View view) {
+        finish();
+    }
+
+    void _lambda$new$1(View view) {
+        MIntentUtil.openCardVoucherDescriptionActivity(this);
+    }
+
+    void _lambda$new$2(View view) {
+        type = type == 0 ? 5 : 0;
+        initData();
+    }
+
+    @Override
+    public void onEventMainThread(HttpRequestEvent event) {
+        String apiNo = event.getResult().getApiNo();
+        if (TextUtils.isEmpty(apiNo)) {
+            return;
+        }
+        if (apiNo.equals("voucher_list_key" + type)) {
+            ConsumerCardBean bean = GsonImplHelp.get().toObject(event.getResult().getResult(), ConsumerCardBean.class);
+            List<ConsumerCardBean.DataBean.VoucherListExpiredBean> list = new ArrayList<>();
+            if (bean != null && bean.getData() != null) {
+                if (bean.getData().getVoucherListNormal() != null) {
+                    list.addAll(bean.getData().getVoucherListNormal());
+                }
+                if (bean.getData().getVoucherListExpired() != null) {
+                    list.addAll(bean.getData().getVoucherListExpired());
+                }
+            }
+            recyclerView.setAdapter(type == 0 ? new ConsumerCardItemRcAdapter(this, R.layout.item_consumer_card, list)
+                    : new GiftVoucherCardRcAdapter(this, list));
+        } else if (apiNo.startsWith("voucher_delete_key")) {
+            initData();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}

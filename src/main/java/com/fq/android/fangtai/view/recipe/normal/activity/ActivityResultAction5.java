@@ -1,0 +1,33 @@
+package com.fq.android.fangtai.view.recipe.normal.activity;
+
+import com.fq.android.fangtai.http.CoreHttpApi;
+
+import java.util.ArrayList;
+
+import rx.functions.Action1;
+
+/**
+ * Puts a picture in as the recipe's cover and uploads it; OnPostExecuteCallback5 swaps in the
+ * uploaded address.
+ */
+public class ActivityResultAction5 implements Action1<String> {
+    public final RecipeUpLoadActivity activity;
+
+    ActivityResultAction5(RecipeUpLoadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(String path) {
+        if (activity.recipesBean.getImages() == null || activity.recipesBean.getImages().isEmpty()) {
+            activity.recipesBean.setImages(new ArrayList<String>());
+            activity.recipesBean.getImages().add(path);
+        } else {
+            activity.recipesBean.getImages().set(0, path);
+        }
+        activity.recipesBean.setImageType(1);
+        activity.recipesBean.setChange(true);
+        activity.runOnUiThread(new OnPostExecuteRunnable5(this));
+        CoreHttpApi.uploadImageRGB565(path, null, "jpeg", new OnPostExecuteCallback5(this));
+    }
+}

@@ -1,0 +1,87 @@
+package com.fq.android.fangtai.view.splash;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.utils.SharedPreferencesUtil;
+import com.fq.android.fangtai.view.BaseActivity;
+import com.fq.android.fangtai.view.MainActivity;
+import com.fq.android.fangtai.view.frgmt.WelcomeFragment;
+
+/**
+ * The launcher. The first start shows the four guide pages (WelcomeFragment), whose skip and
+ * enter buttons call startMainActivity; later starts show the splash image and go on to
+ * MainActivity after SPLASH_DELAY. A tapped push opens it with its extras, which MainActivity gets.
+ * As a BaseActivity it is the application's current activity while it shows, so HomeManage keeps
+ * its push dialogs back.
+ */
+public class SplashActivity extends BaseActivity {
+
+    public static final long SPLASH_DELAY = 1500;
+    /**
+     * Stored once the guide pages were left, so they show only on the first start.
+     */
+    private static final String GUIDE_SHOWN_KEY = "splash_guide_shown";
+    private static final int GUIDE_PAGES = 4;
+
+    private Handler delayHandler = new Handler();
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    protected void initView() {
+        if (SharedPreferencesUtil.queryBooleanValue(GUIDE_SHOWN_KEY)) {
+            goMainActivity();
+        } else {
+            ViewPager guidePager = (ViewPager) findViewById(R.id.splash_guide_viewpager);
+            guidePager.setVisibility(View.VISIBLE);
+            guidePager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+                @Override
+                public Fragment getItem(int position) {
+                    return new WelcomeFragment(position, SplashActivity.this);
+                }
+
+                @Override
+                public int getCount() {
+                    return GUIDE_PAGES;
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    private void goMainActivity() {
+        delayHandler.postDelayed(SplashActivity$$Lambda$1.lambdaFactory$(this), SPLASH_DELAY);
+    }
+
+    void _lambda$goMainActivity$0() {
+        startMainActivity();
+    }
+
+    public void startMainActivity() {
+        SharedPreferencesUtil.keepShared(GUIDE_SHOWN_KEY, true);
+        Intent intent = new Intent(this, MainActivity.class);
+        if (getIntent().getExtras() != null) {
+            intent.putExtras(getIntent().getExtras());
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,64 @@
+package com.fq.fangtai.entity;
+
+import com.fq.lib.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * An ad of the theme tab, opened as a web page.
+ */
+public class ThemeAdvertise extends FangTaiEntity implements Serializable {
+    private int id;
+    private String name;
+    private String comment;
+    private String photoUrl;
+    private String linkUrl;
+
+    @Override
+    public void setAttributeWithJson(JSONObject obj) {
+        if (obj == null) {
+            return;
+        }
+        id = obj.optInt("id");
+        name = obj.optString("name");
+        comment = obj.optString("comment");
+        photoUrl = obj.optString("photo");
+        linkUrl = obj.optString("url");
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public void setPhotoUrl(String photoUrl) {
+        this.photoUrl = photoUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+}

@@ -1,0 +1,42 @@
+package com.fq.fangtai.entity;
+
+import com.fq.lib.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * An article of the theme tab, opened as a web page.
+ */
+public class ThemeNormal extends FangTaiEntity implements Serializable {
+    private int id;
+    private String name;
+    private String photoUrl;
+    private String linkUrl;
+
+    @Override
+    public void setAttributeWithJson(JSONObject obj) {
+        if (obj == null) {
+            return;
+        }
+        id = obj.optInt("id");
+        name = obj.optString("name");
+        photoUrl = obj.optString("photo");
+        linkUrl = obj.optString("url");
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+}
