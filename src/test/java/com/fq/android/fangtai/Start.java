@@ -24,12 +24,8 @@ import com.fq.android.fangtai.view.frgmt.HomeFragment;
 import com.fq.android.fangtai.view.frgmt.KitchenToolFragment;
 import com.fq.android.fangtai.view.frgmt.LifeLogFragment;
 import com.fq.android.fangtai.view.splash.SplashActivity;
-import com.fq.standin.server.StandInServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-
-import io.xlink.wifi.sdk.config.SdkConfig;
-import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,13 +56,7 @@ public class Start {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        // Before the app's classes read the setting fangtai.server (configure.SystemVariable).
-        StandInServer.start();
-        if (System.getProperty(SdkConfig.APPLIANCE) == null) {
-            // The default host of the setting, on a free port.
-            System.setProperty(SdkConfig.APPLIANCE, SdkConfig.applianceAddress().getHostString() + ":0");
-        }
-        ApplianceStandIn.start();
+        StandIns.start();
     }
 
     @Test
