@@ -184,6 +184,7 @@ public final class StandInServer {
             byte[] body;
             String type = "application/json; charset=utf-8";
             int code;
+            String token = null;
             synchronized (StandInServer.class) {
                 Req r = request(ex);
                 if (r.method.equals("GET") && r.path.startsWith("/img/")) {
@@ -204,11 +205,17 @@ public final class StandInServer {
                             System.err.println("[stand-in server] no route for " + r.method + " " + r.path);
                         }
                         code = (Integer) reply[0];
+                        if (r.path.matches("/(kitchenApp|fotileApp)/.*") && r.vars.has("access_token")) {
+                            token = text(r.vars, "access_token");
+                        }
                         body = reply[1].toString().getBytes(StandardCharsets.UTF_8);
                     }
                 }
             }
             ex.getResponseHeaders().set("Content-Type", type);
+            if (token != null) {
+                ex.getResponseHeaders().set("token", token);
+            }
             ex.sendResponseHeaders(code, body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
@@ -224,6 +231,9 @@ public final class StandInServer {
         r.method = ex.getRequestMethod().toUpperCase();
         r.path = ex.getRequestURI().getPath();
         r.token = ex.getRequestHeaders().getFirst("Access-Token");
+        if (r.token == null) {
+            r.token = ex.getRequestHeaders().getFirst("token");
+        }
         form(ex.getRequestURI().getRawQuery(), r.vars);
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
@@ -237,8 +247,14 @@ public final class StandInServer {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
                 r.vars.add(e.getKey(), e.getValue());
             }
-        } else if (text.contains("=")) {
+        } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("x-www-form-urlencoded")) {
             form(text, r.vars);
+        }
+        String record = text(r.vars, "record");
+        if (record != null && record.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(record).getAsJsonObject().entrySet()) {
+                r.vars.add(e.getKey(), e.getValue());
+            }
         }
         return r;
     }
@@ -411,7 +427,7 @@ public final class StandInServer {
                 codes.remove(phone);
                 JsonObject a = new JsonObject();
                 int n = ++serial;
-                a.addProperty("id", "u" + n);
+                a.addProperty("id", String.valueOf(n));
                 a.addProperty("user_id", n);
                 a.addProperty("phone", phone);
                 a.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
@@ -936,7 +952,7 @@ public final class StandInServer {
 
     private static JsonObject newHome(JsonObject creator, String name) {
         JsonObject h = new JsonObject();
-        h.addProperty("id", "h" + (++serial));
+        h.addProperty("id", String.valueOf(++serial));
         h.addProperty("name", name);
         h.addProperty("creator", creator.get("user_id").getAsString());
         h.addProperty("create_time", System.currentTimeMillis());
@@ -1187,8 +1203,8 @@ public final class StandInServer {
             size = number(vars, "pageSize");
             from = Math.max(0, number(vars, "pageNum") - 1) * size;
         } else if (vars.has("limit")) {
-            size = number(vars, "limit");
             from = vars.has("offset") ? number(vars, "offset") : 0;
+            size = number(vars, "limit") < 0 ? all.size() : number(vars, "limit"); // the recipe module's limit -1: all
         }
         JsonArray out = new JsonArray();
         for (int i = from; i < all.size() && i < from + size; i++) {

@@ -9,6 +9,9 @@
 // The state is the status payload that the app's …Code.analysisData reads; the table below gives, per product,
 // the frame length, the size of the control flags, whether F4 bytes are doubled, and where each control field
 // goes in the state. It does not cook, count down or heat: a state byte changes only when a command sets it.
+// The gateway (GATEWAY) speaks its own frames (command byte, then big-endian fields): 0x10 status -> 0x40 with
+// its sensor state, 0x05 device list -> 0x35 with the count and 4-byte ids of its sub-devices, 0x06 device info
+// -> 0x36 with the sub-device's product id, MAC and online state.
 // Also answers HiFlying module discovery ("HF-A11ASSISTHREAD") with "ip,MAC,HF-LPB100" per device.
 // Start it with ApplianceStandIn.start() (or its main) before the SDK sends.
 // Devices come from the setting fangtai.appliance.devices ("MAC/productId[/accessKey],..."); without it, one
@@ -30,6 +33,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,11 +47,14 @@ import java.util.regex.Pattern;
 
 public class ApplianceStandIn {
     public static final String DEVICES = "fangtai.appliance.devices";
+    public static final String GATEWAY = "1607d6b3d33e04381607d6b3d33e3201";
+    private static final byte[] GATEWAY_STATE = {0, 1, 0, 0, 1, 3, 65, 50, 5, 0, 35, 0, 0, 0, 0};
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final int AUTH_FAILED = 102;
 
     /**
-     * Per product: "frame length/flag bytes[/E]/fields". E: F4 bytes in payloads are doubled. A field is
+     * Per product: "frame length/flag bytes[/E][/L]/fields". E: F4 bytes in payloads are doubled; L: the control
+     * flags come low byte first. A field is
      * "bit[@control offset][+width][>state offset]" (defaults: offset = bit, width 1, state offset = control
      * offset); "a-b" is bits a to b, each at its own offset. Taken from each product's …Code class.
      */
@@ -69,8 +76,10 @@ public class ApplianceStandIn {
             {"3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/E", "1607d4b3bbb004381607d4b3bbb06c01"}, // C2 cooker
             {"0-2,3>4,6+2>8,10>22", "76/2", "1607d4b3d2b004381607d4b3d2b01201"}, // C2 sterilizer
             {"0,1", "43/2/E", "1d665fd46a36432faab3e42477ef7b09"}, // water heater
-            {"0-4", "44/6", "9ff094db71904663bce50aa777ddca24"}, // Q8 dishwasher
+            {"0-4", "44/6/L", "9ff094db71904663bce50aa777ddca24"}, // Q8 dishwasher
             {"0>1", "56/2", "3a79406b78af4270abee028b62bd835d"}, // water filter
+            {"", "27/0", ApplianceStandIn.GATEWAY}, // gateway: state = version(2), atmosphere, net type, net state,
+            // comfort rank, temperature + 40, humidity, air rank, PM2.5(2), gas, sub-device count, speech, air link
     };
     private static final Pattern FIELD = Pattern.compile("(\\d+)(?:-(\\d+))?(?:@(\\d+))?(?:\\+(\\d+))?(?:>(\\d+))?");
 
@@ -84,9 +93,12 @@ public class ApplianceStandIn {
         final int frameLength;
         final int flagBytes;
         final boolean escaped;
+        final boolean littleEndianFlags;
         final List<int[]> fields = new ArrayList<int[]>();
         final byte[] state;
         final Map<Integer, byte[]> kept = new HashMap<Integer, byte[]>();
+        /** A gateway's sub-devices (device ids of other stand-in devices). */
+        public final List<Integer> subDevices = new CopyOnWriteArrayList<Integer>();
 
         Device(String mac, String productId, int deviceId, int accessKey) {
             this.mac = mac;
@@ -97,9 +109,10 @@ public class ApplianceStandIn {
             String[] layout = spec == null ? new String[]{"0", "2"} : spec[1].split("/");
             frameLength = Integer.parseInt(layout[0]);
             flagBytes = Integer.parseInt(layout[1]);
-            escaped = layout.length > 2;
-            state = new byte[Math.max(0, frameLength - 12)];
-            if (spec != null) {
+            escaped = Arrays.asList(layout).contains("E");
+            littleEndianFlags = Arrays.asList(layout).contains("L");
+            state = GATEWAY.equals(productId) ? GATEWAY_STATE.clone() : new byte[Math.max(0, frameLength - 12)];
+            if (spec != null && !spec[0].isEmpty()) {
                 for (String token : spec[0].split(",")) {
                     Matcher m = FIELD.matcher(token);
                     m.matches();
@@ -118,6 +131,14 @@ public class ApplianceStandIn {
         /** A copy of the status payload the device would send now. */
         public synchronized byte[] getState() {
             return state.clone();
+        }
+
+        /**
+         * What a person does at the appliance's own panel (e.g. allowing remote control): sets one
+         * byte of the status payload; the app sees it when it next asks for the state.
+         */
+        public synchronized void press(int offset, int value) {
+            state[offset] = (byte) value;
         }
     }
 
@@ -303,6 +324,9 @@ public class ApplianceStandIn {
     /** Runs one pipe frame against the device; returns the frames it sends back. */
     private List<byte[]> pipe(Device d, byte[] frame) {
         List<byte[]> out = new ArrayList<byte[]>();
+        if (GATEWAY.equals(d.productId)) {
+            return gateway(d, frame);
+        }
         if (frame.length < 12 || frame[0] != (byte) 0xF4 || frame[1] != (byte) 0xF5 || d.state.length == 0) {
             return out;
         }
@@ -338,6 +362,38 @@ public class ApplianceStandIn {
         return out;
     }
 
+    /** Answers a gateway frame; the message id of the request is echoed. */
+    private static List<byte[]> gateway(Device d, byte[] request) {
+        List<byte[]> out = new ArrayList<byte[]>();
+        ByteBuffer in = ByteBuffer.wrap(request);
+        int command = request.length > 0 ? in.get() & 0xFF : -1;
+        if (command == 0x10 && request.length >= 3) {
+            synchronized (d) {
+                d.state[12] = (byte) d.subDevices.size();
+                out.add(ByteBuffer.allocate(3 + d.state.length).put((byte) 0x40).putShort(in.getShort()).put(d.state).array());
+            }
+        } else if (command == 0x05 && request.length >= 3) {
+            List<Integer> ids = new ArrayList<Integer>(d.subDevices);
+            ByteBuffer reply = ByteBuffer.allocate(4 + 4 * ids.size()).put((byte) 0x35).putShort(in.getShort()).put((byte) ids.size());
+            for (int id : ids) {
+                reply.putInt(id);
+            }
+            out.add(reply.array());
+        } else if (command == 0x06 && request.length >= 7) {
+            int id = in.getInt();
+            Device sub = d.subDevices.contains(id) ? byId(id) : null;
+            byte[] mac = new byte[6];
+            for (int i = 0; sub != null && i < 6 && 2 * i + 2 <= sub.mac.length(); i++) {
+                mac[i] = (byte) Integer.parseInt(sub.mac.substring(2 * i, 2 * i + 2), 16);
+            }
+            byte online = (byte) (sub != null ? 1 : 0);
+            out.add(ByteBuffer.allocate(49).put((byte) 0x36).putInt(id).putShort(in.getShort()).put((byte) (1 - online))
+                    .put(Arrays.copyOf((sub != null ? sub.productId : "").getBytes(UTF8), 32)).put((byte) 6).put(mac)
+                    .put(online).put(online).array());
+        }
+        return out;
+    }
+
     /** Copies each field whose flag bit is set from the control values into the state. */
     private static void control(Device d, byte[] payload) {
         if (payload.length < d.flagBytes) {
@@ -345,7 +401,7 @@ public class ApplianceStandIn {
         }
         long flags = 0;
         for (int i = 0; i < d.flagBytes; i++) {
-            flags = flags << 8 | payload[i] & 0xFF;
+            flags = d.littleEndianFlags ? flags | (payload[i] & 0xFFL) << 8 * i : flags << 8 | payload[i] & 0xFF;
         }
         for (int[] f : d.fields) {
             int from = d.flagBytes + f[1];

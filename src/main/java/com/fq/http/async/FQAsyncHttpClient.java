@@ -194,7 +194,7 @@ public class FQAsyncHttpClient extends FQHttpClient {
 				try {
 					handle.handleResponse(binaryData);
 					for (Header header:headers) {
-						if (header.getName().equals("token")) {
+						if (header.getName().equalsIgnoreCase("token")) {
                             Constants.mToken = header.getValue();
 							mHttpClient.addHeader("token",
                                     Constants.mToken);

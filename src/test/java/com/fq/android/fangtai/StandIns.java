@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fq.android.fangtai.configure.SystemVariable;
 import com.fq.standin.server.StandInServer;
 
 import io.xlink.wifi.sdk.config.SdkConfig;
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -22,9 +24,16 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** Starts both, once; call it before the app's classes read the settings. */
+    /**
+     * Starts both, once. The server takes the address that configure.SystemVariable holds, which an
+     * earlier test of the same sandbox may have read already.
+     */
     public static synchronized ApplianceStandIn start() throws Exception {
-        StandInServer.start();
+        try {
+            StandInServer.start(URI.create(SystemVariable.SERVER).getPort());
+        } catch (IllegalStateException inUse) {
+            // The server of another Robolectric sandbox answers on that port.
+        }
         if (appliance == null) {
             System.setProperty(SdkConfig.APPLIANCE, SdkConfig.applianceAddress().getHostString() + ":0");
             appliance = ApplianceStandIn.start();
@@ -36,10 +45,13 @@ public final class StandIns {
     public static boolean idleUntil(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        // Asked once per round, so a condition that takes something (a started intent) holds.
+        boolean holds = condition.getAsBoolean();
+        while (!holds && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            holds = condition.getAsBoolean();
         }
-        return condition.getAsBoolean();
+        return holds;
     }
 }

@@ -419,7 +419,7 @@ public class FotileDevices extends DataStorageImpl<FotileDevice> {
             for (int i = 0; i < FotileDevices.getInstance().get().size(); i++) {
                 String pid = FotileDevices.getInstance().get(i).xDevice.getProductId();
                 if (pid != null) {
-                    if ("1624532157aaebf620acd8d525650ca7".equals(pid)) {
+                    if ("1607d6b3d33e04381607d6b3d33e3201".equals(pid)) {
                         GateWayBean gateWayBean = new GateWayBean();
                         gateWayBean.setFotileDevice(FotileDevices.getInstance().get().get(i));
                         beanList.add(gateWayBean);

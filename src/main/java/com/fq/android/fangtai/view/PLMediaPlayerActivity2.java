@@ -252,15 +252,15 @@ public class PLMediaPlayerActivity2 extends AppCompatActivity {
         conversationFragment.setUri(uri);
 
         if (is_history) {//判断是否来源于个人历史页面
-            mastInfoFragment = new LiveShowMasterFrgmt();
-            list_fragment.add(LiveShowMasterFrgmt.newInstance(currentSelectedBean));
+            mastInfoFragment = LiveShowMasterFrgmt.newInstance(currentSelectedBean);
+            list_fragment.add(mastInfoFragment);
             list_fragment.add(conversationFragment);
             prevListFragment = new LiveShowPrevVideoListFrgmt();
             list_fragment.add(prevListFragment);
         } else {
-            mastInfoFragment = new LiveShowMasterFrgmt();
+            mastInfoFragment = LiveShowMasterFrgmt.newInstance(currentSelectedBean);
             list_fragment.add(conversationFragment);
-            list_fragment.add(LiveShowMasterFrgmt.newInstance(currentSelectedBean));
+            list_fragment.add(mastInfoFragment);
             prevListFragment = new LiveShowPrevVideoListFrgmt();
             list_fragment.add(prevListFragment);
         }

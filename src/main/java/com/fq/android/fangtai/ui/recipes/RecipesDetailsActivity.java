@@ -851,7 +851,8 @@ public class RecipesDetailsActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        if (recipesBean.getType() != 3)
+        // Opened with only RECIPES_ID, the menu is made before the recipe arrives.
+        if (recipesBean == null || recipesBean.getType() != 3)
             getMenuInflater().inflate(R.menu.recipes_details, menu);
         else {
             getMenuInflater().inflate(R.menu.recipes_details_placeholder, menu);

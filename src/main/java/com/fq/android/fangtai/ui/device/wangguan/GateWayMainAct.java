@@ -44,6 +44,8 @@ public class GateWayMainAct extends BaseDeviceActivity {
 
     FotileDevice fotileDevice;
     private final ArrayList<GateWayDevicesBean> subDevices = new ArrayList<>();
+    /** Listed sub-devices waiting for their info; the adapter needs each one's product id. */
+    private final ArrayList<GateWayDevicesBean> listedDevices = new ArrayList<>();
     private GateWayDevicesBgAdapter adapter;
 
     @Override
@@ -143,22 +145,26 @@ public class GateWayMainAct extends BaseDeviceActivity {
             GatewayListDevicesResponse list = new GatewayListDevicesResponse();
             list.parse(event.getData());
             subDevices.clear();
+            listedDevices.clear();
             for (int id : list.getDeviceIds()) {
                 GateWayDevicesBean bean = new GateWayDevicesBean();
                 bean.setDeviceId(id);
-                subDevices.add(bean);
+                listedDevices.add(bean);
                 GateWayCode.getInstance(fotileDevice, CMD_INFO).getDeviceInfo(id).send();
             }
             adapter.notifyDataSetChanged();
         } else if (event.getCmd() == CMD_INFO) {
             GatewayGetDeviceInfoResponse info = new GatewayGetDeviceInfoResponse();
             info.parse(event.getData());
-            for (GateWayDevicesBean bean : subDevices) {
+            for (GateWayDevicesBean bean : listedDevices) {
                 if (bean.getDeviceId() == info.deviceId) {
                     bean.setPid(info.productId);
                     bean.setMacAddress(info.mac);
                     bean.setDeviceStatus(info.deviceStatus);
                     bean.setLinkStatus(info.linkStatus);
+                    if (!subDevices.contains(bean)) {
+                        subDevices.add(bean);
+                    }
                 }
             }
             adapter.notifyDataSetChanged();

@@ -1,0 +1,101 @@
+package com.fq.android.fangtai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.fq.android.fangtai.utils.PrefsUtil;
+import com.fq.fangtai.entity.User;
+import com.fq.fangtai.util.Constants;
+import com.fq.android.fangtai.configure.SystemVariable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The older app's start: LoadingActivity, the guide pages, and the saved login through the old layer. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyStartTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
+    /** The next screen started, waiting up to ms for LoadingActivity's timer. */
+    static Intent next(long ms) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, ms);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Registers an account on the old layer of the stand-in server (test set-up). */
+    static void register(String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SystemVariable.SERVER__REAL_IP + "/kitchenApp/client/clientRegister").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("mobile=" + phone + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void aFirstStartShowsTheGuideWhoseLastPageOpensHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsUtil.savePreference(app, "isFirstLogin", true);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        assertEquals("went on before the 1 s delay", null, shadowOf(app).peekNextStartedActivity());
+        Intent guide = next(3000);
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        GuideActivity pages = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) pages.findViewById(R.id.my_guide_viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(4);
+        View last = pager.findViewById(R.id.tv_page_welcome_arrow5);
+        last.performClick();
+        assertEquals(HomeActivity.class.getName(), next(1000).getComponent().getClassName());
+        assertFalse(PrefsUtil.getBooleanPreference(app, "isFirstLogin", true));
+    }
+
+    @Test
+    public void aSavedLoginSignsInThroughTheOldLayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        register("13900000031", "pass31");
+        PrefsUtil.savePreference(app, "phone", "13900000031");
+        PrefsUtil.savePreference(app, "password", "pass31");
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        Intent home = next(10000);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("13900000031", User.getInstance().getMobile());
+        assertTrue(PrefsUtil.getBooleanPreference(app, "islogin", false));
+        assertFalse("the old layer's token was not taken", Constants.mToken.isEmpty());
+    }
+
+    @Test
+    public void aWrongSavedPasswordOpensHomeSignedOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        register("13900000032", "pass32");
+        PrefsUtil.savePreference(app, "phone", "13900000032");
+        PrefsUtil.savePreference(app, "password", "wrong");
+        PrefsUtil.savePreference(app, "islogin", true);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        Intent home = next(10000);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertFalse(PrefsUtil.getBooleanPreference(app, "islogin", true));
+    }
+}

@@ -1,0 +1,128 @@
+package com.fq.android.fangtai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.utils.PrefsUtil;
+import com.fq.android.fangtai.widgets.HorizontalListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older app's HomeActivity and its four tabs, showing what the old layer of the stand-in server serves. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyTabsTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
+    private static HomeActivity home(int tab) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        if (tab != 0) {
+            home.findViewById(tab).performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static int count(HomeActivity home, int list) {
+        View view = home.findViewById(list);
+        Adapter adapter = view instanceof HorizontalListView ? ((HorizontalListView) view).getAdapter()
+                : view instanceof AdapterView ? ((AdapterView<?>) view).getAdapter() : null;
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    @Test
+    public void theCourseTabShowsTheCityAndHotCourses() throws Exception {
+        HomeActivity home = home(0);
+        assertTrue("no hot course cards", StandIns.idleUntil(() -> count(home, R.id.mlv_course_home_cards_list) > 0, 10000));
+        assertTrue(count(home, R.id.gvw_course_home_gridview) > 0);
+        String city = ((TextView) home.findViewById(R.id.tv_course_home_title_city)).getText().toString();
+        assertEquals(city + "课程", ((TextView) home.findViewById(R.id.tv_course_home_address_name)).getText().toString());
+        assertTrue(!city.isEmpty());
+
+        // A course card's photo opens the course, which shows the server's detail.
+        ListView cards = (ListView) home.findViewById(R.id.mlv_course_home_cards_list);
+        cards.getAdapter().getView(0, null, cards).findViewById(R.id.img_item_course_hot_mix_photo).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseDetailMixActivity.class.getName(), open.getComponent().getClassName());
+        CourseDetailMixActivity course = Robolectric.buildActivity(CourseDetailMixActivity.class, open).setup().get();
+        TextView name = (TextView) course.findViewById(R.id.tv_course_detail_recipe_name);
+        assertTrue("the course detail is not shown", StandIns.idleUntil(() -> "周末家宴蒸菜课".equals(name.getText().toString()), 10000));
+    }
+
+    @Test
+    public void theThemeTabShowsTheAdAndArticles() throws Exception {
+        HomeActivity home = home(R.id.home_theme_layout);
+        assertTrue("no articles", StandIns.idleUntil(() -> count(home, R.id.lv_fragment_theme) > 0, 10000));
+        assertTrue(count(home, R.id.hlv_fragment_theme) > 0);
+        assertEquals("夏日蒸菜季", ((TextView) home.findViewById(R.id.tv_fragment_theme_name)).getText().toString());
+
+        // An article opens its page.
+        ListView articles = (ListView) home.findViewById(R.id.lv_fragment_theme);
+        articles.performItemClick(null, 0, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ThemeNormalWebActivity.class.getName(), open.getComponent().getClassName());
+        ThemeNormalWebActivity page = Robolectric.buildActivity(ThemeNormalWebActivity.class, open).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.wv_theme_normal_webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/legacy/article-301.html"));
+    }
+
+    @Test
+    public void theShopTabListsProducts() throws Exception {
+        HomeActivity home = home(R.id.home_shop_layout);
+        assertTrue("no products", StandIns.idleUntil(() -> count(home, R.id.gvw_fragment_shop_second) > 0, 10000));
+        assertTrue(count(home, R.id.lv_fragment_shop_hot) > 0);
+        assertTrue(count(home, R.id.gvw_fragment_shop_first) > 0);
+
+        // A hot product opens its page.
+        ((ListView) home.findViewById(R.id.lv_fragment_shop_hot)).performItemClick(null, 0, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProductHotWebActivity.class.getName(), open.getComponent().getClassName());
+        ProductHotWebActivity page = Robolectric.buildActivity(ProductHotWebActivity.class, open).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.wv_product_hot_webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/legacy/product-401.html"));
+    }
+
+    @Test
+    public void theMeTabAsksASignedOutUserToLogIn() throws Exception {
+        PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), "islogin", false);
+        HomeActivity home = home(R.id.home_my_layout);
+        home.findViewById(R.id.tv_head_fragment_my_login).performClick();
+        assertEquals(LandActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMeTabShowsTheSignedInUserAndOpensTheirNotices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LegacyStartTest.register("13900000041", "pass41");
+        PrefsUtil.savePreference(app, "phone", "13900000041");
+        PrefsUtil.savePreference(app, "password", "pass41");
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        Intent start = LegacyStartTest.next(10000);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        home.findViewById(R.id.home_my_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("13900000041", ((TextView) home.findViewById(R.id.tv_head_fragment_my_user_phone)).getText().toString());
+
+        home.findViewById(R.id.tv_head_fragment_my_login).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyNotifyActivity.class.getName(), open.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,46 @@
+package com.fq.android.fangtai.ui.device.waterheater;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+
+import io.xlink.wifi.sdk.stub.ApplianceStandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaterHeaterTest {
+
+    private static final String HEATER = "1d665fd46a36432faab3e42477ef7b09";
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void plusButtonRaisesTheSetTemperatureWithinItsRange() throws Exception {
+        ApplianceStandIn.Device heater = DevCleanTestAccess.standIn(HEATER);
+        FotileDevice device = DevCleanTestAccess.connected(HEATER);
+        WaterHeaterActivity screen = DevCleanTestAccess.setupStill(WaterHeaterActivity.class,
+                DevCleanTestAccess.open(WaterHeaterActivity.class, device), R.id.heater_circular_bg);
+        TextView preTemp = (TextView) screen.findViewById(R.id.heater_pre_tmp);
+        int before = heater.getState()[1];
+        assertTrue(StandIns.idleUntil(() -> preTemp.getText().toString().equals(String.valueOf(before)), 5000));
+        int expected = Math.max(WaterHeaterActivity.MIN_TEMP, Math.min(WaterHeaterActivity.MAX_TEMP, before + 1));
+
+        screen.findViewById(R.id.heater_add_img).performClick();
+        assertTrue("the heater's set temperature did not change", StandIns.idleUntil(() -> heater.getState()[1] == expected, 5000));
+        assertTrue("the screen does not show it", StandIns.idleUntil(() -> preTemp.getText().toString().equals(String.valueOf(expected)), 5000));
+        assertEquals(expected, ((WaterHeaterMsg) device.deviceMsg).preTmp);
+    }
+}

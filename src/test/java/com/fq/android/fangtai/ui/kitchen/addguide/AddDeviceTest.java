@@ -1,0 +1,63 @@
+package com.fq.android.fangtai.ui.kitchen.addguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
+import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.dao.util.FotileDeviceDaoUtil;
+import com.fq.android.fangtai.db.FDevice;
+import com.fq.android.fangtai.model.FotileDevice;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Kitchen job 2: the add guide, from choosing the product to the device bound to the current home. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void chosenProductIsFoundAndBoundToTheCurrentHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.login();
+        ChooseDeviceAct choose = Robolectric.buildActivity(ChooseDeviceAct.class).setup().get();
+        RecyclerView products = (RecyclerView) choose.findViewById(R.id.choose_device_recyclerview);
+        products.measure(0, 0);
+        products.layout(0, 0, 1000, 3000);
+        products.getChildAt(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("choosing opened nothing", next);
+        assertEquals(SignedIn.C2I_STEAMER, next.getStringExtra(ChooseDeviceAct.PRODUCT_ID));
+
+        Intent[] end = new Intent[1];
+        String mac = SignedIn.addDevice(next.getStringExtra(ChooseDeviceAct.PRODUCT_ID), end);
+        assertEquals(SubOneDeviceResAct.class.getName(), end[0].getComponent().getClassName());
+        assertTrue("the app set no access key", StandIns.start().getDevice(mac).accessKey > 0);
+        FotileDevice device = SignedIn.device(mac);
+        boolean stored = false;
+        for (FDevice kept : FotileDeviceDaoUtil.getInstance().getCurHomeDeviceList()) {
+            stored |= kept.getXDeviceJson().contains(mac);
+        }
+        assertTrue("not stored for the current home", stored);
+
+        SubOneDeviceResAct result = Robolectric.buildActivity(SubOneDeviceResAct.class, end[0]).setup().get();
+        assertEquals(FotileDevice.getDefaultName(device.xDevice), ((TextView) result.findViewById(R.id.device_name)).getText().toString());
+    }
+}

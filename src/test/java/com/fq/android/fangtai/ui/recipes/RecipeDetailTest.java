@@ -1,0 +1,49 @@
+package com.fq.android.fangtai.ui.recipes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
+import com.fq.android.fangtai.StandIns;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3 of the recipes part: a recipe's detail page loaded from the recipe module by its id, and collecting it. */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeDetailTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void detailShowsNameAndStepsAndCollects() throws Exception {
+        SignedIn.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", "r1");
+        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
+        Toolbar toolbar = (Toolbar) detail.findViewById(R.id.recipes_details_toolbar);
+        assertTrue("the recipe's name is not shown", StandIns.idleUntil(() -> "清蒸鲈鱼".equals(String.valueOf(toolbar.getTitle())), 10000));
+        RecyclerView steps = (RecyclerView) detail.findViewById(R.id.recipes_cook_step);
+        assertEquals(2, steps.getAdapter().getItemCount());
+        RecyclerView prepare = (RecyclerView) detail.findViewById(R.id.recipes_prepare_step);
+        assertEquals(1, prepare.getAdapter().getItemCount());
+
+        TextView collect = (TextView) detail.findViewById(R.id.recipes_details_collect);
+        assertEquals(detail.getString(R.string.collection_of_recipes), collect.getText().toString());
+        collect.performClick();
+        assertTrue("the recipe was not collected", StandIns.idleUntil(() -> detail.getString(R.string.had_collection_of_recipes).equals(collect.getText().toString()), 10000));
+    }
+}

@@ -1,0 +1,191 @@
+package com.fq.android.fangtai.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.manage.AccountManager;
+import com.fq.standin.server.StandInServer;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** The account part's jobs (issue 16) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AccountTest.ownPort();
+        StandIns.start();
+    }
+
+    /**
+     * Gives this sandbox's stand-in server a free port of its own before the app's settings are read,
+     * so that test runs going on beside this one (each on the default port) do not answer it.
+     */
+    static void ownPort() throws Exception {
+        if (StandInServer.url() == null) {
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                System.setProperty(StandInServer.SETTING, "http://127.0.0.1:" + free.getLocalPort());
+            }
+        }
+    }
+
+    /**
+     * The app's statics outlive Robolectric's reset between tests: onTerminate unregisters the
+     * managers from the EventBus while their singletons live on, and the EventBus's main-thread
+     * poster stays "active" when the reset dropped its pending message, so it would never post again.
+     */
+    @Before
+    public void managersListen() throws Exception {
+        relisten();
+    }
+
+    static void relisten() throws Exception {
+        java.lang.reflect.Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+        posterField.setAccessible(true);
+        Object poster = posterField.get(EventBus.getDefault());
+        java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        synchronized (poster) {
+            active.setBoolean(poster, false);
+        }
+        if (!EventBus.getDefault().isRegistered(AccountManager.getInstance())) {
+            EventBus.getDefault().register(AccountManager.getInstance());
+        }
+    }
+
+    private static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Registers a new phone on RegistActivity with the SMS code; answers the phone once the account is kept. */
+    static String signUp(String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = "138" + String.format("%08d", System.nanoTime() % 100000000L);
+        org.robolectric.android.controller.ActivityController<RegistActivity> screen = Robolectric.buildActivity(RegistActivity.class).setup();
+        RegistActivity regist = screen.get();
+        type(regist, R.id.account_username, phone);
+        regist.findViewById(R.id.send_sms_code).performClick();
+        assertTrue("no SMS code sent", StandIns.idleUntil(() -> StandInServer.verifyCode(phone) != null, 10000));
+
+        type(regist, R.id.account_sms_code, StandInServer.verifyCode(phone));
+        type(regist, R.id.account_password_new, password);
+        type(regist, R.id.config_new_password, password + "x");
+        regist.findViewById(R.id.next).performClick();
+        assertEquals("两次密码不一致！", ShadowToast.getTextOfLatestToast());
+
+        type(regist, R.id.config_new_password, password);
+        regist.findViewById(R.id.next).performClick();
+        assertTrue("registering opened nothing", StandIns.idleUntil(() -> started(app) != null, 10000));
+        assertEquals(PersonalActivity2.class.getName(), started(app).getComponent().getClassName());
+        assertTrue("the account is not kept", StandIns.idleUntil(() -> phone.equals(AccountManager.getInstance().getAccountsTable().getTel())
+                && AccountManager.getInstance().getAccountsTable().getToken() != null, 10000));
+        screen.pause().stop().destroy();
+        shadowOf(app).clearNextStartedActivities();
+        next = null;
+        return phone;
+    }
+
+    private static Intent next;
+
+    /** The first activity started since the last clear (kept, as the shadow hands each out once). */
+    static Intent started(Application app) {
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void registeringWithTheSmsCodeLogsInAndOpensThePersonalPage() throws Exception {
+        signUp("secret66");
+    }
+
+    @Test
+    public void findBackPasswordSetsANewPasswordThatLogsIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = signUp("secret66");
+
+        FindBackPwdActivity find = Robolectric.buildActivity(FindBackPwdActivity.class).setup().get();
+        type(find, R.id.account_username, "12345");
+        find.findViewById(R.id.next).performClick();
+        assertEquals("请输入正确的手机号", ((android.widget.TextView) find.findViewById(R.id.msg_textview)).getText().toString());
+        type(find, R.id.account_username, phone);
+        find.findViewById(R.id.next).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // Step 2: the SMS code and the new password twice.
+        find.findViewById(R.id.send_sms_code).performClick();
+        assertTrue("no SMS code sent", StandIns.idleUntil(() -> StandInServer.verifyCode(phone) != null, 10000));
+        type(find, R.id.account_username, StandInServer.verifyCode(phone));
+        type(find, R.id.account_password_new, "newpass77");
+        type(find, R.id.account_password, "newpass77");
+        find.findViewById(R.id.next).performClick();
+        assertTrue("the reset did not end", StandIns.idleUntil(find::isFinishing, 10000));
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+
+        // The old password no longer logs in; the new one does.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.account_username, phone);
+        type(login, R.id.account_password, "secret66");
+        login.findViewById(R.id.next).performClick();
+        assertTrue(StandIns.idleUntil(() -> "账号密码不正确".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        type(login, R.id.account_password, "newpass77");
+        login.findViewById(R.id.next).performClick();
+        assertTrue("the new password did not log in", StandIns.idleUntil(() -> started(app) != null, 10000));
+        assertEquals(MainActivity.class.getName(), started(app).getComponent().getClassName());
+    }
+    @Test
+    public void aNewNicknameIsSavedAndTheScreenCloses() throws Exception {
+        signUp("secret66");
+        NickNameAlterActivity alter = Robolectric.buildActivity(NickNameAlterActivity.class).setup().get();
+        type(alter, R.id.nickname_edt, "一二三四五六七八九十一二三");
+        alter.findViewById(R.id.alter_textview).performClick();
+        assertEquals("昵称输入不合法，请重新输入", ((TextView) alter.findViewById(R.id.msg_textview)).getText().toString());
+
+        type(alter, R.id.nickname_edt, "小方");
+        alter.findViewById(R.id.alter_textview).performClick();
+        assertTrue("no confirmation", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(alter.isFinishing());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItAndSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getCacheDir(), "pictures.tmp").toPath(), new byte[200 * 1024]);
+        SettinglActivity settings = Robolectric.buildActivity(SettinglActivity.class).setup().get();
+        TextView size = (TextView) settings.findViewById(R.id.size_textview);
+        assertTrue("no cache size shown: " + size.getText(), size.getText().toString().endsWith("KB"));
+
+        settings.findViewById(R.id.clear_layout).performClick();
+        assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, app.getCacheDir().list().length);
+        settings.findViewById(R.id.clear_layout).performClick();
+        assertEquals("暂无可清理的数据", ShadowToast.getTextOfLatestToast());
+    }
+}

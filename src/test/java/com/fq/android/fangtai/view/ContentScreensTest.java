@@ -1,0 +1,307 @@
+package com.fq.android.fangtai.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.view.splash.SplashActivity;
+import com.fq.android.fangtai.helper.WebViewActivityHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** CONTENT jobs 3-6 and 8-10: the screens the tabs open, each started as its caller starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Intent next() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    static int count(View root, int id) {
+        RecyclerView list = (RecyclerView) root.findViewById(id);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    static void clickRow(View root, int id, int position) {
+        RecyclerView list = (RecyclerView) root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Whether a shown TextView under root has exactly this text. */
+    static boolean shows(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Logs a new user in. */
+    static void signIn() throws Exception {
+        com.fq.android.fangtai.SignedIn.login();
+    }
+
+    @Test
+    public void bookAClassWithAnExperienceTicket() throws Exception {
+        signIn();
+        Intent intent = new Intent(app(), BeforeCookClassesActActivity.class).putExtra("city_name_key", "杭州市")
+                .putExtra("city_code_key", "179").putExtra("city_create_time_key", 0L);
+        Activity month = Robolectric.buildActivity(BeforeCookClassesActActivity.class, intent).setup().get();
+        View root = root(month);
+        // This month's classes and activities of the city's venues.
+        assertTrue("classes", StandIns.idleUntil(() -> count(root, R.id.before_classes_recycler_view) == 2, 10000));
+        assertEquals(2, count(root, R.id.before_act_recycler_view));
+        next();
+        clickRow(root, R.id.before_classes_recycler_view, 0);
+        Intent order = next();
+        assertEquals(OfflineClassMakeOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("c1", order.getStringExtra("offline_class_make_order_id_key"));
+
+        OfflineClassMakeOrderActivity make = Robolectric.buildActivity(OfflineClassMakeOrderActivity.class, order).setup().get();
+        TextView price = (TextView) make.findViewById(R.id.make_order_price_tv);
+        TextView ticket = (TextView) make.findViewById(R.id.make_order_ticket_tv);
+        assertTrue("class", StandIns.idleUntil(() -> "西式烘焙入门".equals(
+                ((TextView) make.findViewById(R.id.make_order_name_tv)).getText().toString()), 10000));
+        assertTrue("tickets", StandIns.idleUntil(() -> ticket.getText().toString().endsWith("张可用"), 10000));
+        assertEquals("￥199.00", price.getText().toString());
+
+        // The chooser takes the first ticket (50 off the 199 of one place).
+        make.findViewById(R.id.make_order_ticket_ll).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View rows = dialog.findViewById(R.id.choose_ticket_recycler_view);
+        ((RecyclerView) rows).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        ((RecyclerView) rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.consumer_card_choose_state_iv).performClick();
+        dialog.findViewById(R.id.choose_ticket_ok_bt).performClick();
+        assertEquals("烘焙课体验券", ticket.getText().toString());
+        assertEquals("￥149.00", price.getText().toString());
+
+        make.findViewById(R.id.make_order_submit_bt).performClick();
+        assertTrue("no order", StandIns.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000));
+        assertEquals(com.fq.android.fangtai.view.MOrderListActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(make.isFinishing());
+    }
+
+    @Test
+    public void liveShowReplayOpensThePlayerWithItsHost() throws Exception {
+        Activity list = Robolectric.buildActivity(LiveShowListActivity.class).setup().get();
+        View root = root(list);
+        assertTrue("live show", StandIns.idleUntil(() -> count(root, R.id.recyclerview) == 2, 10000));
+        assertEquals("主厨直播：清蒸鲈鱼", ((TextView) list.findViewById(R.id.live_show_banner_title_txt)).getText().toString());
+        assertEquals("直播中", ((TextView) list.findViewById(R.id.live_show_banner_status_txt)).getText().toString());
+        next();
+        clickRow(root, R.id.recyclerview, 0);
+        assertTrue("no player", StandIns.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000));
+        Intent player = next();
+        assertEquals(PLMediaPlayerActivity2.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getStringExtra("videoPath").endsWith("/video/v2.mp4"));
+        assertTrue(player.getBooleanExtra("is_history", false));
+
+        PLMediaPlayerActivity2 play = Robolectric.buildActivity(PLMediaPlayerActivity2.class, player).setup().get();
+        TextView host = (TextView) play.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.fq.android.fangtai.view.frgmt.LiveShowMasterFrgmt).findFirst().get()
+                .getView().findViewById(R.id.live_show_name_txt);
+        // Choosing the chat tab and back to the details tab shows the host card.
+        ViewPager tabs = (ViewPager) play.findViewById(R.id.live_show_details_viewpager);
+        tabs.setCurrentItem(1);
+        tabs.setCurrentItem(0);
+        assertTrue("host card", StandIns.idleUntil(() -> "王老师".equals(host.getText().toString()), 5000));
+    }
+
+    @Test
+    public void moreActivitiesListsEventsAndLoadsTheNextPageOnPullUp() throws Exception {
+        Activity more = Robolectric.buildActivity(MoreActivitiesActivity.class,
+                new Intent(app(), MoreActivitiesActivity.class).putExtra("TitleName", "活动")).setup().get();
+        View root = root(more);
+        int list = R.id.current_college_site_activities_list;
+        assertTrue("events", StandIns.idleUntil(() -> count(root, list) == 3, 10000));
+        assertTrue(shows(root, "亲子烘焙日"));
+        // Drag the list up past its end: the pull-to-refresh view asks for page 2, which is appended.
+        com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView pull =
+                (com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView) more.findViewById(R.id.current_college_site_activities_scrl);
+        pull.getRefreshableView().fullScroll(View.FOCUS_DOWN);
+        drag(pull, 300, 10);
+        assertTrue("page 2", StandIns.idleUntil(() -> count(root, list) == 6, 10000));
+        assertFalse("the spinner stays", pull.isRefreshing());
+        next();
+        clickRow(root, list, 0);
+        Intent web = next();
+        assertEquals(WebViewHelpActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/h5/activity/e1.html"));
+
+    }
+
+    static void drag(View view, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            float y = fromY + (toY - fromY) * i / 10;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void myCoursesListUpcomingAndEndedClasses() throws Exception {
+        Activity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        ViewPager pager = (ViewPager) courses.findViewById(R.id.act_tablayout_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        View begin = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        View ended = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        int list = R.id.current_college_site_activities_list;
+        assertTrue("upcoming", StandIns.idleUntil(() -> count(begin, list) == 3, 10000));
+        // The ended list loads when its tab is chosen.
+        pager.setCurrentItem(1);
+        assertTrue("ended", StandIns.idleUntil(() -> count(ended, list) == 3, 10000));
+    }
+
+    @Test
+    public void courseEvaluationIsSent() throws Exception {
+        Intent intent = new Intent(app(), CourseEvaluateActivity.class).putExtra("Id", "c1")
+                .putExtra("Content", "西式烘焙入门").putExtra("Start_Time", "10:00");
+        Activity rate = Robolectric.buildActivity(CourseEvaluateActivity.class, intent).setup().get();
+        assertTrue(shows(root(rate), "西式烘焙入门"));
+        ((TextView) rate.findViewById(R.id.suggest_edt)).setText("很好");
+        rate.findViewById(R.id.top_menu_btn).performClick();
+        assertTrue("no answer", StandIns.idleUntil(() -> "课程评价成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void careTeacherListsTheFollowedTeachers() {
+        Activity care = Robolectric.buildActivity(CareTeacherActivity.class).setup().get();
+        View root = root(care);
+        RecyclerView list = ((com.fq.android.fangtai.view.refreshmoreview.RefreshRecyclerview) care.findViewById(R.id.recycler_view)).getRecyclerView();
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(shows(root, "李小雨"));
+    }
+
+    @Test
+    public void searchGoesFromAHotWordToResultsAndMoreClasses() throws Exception {
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup words = (ViewGroup) search.findViewById(R.id.flowLayout);
+        assertTrue("hot words", StandIns.idleUntil(() -> words.getChildCount() == 3, 10000));
+        next();
+        words.getChildAt(1).performClick();
+        Intent result = next();
+        assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("烘焙课程", result.getStringExtra("NAME"));
+
+        Activity results = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
+        View root = root(results);
+        assertTrue("classes", StandIns.idleUntil(() -> count(root, R.id.course_recyclerview) == 3, 10000));
+        results.findViewById(R.id.more_textview2).performClick();
+        Intent more = next();
+        assertEquals(SearchCurriculumMoreActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("烘焙课程", more.getStringExtra("Name"));
+
+        Activity moreClasses = Robolectric.buildActivity(SearchCurriculumMoreActivity.class, more).setup().get();
+        assertTrue("more classes", StandIns.idleUntil(() -> count(root(moreClasses), R.id.current_college_site_activities_list) == 3, 10000));
+    }
+
+    @Test
+    public void webPageLoadsItsUrlAndAnswersTheJsBridge() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = "http://example.test/h5/ad/spring-class.html";
+        WebViewActivityHelper.startWebViewActivity(home, url, "春季课程", "内容", "");
+        Intent intent = next();
+        assertEquals(WebViewHelpActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(WebViewHelpActivity.class, intent).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.cordovaWebView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        // The page asks for the user id, then for the voucher chooser.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "ft://{\"name\":\"isLogin2\",\"callbackId\":\"cb7\",\"param\":{}}");
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:window.ft.callByNative(") && answer.contains("cb7"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "ft://{\"name\":\"selectCoupon\",\"callbackId\":\"cb8\",\"param\":{}}");
+        assertEquals(VoucherSelectActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashAdCountsDownToMainOrOpensItsLink() {
+        Intent intent = new Intent(app(), AdsActivity.class).putExtra("adsUrl", "http://example.test/img/ad-start.png")
+                .putExtra("linkUrl", "http://example.test/h5/ad/steamoven.html");
+        Activity ad = Robolectric.buildActivity(AdsActivity.class, intent).setup().get();
+        assertFalse(ad.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+
+        Activity tapped = Robolectric.buildActivity(AdsActivity.class, intent).setup().get();
+        tapped.findViewById(R.id.splash_imageview).performClick();
+        Intent web = next();
+        assertEquals(WebViewHelpActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://example.test/h5/ad/steamoven.html", web.getStringExtra("url"));
+        assertTrue(tapped.isFinishing());
+    }
+
+    @Test
+    public void guidePagesEnterFromTheLastPage() {
+        Application app = app();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ViewPager guide = (ViewPager) splash.findViewById(R.id.splash_guide_viewpager);
+        assertEquals(4, guide.getAdapter().getCount());
+        assertEquals(View.INVISIBLE, splash.findViewById(R.id.welcome_enter).getVisibility());
+        guide.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View enter = splash.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.splash_guide_viewpager + ":3").getView().findViewById(R.id.welcome_enter);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}

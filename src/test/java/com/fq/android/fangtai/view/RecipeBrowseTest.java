@@ -1,0 +1,85 @@
+package com.fq.android.fangtai.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.StandIns;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 1 of the recipes part: the category screen and a category's recipe list. */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeBrowseTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void categoryOpensItsRecipeList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AssortedMenuActivity2 cats = Robolectric.buildActivity(AssortedMenuActivity2.class).setup().get();
+        ListView right = (ListView) cats.findViewById(R.id.menu_lvmenu);
+        assertTrue("no categories shown", StandIns.idleUntil(() -> right.getAdapter() != null && right.getAdapter().getCount() == 2, 10000));
+        View row = right.getAdapter().getView(0, null, right);
+        assertEquals("家常菜", ((TextView) row.findViewById(R.id.type_name)).getText().toString());
+        RecyclerView grid = (RecyclerView) row.findViewById(R.id.recyclerview);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        assertEquals(2, grid.getChildCount());
+        assertTrue(texts(grid.getChildAt(1)).contains("炒菜"));
+        grid.getChildAt(1).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the category opened nothing", next);
+        assertEquals(TopicMenuListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s2", next.getStringExtra("MAINID"));
+
+        TopicMenuListActivity list = Robolectric.buildActivity(TopicMenuListActivity.class, next).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue("the list shows no recipe", StandIns.idleUntil(() -> texts(root).contains("清蒸鲈鱼"), 10000));
+        assertTrue(texts(root).contains("炒菜"));
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                out.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
