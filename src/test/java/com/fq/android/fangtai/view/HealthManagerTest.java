@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.BaseTestUserinfo;
 import com.fq.android.fangtai.ui.health.HealthChatTest;
 
 import org.junit.BeforeClass;
@@ -66,5 +67,24 @@ public class HealthManagerTest {
         shadowOf(health).receiveResult(open, Activity.RESULT_OK, shadowOf(test).getResultIntent());
         assertTrue("the tested type is not shown", StandIns.idleUntil(() -> "平和质".equals(health.my_textview.getText().toString()), 10000));
         assertEquals("已完成", health.basic_test_status.getText().toString());
+    }
+
+    @Test
+    public void theDetailTestIsSubmittedWhenAllQuestionsAreAnswered() throws Exception {
+        HealthChatTest.signIn("13900000023");
+        HealthManagerActivity health = Robolectric.buildActivity(HealthManagerActivity.class).setup().get();
+        health.findViewById(R.id.detail_test_layout).performClick();
+        Intent open = shadowOf(health).getNextStartedActivity();
+        assertEquals(DetailTestActivity.class.getName(), open.getComponent().getClassName());
+
+        DetailTestActivity test = Robolectric.buildActivity(DetailTestActivity.class, open).setup().get();
+        String[] levels = {"none", "unusual", "sometime", "usual", "alltime"};
+        for (int i = 1; i <= 62; i++) {
+            ((RadioButton) DetailTestActivity.class.getDeclaredField("base_detail_" + i + "_rb_" + levels[i % 5]).get(test)).setChecked(true);
+        }
+        test.top_menu_btn.performClick();
+        assertTrue("not submitted", StandIns.idleUntil(test::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(test).getResultCode());
+        assertTrue(shadowOf(test).getResultIntent().getSerializableExtra("USER_INFO") instanceof BaseTestUserinfo);
     }
 }
