@@ -45,7 +45,7 @@ public class TitleBar extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_title, this, true);
-        titleBar = (LinearLayout) findViewById(R.id.title_bar);
+        titleBar = (LinearLayout) getChildAt(0).findViewById(R.id.title_bar);
         leftItem = findViewById(R.id.title_left);
         centerText = (TextView) findViewById(R.id.title_center_text);
         leftText = (TextView) findViewById(R.id.title_left_text);
