@@ -153,6 +153,12 @@ public final class StandInServer {
         return codes.get(phone);
     }
 
+    /** What the account of that phone keeps under a name (e.g. the "recipes" it saved), or null. */
+    public static synchronized JsonElement kept(String phone, String name) {
+        JsonObject account = accounts.get(phone);
+        return account == null ? null : store(account).get(name);
+    }
+
     /** Lets every token issued so far run out, as if their time had passed. */
     public static synchronized void expireTokens() {
         for (Map.Entry<String, Token> e : tokens.entrySet()) {
@@ -330,6 +336,10 @@ public final class StandInServer {
         }
         if (t != null && t.until >= System.currentTimeMillis() && !t.kind.equals("refresh")) {
             signIn(r, t.account);
+        }
+        // "$ignore": request fields that name the caller, not a filter of the listed items.
+        for (JsonElement k : spec.has("$ignore") ? spec.getAsJsonArray("$ignore") : new JsonArray()) {
+            r.vars.remove(k.getAsString());
         }
         String handler = text(spec, "$handler");
         if (handler != null) {
@@ -769,6 +779,15 @@ public final class StandInServer {
                     }
                 }
                 return "4041011|账号不存在";
+            case "accountByUserId":
+                // The business server's calls made without a token name their user in the body.
+                for (JsonObject a : accounts.values()) {
+                    if (a.get("id").getAsString().equals(first(r, "userId"))) {
+                        signIn(r, a);
+                        return null;
+                    }
+                }
+                return "4041011|账号不存在";
             case "accountAlarms": {
                 JsonElement query = r.vars.get("query");
                 for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("alarmMessages")) {
@@ -1163,7 +1182,7 @@ public final class StandInServer {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
             JsonElement item = render(e, r);
-            if (item.isJsonObject() && fits(item.getAsJsonObject(), fixed) && fits(item.getAsJsonObject(), r.vars)) {
+            if (item.isJsonObject() && fits(item.getAsJsonObject(), fixed) && fits(item.getAsJsonObject(), r.vars) && meets(item.getAsJsonObject(), r.vars.get("query"))) {
                 out.add(item);
             }
         }
@@ -1174,6 +1193,21 @@ public final class StandInServer {
             return out.size() > 0 ? out.get(0) : JsonNull.INSTANCE;
         }
         return page(out, r.vars);
+    }
+
+    /** The recipe module's query {"field": {"$eq": value}, ..}: an item that has the field must hold the value. */
+    private static boolean meets(JsonObject item, JsonElement query) {
+        if (query == null || !query.isJsonObject()) {
+            return true;
+        }
+        for (Map.Entry<String, JsonElement> q : query.getAsJsonObject().entrySet()) {
+            JsonElement want = q.getValue().isJsonObject() ? q.getValue().getAsJsonObject().get("$eq") : null;
+            if (want != null && want.isJsonPrimitive() && item.has(q.getKey()) && item.get(q.getKey()).isJsonPrimitive()
+                    && !item.get(q.getKey()).getAsString().equals(want.getAsString())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** True when every simple request field the item also has is equal; "date" picks the item's day. */

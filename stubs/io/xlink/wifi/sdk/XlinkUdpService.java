@@ -60,13 +60,13 @@ public class XlinkUdpService {
             return;
         }
         DeviceMap.getInstance().track(task);
+        task.scheduleResend();
         byte[] bytes = packet.data.getBytes();
         try {
             shared.send(new DatagramPacket(bytes, bytes.length, packet.getAddress(), packet.getPort()));
         } catch (IOException e) {
             MyLog.e("XlinkUdpService", "send failed: " + e);
         }
-        task.scheduleResend();
     }
 
     public void onReceive(DatagramPacket datagram) {

@@ -41,10 +41,11 @@ public class DeviceMap {
         return agent;
     }
 
+    /** The resend timer is armed before the send, so an answer that comes at once also stops it. */
     public void sendTask(String mac, BaseSendTask task) {
         track(task);
-        getAgent(mac).send(task);
         task.scheduleResend();
+        getAgent(mac).send(task);
     }
 
     /** Remembers a task that waits for an answer. */

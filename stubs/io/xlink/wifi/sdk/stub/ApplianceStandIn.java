@@ -5,7 +5,8 @@
 // (F4 F5, length, device type, model, command, state, 0 0, payload, 0, XOR check):
 //  - 0x30 query / 0x01 device info: sends its state back as a 0x30 / 0x01 frame;
 //  - 0x31 control: copies each field that the control flags mark into its state, then reports the state (0x32);
-//  - 0x3C/0x3D and 0x34/0x33 (booking list, meal names): keeps what was set and returns it when asked.
+//  - 0x3C/0x3D and 0x34/0x33 (booking list, meal names): keeps what was set and returns it when asked;
+//  - 0x53 start a smart recipe (recipe id, program): accepts it, answering status 0 and the recipe id.
 // The state is the status payload that the app's …Code.analysisData reads; the table below gives, per product,
 // the frame length, the size of the control flags, whether F4 bytes are doubled, and where each control field
 // goes in the state. It does not cook, count down or heat: a state byte changes only when a command sets it.
@@ -56,7 +57,8 @@ public class ApplianceStandIn {
      * Per product: "frame length/flag bytes[/E][/L]/fields". E: F4 bytes in payloads are doubled; L: the control
      * flags come low byte first. A field is
      * "bit[@control offset][+width][>state offset]" (defaults: offset = bit, width 1, state offset = control
-     * offset); "a-b" is bits a to b, each at its own offset. Taken from each product's …Code class.
+     * offset); "a-b" is bits a to b, each at its own offset; "~state offset" instead of ">" clears the bits
+     * the control byte names there (a close command). Taken from each product's …Code class.
      */
     private static final String[][] PRODUCTS = {
             {"0-4,5@5+12,6@17+3,7@20+3,8@23>29", "76/2", "1607d4b3e0a204381607d4b3e0a24801"}, // C2i steamer
@@ -71,17 +73,29 @@ public class ApplianceStandIn {
             {"0-2,4+2,5@4+12>6,6@20+3,7@23+3,8@26>32,10@7>19,13@6>18", "57/2/E", "492114eb97364fafb93d37dc83c2f851"}, // T1i steam oven
             {"0-2,4+2,5@4+12>6,6@20+3,7@23+3,8@26>32,10@7>19,11@28>42,12@29>43,13@6>18", "57/2/E", "492114eb97364fafb93d37dc83c2f859"}, // X1
             {"0-3,5>10,14>17", "60/3", "1607d6b3101904381607d6b31019fc01"}, // C2 hood
-            {"0-3,5>10,14>17", "55/3", "cd558da92007499795ef0d4d75ce19a7"}, // Z1TA hood
-            {"0-3,5>10,14>17,16>27", "43/3", "f1294dcf03b14acc906ef163c57cb356"}, // island hood
+            {"0-3,5>10,14>17,19@22~41", "55/3", "cd558da92007499795ef0d4d75ce19a7"}, // Z1TA hood
+            {"0-3,5>10,14>17,16+4>27", "43/3", "f1294dcf03b14acc906ef163c57cb356"}, // island hood
             {"3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/E", "1607d4b3bbb004381607d4b3bbb06c01"}, // C2 cooker
             {"0-2,3>4,6+2>8,10>22", "76/2", "1607d4b3d2b004381607d4b3d2b01201"}, // C2 sterilizer
             {"0,1", "43/2/E", "1d665fd46a36432faab3e42477ef7b09"}, // water heater
             {"0-4", "44/6/L", "9ff094db71904663bce50aa777ddca24"}, // Q8 dishwasher
             {"0>1", "56/2", "3a79406b78af4270abee028b62bd835d"}, // water filter
+            // Older products (no case in FotileDevice.getDeviceType): hoods (LampblackCode, HWLampblackCode),
+            // sterilizer (SterilizerCode), dishwasher (DishWasherCode, big basket only).
+            {"0-3,5>10,14>17", "43/3", "1607d6b1920b04381607d6b1920b9001", "1607d6b05791c0001607d6b05791c001"},
+            {"0-2,3>4,5>6,6+2>8,10>23", "36/2", "1607d4b1920d04381607d4b1920d6e01"},
+            {"0-3", "31/2", "1607d4b077ca1a001607d4b077ca1a01"},
             {"", "27/0", ApplianceStandIn.GATEWAY}, // gateway: state = version(2), atmosphere, net type, net state,
             // comfort rank, temperature + 40, humidity, air rank, PM2.5(2), gas, sub-device count, speech, air link
+            // Older generation (OvenCode, HWOvenCode, SteamerCode, HWSteamerCode, MicrowaveOvenCode,
+            // HWMicrowaveOvenCode, MicroSteamCode, CookerCode):
+            {"0-3,4+12,5@16+2,6@18+2,7@20", "56/2", "1607d6b18eb804381607d6b18eb81801", "1607d6b08ff092001607d6b08ff09201"}, // oven, HW oven
+            {"0-3,4+12,5@16+2,6@18+2,7@20,8@21,9@22", "55/2", "1607d4b18ec304381607d4b18ec34c01", "1607d4b0902400001607d4b090240001"}, // steamer, HW steamer
+            {"0-3,4+12,5@16+2,6@18,9@21+2>30", "45/2", "1607d6b1450104381607d6b14501ec01", "1607d4b08ff544001607d4b08ff54401"}, // microwave oven, HW
+            {"0-3,4+12,5@16+2,6@18,9@21+4>27,10@25+2>39", "54/2", "1607d6b1450004381607d6b14500be01"}, // microwave steamer
+            {"3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2", "1607d4b18f2104381607d4b18f212e01"}, // cooker
     };
-    private static final Pattern FIELD = Pattern.compile("(\\d+)(?:-(\\d+))?(?:@(\\d+))?(?:\\+(\\d+))?(?:>(\\d+))?");
+    private static final Pattern FIELD = Pattern.compile("(\\d+)(?:-(\\d+))?(?:@(\\d+))?(?:\\+(\\d+))?(?:([>~])(\\d+))?");
 
     /** One appliance: its identity, keys and the state its product's status frame carries. */
     public static class Device {
@@ -99,6 +113,8 @@ public class ApplianceStandIn {
         final Map<Integer, byte[]> kept = new HashMap<Integer, byte[]>();
         /** A gateway's sub-devices (device ids of other stand-in devices). */
         public final List<Integer> subDevices = new CopyOnWriteArrayList<Integer>();
+        /** The command bytes of the pipe frames the app sent to the device, in order. */
+        public final List<Integer> received = new CopyOnWriteArrayList<Integer>();
 
         Device(String mac, String productId, int deviceId, int accessKey) {
             this.mac = mac;
@@ -121,8 +137,8 @@ public class ApplianceStandIn {
                     for (int b = bit; b <= last; b++) {
                         int offset = m.group(3) != null ? Integer.parseInt(m.group(3)) : b;
                         int width = m.group(4) != null ? Integer.parseInt(m.group(4)) : 1;
-                        int target = m.group(5) != null ? Integer.parseInt(m.group(5)) : offset;
-                        fields.add(new int[]{b, offset, width, target});
+                        int target = m.group(6) != null ? Integer.parseInt(m.group(6)) : offset;
+                        fields.add(new int[]{b, offset, width, target, "~".equals(m.group(5)) ? 1 : 0});
                     }
                 }
             }
@@ -332,6 +348,7 @@ public class ApplianceStandIn {
         }
         int command = frame[6] & 0xFF;
         byte[] payload = Arrays.copyOfRange(frame, 10, frame.length - 2);
+        d.received.add(command);
         if (d.escaped) {
             payload = unescape(payload);
         }
@@ -354,6 +371,11 @@ public class ApplianceStandIn {
                 case 0x33:
                     byte[] kept = d.kept.get(command);
                     out.add(frame(d, frame, command, kept != null ? kept : command == 0x3D ? new byte[2] : "[]".getBytes(UTF8)));
+                    break;
+                case 0x53:
+                    byte[] accepted = new byte[13];
+                    System.arraycopy(payload, 0, accepted, 1, Math.min(12, payload.length));
+                    out.add(frame(d, frame, command, accepted));
                     break;
                 default:
                     break;
@@ -405,7 +427,9 @@ public class ApplianceStandIn {
         }
         for (int[] f : d.fields) {
             int from = d.flagBytes + f[1];
-            if ((flags >> f[0] & 1) == 1 && from + f[2] <= payload.length && f[3] + f[2] <= d.state.length) {
+            if ((flags >> f[0] & 1) == 1 && from + f[2] <= payload.length && f[3] + f[2] <= d.state.length && f[4] == 1) {
+                d.state[f[3]] &= ~payload[from];
+            } else if ((flags >> f[0] & 1) == 1 && from + f[2] <= payload.length && f[3] + f[2] <= d.state.length) {
                 System.arraycopy(payload, from, d.state, f[3], f[2]);
             }
         }

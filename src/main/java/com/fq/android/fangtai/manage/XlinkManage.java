@@ -28,6 +28,10 @@ import com.fq.android.fangtai.model.DeviceStateNotify;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.FotileDevices;
 import com.fq.android.fangtai.ui.device.wangguan.GatewayResponseDispatcher;
+import com.fq.android.fangtai.ui.device.wangguan.v4.core.ResponseDispatcher;
+import com.fq.android.fangtai.ui.device.wangguan.v4.impl.GatewayCmd;
+import com.fq.android.fangtai.ui.device.wangguan.v4.impl.GatewayManager;
+import com.fq.android.fangtai.ui.device.wangguan.v4.impl.GatewayResponseResolver;
 import com.fq.android.fangtai.ui.device.wangguan.util.GateWayUtil;
 import com.fq.android.fangtai.utils.FileUtil;
 import com.fq.android.fangtai.utils.NetChangeEvent;
@@ -64,6 +68,8 @@ public class XlinkManage implements XlinkNetListener {
     //点击登陆还是切换账号或者被挤  false需要loginAndHttp
     private boolean isLoginSdk = false;
     private GatewayResponseDispatcher mResponseDispatcher = new GatewayResponseDispatcher();
+    /** Hands gateway replies to the waiting GatewayManager (v4) tasks by message id. */
+    private ResponseDispatcher mGatewayTasks = new ResponseDispatcher(GatewayManager.getInstance(), new GatewayResponseResolver());
     private Context context;
     /**
      * Keyed by device MAC, holding consecutive send timeouts. It is static and concurrent because
@@ -102,6 +108,7 @@ public class XlinkManage implements XlinkNetListener {
         // context must be set here before any callback or loginAndHttp runs, since they use it for
         // services, sounds and network checks.
         instance.context = context;
+        GatewayManager.getInstance().init(context);
 
         XlinkAgent.init(context);
 
@@ -253,6 +260,7 @@ public class XlinkManage implements XlinkNetListener {
             // The first byte of a gateway message is its command, so bytes must not be empty.
             byte cmd = bytes[0];
             mResponseDispatcher.dispatch(device, cmd, bytes);
+            mGatewayTasks.dispatch(device, GatewayCmd.newBuilder().withMessageId(GatewayManager.extractMsgId(bytes)).withPayload(bytes).build());
         } else {//排除网关的消息
             FotileDevice wifiDevice = FotileDevices.getInstance().getByMac(device.getMacAddress());
             // Data from a MAC that is not in FotileDevices is dropped.

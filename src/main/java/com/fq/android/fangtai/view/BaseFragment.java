@@ -14,7 +14,8 @@ import com.fq.android.fangtai.http.event.HttpRequestEvent;
 
 /**
  * Fragment base class: the subclass names its layout in initLayoutID; the view is inflated and
- * bound with ButterKnife, then initView and initData run, in that order. T is the host activity,
+ * bound with ButterKnife, then initData and initView run, in that order (pages such as CookerLRFragment,
+ * CookerModeFragment and ChipDetailFragment fill in initData what their initView shows). T is the host activity,
  * handed back by getCreatorActivity.
  */
 public abstract class BaseFragment<T extends BaseActivity> extends Fragment {
@@ -27,10 +28,14 @@ public abstract class BaseFragment<T extends BaseActivity> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (initLayoutID() == 0) {
+            // A page that names no layout (MyMSGSecFrgmt, the message centre's empty middle page) has no view.
+            return null;
+        }
         View view = inflater.inflate(initLayoutID(), container, false);
         ButterKnife.bind(this, view);
-        initView(view);
         initData();
+        initView(view);
         return view;
     }
 

@@ -156,7 +156,7 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
 			public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				isPullUpRefresh = true;
 				String userId = getAccountsTable().getId();
-				CoreHttpApi.CurrentPoint_Record(userId, String.valueOf(++pageNum), String.valueOf(pageSize));
+				CoreHttpApi.CurrentPoint_Record(userId, String.valueOf(pageSize), String.valueOf(++pageNum));
 			}
 		});
 		// BOTH turns on both listeners above: pull-down reload and pull-up paging.

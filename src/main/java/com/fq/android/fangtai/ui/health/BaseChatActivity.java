@@ -915,7 +915,7 @@ public class BaseChatActivity extends BaseActivity
                                     questionDetail.getDetail().setDoctor(questionDetailResponse.getProblem_detail().getDoctor());
                                     questionDetail.getDetail().setContent(questionDetailResponse.getProblem_detail().getContent());
                                     questionDetail.getDetail().setProblem(questionDetailResponse.getProblem_detail().getProblem());
-                                    if (questionDetail.getDetail().getContent() != null) {
+                                    if (questionDetail.getDetail().getContent() != null && !questionDetail.getDetail().getContent().isEmpty()) {
                                         LogHelper.i("============解析成功" + questionDetail.getDetail().getContent().size() + "最后一条数据" + questionDetail.getDetail().getContent().get(questionDetail.getDetail().getContent().size() - 1).toString());
                                     }
                                     questionDetail.setAdvice(questionDetailResponse.getAdvice_detail());

@@ -48,11 +48,17 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    /** The hooks run once the fragment holds its view, so subclasses may reach it through getView(). */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getArgumentData();
         initView(rootView);
         initListener();
         loadData();
-        return rootView;
     }
 
     @Override

@@ -49,6 +49,12 @@ public class CleanMarketListActivity extends BaseDeviceActivity {
         startClean.getCenterText().setText(R.string.clean_market);
         adapter = new CleanMarketListAdapter(this, this, new ArrayList<CleanDataBean.CleaningCurveProfileListBean>());
         adapter.setFotileDevice(fotileDevice);
+        // The adapter opens a clicked curve itself, but only while a listener is set.
+        adapter.setOnItemClickListener(new CleanMarketListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         tv_tab_all.setOnClickListener(tab(-1));

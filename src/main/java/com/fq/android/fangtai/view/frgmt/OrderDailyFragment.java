@@ -370,7 +370,7 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
                         if (right_textview.getText().toString().trim().equals("申请售后")) {
                             //申请售后
                             Intent intent = new Intent(getActivity(), ReturnBackActivity.class);
-                            intent.putExtra("shopUuid", datas.get(num).getIndentuuid());
+                            intent.putExtra("IndentUuid", datas.get(num).getIndentuuid());
                             intent.putExtra("SkuUid", datas.get(num).getSkuuid());
                             startActivity(intent);
                         } else if (right_textview.getText().toString().trim().equals("确认收货")) {

@@ -488,12 +488,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 
 	/**
 	 * Project addition (not in the library): shows the header refreshing and calls the refresh
-	 * listener as a pull-down would, so a screen can start its first load by itself.
+	 * listener as a pull-down would, so a screen can start its first load by itself. Each call
+	 * reaches the listener, also while refreshing: SystemMessageFragment skips the first call (from
+	 * loadData) and loads on the next one (from onResume).
 	 */
 	public void autoRefresh() {
-		if (isRefreshing()) {
-			return;
-		}
 		if (mMode.showHeaderLoadingLayout()) {
 			mCurrentMode = Mode.PULL_FROM_START;
 		}

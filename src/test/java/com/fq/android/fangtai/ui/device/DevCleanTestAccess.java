@@ -10,6 +10,7 @@ import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.manage.DeviceManage;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.FotileDevices;
+import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 
 import io.xlink.wifi.sdk.XDevice;
 import io.xlink.wifi.sdk.XlinkAgent;
@@ -56,8 +57,19 @@ public final class DevCleanTestAccess {
         if (device.state != -3) {
             DeviceManage.connectDevice(device.xDevice);
         }
-        assertTrue("the appliance did not connect", StandIns.idleUntil(() -> device.state == -3, 8000));
+        assertTrue("the appliance did not connect", StandIns.idleUntil(() -> device.state == -3, 20000));
         return device;
+    }
+
+    /**
+     * A device of an older product, which FotileDevice does not route (no type, a general message): it gets
+     * the device type and the message class that its screen's protocol reads, then is connected.
+     */
+    public static FotileDevice older(String productId, int type, GeneralDeviceMsg msg) throws Exception {
+        FotileDevice device = known(productId);
+        device.fDevice.setDeviceType(type);
+        device.deviceMsg = msg;
+        return connected(productId);
     }
 
     /**

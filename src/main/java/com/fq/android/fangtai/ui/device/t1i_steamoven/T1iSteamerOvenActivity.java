@@ -203,14 +203,8 @@ public class T1iSteamerOvenActivity extends BaseDeviceActivity {
     // ---- clicks ----
 
     protected boolean blocked() {
-        if (showOffLineTips()) {
-            return true;
-        }
-        if (fotileDevice != null && !fotileDevice.isVirtual() && !msg().isTeleControl) {
-            showDialogWithTipsNoTitle(getString(R.string.device_telecontrol_tip));
-            return true;
-        }
-        return false;
+        // This oven's status frame carries no remote-control flag (its Code never sets isTeleControl).
+        return showOffLineTips();
     }
 
     protected void sent() {

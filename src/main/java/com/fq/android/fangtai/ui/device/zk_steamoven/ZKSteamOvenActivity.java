@@ -183,14 +183,8 @@ public class ZKSteamOvenActivity extends BaseDeviceActivity {
     }
 
     private boolean blocked() {
-        if (showOffLineTips()) {
-            return true;
-        }
-        if (fotileDevice != null && !fotileDevice.isVirtual() && !fotileDevice.deviceMsg.isTeleControl) {
-            showDialogWithTipsNoTitle(getString(R.string.device_telecontrol_tip));
-            return true;
-        }
-        return false;
+        // This oven's status frame carries no remote-control flag (its Code never sets isTeleControl).
+        return showOffLineTips();
     }
 
     private void sent() {

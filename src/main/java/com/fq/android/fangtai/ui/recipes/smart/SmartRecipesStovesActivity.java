@@ -12,7 +12,7 @@ import com.fq.android.fangtai.helper.LogHelper;
 import com.fq.android.fangtai.listener.LoadingDelayHideListener;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.model.FotileDevice;
-import com.fq.android.fangtai.model.devicemsg.CookerMsg;
+import com.fq.android.fangtai.ui.device.c2_cooker.C2CookerMsg;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cyvevan.intentinjector.InjectIntent;
@@ -21,7 +21,7 @@ import com.cyvevan.intentinjector.InjectIntent;
  * 灶具食谱
  */
 
-public class SmartRecipesStovesActivity extends SmartRecipesProcedureActivity<CookerMsg> {
+public class SmartRecipesStovesActivity extends SmartRecipesProcedureActivity<C2CookerMsg> {
 
     private static final String TAG = "SmartRecipesStovesActiv";
 
@@ -63,19 +63,19 @@ public class SmartRecipesStovesActivity extends SmartRecipesProcedureActivity<Co
 
         if (mSelectedStove == -1) {
             // With no stove in the intent, the stove the device reports for the recipe is used.
-            mSelectedStove = ((CookerMsg) getDevice().deviceMsg).recipeStove;
+            mSelectedStove = ((C2CookerMsg) getDevice().deviceMsg).recipeStove;
         }
 
         // This starts from the device's current step, so the first sync is not taken for a step
         // change.
-        mLastStep = ((CookerMsg) getDevice().deviceMsg).curPlayStep;
+        mLastStep = ((C2CookerMsg) getDevice().deviceMsg).curPlayStep;
         if (mRecipeId != null) {
-            ((CookerMsg) getDevice().deviceMsg).recipeId = mRecipeId;
+            ((C2CookerMsg) getDevice().deviceMsg).recipeId = mRecipeId;
         }
     }
 
     @Override
-    protected void syncDeviceState(FotileDevice<CookerMsg> device) {
+    protected void syncDeviceState(FotileDevice<C2CookerMsg> device) {
         Log.d(TAG, "syncDeviceState: cooker stepResidualSec:" + device.deviceMsg.stepResidualSec);
         int stallValue = 0;
 
@@ -139,7 +139,7 @@ public class SmartRecipesStovesActivity extends SmartRecipesProcedureActivity<Co
         }
     }
 
-    private void startTimer(final FotileDevice<CookerMsg> device, final int stove, final long totalTime) {
+    private void startTimer(final FotileDevice<C2CookerMsg> device, final int stove, final long totalTime) {
         // The duration is fixed when the timer starts: 60 s gives 61000 ms with 1 s ticks. Ticks
         // decrement the shared field rather than using millisUntilFinished, so device syncs can
         // correct it mid-run.

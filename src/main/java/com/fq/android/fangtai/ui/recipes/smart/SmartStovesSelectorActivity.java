@@ -23,7 +23,7 @@ import com.fq.android.fangtai.listener.LoadingDelayHideListener;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.devicecode.CmdCode;
 import com.fq.android.fangtai.model.FotileDevice;
-import com.fq.android.fangtai.model.devicemsg.CookerMsg;
+import com.fq.android.fangtai.ui.device.c2_cooker.C2CookerMsg;
 import com.fq.android.fangtai.ui.device.BaseDeviceActivity;
 import com.fq.android.fangtai.ui.recipes.ParameterSelectActivity;
 import com.fq.android.fangtai.view.TitleBar;
@@ -124,7 +124,7 @@ public class SmartStovesSelectorActivity extends BaseDeviceActivity {
 
         }else {
              // 点击的 已经工作的炉灶
-            FotileDevice<CookerMsg> device = getFotileDevice();
+            FotileDevice<C2CookerMsg> device = getFotileDevice();
 
             // A non-zero cook mode means the burner is already running something else, so the
             // recipe is refused.
@@ -191,7 +191,7 @@ public class SmartStovesSelectorActivity extends BaseDeviceActivity {
             syncStovesState();
 
             boolean hasOpendStove;
-            FotileDevice<CookerMsg> device = getFotileDevice();
+            FotileDevice<C2CookerMsg> device = getFotileDevice();
             if (mSelectedStove == 0 && device.deviceMsg.leftPower != 0
                     || mSelectedStove == 1 && device.deviceMsg.rightPower != 0) {
                 hasOpendStove = true;
@@ -306,7 +306,7 @@ public class SmartStovesSelectorActivity extends BaseDeviceActivity {
     }
 
     private void syncStovesState() {
-        FotileDevice<CookerMsg> device = getFotileDevice();
+        FotileDevice<C2CookerMsg> device = getFotileDevice();
 
         mRightStoveTextview.setSelected(device.deviceMsg.rightPower != 0);
         mRightStoveTextview.setText(mRightStoveTextview.isSelected() ? getString(R.string.fireOn) : getString(R.string.close));

@@ -3,12 +3,19 @@ package com.fq.android.fangtai.ui.device.c2_sterilizer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.model.devicemsg.SterilizerMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.fq.android.fangtai.ui.device.sterilizer.SterilizerActivity;
+import com.fq.android.fangtai.ui.device.sterilizer.SterilizerModeActivity;
+import com.fq.android.fangtai.ui.device.sterilizer.SterilizerWorkActivity;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
@@ -17,11 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SterilizerTest {
 
     private static final String C2_STERILIZER = "1607d4b3d2b004381607d4b3d2b01201";
+    /** The older sterilizer: FotileDevice does not route it, so it gets the message class its screens read. */
+    private static final String OLDER_STERILIZER = "1607d4b1920d04381607d4b1920d6e01";
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -42,5 +52,29 @@ public class SterilizerTest {
                 () -> sterilizer.getState()[0] == 1 && sterilizer.getState()[2] == C2SterilizerCode.WorkMode.QUICK_CLEAN, 5000));
         assertTrue("the screen does not show quick clean", StandIns.idleUntil(quickClean::isSelected, 5000));
         assertEquals(C2SterilizerCode.WorkMode.QUICK_CLEAN, ((C2SterilizerMsg) device.deviceMsg).settingMode);
+    }
+
+    @Test
+    public void olderSterilizerStartsDisinfectionFromItsModeScreen() throws Exception {
+        ApplianceStandIn.Device sterilizer = DevCleanTestAccess.standIn(OLDER_STERILIZER);
+        FotileDevice device = DevCleanTestAccess.older(OLDER_STERILIZER, 6, new SterilizerMsg(OLDER_STERILIZER));
+        SterilizerActivity screen = Robolectric.buildActivity(SterilizerActivity.class,
+                DevCleanTestAccess.open(SterilizerActivity.class, device)).setup().get();
+        StandIns.idleUntil(() -> false, 500);
+        screen.findViewById(R.id.sterilizer_disinfect).performClick();
+        Intent mode = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SterilizerModeActivity.class.getName(), mode.getComponent().getClassName());
+        assertEquals(1, mode.getIntExtra("ACTIVITY_TAG", -1));
+
+        SterilizerModeActivity modeScreen = Robolectric.buildActivity(SterilizerModeActivity.class, mode).setup().get();
+        modeScreen.findViewById(R.id.one_mode_enter).performClick();
+        assertTrue("the sterilizer did not start disinfecting", StandIns.idleUntil(
+                () -> sterilizer.getState()[0] == 1 && sterilizer.getState()[2] == 1 && sterilizer.getState()[6] > 0, 5000));
+        Intent[] work = new Intent[1];
+        assertTrue("no work screen", StandIns.idleUntil(
+                () -> (work[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertEquals(SterilizerWorkActivity.class.getName(), work[0].getComponent().getClassName());
+        assertTrue(modeScreen.isFinishing());
+        DevCleanTestAccess.setupStill(SterilizerWorkActivity.class, work[0], R.id.working_circular_bg);
     }
 }

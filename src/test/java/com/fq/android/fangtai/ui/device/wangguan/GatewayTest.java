@@ -3,10 +3,18 @@ package com.fq.android.fangtai.ui.device.wangguan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
@@ -18,11 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GatewayTest {
 
     private static final String HOOD = "f1294dcf03b14acc906ef163c57cb356";
+    private static final String C2_HOOD = "1607d6b3101904381607d6b31019fc01";
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -56,5 +68,34 @@ public class GatewayTest {
         ListView reasons = (ListView) screen.findViewById(R.id.offline_reason_list);
         assertTrue(reasons.getAdapter().getCount() > 0);
         assertTrue("the gateway was not reconnected", StandIns.idleUntil(() -> device.state == -3, 8000));
+    }
+
+    @Test
+    public void olderGatewayScreensSniffAndListANewSubDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.login();
+        shadowOf(app).clearNextStartedActivities();
+        ApplianceStandIn.Device gateway = DevCleanTestAccess.standIn(ApplianceStandIn.GATEWAY);
+        ApplianceStandIn.Device fresh = StandIns.start().addDevice(String.format("FC%010X", System.nanoTime() & 0xFFFFFFFFFFL), C2_HOOD, -1);
+        gateway.subDevices.add(fresh.deviceId);
+        FotileDevice device = DevCleanTestAccess.connected(ApplianceStandIn.GATEWAY);
+        GateWayMainAct main = Robolectric.buildActivity(GateWayMainAct.class, DevCleanTestAccess.open(GateWayMainAct.class, device)).setup().get();
+        main.findViewById(R.id.manager_add_device).performClick();
+        Intent older = shadowOf(app).getNextStartedActivity();
+        assertEquals(WangGuanActivity.class.getName(), older.getComponent().getClassName());
+
+        WangGuanActivity gatewayScreen = Robolectric.buildActivity(WangGuanActivity.class, older).setup().get();
+        gatewayScreen.findViewById(R.id.layout02).performClick();
+        Intent sniff = shadowOf(app).getNextStartedActivity();
+        assertEquals(SniffingActivity.class.getName(), sniff.getComponent().getClassName());
+        Robolectric.buildActivity(SniffingActivity.class, sniff).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        Intent found = shadowOf(app).getNextStartedActivity();
+        assertEquals(SniffResActivity.class.getName(), found.getComponent().getClassName());
+
+        SniffResActivity result = Robolectric.buildActivity(SniffResActivity.class, found).setup().get();
+        GridView online = (GridView) result.findViewById(R.id.subDevice_gridview);
+        assertTrue("the new sub-device is not listed", StandIns.idleUntil(() -> online.getAdapter().getCount() > 0, 8000));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.sniff_success).getVisibility());
     }
 }

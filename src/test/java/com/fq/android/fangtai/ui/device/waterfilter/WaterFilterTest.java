@@ -3,12 +3,21 @@ package com.fq.android.fangtai.ui.device.waterfilter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.fq.android.fangtai.ui.device.waterpurifier.FilterDetailsActivity;
+import com.fq.android.fangtai.ui.device.waterpurifier.WaterPurifierActivity;
+import com.fq.android.fangtai.ui.device.waterpurifier.WaterStatisticsActivity;
+
+import de.greenrobot.event.EventBus;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
@@ -17,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WaterFilterTest {
@@ -44,5 +54,32 @@ public class WaterFilterTest {
         assertTrue("the filter did not change its flushing", StandIns.idleUntil(() -> filter.getState()[1] == 1 - before, 5000));
         assertTrue("the screen does not show it", StandIns.idleUntil(() -> flush.getText().toString().equals(before == 0 ? flushing : idle), 5000));
         assertEquals(1 - before, ((WaterFilterMsg) device.deviceMsg).waterfilterState);
+    }
+
+    @Test
+    public void purifierShowsTheWaterQualityAndOpensCartridgeAndStatistics() throws Exception {
+        ApplianceStandIn.Device filter = DevCleanTestAccess.standIn(FILTER);
+        filter.press(21, 88); // TDS 88
+        FotileDevice device = DevCleanTestAccess.connected(FILTER);
+        WaterPurifierActivity screen = DevCleanTestAccess.setupStill(WaterPurifierActivity.class,
+                DevCleanTestAccess.open(WaterPurifierActivity.class, device), R.id.water_purifier_rotation);
+        TextView tds = (TextView) screen.findViewById(R.id.tv_data_center);
+        assertTrue("the purifier's TDS does not show", StandIns.idleUntil(() -> "88".equals(tds.getText().toString()), 5000));
+        // Its ring would spin without end if a later test of this class flushed the filter.
+        EventBus.getDefault().unregister(screen);
+
+        screen.findViewById(R.id.chip03).performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FilterDetailsActivity.class.getName(), details.getComponent().getClassName());
+        FilterDetailsActivity cartridges = Robolectric.buildActivity(FilterDetailsActivity.class, details).setup().get();
+        ViewPager pages = (ViewPager) cartridges.findViewById(R.id.main_viewpager);
+        assertEquals(5, pages.getAdapter().getCount());
+        assertEquals(2, pages.getCurrentItem());
+
+        screen.findViewById(R.id.tv_data_bottom).performClick();
+        Intent statistics = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WaterStatisticsActivity.class.getName(), statistics.getComponent().getClassName());
+        WaterStatisticsActivity chart = Robolectric.buildActivity(WaterStatisticsActivity.class, statistics).setup().get();
+        assertTrue(((ViewPager) chart.findViewById(R.id.main_viewpager)).getAdapter().getCount() > 0);
     }
 }

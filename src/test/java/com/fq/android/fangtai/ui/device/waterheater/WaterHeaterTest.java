@@ -3,6 +3,7 @@ package com.fq.android.fangtai.ui.device.waterheater;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -15,6 +16,7 @@ import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +44,17 @@ public class WaterHeaterTest {
         assertTrue("the heater's set temperature did not change", StandIns.idleUntil(() -> heater.getState()[1] == expected, 5000));
         assertTrue("the screen does not show it", StandIns.idleUntil(() -> preTemp.getText().toString().equals(String.valueOf(expected)), 5000));
         assertEquals(expected, ((WaterHeaterMsg) device.deviceMsg).preTmp);
+    }
+
+    @Test
+    public void firmwareScreenOffersTheNewerVersionFromTheFirmwareServer() throws Exception {
+        FotileDevice device = DevCleanTestAccess.connected(HEATER);
+        C2WaterHeaterUpdateActivity screen = Robolectric.buildActivity(C2WaterHeaterUpdateActivity.class,
+                DevCleanTestAccess.open(C2WaterHeaterUpdateActivity.class, device)).setup().get();
+        TextView newest = (TextView) screen.findViewById(R.id.c2cooker_update_newest_version);
+        screen.findViewById(R.id.c2cooker_update_check).performClick();
+        assertTrue("no newer firmware offered", StandIns.idleUntil(
+                () -> newest.getText().toString().startsWith(screen.getString(R.string.version_newest)), 8000));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.c2cooker_update_now).getVisibility());
     }
 }

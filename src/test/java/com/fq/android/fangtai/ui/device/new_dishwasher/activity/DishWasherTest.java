@@ -3,26 +3,43 @@ package com.fq.android.fangtai.ui.device.new_dishwasher.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.model.devicemsg.DishWasherMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.fq.android.fangtai.ui.device.dishwasher.CleaningConfigureActivity;
+import com.fq.android.fangtai.ui.device.dishwasher.DishWasherActivity;
+import com.fq.android.fangtai.ui.device.dishwasher.DishWasherCleaningActivity;
+import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherCode;
 import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherMsg;
+import com.fq.android.fangtai.view.comment.CleanMarketListActivity;
+import com.fq.android.fangtai.view.washcurve.OfficialWashCurveDetailActivity;
+
+import de.greenrobot.event.EventBus;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DishWasherTest {
 
     private static final String Q8 = "9ff094db71904663bce50aa777ddca24";
+    /** The older dishwasher: FotileDevice does not route it, so it gets the message class its screens read. */
+    private static final String OLDER = "1607d4b077ca1a001607d4b077ca1a01";
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -46,5 +63,58 @@ public class DishWasherTest {
         assertTrue("the dishwasher did not switch", StandIns.idleUntil(() -> (washer.getState()[0] & 1) == 1 - before, 5000));
         assertTrue("the screen does not show it", StandIns.idleUntil(() -> power.isSelected() == (before == 0), 5000));
         assertEquals(1 - before, ((Q8DishwasherMsg) device.deviceMsg).switchStatus);
+    }
+
+    @Test
+    public void olderDishwasherStartsWashingDishesFromItsConfigureScreen() throws Exception {
+        ApplianceStandIn.Device washer = DevCleanTestAccess.standIn(OLDER);
+        FotileDevice device = DevCleanTestAccess.older(OLDER, 8, new DishWasherMsg(OLDER));
+        DishWasherActivity screen = Robolectric.buildActivity(DishWasherActivity.class, DevCleanTestAccess.open(DishWasherActivity.class, device)).setup().get();
+        StandIns.idleUntil(() -> false, 500);
+        screen.findViewById(R.id.dishwasher_cleaning_dish).performClick();
+        Intent configure = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CleaningConfigureActivity.class.getName(), configure.getComponent().getClassName());
+        assertEquals(0, configure.getIntExtra("mode", -1));
+
+        CleaningConfigureActivity configureScreen = Robolectric.buildActivity(CleaningConfigureActivity.class, configure).setup().get();
+        configureScreen.findViewById(R.id.more_mode_enter).performClick();
+        assertTrue("the dishwasher did not start", StandIns.idleUntil(() -> washer.getState()[0] == 1 && washer.getState()[1] == 1, 5000));
+        Intent[] cleaning = new Intent[1];
+        assertTrue("no cleaning screen", StandIns.idleUntil(
+                () -> (cleaning[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertEquals(DishWasherCleaningActivity.class.getName(), cleaning[0].getComponent().getClassName());
+        assertTrue(cleaning[0].getIntExtra("cleaningMinute", 0) > 0);
+        DevCleanTestAccess.setupStill(DishWasherCleaningActivity.class, cleaning[0], R.id.working_complex_circular_bg);
+    }
+
+    @Test
+    public void cleanMarketCurveFromTheServerRunsOnTheDishwasher() throws Exception {
+        SignedIn.login();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ApplianceStandIn.Device washer = DevCleanTestAccess.standIn(Q8);
+        FotileDevice device = DevCleanTestAccess.connected(Q8);
+        MyDishWasherActivity screen = DevCleanTestAccess.setupStill(MyDishWasherActivity.class,
+                DevCleanTestAccess.open(MyDishWasherActivity.class, device), R.id.c2dishwash_img_rotation);
+        screen.findViewById(R.id.clean_market_entrance).performClick();
+        // Its ring would spin without end once the dishwasher reports the curve running.
+        EventBus.getDefault().unregister(screen);
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CleanMarketListActivity.class.getName(), market.getComponent().getClassName());
+        CleanMarketListActivity list = Robolectric.buildActivity(CleanMarketListActivity.class, market).setup().get();
+        RecyclerView curves = (RecyclerView) list.findViewById(R.id.recyclerView);
+        assertTrue("the clean market did not load", StandIns.idleUntil(() -> curves.getAdapter().getItemCount() > 0, 8000));
+        curves.measure(0, 0);
+        curves.layout(0, 0, 1000, 3000);
+        curves.getChildAt(0).performClick();
+        Intent[] detail = new Intent[1];
+        assertTrue("the curve did not open", StandIns.idleUntil(
+                () -> (detail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
+        assertEquals(OfficialWashCurveDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+
+        OfficialWashCurveDetailActivity curve = Robolectric.buildActivity(OfficialWashCurveDetailActivity.class, detail[0]).setup().get();
+        curve.findViewById(R.id.txt_start_clean).performClick();
+        assertTrue("the dishwasher does not run the cloud curve", StandIns.idleUntil(
+                () -> washer.getState()[2] == Q8DishwasherCode.WorkMode.CLOUD_DISH && washer.getState()[1] == Q8DishwasherCode.DeviceState.WORKING, 5000));
+        assertTrue(curve.isFinishing());
     }
 }

@@ -1,0 +1,94 @@
+package com.fq.android.fangtai.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.configure.IntentConstants;
+import com.fq.android.fangtai.ui.health.bean.DoctorReply;
+import com.fq.android.fangtai.view.MainActivity;
+import com.fq.android.fangtai.view.splash.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.jpush.android.api.JPushInterface;
+import de.greenrobot.event.EventBus;
+
+/** Issue 16 job 10: the JPush receivers the manifest declares, given a tapped notification. */
+@RunWith(RobolectricTestRunner.class)
+public class PushReceiversTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void aTappedNotificationOpensTheAppWithItsExtras() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The app is in the background: no process of it in the foreground.
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        String extra = "{\"messageId\":\"101\",\"messageType\":\"system\"}";
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Intent> opened = new HashMap<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened.put(i.getComponent().getClassName(), i);
+        }
+        Intent main = opened.get(MainActivity.class.getName());
+        assertTrue("receiver.MyReceiver opened no MainActivity: " + opened.keySet(), main != null);
+        assertTrue(main.getBooleanExtra(IntentConstants.FROM_JPUSH, false));
+        assertEquals(extra, main.getStringExtra(JPushInterface.EXTRA_EXTRA));
+        Intent splash = opened.get(SplashActivity.class.getName());
+        assertTrue("jpush.MyReceiver opened no SplashActivity: " + opened.keySet(), splash != null);
+        assertEquals(extra, splash.getStringExtra(JPushInterface.EXTRA_EXTRA));
+    }
+
+    /** Collects the doctor replies posted. */
+    public static class Replies {
+        final List<DoctorReply> got = new ArrayList<>();
+
+        public void onEvent(DoctorReply reply) {
+            got.add(reply);
+        }
+    }
+
+    @Test
+    public void aPushedDoctorReplyIsPostedAndNotifiedInTheBackground() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        Replies replies = new Replies();
+        EventBus.getDefault().register(replies);
+        try {
+            app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                    .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"doctor_reply\"}")
+                    .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"problem_id\":31,\"type\":\"text\",\"text\":\"多喝温水\"}"));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.getDefault().unregister(replies);
+        }
+        assertEquals(1, replies.got.size());
+        assertEquals("多喝温水", replies.got.get(0).getText());
+        assertEquals(Integer.valueOf(31), replies.got.get(0).getProblem_id());
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+    }
+}

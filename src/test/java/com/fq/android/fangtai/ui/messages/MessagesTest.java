@@ -1,0 +1,96 @@
+package com.fq.android.fangtai.ui.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
+import com.fq.android.fangtai.StandIns;
+import com.fq.standin.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 16 job 5: the home and device message centre, signed in on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
+    /** The row of a list (laid out first) whose texts contain the words, or null. */
+    private static View row(Activity screen, String words) {
+        return row(screen.getWindow().getDecorView(), words);
+    }
+
+    private static View row(View view, String words) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (has(list.getChildAt(i), words)) {
+                    return list.getChildAt(i);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(View view, String words) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().contains(words);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (has(((ViewGroup) view).getChildAt(i), words)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theLatestBroadcastLeadsToItsListAndItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.login();
+        MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        assertTrue("the broadcast is not shown", StandIns.idleUntil(() -> row(centre, "五一厨电焕新季") != null, 10000));
+        shadowOf(app).clearNextStartedActivities();
+        row(centre, "五一厨电焕新季").performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(MsgBroadcastActivity.class.getName(), open.getComponent().getClassName());
+
+        MsgBroadcastActivity broadcasts = Robolectric.buildActivity(MsgBroadcastActivity.class, open).setup().get();
+        assertTrue("the broadcast list is empty", StandIns.idleUntil(() -> row(broadcasts, "五一厨电焕新季") != null, 10000));
+        row(broadcasts, "五一厨电焕新季").performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(BroadcastDetailActivity.class.getName(), detail.getComponent().getClassName());
+        BroadcastDetailActivity page = Robolectric.buildActivity(BroadcastDetailActivity.class, detail).setup().get();
+        assertEquals(StandInServer.url() + "/h5/broadcast/bm1.html", shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,147 @@
+package com.fq.android.fangtai.ui.recipes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
+import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.recipes.RecipesBean;
+import com.fq.android.fangtai.db.AccountsTable;
+import com.fq.android.fangtai.manage.AccountManager;
+import com.fq.android.fangtai.manage.CmdManage;
+import com.fq.android.fangtai.manage.devicecode.CmdCode;
+import com.fq.android.fangtai.manage.devicecode.OvenCode;
+import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.model.devicemsg.OvenMsg;
+import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.fq.android.fangtai.ui.recipes.smart.SmartRecipesOvenActivity;
+import com.google.gson.Gson;
+
+import io.xlink.wifi.sdk.stub.ApplianceStandIn;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 10 of the cooking part: a smart recipe started from its detail page on an older oven, which then
+ * plays it on SmartRecipesOvenActivity; an oven busy with another program is not sent the recipe. The older oven's status class is given to the stand-in's device
+ * as in OlderCookingDevicesTest (nothing in the program builds it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmartRecipesOnOlderDevicesTest {
+
+    private static final String OVEN = "1607d6b18eb804381607d6b18eb81801";
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    /** The older oven, known to the app with its status class, idle, and signed in. */
+    private static FotileDevice<OvenMsg> idleOven(ApplianceStandIn.Device oven) throws Exception {
+        AccountsTable account = AccountManager.getInstance().getAccountsTable();
+        if (account == null || account.getUser_id() == null) {
+            SignedIn.login(); // once: a new login would switch homes and drop the oven from the device list
+        }
+        DevCleanTestAccess.known(OVEN).fDevice.setDeviceType(2);
+        DevCleanTestAccess.known(OVEN).deviceMsg = new OvenMsg(OVEN);
+        oven.press(1, OvenCode.WorkState.NOT_WORK);
+        return DevCleanTestAccess.connected(OVEN);
+    }
+
+    /** The recipe's detail page as the device's recipe list opens it, with the oven offered to cook it. */
+    private static RecyclerView detailOffering(FotileDevice<OvenMsg> device, RecipesBean recipe) throws Exception {
+        Intent intent = DevCleanTestAccess.open(RecipesDetailsActivity.class, device)
+                .putExtra("ACTIVITY_TYPE", "RECIPES_DETAILS").putExtra("RECIPES_BEAN", recipe);
+        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
+        RecyclerView devices = (RecyclerView) detail.findViewById(R.id.recipes_details_cooker);
+        assertTrue("the oven is not offered", StandIns.idleUntil(() -> devices.getChildCount() == 1, 5000));
+        return devices;
+    }
+
+    /** A smart oven recipe as the recipe module sends it. */
+    private static RecipesBean wings() {
+        return new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8c\", \"name\": \"烤鸡翅\", \"type\": 2,"
+                + " \"devices\": [{\"id\": \"" + OVEN + "\", \"products\": [{\"id\": \"" + OVEN + "\"}],"
+                + " \"autoExec\": {\"type\": \"HEX\", \"value\": \"06b4001e\"}}]}", RecipesBean.class);
+    }
+
+    @Test
+    public void detailStartsTheSmartRecipeOnTheOvenAndOpensItsPlayingScreen() throws Exception {
+        ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(OVEN);
+        FotileDevice<OvenMsg> device = idleOven(oven);
+        RecipesBean recipe = wings();
+        RecyclerView devices = detailOffering(device, recipe);
+        int before = oven.received.size();
+        devices.getChildAt(0).performClick();
+        assertTrue("the recipe did not reach the oven", StandIns.idleUntil(() -> sentSince(oven, before, CmdCode.START_SMART_COOK_RECORD), 5000));
+        oven.press(1, OvenCode.WorkState.SMART_PREHEAT); // the oven accepts and starts the recipe
+        StandIns.idleUntil(() -> recipe.get_id().equals(device.deviceMsg.recipeId), 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent[] next = new Intent[1];
+        StandIns.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        assertNotNull("the playing screen did not open", next[0]);
+        assertEquals(SmartRecipesOvenActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(recipe.get_id(), next[0].getStringExtra("RECIPES_ID"));
+
+        oven.press(30, 120); // heating up: 120 degrees now
+        CmdManage.getDeviceState(device);
+        assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.SMART_PREHEAT, 5000));
+        SmartRecipesOvenActivity playing = DevCleanTestAccess.setupStill(SmartRecipesOvenActivity.class, next[0], R.id.working_complex_circular_bg);
+        assertEquals(playing.getString(R.string.cur_temp, "120"), ((TextView) playing.findViewById(R.id.working_complex_center_text)).getText().toString());
+        assertEquals(View.GONE, playing.findViewById(R.id.working_complex_function).getVisibility()); // a playing recipe offers no settings
+    }
+
+    @Test
+    public void anOvenBusyWithAnotherProgramIsNotSentTheRecipe() throws Exception {
+        ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(OVEN);
+        FotileDevice<OvenMsg> device = idleOven(oven);
+        oven.press(1, OvenCode.WorkState.BAKING);
+        CmdManage.getDeviceState(device);
+        assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.BAKING, 5000));
+        RecyclerView devices = detailOffering(device, wings());
+
+        int before = oven.received.size();
+        devices.getChildAt(0).performClick();
+        StandIns.idleUntil(() -> false, 500);
+        assertFalse(sentSince(oven, before, CmdCode.START_SMART_COOK_RECORD));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue("no tip shown", tip != null && tip.isShowing());
+        assertTrue(shows(tip.getWindow().getDecorView(), devices.getContext().getString(R.string.other_mode_had_start)));
+    }
+
+    private static boolean sentSince(ApplianceStandIn.Device appliance, int from, int command) {
+        return appliance.received.subList(from, appliance.received.size()).contains(command);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,180 @@
+package com.fq.android.fangtai.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
+import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.manage.AccountManager;
+import com.fq.android.fangtai.view.personal.homepage.activity.HomePageActivity;
+import com.fq.android.fangtai.view.personal.message.activity.MessageActivity;
+import com.fq.android.fangtai.view.personal.task.TaskActivity;
+import com.fq.android.fangtai.view.personal.works.activity.MyWorksActivity;
+import com.fq.standin.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** The account part's pages reached from the personal centre (issue 16, jobs 3, 4, 6-9), signed in on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountPagesTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AccountTest.relisten();
+        SignedIn.login();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** True when a TextView under the view shows text containing the words. */
+    static boolean shows(View view, String words) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)) {
+            return view.getVisibility() == View.VISIBLE;
+        }
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 20000);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), words)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity screen, String words) {
+        return shows(screen.getWindow().getDecorView(), words);
+    }
+
+    /** The screen the click on the view of that id started. */
+    private static Intent clickOpens(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void feedbackFromTheSettingsIsSentAndTheScreenCloses() throws Exception {
+        SettinglActivity settings = Robolectric.buildActivity(SettinglActivity.class).setup().get();
+        Intent open = clickOpens(settings, R.id.feedback_layout);
+        assertEquals(FeedBackActivity.class.getName(), open.getComponent().getClassName());
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, open).setup().get();
+        TextView submit = ((TitleBar) feedback.findViewById(R.id.title_bar_feedback)).getRightText();
+        submit.performClick();
+        assertEquals("请输入意见或者建议", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) feedback.findViewById(R.id.desc_edittext)).setText("蒸箱的预约时间能再长一些吗");
+        ((EditText) feedback.findViewById(R.id.phone_edt)).setText("13900001111");
+        submit.performClick();
+        assertTrue("no answer to the feedback", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), feedback.getString(R.string.feedback_success)), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void theMessageCentresShowTheSystemMessagesAndTheUnreadCount() throws Exception {
+        MyMSGListActivity list = Robolectric.buildActivity(MyMSGListActivity.class).setup().get();
+        assertTrue("no system messages", StandIns.idleUntil(() -> shows(list, "新功能上线") && shows(list, "欢迎加入"), 10000));
+
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        Intent open = clickOpens(personal, R.id.personal_message);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        TabLayout tabs = (TabLayout) messages.findViewById(R.id.tab_layout);
+        assertTrue("no unread count", StandIns.idleUntil(() -> "系统消息(1)".equals(String.valueOf(tabs.getTabAt(0).getText())), 10000));
+        assertTrue("no system messages", StandIns.idleUntil(() -> shows(messages, "新功能上线"), 10000));
+    }
+
+    @Test
+    public void myCommentsListTheCommentsIWrote() throws Exception {
+        // Comments are written on the content's H5 pages; the test writes one as such a page does.
+        HttpURLConnection post = (HttpURLConnection) new URL(StandInServer.url() + "/comment/create").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Access-Token", AccountManager.getInstance().getAccountsTable().getAccess_token());
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"id\":\"77\",\"title\":\"清蒸鲈鱼\",\"content\":\"鱼很嫩，十分钟正好\",\"createat\":\"1700000000000\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        CommentManageActivity comments = Robolectric.buildActivity(CommentManageActivity.class, clickOpens(personal, R.id.personal_comment)).setup().get();
+        assertTrue("my comment is not listed", StandIns.idleUntil(() -> shows(comments, "清蒸鲈鱼") && shows(comments, "鱼很嫩，十分钟正好"), 10000));
+    }
+
+    @Test
+    public void mySavedItemsShowTheFoldersIMade() throws Exception {
+        CoreHttpApi.requestInsertUserFavoriteList(AccountManager.getInstance().getAccountsTable().getId(), 1, "周末早餐", "");
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        MySaveActivity saved = Robolectric.buildActivity(MySaveActivity.class, clickOpens(personal, R.id.personal_save)).setup().get();
+        assertTrue("the folder is not listed", StandIns.idleUntil(() -> shows(saved, "周末早餐"), 10000));
+    }
+
+    @Test
+    public void thePersonalCentreOpensMyHomepageTasksAndWorks() throws Exception {
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        String nickName = "用户" + AccountManager.getInstance().getAccountsTable().getTel().substring(7);
+        assertTrue("no nickname", StandIns.idleUntil(() -> shows(personal, nickName), 10000));
+
+        Intent open = clickOpens(personal, R.id.personal_homepage);
+        assertEquals(AccountManager.getInstance().getAccountsTable().getId(), open.getStringExtra("homepage_user_id_key"));
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, open).setup().get();
+        assertTrue("no homepage header", StandIns.idleUntil(() -> shows(home, nickName) && shows(home, "菜谱 0  作品 0"), 10000));
+
+        assertEquals(TaskActivity.class.getName(), clickOpens(personal, R.id.personal_task).getComponent().getClassName());
+        assertEquals(MyWorksActivity.class.getName(), clickOpens(personal, R.id.personal_works).getComponent().getClassName());
+    }
+
+    @Test
+    public void signingInForPointsShowsTheSignDialogAndMoreAppsPassOnThePoints() throws Exception {
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        personal.findViewById(R.id.personal_sign).performClick();
+        assertTrue("no sign dialog", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog sign = ShadowDialog.getLatestDialog();
+        sign.findViewById(R.id.finish_textview).performClick();
+        assertFalse(sign.isShowing());
+
+        MoreAppActivity more = Robolectric.buildActivity(MoreAppActivity.class, clickOpens(personal, R.id.personal_more_app)).setup().get();
+        RecyclerView apps = (RecyclerView) more.findViewById(R.id.home_page_apps_grid);
+        assertTrue(StandIns.idleUntil(() -> shows(apps, "积分换购"), 10000));
+        apps.getChildAt(1).performClick();
+        Intent points = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PointsChangeActivity.class.getName(), points.getComponent().getClassName());
+        assertEquals("1", points.getStringExtra("POINT"));
+    }
+}

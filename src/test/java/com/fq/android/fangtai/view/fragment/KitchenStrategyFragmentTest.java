@@ -1,0 +1,40 @@
+package com.fq.android.fangtai.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.StandIns;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12 of the recipes part: the kitchen tips (short cooking videos), hosted as the app hosts its fragments. */
+@RunWith(RobolectricTestRunner.class)
+public class KitchenStrategyFragmentTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void showsTheCookingVideosFromTheServer() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        KitchenStrategyFragment tips = KitchenStrategyFragment.Companion.newInstance("");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tips).commitNow();
+        RecyclerView list = (RecyclerView) tips.getView().findViewById(R.id.rcy_content);
+        assertTrue("no videos shown", StandIns.idleUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("三分钟学会蒸蛋羹", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("03:00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_long)).getText().toString());
+    }
+}
