@@ -12,7 +12,10 @@
 // goes in the state. It does not cook, count down or heat: a state byte changes only when a command sets it.
 // The gateway (GATEWAY) speaks its own frames (command byte, then big-endian fields): 0x10 status -> 0x40 with
 // its sensor state, 0x05 device list -> 0x35 with the count and 4-byte ids of its sub-devices, 0x06 device info
-// -> 0x36 with the sub-device's product id, MAC and online state.
+// -> 0x36 with the sub-device's product id, MAC and online state; in the v4 form (after the command the gateway's
+// id, then the message id) 0x10 -> 0x40 with version, atmosphere, net type and net state, 0x11 / 0x16 set the
+// atmosphere light / net type -> 0x41 / 0x46; 0x08 get / 0x09 set a sub-device's access key
+// and 0x0A get its subscription key for the access key sent -> 0x38 / 0x39 / 0x3A (ret -13: no access key set).
 // Also answers HiFlying module discovery ("HF-A11ASSISTHREAD") with "ip,MAC,HF-LPB100" per device.
 // Start it with ApplianceStandIn.start() (or its main) before the SDK sends.
 // Devices come from the setting fangtai.appliance.devices ("MAC/productId[/accessKey],..."); without it, one
@@ -389,7 +392,16 @@ public class ApplianceStandIn {
         List<byte[]> out = new ArrayList<byte[]>();
         ByteBuffer in = ByteBuffer.wrap(request);
         int command = request.length > 0 ? in.get() & 0xFF : -1;
-        if (command == 0x10 && request.length >= 3) {
+        if (command == 0x10 && request.length >= 7) { // the v4 form: id, message id -> version, atmosphere, net type, net state
+            synchronized (d) {
+                out.add(ByteBuffer.allocate(12).put((byte) 0x40).putInt(in.getInt()).putShort(in.getShort()).put(d.state, 0, 5).array());
+            }
+        } else if ((command == 0x11 || command == 0x16) && request.length >= 8) { // atmosphere light / net type
+            synchronized (d) {
+                d.state[command == 0x11 ? 2 : 3] = request[7];
+                out.add(ByteBuffer.allocate(8).put((byte) (command + 0x30)).putInt(in.getInt()).putShort(in.getShort()).array());
+            }
+        } else if (command == 0x10 && request.length >= 3) {
             synchronized (d) {
                 d.state[12] = (byte) d.subDevices.size();
                 out.add(ByteBuffer.allocate(3 + d.state.length).put((byte) 0x40).putShort(in.getShort()).put(d.state).array());
@@ -412,6 +424,28 @@ public class ApplianceStandIn {
             out.add(ByteBuffer.allocate(49).put((byte) 0x36).putInt(id).putShort(in.getShort()).put((byte) (1 - online))
                     .put(Arrays.copyOf((sub != null ? sub.productId : "").getBytes(UTF8), 32)).put((byte) 6).put(mac)
                     .put(online).put(online).array());
+        } else if (command >= 0x08 && command <= 0x0A && request.length >= 7) {
+            int id = in.getInt();
+            short msgId = in.getShort();
+            int key = in.remaining() >= 4 ? in.getInt() : 0;
+            Device sub = d.subDevices.contains(id) ? byId(id) : null;
+            int ret = sub == null ? 1 : 0;
+            int value = 0;
+            if (sub != null && command == 0x08) {
+                ret = sub.accessKey > 0 ? 0 : -13;
+                value = sub.accessKey;
+            } else if (sub != null && command == 0x09) {
+                sub.accessKey = key;
+                sub.subKey = 0;
+            } else if (sub != null && (key <= 0 || key != sub.accessKey)) {
+                ret = 2;
+            } else if (sub != null) {
+                sub.subKey = sub.subKey > 0 ? sub.subKey : 1 + java.util.concurrent.ThreadLocalRandom.current().nextInt(Integer.MAX_VALUE - 1);
+                value = sub.subKey;
+            }
+            boolean withKey = ret == 0 && command != 0x09;
+            ByteBuffer reply = ByteBuffer.allocate(withKey ? 12 : 8).put((byte) (command + 0x30)).putInt(id).putShort(msgId).put((byte) ret);
+            out.add(withKey ? reply.putInt(value).array() : reply.array());
         }
         return out;
     }

@@ -56,6 +56,7 @@ import com.fq.android.fangtai.ui.device.steamer.SteamerActivity;
 import com.fq.android.fangtai.ui.device.steamer.SteamerTraditionActivity;
 import com.fq.android.fangtai.ui.device.steamer.SteamerWorkActivity;
 import com.fq.android.fangtai.utils.TimeUtil;
+import com.bigkoo.pickerview.lib.WheelView;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
@@ -67,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The older generation's device screens (oven, steamer, microwave, microwave-steamer, HW series, hob).
@@ -165,6 +167,29 @@ public class OlderCookingDevicesTest {
         afterDelayedQuery();
         SteamerWorkActivity working = DevCleanTestAccess.setupStill(SteamerWorkActivity.class, started(SteamerWorkActivity.class), R.id.working_complex_circular_bg);
         assertEquals(working.getString(R.string.steamer_pause), text(working, R.id.working_complex_pause_start));
+    }
+
+    @Test
+    public void steamerWorkScreenSendsAChangedSetting() throws Exception {
+        ApplianceStandIn.Device steamer = DevCleanTestAccess.standIn(STEAMER);
+        FotileDevice<SteamerMsg> device = older(STEAMER, 1, new SteamerMsg(STEAMER));
+        steamer.press(3, SteamerCode.WorkMode.ORDINARY_STEAM);
+        reports(steamer, device, SteamerCode.WorkState.STEAMING);
+        SteamerWorkActivity working = DevCleanTestAccess.setupStill(SteamerWorkActivity.class,
+                DevCleanTestAccess.open(SteamerWorkActivity.class, device), R.id.working_complex_circular_bg);
+        working.findViewById(R.id.working_complex_setting).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(working).getNextStartedActivityForResult();
+        assertEquals(ChangeSettingActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        ChangeSettingActivity setting = Robolectric.buildActivity(ChangeSettingActivity.class, asked.intent).setup().get();
+        ((WheelView) setting.findViewById(R.id.work_setting_select_data1)).setItemByDate(85);
+        ((WheelView) setting.findViewById(R.id.work_setting_select_data2)).setItemByDate(90);
+        setting.findViewById(R.id.work_setting_title).findViewById(R.id.title_right).performClick();
+        assertTrue(setting.isFinishing());
+        shadowOf(working).receiveResult(asked.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        assertTrue("the setting did not reach the steamer", StandIns.idleUntil(() -> steamer.getState()[20] == 85, 5000));
+        assertEquals(1, steamer.getState()[16]); // 90 minutes as 1 h 30 min
+        assertEquals(30, steamer.getState()[17]);
     }
 
     @Test

@@ -1,16 +1,19 @@
 package com.fq.android.fangtai.ui.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -92,5 +95,31 @@ public class MessagesTest {
         assertEquals(BroadcastDetailActivity.class.getName(), detail.getComponent().getClassName());
         BroadcastDetailActivity page = Robolectric.buildActivity(BroadcastDetailActivity.class, detail).setup().get();
         assertEquals(StandInServer.url() + "/h5/broadcast/bm1.html", shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theHomeBoardKeepsAPostAndTheWarningsListTheDeviceAlarm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.login();
+        MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        assertTrue("the latest alarm is not shown", StandIns.idleUntil(() -> row(centre, "蒸箱水箱缺水") != null, 10000));
+        shadowOf(app).clearNextStartedActivities();
+        row(centre, "蒸箱水箱缺水").performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(MsgAlarmActivity.class.getName(), open.getComponent().getClassName());
+        MsgAlarmActivity warnings = Robolectric.buildActivity(MsgAlarmActivity.class, open).setup().get();
+        assertTrue("the alarm is not listed", StandIns.idleUntil(() -> row(warnings, "蒸箱水箱缺水") != null, 10000));
+        assertNull("a device notice is listed among the warnings", row(warnings, "烤箱预热完成"));
+
+        row(centre, centre.getString(R.string.family_message)).performClick();
+        open = shadowOf(app).getNextStartedActivity();
+        assertEquals(MsgBoardActivity.class.getName(), open.getComponent().getClassName());
+        MsgBoardActivity board = Robolectric.buildActivity(MsgBoardActivity.class, open).setup().get();
+        ((EditText) board.findViewById(R.id.msg_board_sendmsg)).setText("晚饭蒸鱼");
+        board.findViewById(R.id.msg_board_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the post is not shown", StandIns.idleUntil(() -> row(board, "晚饭蒸鱼") != null, 10000));
+        MsgBoardActivity again = Robolectric.buildActivity(MsgBoardActivity.class, open).setup().get();
+        assertTrue("the post was not kept for the home", StandIns.idleUntil(() -> row(again, "晚饭蒸鱼") != null, 10000));
     }
 }

@@ -17,6 +17,7 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.model.FotileDevices;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
@@ -76,7 +77,8 @@ public class GatewayTest {
         SignedIn.login();
         shadowOf(app).clearNextStartedActivities();
         ApplianceStandIn.Device gateway = DevCleanTestAccess.standIn(ApplianceStandIn.GATEWAY);
-        ApplianceStandIn.Device fresh = StandIns.start().addDevice(String.format("FC%010X", System.nanoTime() & 0xFFFFFFFFFFL), C2_HOOD, -1);
+        ApplianceStandIn.Device fresh = StandIns.start().addDevice(String.format("FC%010X", System.nanoTime() & 0xFFFFFFFFFFL), C2_HOOD, 123456789);
+        gateway.subDevices.clear();
         gateway.subDevices.add(fresh.deviceId);
         FotileDevice device = DevCleanTestAccess.connected(ApplianceStandIn.GATEWAY);
         GateWayMainAct main = Robolectric.buildActivity(GateWayMainAct.class, DevCleanTestAccess.open(GateWayMainAct.class, device)).setup().get();
@@ -97,5 +99,39 @@ public class GatewayTest {
         GridView online = (GridView) result.findViewById(R.id.subDevice_gridview);
         assertTrue("the new sub-device is not listed", StandIns.idleUntil(() -> online.getAdapter().getCount() > 0, 8000));
         assertEquals(View.VISIBLE, result.findViewById(R.id.sniff_success).getVisibility());
+
+        online.getAdapter().getView(0, null, online).findViewById(R.id.frg_device_img).performClick();
+        result.findViewById(R.id.sniff_nextstep).performClick();
+        assertTrue("the sub-device was not added", StandIns.idleUntil(() -> FotileDevices.getInstance().getByDeviceId(fresh.deviceId + "") != null, 15000));
+        Intent added = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubscribeActivity.class.getName(), added.getComponent().getClassName());
+        SubscribeActivity done = Robolectric.buildActivity(SubscribeActivity.class, added).setup().get();
+        assertEquals(View.VISIBLE, done.findViewById(R.id.fgt_add_finish_success).getVisibility());
+        assertEquals(View.GONE, done.findViewById(R.id.add_patial_failure).getVisibility());
+    }
+
+    @Test
+    public void olderGatewayScreensReadAndSetTheNetTypeAndTheLight() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplianceStandIn.Device gateway = DevCleanTestAccess.standIn(ApplianceStandIn.GATEWAY);
+        gateway.press(2, 0);
+        gateway.press(3, 1);
+        FotileDevice device = DevCleanTestAccess.connected(ApplianceStandIn.GATEWAY);
+        WangGuanActivity screen = Robolectric.buildActivity(WangGuanActivity.class, DevCleanTestAccess.open(WangGuanActivity.class, device)).setup().get();
+        Intent[] started = new Intent[1];
+        assertTrue("the gateway's net type did not reach the network screen", StandIns.idleUntil(() -> {
+            screen.findViewById(R.id.frg_internet_mode).performClick();
+            started[0] = shadowOf(app).getNextStartedActivity();
+            return started[0].getShortExtra("netType", (short) 0) == 1;
+        }, 8000));
+        assertEquals(WangGuanNetWorkActivity.class.getName(), started[0].getComponent().getClassName());
+        WangGuanNetWorkActivity net = Robolectric.buildActivity(WangGuanNetWorkActivity.class, started[0]).setup().get();
+        assertTrue(((TextView) net.findViewById(R.id.frg_network_inside)).getCompoundDrawables()[2] != null);
+        net.findViewById(R.id.frg_network_outside).performClick();
+        assertTrue("the net type was not set", StandIns.idleUntil(() -> gateway.getState()[3] == 0, 8000));
+
+        Intent light = DevCleanTestAccess.open(WangGuanAtmosphereActivity.class, device).putExtra("atmosphereState", (short) 0);
+        Robolectric.buildActivity(WangGuanAtmosphereActivity.class, light).setup().get().findViewById(R.id.self_mode).performClick();
+        assertTrue("the light was not switched on", StandIns.idleUntil(() -> gateway.getState()[2] == 1, 8000));
     }
 }

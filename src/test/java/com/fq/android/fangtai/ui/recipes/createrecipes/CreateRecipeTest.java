@@ -1,0 +1,150 @@
+package com.fq.android.fangtai.ui.recipes.createrecipes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
+import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.recipes.RecipesBean;
+import com.fq.android.fangtai.manage.CreateRecipesManage;
+import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecInformationActivity2;
+import com.fq.standin.server.StandInServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * Jobs 6 and 7 of the recipes part: a recorded smart recipe finished on its cover screen, and one recorded
+ * on a C2 device published from its information pages; each saved to the stand-in recipe server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateRecipeTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void coverScreenUploadsTheCoverAndSavesTheRecipe() throws Exception {
+        String phone = SignedIn.login();
+        // As the recording and prompt screens leave it: the id sent to the stove, the name, the ingredients,
+        // the stove's prompt points; the cover screen's crop (create mode) put the local photo first.
+        RecipesBean recipe = recipe("番茄炒蛋", "番茄", "\"ready_steps\": [{\"index\": 1, \"description\": \"切块\"}],"
+                + " \"devices\": [{\"id\": \"1607d4b3bbb004381607d4b3bbb06c01\","
+                + " \"cooking_prompts_info\": [{\"index\": 0, \"prompt_text\": \"翻面\", \"time\": \"60\"}]}]");
+        recipe.set_id("a1b2c3d4e5f6a1b2c3d4e5f6");
+        CreateRecipesManage.getInstance().setCurRecipesBean(recipe);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+
+        ShadowChoreographer.setPaused(true);
+        try {
+            Intent intent = new Intent(app, CreateRecCoverActivity.class).putExtra("ACTIVITY_TYPE", 0);
+            CreateRecCoverActivity screen = Robolectric.buildActivity(CreateRecCoverActivity.class, intent).setup().get();
+            screen.findViewById(R.id.fgt_recstep_preview).performClick();
+            Intent preview = shadowOf(app).getNextStartedActivity();
+            assertEquals(PreviewRecipesActivity.class.getName(), preview.getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            PreviewRecipesActivity shown = Robolectric.buildActivity(PreviewRecipesActivity.class, preview).setup().get();
+            assertEquals("番茄炒蛋", ((TextView) shown.findViewById(R.id.preview_name)).getText().toString());
+
+            screen.titleBar.getRightItem().performClick();
+            assertTrue("the completion screen did not open", SignedIn.advanceUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20000));
+            assertEquals(CreateRecComlpeteActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        JsonObject saved = saved(phone, "a1b2c3d4e5f6a1b2c3d4e5f6");
+        assertEquals("番茄炒蛋", saved.get("name").getAsString());
+        assertTrue("the cover was not uploaded", saved.getAsJsonArray("images").get(0).getAsString().startsWith(StandInServer.url() + "/img/upload-"));
+        assertEquals("翻面", saved.getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonArray("cooking_prompts_info")
+                .get(0).getAsJsonObject().get("prompt_text").getAsString());
+    }
+
+    @Test
+    public void c2InformationPagesPublishTheRecipe() throws Exception {
+        String phone = SignedIn.login();
+        // As C2CreateRecActivity leaves it when the device stops recording (after C2CreateRecNameActivity
+        // named it and gave it an id): the uploaded program (5 and 2 minutes) with a prompt point per step.
+        RecipesBean recipe = recipe("清蒸鲈鱼", "鲈鱼", "\"devices\": [{\"id\": \"" + SignedIn.C2I_STEAMER + "\","
+                + " \"autoExec\": {\"type\": \"HEX\", \"value\": \"0164050001640200\"}, \"cooking_prompts_info\": ["
+                + "{\"type\": 1, \"index\": 1, \"button_type\": 1}, {\"type\": 1, \"index\": 2, \"button_type\": 1}]}]");
+        recipe.set_id("c2c2c2c2c2c2c2c2c2c2c2c2");
+        CreateRecipesManage.getInstance().setCurRecipesBean(recipe);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+
+        ShadowChoreographer.setPaused(true);
+        try {
+            Intent intent = new Intent(app, C2CreateRecInformationActivity2.class).putExtra("ACTIVITY_TYPE", "0");
+            C2CreateRecInformationActivity2 screen = Robolectric.buildActivity(C2CreateRecInformationActivity2.class, intent).setup().get();
+            // A frame lays out the pager, which adds its three pages.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.findViewById(R.id.publish_rec).performClick();
+            assertTrue("the completion screen did not open", SignedIn.advanceUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20000));
+            assertEquals(CreateRecComlpeteActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        JsonObject saved = saved(phone, "c2c2c2c2c2c2c2c2c2c2c2c2");
+        assertEquals("清蒸鲈鱼", saved.get("name").getAsString());
+        assertEquals("鲈鱼", saved.getAsJsonArray("major_ingredients").get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue("the cover was not uploaded", saved.getAsJsonArray("images").get(0).getAsString().startsWith(StandInServer.url() + "/img/upload-"));
+        // The prompt points named by the page from the program: each starts when the steps before it end.
+        JsonArray prompts = saved.getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonArray("cooking_prompts_info");
+        assertEquals("步骤2 05:00", prompts.get(1).getAsJsonObject().get("prompt_text").getAsString());
+    }
+
+    /** A recipe as the creation screens fill the one CreateRecipesManage.createNewRecipes starts. */
+    private static RecipesBean recipe(String name, String ingredient, String more) throws Exception {
+        return new Gson().fromJson("{\"name\": \"" + name + "\", \"type\": 2, \"images\": [\"" + cover() + "\"],"
+                + " \"major_ingredients\": [{\"name\": \"" + ingredient + "\", \"unit\": \"1条\"}],"
+                + " \"cooking_steps\": [{\"index\": 1, \"description\": \"大火\"}], \"properties\": {\"label\": []},"
+                + " \"minor_ingredients\": [], \"pid\": [], \"instructions\": \"\","
+                + more + "}", RecipesBean.class);
+    }
+
+    /** The cropped photo the cover screen leaves in the app's files. */
+    private static String cover() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    private static JsonObject saved(String phone, String id) {
+        JsonElement kept = StandInServer.kept(phone, "recipes");
+        assertNotNull("the server kept no recipe", kept);
+        for (JsonElement e : (JsonArray) kept) {
+            if (id.equals(e.getAsJsonObject().get("_id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("recipe " + id + " not saved: " + kept);
+    }
+}
