@@ -46,9 +46,10 @@ public class UserOpenInfoBean {
     }
 
     /**
-     * The nickname, or the phone when there is none.
+     * The account name (the phone) that the account server's lookup by phone takes, or the nickname
+     * when the phone is not known.
      */
     public String getName() {
-        return TextUtils.isEmpty(nickname) ? phone : nickname;
+        return TextUtils.isEmpty(phone) ? nickname : phone;
     }
 }

@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.listener.FotileRequestCallBack;
+import com.fq.android.fangtai.manage.HomeManage;
+import com.fq.android.fangtai.model.Homes;
 import com.fq.standin.server.StandInServer;
 
 import org.junit.BeforeClass;
@@ -111,7 +114,9 @@ public class MessagesTest {
         assertTrue("the alarm is not listed", StandIns.idleUntil(() -> row(warnings, "蒸箱水箱缺水") != null, 10000));
         assertNull("a device notice is listed among the warnings", row(warnings, "烤箱预热完成"));
 
-        row(centre, centre.getString(R.string.family_message)).performClick();
+        String boardRow = centre.getString(R.string.family_board);
+        assertTrue("the board row is not shown", StandIns.idleUntil(() -> row(centre, boardRow) != null, 10000));
+        row(centre, boardRow).performClick();
         open = shadowOf(app).getNextStartedActivity();
         assertEquals(MsgBoardActivity.class.getName(), open.getComponent().getClassName());
         MsgBoardActivity board = Robolectric.buildActivity(MsgBoardActivity.class, open).setup().get();
@@ -121,5 +126,32 @@ public class MessagesTest {
         assertTrue("the post is not shown", StandIns.idleUntil(() -> row(board, "晚饭蒸鱼") != null, 10000));
         MsgBoardActivity again = Robolectric.buildActivity(MsgBoardActivity.class, open).setup().get();
         assertTrue("the post was not kept for the home", StandIns.idleUntil(() -> row(again, "晚饭蒸鱼") != null, 10000));
+    }
+
+    @Test
+    public void aSentInvitationOpensTheMemberMessagesWithTheInviteesName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String invitee = SignedIn.login();
+        SignedIn.login();
+        int[] answer = new int[1];
+        HomeManage.getInstance().inviteFamily(Homes.getInstance().getCurHome().getId(), invitee, "3", "1", new FotileRequestCallBack() {
+            @Override
+            public void onResponse(int code, String response) {
+                answer[0] = code;
+            }
+        });
+        assertTrue("the invitation was not sent", StandIns.idleUntil(() -> answer[0] == 200, 10000));
+        MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        String sent = centre.getString(R.string.my_invite_join_family);
+        assertTrue("the invitation is not shown", StandIns.idleUntil(() -> row(centre, sent) != null, 10000));
+        shadowOf(app).clearNextStartedActivities();
+        row(centre, sent).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(MemBerInviteDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        MemBerInviteDetailActivity detail = Robolectric.buildActivity(MemBerInviteDetailActivity.class, open).setup().get();
+        String name = "用户" + invitee.substring(invitee.length() - 4);
+        assertTrue("the invitee is not named", StandIns.idleUntil(() -> row(detail, name) != null, 10000));
+        assertEquals(detail.getString(R.string.status_not_join), ((TextView) row(detail, name).findViewById(R.id.btnOperated)).getText().toString());
     }
 }

@@ -177,7 +177,7 @@ public class WangGuanActivity extends BaseDeviceActivity {
         Intent intent = new Intent();
         intent.setClass(this, WangGuanNetWorkActivity.class);
         if (response != null)
-            intent.putExtra("netType", response.networkMode);
+            intent.putExtra("netType", (short) response.networkMode);
         if (fotileDevice != null)
             intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
         startActivityForResult(intent, 3);
