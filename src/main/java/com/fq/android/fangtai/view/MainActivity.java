@@ -28,7 +28,10 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.AdvModel;
 import com.fq.android.fangtai.helper.BaiduMapHelper;
 import com.fq.android.fangtai.helper.CoreHttpApiResult;
+import com.fq.android.fangtai.configure.IntentConstants;
 import com.fq.android.fangtai.helper.GsonImplHelp;
+import com.fq.android.fangtai.receiver.JPushMessageBean;
+import com.fq.android.fangtai.utils.RouterUtils;
 import com.fq.android.fangtai.helper.LogHelper;
 import com.fq.android.fangtai.helper.PopWindowHelper;
 import com.fq.android.fangtai.http.CoreHttpApi;
@@ -184,13 +187,21 @@ public class MainActivity extends BaseActivity {
         // The default of 2 selects homePageFragment, the third entry added in init().
         currentPage = getIntent().getIntExtra("currentPage", 2);
         init();
+        openPushTarget(getIntent());
+    }
 
+    /** A tapped push (receiver.MyReceiver) opens the screen that its extra names, through RouterUtils. */
+    private void openPushTarget(Intent intent) {
+        if (intent.getBooleanExtra(IntentConstants.FROM_JPUSH, false)) {
+            RouterUtils.INSTANCE.openActivity(this, GsonImplHelp.get().toObject(intent.getStringExtra("cn.jpush.android.EXTRA"), JPushMessageBean.class));
+        }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        openPushTarget(intent);
         // Only an extra of 1 switches tabs here; any other value is stored but leaves the pager as
         // it is.
         currentPage = getIntent().getIntExtra("currentPage", 2);

@@ -15,11 +15,13 @@ import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.configure.IntentConstants;
 import com.fq.android.fangtai.ui.health.bean.DoctorReply;
 import com.fq.android.fangtai.view.MainActivity;
+import com.fq.android.fangtai.view.MemberPointsActivity;
 import com.fq.android.fangtai.view.splash.SplashActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,7 +47,7 @@ public class PushReceiversTest {
         Application app = RuntimeEnvironment.getApplication();
         // The app is in the background: no process of it in the foreground.
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
-        String extra = "{\"messageId\":\"101\",\"messageType\":\"system\"}";
+        String extra = "{\"messageId\":\"101\",\"messageType\":\"system\",\"type\":\"100001\"}";
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
                 .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extra));
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,6 +63,14 @@ public class PushReceiversTest {
         Intent splash = opened.get(SplashActivity.class.getName());
         assertTrue("jpush.MyReceiver opened no SplashActivity: " + opened.keySet(), splash != null);
         assertEquals(extra, splash.getStringExtra(JPushInterface.EXTRA_EXTRA));
+
+        // MainActivity hands the push to RouterUtils, which opens the points screen for type 100001.
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        opened.clear();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened.put(i.getComponent().getClassName(), i);
+        }
+        assertTrue("the push's screen was not opened: " + opened.keySet(), opened.containsKey(MemberPointsActivity.class.getName()));
     }
 
     /** Collects the doctor replies posted. */
