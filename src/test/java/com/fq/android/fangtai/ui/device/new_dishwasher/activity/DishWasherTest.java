@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DishWasherTest {
@@ -50,18 +51,20 @@ public class DishWasherTest {
     public void powerButtonSwitchesTheDishwasherAndTheGuideLoads() throws Exception {
         ApplianceStandIn.Device washer = DevCleanTestAccess.standIn(Q8);
         FotileDevice device = DevCleanTestAccess.connected(Q8);
+        // An earlier test may leave it washing, and its ring would then turn without end: frames wait for the clock.
+        ShadowChoreographer.setPaused(true);
         MyDishWasherActivity screen = DevCleanTestAccess.setupStill(MyDishWasherActivity.class,
                 DevCleanTestAccess.open(MyDishWasherActivity.class, device), R.id.c2dishwash_img_rotation);
         View power = screen.findViewById(R.id.iv_openOrShutDown);
         RecyclerView guide = (RecyclerView) screen.findViewById(R.id.recyclerView_pro);
         // The product guide comes from the server's operate-position content (three items).
-        assertTrue("the product guide did not load", StandIns.idleUntil(() -> guide.getAdapter().getItemCount() == 3, 8000));
+        assertTrue("the product guide did not load", SignedIn.advanceUntil(() -> guide.getAdapter().getItemCount() == 3, 8000));
         int before = washer.getState()[0] & 1;
-        assertTrue(StandIns.idleUntil(() -> power.isSelected() == (before == 1), 5000));
+        assertTrue(SignedIn.advanceUntil(() -> power.isSelected() == (before == 1), 5000));
 
         power.performClick();
-        assertTrue("the dishwasher did not switch", StandIns.idleUntil(() -> (washer.getState()[0] & 1) == 1 - before, 5000));
-        assertTrue("the screen does not show it", StandIns.idleUntil(() -> power.isSelected() == (before == 0), 5000));
+        assertTrue("the dishwasher did not switch", SignedIn.advanceUntil(() -> (washer.getState()[0] & 1) == 1 - before, 5000));
+        assertTrue("the screen does not show it", SignedIn.advanceUntil(() -> power.isSelected() == (before == 0), 5000));
         assertEquals(1 - before, ((Q8DishwasherMsg) device.deviceMsg).switchStatus);
     }
 
