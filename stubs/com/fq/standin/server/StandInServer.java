@@ -159,6 +159,16 @@ public final class StandInServer {
         return account == null ? null : store(account).get(name);
     }
 
+    /** The account whose id is given, or null. */
+    private static JsonObject accountById(String id) {
+        for (JsonObject a : accounts.values()) {
+            if (a.get("id").getAsString().equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     /** Lets every token issued so far run out, as if their time had passed. */
     public static synchronized void expireTokens() {
         for (Map.Entry<String, Token> e : tokens.entrySet()) {
@@ -762,32 +772,32 @@ public final class StandInServer {
                 a.addProperty("hash", hash(a.get("salt").getAsString() + password));
                 return null;
             }
-            case "accountInfo":
-                for (JsonObject a : accounts.values()) {
-                    if (a.get("id").getAsString().equals(first(r, "userId"))) {
-                        JsonObject u = new JsonObject();
-                        u.addProperty("userId", a.get("user_id").getAsInt());
-                        JsonObject profile = store(a).getAsJsonObject("profile");
-                        u.addProperty("name", profile != null && profile.has("nickName")
-                                ? profile.get("nickName").getAsString() : a.get("nickName").getAsString());
-                        u.addProperty("picture", "");
-                        u.addProperty("createat", a.get("createTime").getAsLong());
-                        u.addProperty("myMenuCount", list(store(a), "menus").size());
-                        u.addProperty("myWorkCount", list(store(a), "works").size());
-                        r.item = u;
-                        return null;
-                    }
+            case "accountInfo": {
+                JsonObject a = accountById(first(r, "userId"));
+                if (a == null) {
+                    return "4041011|账号不存在";
                 }
-                return "4041011|账号不存在";
-            case "accountByUserId":
+                JsonObject u = new JsonObject();
+                u.addProperty("userId", a.get("user_id").getAsInt());
+                JsonObject profile = store(a).getAsJsonObject("profile");
+                u.addProperty("name", profile != null && profile.has("nickName")
+                        ? profile.get("nickName").getAsString() : a.get("nickName").getAsString());
+                u.addProperty("picture", "");
+                u.addProperty("createat", a.get("createTime").getAsLong());
+                u.addProperty("myMenuCount", list(store(a), "menus").size());
+                u.addProperty("myWorkCount", list(store(a), "works").size());
+                r.item = u;
+                return null;
+            }
+            case "accountByUserId": {
                 // The business server's calls made without a token name their user in the body.
-                for (JsonObject a : accounts.values()) {
-                    if (a.get("id").getAsString().equals(first(r, "userId"))) {
-                        signIn(r, a);
-                        return null;
-                    }
+                JsonObject a = accountById(first(r, "userId"));
+                if (a == null) {
+                    return "4041011|账号不存在";
                 }
-                return "4041011|账号不存在";
+                signIn(r, a);
+                return null;
+            }
             case "accountAlarms": {
                 JsonElement query = r.vars.get("query");
                 for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("alarmMessages")) {
