@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import com.fq.android.fangtai.utils.PrefsUtil;
 import com.fq.android.fangtai.widgets.HorizontalListView;
+import com.fq.fangtai.entity.HotAdvertise;
+import com.fq.fangtai.entity.HotCourseDetail;
+import com.fq.fangtai.entity.OnLineCourse;
+import com.fq.lib.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +94,21 @@ public class LegacyScreensTest {
         assertShows(intent(CommentActivity.class).putExtra("recipeId", 501), "按步骤做成功了");
         assertShows(intent(SearchActivity.class).putExtra("mSearchName", "鲈鱼"), "清蒸鲈鱼");
         assertShows(intent(MyAttentActivity.class), "小厨");
+    }
+
+    @Test
+    public void theRecipePagesOfTheHotListsCoursesAndAdvertisementsShowTheSteps() throws Exception {
+        // The hot lists, the online courses and an advertisement each open recipe 501 with its own entity.
+        JSONObject recipe = new JSONObject("{\"id\": 501, \"shareurl\": \"http://127.0.0.1/share?id=501\"}");
+        HotCourseDetail hot = new HotCourseDetail();
+        hot.setAttributeWithJson(recipe);
+        assertShows(intent(MenuDetailMixActivity.class).putExtra("SIMPLE_RECIPE_INFO", hot), "蒸箱100℃蒸8分钟");
+        OnLineCourse course = new OnLineCourse();
+        course.setAttributeWithJson(recipe);
+        assertShows(intent(MenuDetailActivity.class).putExtra("SIMPLE_RECIPE_INFO", course), "鱼洗净划刀");
+        HotAdvertise advertise = new HotAdvertise();
+        advertise.setAttributeWithJson(recipe);
+        assertShows(intent(MenuAdvertiseMixActivity.class).putExtra("SIMPLE_COURSE_ADVERTISE", advertise), "2/2");
     }
 
     @Test

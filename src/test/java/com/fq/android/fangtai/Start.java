@@ -128,6 +128,7 @@ public class Start {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertNull("the splash went on at once", shadowOf(app).getNextStartedActivity());
+        assertEquals("the guide pages show again", View.GONE, splash.findViewById(R.id.splash_guide_viewpager).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the splash did not go on", next);

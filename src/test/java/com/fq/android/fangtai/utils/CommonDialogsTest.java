@@ -83,6 +83,23 @@ public class CommonDialogsTest {
     }
 
     @Test
+    public void updateDialogShowsItsMessageAndButtonsAndOpensTheDownload() {
+        LoginActivity host = host();
+        UpdateVersionUtil.showDialog(host, "有新版本，是否更新?", 1, "http://127.0.0.1/app.apk");
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("有新版本，是否更新?", text(update, R.id.tv_message));
+        assertEquals("立即更新", text(update, R.id.tv_update));
+        assertEquals("暂不更新", text(update, R.id.tv_cancel));
+        update.findViewById(R.id.tv_update).performClick();
+        assertEquals("http://127.0.0.1/app.apk", shadowOf(host).getNextStartedActivity().getDataString());
+        update.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(update.isShowing());
+        // A version too old to use can only be closed.
+        UpdateVersionUtil.showDialog(host, "当前版本过低，请更新", 2, "http://127.0.0.1/app.apk");
+        assertEquals("关闭", text(ShadowDialog.getLatestDialog(), R.id.tv_cancel));
+    }
+
+    @Test
     public void editChooseDialogAnswersTheChosenLineAndCancel() {
         List<String> chosen = new ArrayList<>();
         EditChooseDialog dialog = DialogUtils.showMemberMenuCollectionEditChooseDialog(host(), "编辑收藏夹",

@@ -166,6 +166,7 @@ public class AccountPagesTest {
         personal.findViewById(R.id.personal_sign).performClick();
         assertTrue("no sign dialog", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         Dialog sign = ShadowDialog.getLatestDialog();
+        assertEquals("完成", ((TextView) sign.findViewById(R.id.finish_textview)).getText().toString());
         sign.findViewById(R.id.finish_textview).performClick();
         assertFalse(sign.isShowing());
 

@@ -39,6 +39,11 @@ public class RecipeCollectionsTest {
         MenuActivity page = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
         TextView name = (TextView) page.findViewById(R.id.menu_info_name);
         assertTrue("the recipe is not shown", StandIns.idleUntil(() -> "清蒸鲈鱼".equals(name.getText().toString()), 10000));
+        RecyclerView materials = (RecyclerView) page.findViewById(R.id.menu_info_materials_rcv);
+        materials.measure(0, 0);
+        materials.layout(0, 0, 1000, 1000);
+        assertEquals("辅料", ((TextView) materials.getChildAt(1).findViewById(R.id.item_menu_info_bill_of_materials_tv)).getText().toString());
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.menu_info_steps_rcv)).getAdapter().getItemCount());
 
         page.findViewById(R.id.menu_info_collect).performClick();
         assertTrue("no folder choice", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MenuInfoCollectionDialog, 10000));

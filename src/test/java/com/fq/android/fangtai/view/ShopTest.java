@@ -72,6 +72,13 @@ public class ShopTest {
     }
 
     @Test
+    public void theCategoriesPageShowsTheFirstCategorysSubcategories() throws Exception {
+        StoreAssortActivity categories = Robolectric.buildActivity(StoreAssortActivity.class).setup().get();
+        assertTrue("no subcategories shown", StandIns.idleUntil(() -> texts(categories).contains("新品"), 10000));
+        assertTrue(texts(categories).contains("厨房用具"));
+    }
+
+    @Test
     public void signingInOnThePointsPageEarnsAPoint() throws Exception {
         AccountTest.signUp("secret66");
         CurrentPointsActivity points = Robolectric.buildActivity(CurrentPointsActivity.class).setup().get();

@@ -95,6 +95,8 @@ public class UikitTest {
         IkccDialog ikcc = new IkccDialog(host);
         ikcc.showDialogWithTips(v -> confirmed.incrementAndGet());
         assertTrue(ikcc.isShowing());
+        assertEquals("温馨提示", ((TextView) ikcc.findViewById(R.id.view_dialog_text_title)).getText().toString());
+        assertEquals("我知道了", ((TextView) ikcc.findViewById(R.id.view_dialog_tips_button)).getText().toString());
         ikcc.findViewById(R.id.view_dialog_tips_button).performClick();
         assertEquals(2, confirmed.get());
     }

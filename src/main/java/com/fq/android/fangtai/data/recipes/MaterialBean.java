@@ -11,7 +11,9 @@ public class MaterialBean implements Parcelable {
     private String entity;
     private String quantity;
 
+    /** A blank row, as the editor's add row appends it. */
     public MaterialBean() {
+        this("", "");
     }
 
     public MaterialBean(String entity, String quantity) {

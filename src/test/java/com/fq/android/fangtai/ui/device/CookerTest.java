@@ -55,7 +55,7 @@ public class CookerTest {
         C2CookerActivity screen = controller.get();
         applianceReports(appliance, 0, 0x10, controller); // lit (status byte 0, bit 4)
         assertTrue("the screen does not show the lit burner", until(
-                () -> screen.getString(R.string.cooker_fire_level, 5).equals(text(screen, R.id.c2cooker_left_level_text)), 10000));
+                () -> "火力5档".equals(text(screen, R.id.c2cooker_left_level_text)), 10000));
         assertEquals(screen.getString(R.string.cooker_mode_normal), text(screen, R.id.c2cooker_left_top_text));
 
         int sent = appliance.received.size();

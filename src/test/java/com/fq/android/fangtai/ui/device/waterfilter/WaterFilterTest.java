@@ -41,6 +41,7 @@ public class WaterFilterTest {
     @Test
     public void flushButtonStartsFlushingTheFilter() throws Exception {
         ApplianceStandIn.Device filter = DevCleanTestAccess.standIn(FILTER);
+        filter.press(25, 3); // organics 3
         FotileDevice device = DevCleanTestAccess.connected(FILTER);
         WaterFilterActivity2 screen = Robolectric.buildActivity(WaterFilterActivity2.class,
                 DevCleanTestAccess.open(WaterFilterActivity2.class, device).putExtra("isVirtual", false)).setup().get();
@@ -49,6 +50,8 @@ public class WaterFilterTest {
         String flushing = screen.getString(R.string.water_flushing);
         String idle = screen.getString(R.string.water_flush);
         assertTrue(StandIns.idleUntil(() -> flush.getText().toString().equals(before == 1 ? flushing : idle), 5000));
+        TextView organics = (TextView) screen.findViewById(R.id.modedata_text_center_tv1);
+        assertTrue("the organics do not show", StandIns.idleUntil(() -> "有机物 3".equals(organics.getText().toString()), 5000));
 
         screen.findViewById(R.id.clean_layout).performClick();
         assertTrue("the filter did not change its flushing", StandIns.idleUntil(() -> filter.getState()[1] == 1 - before, 5000));
@@ -60,11 +63,13 @@ public class WaterFilterTest {
     public void purifierShowsTheWaterQualityAndOpensCartridgeAndStatistics() throws Exception {
         ApplianceStandIn.Device filter = DevCleanTestAccess.standIn(FILTER);
         filter.press(21, 88); // TDS 88
+        filter.press(29, 12); // pure water flow 12
         FotileDevice device = DevCleanTestAccess.connected(FILTER);
         WaterPurifierActivity screen = DevCleanTestAccess.setupStill(WaterPurifierActivity.class,
                 DevCleanTestAccess.open(WaterPurifierActivity.class, device), R.id.water_purifier_rotation);
         TextView tds = (TextView) screen.findViewById(R.id.tv_data_center);
         assertTrue("the purifier's TDS does not show", StandIns.idleUntil(() -> "88".equals(tds.getText().toString()), 5000));
+        assertEquals("净水流量 12", ((TextView) screen.findViewById(R.id.tv_data_bottom)).getText().toString());
         // Its ring would spin without end if a later test of this class flushed the filter.
         EventBus.getDefault().unregister(screen);
 

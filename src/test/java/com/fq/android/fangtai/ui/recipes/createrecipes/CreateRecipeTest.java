@@ -9,11 +9,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.recipes.MajorIngredients;
+import com.fq.android.fangtai.data.recipes.MaterialBean;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.manage.CreateRecipesManage;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecInformationActivity2;
@@ -26,6 +31,8 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -117,6 +124,49 @@ public class CreateRecipeTest {
         // The prompt points named by the page from the program: each starts when the steps before it end.
         JsonArray prompts = saved.getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonArray("cooking_prompts_info");
         assertEquals("步骤2 05:00", prompts.get(1).getAsJsonObject().get("prompt_text").getAsString());
+    }
+
+    @Test
+    public void ingredientAndStepPagesListTheirRowsAndAddOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The information page hands its main ingredients to the ingredient page.
+        ArrayList<MajorIngredients> given = new ArrayList<>();
+        given.add(new MajorIngredients("1条", "鲈鱼"));
+        Intent intent = new Intent(app, CreateRecMaterialActivity.class).putExtra("ACTIVITY_TYPE", 3002)
+                .putParcelableArrayListExtra("data", given);
+        CreateRecMaterialActivity materials = Robolectric.buildActivity(CreateRecMaterialActivity.class, intent).setup().get();
+        RecyclerView rows = (RecyclerView) materials.findViewById(R.id.recyclerview);
+        assertEquals("鲈鱼", ((EditText) row(rows, 0).findViewById(R.id.view_material_entity)).getText().toString());
+        assertEquals("添加主料", ((TextView) row(rows, 1).findViewById(R.id.view_foot_add)).getText().toString());
+        row(rows, 1).performClick();
+        for (int id : new int[]{R.id.view_material_entity, R.id.view_material_quantity}) {
+            EditText field = (EditText) row(rows, 1).findViewById(id);
+            field.requestFocus();
+            field.setText(id == R.id.view_material_entity ? "姜" : "3片");
+        }
+        assertEquals("添加主料", ((TextView) row(rows, 2).findViewById(R.id.view_foot_add)).getText().toString());
+        materials.titleBar.getRightItem().performClick();
+        List<?> kept = (List<?>) shadowOf(materials).getResultIntent().getSerializableExtra("data");
+        assertEquals(2, kept.size());
+        assertEquals("姜", ((MaterialBean) kept.get(1)).getEntity());
+        assertEquals("3片", ((MaterialBean) kept.get(1)).getQuantity());
+
+        // The cooking steps of the recipe being made, each a row with its number and text, then the add row.
+        CreateRecipesManage.getInstance().setCurRecipesBean(recipe("清蒸鲈鱼", "鲈鱼", "\"devices\": []"));
+        CreateRecSetupActivity steps = Robolectric.buildActivity(CreateRecSetupActivity.class,
+                new Intent(app, CreateRecSetupActivity.class).putExtra("ACTIVITY_TAG", CreateRecSetupActivity.TYPE_COOKING)).setup().get();
+        RecyclerView stepRows = (RecyclerView) steps.findViewById(R.id.recyclerview);
+        assertEquals("步骤1", ((TextView) row(stepRows, 0).findViewById(R.id.step_num)).getText().toString());
+        assertEquals("大火", ((EditText) row(stepRows, 0).findViewById(R.id.setup_explain)).getText().toString());
+        assertEquals(2, stepRows.getAdapter().getItemCount());
+    }
+
+    /** The row at position of a list laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** A recipe as the creation screens fill the one CreateRecipesManage.createNewRecipes starts. */
