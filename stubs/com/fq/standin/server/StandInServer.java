@@ -55,6 +55,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -509,7 +510,8 @@ public final class StandInServer {
                 return null;
             }
             default:
-                return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r) : homes(name, r);
+                return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r)
+                        : name.startsWith("shop") ? shop(name, r) : homes(name, r);
         }
     }
 
@@ -1028,6 +1030,351 @@ public final class StandInServer {
         }
         return null;
     }
+
+    // ---- store: goods, cart, orders, vouchers, points ----
+
+    /** Voucher codes already exchanged (code -> account id): a code of content "voucherCodes" goes once. */
+    private static final Map<String, String> redeemed = new HashMap<>();
+
+    /**
+     * The store's work per account: the goods cart (rows {uuid, skuUuid, count} of content "skus", prices in
+     * fen) and its orders ("indents"); course and activity orders ("orders", one per ordered line, prices in
+     * yuan); vouchers exchanged from content "voucherCodes"; points as records {score, type 1 earned | 2
+     * spent}, whose sum is the balance and whose earnings are the growth that picks the level of content
+     * "memberLevels"; and the app's latest version of content "appVersions".
+     */
+    private static String shop(String name, Req r) {
+        JsonObject mine = r.account == null ? new JsonObject() : store(r.account);
+        long now = System.currentTimeMillis();
+        switch (name) {
+            case "shopPoints": {
+                int points = 0;
+                int growth = 0;
+                int today = 0;
+                for (JsonElement e : list(mine, "points")) {
+                    int score = number(e.getAsJsonObject(), "score");
+                    boolean earned = "1".equals(text(e.getAsJsonObject(), "type"));
+                    points += earned ? score : -score;
+                    growth += earned ? score : 0;
+                    today += "sign".equals(text(e.getAsJsonObject(), "kind"))
+                            && sameDay(e.getAsJsonObject().get("createTime").getAsLong(), now) ? score : 0;
+                }
+                int level = 1;
+                for (JsonElement e : content("memberLevels")) {
+                    level = growth >= number(e.getAsJsonObject(), "growth") ? number(e.getAsJsonObject(), "level") : level;
+                }
+                r.vars.addProperty("integral", points);
+                r.vars.addProperty("integralSign", today);
+                r.vars.addProperty("level", level);
+                return null;
+            }
+            case "shopSign": {
+                shop("shopPoints", r);
+                if (number(r.vars, "integralSign") > 0) {
+                    return "4001201|今日已签到";
+                }
+                JsonObject rule = content("integralRules").get(0).getAsJsonObject();
+                r.item = point(mine, number(rule, "score"), "1", text(rule, "remark"), "sign");
+                return null;
+            }
+            case "shopIntegralOrder": {
+                JsonObject goods = null;
+                for (String kind : new String[]{"integralGoods", "activities"}) {
+                    goods = goods == null ? goods(kind, "id", first(r, "classId", "productId"), r) : goods;
+                }
+                if (goods == null) {
+                    return "4041201|商品不存在";
+                }
+                int price = number(goods, goods.has("paidIntegral") ? "paidIntegral" : "integral");
+                shop("shopPoints", r);
+                if (number(r.vars, "integral") < price) {
+                    return "4001202|积分不足";
+                }
+                point(mine, price, "2", "积分兑换：" + pick(goods, "title"), "order");
+                JsonObject order = order(mine, goods, goods.has("paidIntegral") ? "2" : "3", "PAD", "已支付", 1, 0, 0);
+                order.addProperty("paidIntegral", price);
+                order.addProperty("receiptAddress", first(r, "receiptAddressId"));
+                r.item = order;
+                return null;
+            }
+            case "shopVoucher": {
+                String code = first(r, "voucherNo");
+                JsonObject held = goods("voucherCodes", "voucherNo", code, r);
+                if (held == null) {
+                    return "4041202|兑换码无效";
+                }
+                if (redeemed.containsKey(code)) {
+                    return "4001203|兑换码已被使用";
+                }
+                redeemed.put(code, r.account.get("id").getAsString());
+                held.addProperty("status", Long.parseLong(text(held, "endDate")) < now ? "EXPIRED" : "EBL");
+                list(mine, "vouchers").add(held);
+                r.item = held;
+                return null;
+            }
+            case "shopVouchers":
+            case "shopAvailable":
+                r.item = new JsonArray();
+                for (JsonElement e : list(mine, "vouchers")) {
+                    JsonObject v = e.getAsJsonObject();
+                    if ("EBL".equals(text(v, "status")) && Long.parseLong(text(v, "endDate")) < now) {
+                        v.addProperty("status", "EXPIRED");
+                    }
+                    if (name.equals("shopAvailable") ? usable(v, first(r, "curriculumId"), now) : "EBL".equals(text(v, "status"))) {
+                        r.list.add(v);
+                    } else if (name.equals("shopVouchers") && "EXPIRED".equals(text(v, "status"))) {
+                        r.item.getAsJsonArray().add(v);
+                    }
+                }
+                return null;
+            case "shopCashOrder": {
+                JsonArray lines = r.vars.has("userShoppingCartList") ? r.vars.getAsJsonArray("userShoppingCartList") : new JsonArray();
+                if (lines.size() == 0) {
+                    return "4001204|请选择要购买的课程";
+                }
+                JsonArray made = new JsonArray();
+                double total = 0;
+                double paid = 0;
+                JsonObject firstGoods = null;
+                for (JsonElement e : lines) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject goods = goods("classes", "id", text(line, "refId"), r);
+                    String type = goods == null ? "3" : "1";
+                    goods = goods == null ? goods("activities", "id", text(line, "refId"), r) : goods;
+                    int count = number(line, "count");
+                    if (goods == null || count < 1) {
+                        return goods == null ? "4041201|商品不存在" : "4001205|购买数量有误";
+                    }
+                    JsonObject voucher = one(list(mine, "vouchers"), "voucherNo", text(line, "voucherNo"));
+                    if (!pick(line, "voucherNo").isEmpty() && (voucher == null || !usable(voucher, text(goods, "id"), now))) {
+                        return "4001206|优惠券不可用";
+                    }
+                    double price = goods.has("price") ? goods.get("price").getAsDouble() : 0;
+                    double discount = voucher == null ? 0 : Math.min(price * count, voucher.get("price").getAsDouble());
+                    if (voucher != null) {
+                        voucher.addProperty("status", "DBL");
+                    }
+                    JsonObject order = order(mine, goods, type, "NEW", "待支付", count, price, discount);
+                    order.addProperty("userName", first(r, "userName"));
+                    order.addProperty("tel", first(r, "tel"));
+                    order.addProperty("receiptAddress", first(r, "receiptAddress"));
+                    order.addProperty("remark", pick(line, "remark"));
+                    made.add(order);
+                    total += price * count;
+                    paid += price * count - discount;
+                    firstGoods = firstGoods == null ? goods : firstGoods;
+                }
+                JsonObject data = new JsonObject();
+                data.add("orderList", made);
+                data.addProperty("prictTotal", String.format("%.2f", total));
+                data.addProperty("actuallyPriceTotal", String.format("%.2f", paid));
+                data.addProperty("curriculumName", pick(firstGoods, "curriculumName", "title"));
+                data.addProperty("curriculumDesc", pick(firstGoods, "curriculumDesc", "desc"));
+                r.item = data;
+                return null;
+            }
+            case "shopCart":
+                for (JsonElement e : r.vars.has("list") ? r.vars.getAsJsonArray("list") : new JsonArray()) {
+                    JsonObject want = e.getAsJsonObject();
+                    JsonObject sku = goods("skus", "skuUuid", text(want, "skuUuid"), r);
+                    int count = number(want, "count");
+                    if (sku == null || count < 1 || count > number(sku, "inventory")) {
+                        return sku == null ? "4041201|商品不存在" : count < 1 ? "4001205|购买数量有误" : "4001207|库存不足";
+                    }
+                    JsonObject row = one(list(mine, "productCart"), "uuid", text(want, "uuid"));
+                    row = row == null ? one(list(mine, "productCart"), "skuUuid", text(want, "skuUuid")) : row;
+                    if (row == null) {
+                        row = new JsonObject();
+                        row.addProperty("uuid", "sd" + (++serial));
+                        row.addProperty("id", text(row, "uuid"));
+                        list(mine, "productCart").add(row);
+                    }
+                    row.addProperty("skuUuid", text(sku, "skuUuid"));
+                    row.addProperty("count", count);
+                }
+                return null;
+            case "shopCartList": {
+                Map<String, JsonObject> shops = new LinkedHashMap<>();
+                for (JsonElement e : list(mine, "productCart")) {
+                    JsonObject row = e.getAsJsonObject();
+                    JsonObject sku = goods("skus", "skuUuid", text(row, "skuUuid"), r);
+                    if (!text(sku, "computeType").equals(first(r, "computeType"))) {
+                        continue;
+                    }
+                    JsonObject shop = shops.get(text(sku, "shopUuid"));
+                    if (shop == null) {
+                        shop = new JsonObject();
+                        shop.addProperty("uuid", "sg" + text(sku, "shopUuid"));
+                        shop.addProperty("shopUuid", text(sku, "shopUuid"));
+                        shop.addProperty("shopName", text(sku, "shopName"));
+                        shop.add("shopCartDetailList", new JsonArray());
+                        shops.put(text(sku, "shopUuid"), shop);
+                        r.list.add(shop);
+                    }
+                    JsonObject detail = sku.deepCopy();
+                    detail.addProperty("uuid", text(row, "uuid"));
+                    detail.addProperty("count", text(row, "count"));
+                    shop.getAsJsonArray("shopCartDetailList").add(detail);
+                }
+                return null;
+            }
+            case "shopIndent": {
+                JsonObject address = one(list(mine, "addresses"), "id", first(r, "receiptAddressId"));
+                if (address == null) {
+                    return "4001208|请选择收货地址";
+                }
+                JsonArray wanted = r.vars.has("shopCartDetail") ? r.vars.getAsJsonArray("shopCartDetail") : new JsonArray();
+                JsonObject indent = new JsonObject();
+                int n = ++serial;
+                indent.addProperty("uuid", "i" + n);
+                indent.addProperty("indentNumber", "NO" + n);
+                JsonArray details = new JsonArray();
+                long total = 0;
+                for (JsonElement e : wanted) {
+                    JsonObject want = e.getAsJsonObject();
+                    JsonObject row = one(list(mine, "productCart"), "uuid", text(want, "uuid"));
+                    JsonObject sku = goods("skus", "skuUuid", row == null ? text(want, "skuUuid") : text(row, "skuUuid"), r);
+                    int count = number(row == null ? want : row, "count");
+                    if (sku == null || count < 1) {
+                        return "4041203|购物车里没有这件商品";
+                    }
+                    JsonObject line = new JsonObject();
+                    line.addProperty("uuid", row == null ? "d" + (++serial) : text(row, "uuid"));
+                    line.addProperty("indentUuid", "i" + n);
+                    line.addProperty("skuUuid", text(sku, "skuUuid"));
+                    line.addProperty("price", text(sku, "price"));
+                    line.addProperty("count", String.valueOf(count));
+                    line.addProperty("status", "1");
+                    JsonObject product = new JsonObject();
+                    product.addProperty("name", text(sku, "productName"));
+                    line.add("product", product);
+                    JsonObject skuShown = new JsonObject();
+                    skuShown.addProperty("name", text(sku, "name"));
+                    skuShown.addProperty("image", text(sku, "image"));
+                    line.add("sku", skuShown);
+                    details.add(line);
+                    total += Long.parseLong(text(sku, "price")) * count;
+                    JsonObject shop = new JsonObject();
+                    shop.addProperty("uuid", text(sku, "shopUuid"));
+                    shop.addProperty("name", text(sku, "shopName"));
+                    indent.add("shop", shop);
+                    indent.addProperty("comeputType", text(sku, "computeType"));
+                }
+                if (details.size() == 0) {
+                    return "4041203|购物车里没有这件商品";
+                }
+                for (JsonElement e : details) {
+                    list(mine, "productCart").remove(one(list(mine, "productCart"), "uuid", text(e.getAsJsonObject(), "uuid")));
+                }
+                indent.addProperty("userUuid", first(r, "userUuid"));
+                indent.addProperty("status", "1");
+                indent.addProperty("carriage", "0");
+                indent.addProperty("totalPrice", String.valueOf(total));
+                indent.addProperty("payPrice", String.valueOf(total));
+                indent.addProperty("remark", first(r, "remark"));
+                indent.addProperty("receiptAddressId", first(r, "receiptAddressId"));
+                indent.add("indentInvoice", r.vars.get("indentInvoice"));
+                indent.addProperty("createdTime", String.valueOf(now));
+                indent.add("indentDetailList", details);
+                indent.addProperty("shopUuid", text(indent.getAsJsonObject("shop"), "uuid"));
+                list(mine, "indents").add(indent);
+                r.item = indent;
+                return null;
+            }
+            case "shopIndentDetail":
+                r.item = one(list(mine, "indents"), "indentNumber", first(r, "indentNumber"));
+                return r.item == null ? "4041204|订单不存在" : null;
+            case "shopUpdate": {
+                JsonObject latest = goods("appVersions", "type", first(r, "type"), r);
+                String[] have = first(r, "version").split("\\.");
+                String[] want = latest == null ? new String[0] : text(latest, "version").split("\\.");
+                int older = 0;
+                for (int i = 0; i < want.length && older == 0; i++) {
+                    older = Integer.compare(i < have.length && have[i].matches("\\d+") ? Integer.parseInt(have[i]) : 0,
+                            Integer.parseInt(want[i]));
+                }
+                r.vars.addProperty("update", older < 0 ? "1" : "0");
+                r.vars.addProperty("url", older < 0 ? text(latest, "url") : "");
+                r.vars.addProperty("latest", latest == null ? "" : text(latest, "version"));
+                return null;
+            }
+            default:
+                throw new IllegalArgumentException("no handler " + name);
+        }
+    }
+
+    private static JsonArray content(String name) {
+        return data.getAsJsonObject("content").getAsJsonArray(name);
+    }
+
+    /** The item of the list whose field holds the value (the stored one itself), or null. */
+    private static JsonObject one(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            if (value != null && !value.isEmpty() && value.equals(text(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The catalogue item of content kind whose field holds the value, as replies show it, or null. */
+    private static JsonObject goods(String kind, String field, String value, Req r) {
+        JsonObject o = one(content(kind), field, value);
+        return o == null ? null : render(o, r).getAsJsonObject();
+    }
+
+    /** The first of the fields that the object holds and is not empty, else "". */
+    private static String pick(JsonObject o, String... names) {
+        for (String n : names) {
+            if (o != null && text(o, n) != null && !text(o, n).isEmpty()) {
+                return text(o, n);
+            }
+        }
+        return "";
+    }
+
+    /** Adds a points record: type 1 earns the score, type 2 spends it; kind tells a day's sign-in. */
+    private static JsonObject point(JsonObject mine, int score, String type, String remark, String kind) {
+        JsonObject p = new JsonObject();
+        p.addProperty("score", score);
+        p.addProperty("type", type);
+        p.addProperty("remark", remark);
+        p.addProperty("kind", kind);
+        return add(list(mine, "points"), p, null);
+    }
+
+    /** A voucher the account can use now on that class: valid today, unused, and made for it. */
+    private static boolean usable(JsonObject v, String classId, long now) {
+        return "EBL".equals(text(v, "status")) && Long.parseLong(text(v, "startDate")) <= now
+                && now <= Long.parseLong(text(v, "endDate")) && ("," + text(v, "curriculumIds") + ",").contains("," + classId + ",");
+    }
+
+    /** Stores an order of one line (a class, an activity or points goods) as the order lists show it. */
+    private static JsonObject order(JsonObject mine, JsonObject goods, String type, String status, String shown, int count,
+                                    double price, double discount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("refId", text(goods, "id"));
+        o.addProperty("orderType", type);
+        o.addProperty("status", status);
+        o.addProperty("orderStatus", shown);
+        o.addProperty("title", pick(goods, "curriculumName", "title"));
+        o.addProperty("imagePath", goods.has("picture") ? pick(goods.getAsJsonObject("picture"), "path") : "");
+        o.addProperty("storeName", goods.has("store") ? pick(goods.getAsJsonObject("store"), "storeName") : pick(goods, "address"));
+        o.addProperty("storeAddress", "");
+        o.addProperty("price", price);
+        o.addProperty("number", count);
+        o.addProperty("freightPrice", 0);
+        o.addProperty("discountPrice", discount);
+        o.addProperty("actuallyPrice", price * count - discount);
+        o.addProperty("paidIntegral", 0);
+        o.addProperty("canReturn", 1);
+        o.addProperty("startTime", pick(goods, "startTime", "startDate"));
+        o.addProperty("endTime", pick(goods, "endTime", "endDate"));
+        o = add(list(mine, "orders"), o, null);
+        o.addProperty("orderNumber", "NO" + text(o, "id"));
+        return o;
+    }
+
 
     // ---- what users add ----
 

@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.manage.AccountManager;
+import com.fq.android.fangtai.utils.UpdateVersionDialog;
 import com.fq.standin.server.StandInServer;
 
 import de.greenrobot.event.EventBus;
@@ -172,6 +174,30 @@ public class AccountTest {
         assertTrue("no confirmation", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(alter.isFinishing());
+    }
+
+    @Test
+    public void anOlderAppIsOfferedTheLatestVersionOnTheHomePage() throws Exception {
+        assertTrue("no update offered", updateOffered("4.6.6"));
+        assertFalse("the latest was offered an update", updateOffered("4.7.0"));
+        // Versions compare by number, not as text.
+        assertFalse("a newer one was offered an update", updateOffered("4.10.0"));
+    }
+
+    /** Starts the app's main screen as that version: whether the update dialog comes. */
+    private static boolean updateOffered(String version) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        return StandIns.idleUntil(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof UpdateVersionDialog && d.isShowing()) {
+                    return true;
+                }
+            }
+            return false;
+        }, 3000);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,22 +10,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
-import com.fq.android.fangtai.data.ShoppingCartModel2;
-import com.fq.android.fangtai.data.ShoppingCreateModel;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.manage.AccountManager;
+import com.fq.android.fangtai.view.frgmt.OrderDailyFragment;
+import com.fq.android.fangtai.view.frgmt.OrderFreshFragment;
+import com.fq.android.fangtai.view.frgmt.ShoppingElectricFragment;
+import com.fq.android.fangtai.view.frgmt.ShoppingFreshFragment;
 import com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshBase;
+import com.fq.standin.server.StandInServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,7 +65,7 @@ public class ShopTest {
     }
 
     @Test
-    public void storeHomeShowsGoodsAndItsMoreLinkListsTheSection() throws Exception {
+    public void theStoreSectionsAndCategoriesListTheirOwnGoods() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
         assertTrue("the store shows no goods", StandIns.idleUntil(() -> texts(store).contains("蒸烤一体机"), 10000));
@@ -67,22 +74,55 @@ public class ShopTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(StoreAssortListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("TYPE"));
-        StoreAssortListActivity list = Robolectric.buildActivity(StoreAssortListActivity.class, next).setup().get();
-        assertTrue("the section lists no goods", StandIns.idleUntil(() -> texts(list).contains("吸油烟机"), 10000));
+        StoreAssortListActivity kitchen = Robolectric.buildActivity(StoreAssortListActivity.class, next).setup().get();
+        assertTrue("the section lists no goods", StandIns.idleUntil(() -> texts(kitchen).contains("吸油烟机"), 10000));
+        assertFalse(texts(kitchen).contains("不粘炒锅"));
+
+        // The categories: the first one's own, then another's, then one sub-category's goods.
+        StoreAssortActivity categories = Robolectric.buildActivity(StoreAssortActivity.class).setup().get();
+        assertTrue("no sub-categories", StandIns.idleUntil(() -> texts(categories).contains("蒸烤箱"), 10000));
+        ListView top = (ListView) categories.findViewById(R.id.act_store_assort_fst_menu_list);
+        top.performItemClick(top.getAdapter().getView(2, null, top), 2, 2);
+        assertTrue("the other category's are not shown", StandIns.idleUntil(() -> texts(categories).contains("锅具")
+                && !texts(categories).contains("蒸烤箱"), 10000));
+        clickRow(categories, "锅具", 0);
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals("301", next.getStringExtra("TYPE"));
+        StoreAssortListActivity pans = Robolectric.buildActivity(StoreAssortListActivity.class, next).setup().get();
+        assertTrue("the sub-category lists no goods", StandIns.idleUntil(() -> texts(pans).contains("不粘炒锅"), 10000));
+        assertFalse(texts(pans).contains("蒸烤一体机"));
+
+        // Pulling up past the last page: nothing more (the first pull asks for page 1 again, as pageNum++ sends it first).
+        pullUp(pans, R.id.current_college_site_activities_scrl);
+        StandIns.idleUntil(() -> false, 1000);
+        pullUp(pans, R.id.current_college_site_activities_scrl);
+        assertTrue("a second page came", StandIns.idleUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(texts(pans).contains("不粘炒锅"));
     }
 
     @Test
-    public void signingInOnThePointsPageEarnsAPoint() throws Exception {
+    public void signingInOnceADayEarnsTheStatedPointsAndRaisesTheGrade() throws Exception {
         AccountTest.signUp("secret66");
+        PointsDescriptionActivity rules = Robolectric.buildActivity(PointsDescriptionActivity.class).setup().get();
+        assertTrue("no rules shown", StandIns.idleUntil(() -> ((TextView) rules.findViewById(R.id.des_textview)).getText().toString()
+                .startsWith("每日签到得 5 积分"), 10000));
+        assertEquals("注册会员", grade());
+
         CurrentPointsActivity points = Robolectric.buildActivity(CurrentPointsActivity.class).setup().get();
         TextView total = (TextView) points.findViewById(R.id.point_textview);
         assertTrue("no points shown", StandIns.idleUntil(() -> "0".equals(total.getText().toString()), 10000));
         assertEquals("今日未领", ((TextView) points.findViewById(R.id.textview_status1)).getText().toString());
-
         points.findViewById(R.id.sign_layout).performClick();
-        assertTrue("signing earned nothing", StandIns.idleUntil(() -> "1".equals(total.getText().toString()), 10000));
+        assertTrue("signing earned nothing", StandIns.idleUntil(() -> "5".equals(total.getText().toString()), 10000));
         assertEquals("积分获取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("今日已领", ((TextView) points.findViewById(R.id.textview_status1)).getText().toString());
+        assertEquals("5/5", ((TextView) points.findViewById(R.id.point_textview1)).getText().toString());
+
+        // Again the same day: done already, and nothing more.
+        points.findViewById(R.id.sign_layout).performClick();
+        assertTrue("a second sign-in went through", StandIns.idleUntil(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("5", total.getText().toString());
+        assertEquals("金卡会员", grade());
     }
 
     @Test
@@ -103,11 +143,12 @@ public class ShopTest {
                 && texts(manage).contains("杭州市西湖区文三路 1 号"), 10000));
     }
 
-    @Test
-    public void theMembershipCardShowsTheGrade() throws Exception {
-        AccountTest.signUp("secret66");
+    /** The grade the membership card shows for the signed-in account. */
+    private static String grade() throws Exception {
         MemberShipCardActivity card = Robolectric.buildActivity(MemberShipCardActivity.class).setup().get();
-        assertTrue("no grade shown", StandIns.idleUntil(() -> "金卡会员".equals(((TextView) card.findViewById(R.id.gradle_textview1)).getText().toString()), 10000));
+        TextView shown = (TextView) card.findViewById(R.id.gradle_textview1);
+        assertTrue("no grade shown", StandIns.idleUntil(() -> !shown.getText().toString().isEmpty(), 10000));
+        return shown.getText().toString();
     }
 
     @Test
@@ -166,50 +207,11 @@ public class ShopTest {
     }
 
     @Test
-    public void aPlacedOrderIsListedUnderAllOrdersAndOpensItsDetail() throws Exception {
+    public void anAfterSaleRequestIsTakenAndTheLogisticsShow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.signUp("secret66");
-        // What OrderConfirmActivity's pay button sends for a course in the cart.
-        ShoppingCreateModel line = new ShoppingCreateModel();
-        line.setCount("1");
-        line.setRefId("c1");
-        line.setType("1");
-        CoreHttpApi.ShoppingCart_createByCash(Collections.singletonList(line),
-                AccountManager.getInstance().getAccountsTable().getId(), "杭州市西湖区文三路 1 号", "13900001111", "张三");
-        StandIns.idleUntil(() -> false, 1500);
-
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        assertTrue("the order is not listed", StandIns.idleUntil(() -> texts(orders).contains("西式烘焙入门")
-                && texts(orders).contains("待支付"), 10000));
-        clickRow(orders, "西式烘焙入门", R.id.order_layout);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        String number = next.getStringExtra("OrderNumber");
-        assertTrue(number.startsWith("NO"));
-
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
-        TextView shown = (TextView) detail.findViewById(R.id.textview_ordernumber);
-        assertTrue("no detail shown", StandIns.idleUntil(() -> number.equals(shown.getText().toString()), 10000));
-        assertEquals("待支付", ((TextView) detail.findViewById(R.id.textview_status)).getText().toString());
-        assertTrue(texts(detail).contains("西式烘焙入门"));
-    }
-
-    @Test
-    public void aGoodsOrderDetailShowsTheShopAndTotalAndLeadsToAfterSaleAndLogistics() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AccountTest.signUp("secret66");
-        // As OrderDailyFragment opens it for a cancelled order.
-        Intent open = new Intent(app, OrderDetailActivity2.class).putExtra("indentNumber", "NO2001").putExtra("status", "6");
-        OrderDetailActivity2 detail = Robolectric.buildActivity(OrderDetailActivity2.class, open).setup().get();
-        TextView total = (TextView) detail.findViewById(R.id.total_price_textview);
-        assertTrue("no detail shown", StandIns.idleUntil(() -> "￥8999.0".equals(total.getText().toString()), 10000));
-        assertEquals("方太官方旗舰店", ((TextView) detail.findViewById(R.id.shopname_textview)).getText().toString());
-        assertEquals("NO2001", ((TextView) detail.findViewById(R.id.number_textview)).getText().toString());
-        assertEquals("状态:已取消", detail.status_textview.getText().toString());
-
-        detail.findViewById(R.id.right_textview).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(ReturnBackActivity.class.getName(), next.getComponent().getClassName());
+        // As the order list's "申请售后" button opens it.
+        Intent next = new Intent(app, ReturnBackActivity.class).putExtra("IndentUuid", "i1").putExtra("SkuUid", "k1");
         ReturnBackActivity back = Robolectric.buildActivity(ReturnBackActivity.class, next).setup().get();
         TitleBar bar = (TitleBar) back.findViewById(R.id.title_bar_feedback);
         ((EditText) back.findViewById(R.id.name_edittext)).setText("张三");
@@ -230,80 +232,187 @@ public class ShopTest {
     }
 
     @Test
-    public void anExchangedCouponIsListedBesideTheExpiredOne() throws Exception {
+    public void onlyHeldCodesExchangeOnceAndTheClassesTheyFitOfferThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.signUp("secret66");
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        assertTrue("no coupons shown", StandIns.idleUntil(() -> texts(coupons).contains("满减券"), 10000));
-        assertTrue(texts(coupons).contains("已过期"));
-
-        coupons.findViewById(R.id.exchange_layout).performClick();
+        CouponActivity none = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        assertTrue("coupons shown", StandIns.idleUntil(() -> texts(none).contains("暂无优惠券"), 10000));
+        none.findViewById(R.id.exchange_layout).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CouponExchangeActivity.class.getName(), next.getComponent().getClassName());
         CouponExchangeActivity exchange = Robolectric.buildActivity(CouponExchangeActivity.class, next).setup().get();
         exchange.findViewById(R.id.change_textview).performClick();
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
-        ((EditText) exchange.findViewById(R.id.code_edt)).setText("FT2024");
-        exchange.findViewById(R.id.change_textview).performClick();
-        assertTrue("the code was not exchanged", StandIns.idleUntil(exchange::isFinishing, 10000));
-        next = shadowOf(app).getNextStartedActivity();
-        assertEquals(ExChangeSuccessActivity.class.getName(), next.getComponent().getClassName());
-        ExChangeSuccessActivity done = Robolectric.buildActivity(ExChangeSuccessActivity.class, next).setup().get();
-        done.findViewById(R.id.sure_textview).performClick();
-        assertTrue(done.isFinishing());
+        assertEquals("兑换码无效", exchange("FT9999"));
+        assertEquals("", exchange("FT2024"));
+        assertEquals("兑换码已被使用", exchange("FT2024"));
+        assertEquals("", exchange("FT2019"));
 
-        CouponActivity again = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        assertTrue("the exchanged coupon is not listed", StandIns.idleUntil(() -> texts(again).contains("优惠券编码:FT2024")
-                && texts(again).contains("满减券"), 10000));
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        assertTrue("the exchanged coupons are not listed", StandIns.idleUntil(() -> texts(coupons).contains("优惠券编码:FT2024")
+                && texts(coupons).contains("优惠券编码:FT2019"), 10000));
+        assertEquals(1, Collections.frequency(texts(coupons), "已过期"));
+
+        // The baking class is offered the baking ticket; the steaming class has none that fits.
+        assertEquals("1张可用", ticketsFor("c1"));
+        assertEquals("暂无可用体验券", ticketsFor("c2"));
+    }
+
+    /** Exchanges a code on its screen: "" when it went through, else the message shown. */
+    private static String exchange(String code) throws Exception {
+        CouponExchangeActivity exchange = Robolectric.buildActivity(CouponExchangeActivity.class).setup().get();
+        TextView msg = (TextView) exchange.findViewById(R.id.msg_textview);
+        msg.setText("");
+        ((EditText) exchange.findViewById(R.id.code_edt)).setText(code);
+        exchange.findViewById(R.id.change_textview).performClick();
+        assertTrue("no answer", StandIns.idleUntil(() -> exchange.isFinishing() || !msg.getText().toString().isEmpty(), 10000));
+        if (exchange.isFinishing()) {
+            assertEquals(ExChangeSuccessActivity.class.getName(), started().getComponent().getClassName());
+        }
+        return msg.getText().toString();
+    }
+
+    /** What the class booking screen offers as experience tickets. */
+    private static String ticketsFor(String classId) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OfflineClassMakeOrderActivity.class)
+                .putExtra("offline_class_make_order_id_key", classId);
+        OfflineClassMakeOrderActivity book = Robolectric.buildActivity(OfflineClassMakeOrderActivity.class, open).setup().get();
+        TextView name = (TextView) book.findViewById(R.id.make_order_name_tv);
+        assertTrue("no class shown", StandIns.idleUntil(() -> !name.getText().toString().isEmpty(), 10000));
+        StandIns.idleUntil(() -> false, 500);
+        return ((TextView) book.findViewById(R.id.make_order_ticket_tv)).getText().toString();
     }
 
     @Test
-    public void checkoutWithAPickedAddressCreatesTheOrderAndOpensPayment() throws Exception {
+    public void anActivityIsBookedWithPointsOnlyWhenTheAccountHasThem() throws Exception {
+        AccountTest.signUp("secret66");
+        assertEquals("请求失败，请稍后再试", bookWithPoints("e1"));
+        sign();
+        assertEquals("报名成功", bookWithPoints("e1"));
+        assertEquals("报名成功", bookWithPoints("e2"));
+        assertEquals("请求失败，请稍后再试", bookWithPoints("e3"));
+
+        CurrentPointsActivity after = Robolectric.buildActivity(CurrentPointsActivity.class).setup().get();
+        TextView left = (TextView) after.findViewById(R.id.point_textview);
+        assertTrue("the points were not spent", StandIns.idleUntil(() -> "0".equals(left.getText().toString()), 10000));
+        MOrderListActivity orders = Robolectric.buildActivity(MOrderListActivity.class).setup().get();
+        orders.findViewById(R.id.m_order_list_act_tab).performClick();
+        assertTrue("the bookings are not listed", StandIns.idleUntil(() -> texts(orders).contains("亲子烘焙日")
+                && texts(orders).contains("蒸烤新品品鉴会"), 10000));
+        assertFalse(texts(orders).contains("海派家宴沙龙"));
+    }
+
+    /** Books an activity on its screen, paying with points: the notice shown. */
+    private static String bookWithPoints(String activityId) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OfflineActMakeOrderActivity.class)
+                .putExtra("offline_class_make_order_id_key", activityId);
+        OfflineActMakeOrderActivity book = Robolectric.buildActivity(OfflineActMakeOrderActivity.class, open).setup().get();
+        TextView name = (TextView) book.findViewById(R.id.make_order_name_tv);
+        assertTrue("no activity shown", StandIns.idleUntil(() -> !name.getText().toString().isEmpty(), 10000));
+        int shown = ShadowToast.shownToastCount();
+        book.findViewById(R.id.make_order_submit_bt).performClick();
+        assertTrue("no answer", StandIns.idleUntil(() -> ShadowToast.shownToastCount() > shown, 10000));
+        if (book.isFinishing()) {
+            assertEquals(MOrderListActivity.class.getName(), started().getComponent().getClassName());
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void goodsAddedOnTheirPagesAreListedOnTheCartPageOfTheirKind() throws Exception {
+        AccountTest.signUp("secret66");
+        String user = AccountManager.getInstance().getAccountsTable().getId();
+        WebView page = goodsPage();
+        assertEquals("已成功添加购物车,请在个人中心查看", bridge(page, "addCartGood", "{\"skuUuid\":\"k1\",\"count\":\"1\"}"));
+        assertEquals("已成功添加购物车,请在个人中心查看", bridge(page, "addCartGood", "{\"skuUuid\":\"k3\",\"count\":\"2\"}"));
+        // More than the five in stock: refused.
+        assertEquals(null, bridge(page, "addCartGood", "{\"skuUuid\":\"k2\",\"count\":\"9\"}"));
+
+        Activity electric = hosted(ShoppingElectricFragment.newInstance(user));
+        assertTrue("the appliance is not in the cart", StandIns.idleUntil(() -> texts(electric).contains("蒸烤一体机"), 10000));
+        assertFalse(texts(electric).contains("吸油烟机"));
+        assertFalse(texts(electric).contains("有机蔬菜礼盒"));
+        Activity fresh = hosted(ShoppingFreshFragment.newInstance(user));
+        assertTrue("the fresh food is not in the cart", StandIns.idleUntil(() -> texts(fresh).contains("有机蔬菜礼盒"), 10000));
+        assertFalse(texts(fresh).contains("蒸烤一体机"));
+    }
+
+    @Test
+    public void goodsBoughtOnTheirPagesAreOrderedAndReadBackInTheOrderListsAndDetail() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.signUp("secret66");
-        CoreHttpApi.Address_Add(AccountManager.getInstance().getAccountsTable().getId(), "浙江省", "杭州市", "西湖区", "",
-                "李四", "13900002222", "310000", "文三路 2 号", "");
+        String user = AccountManager.getInstance().getAccountsTable().getId();
+        CoreHttpApi.Address_Add(user, "浙江省", "杭州市", "西湖区", "", "李四", "13900002222", "310000", "文三路 2 号", "");
         StandIns.idleUntil(() -> false, 1500);
+        String vegetables = buy("k3", "有机蔬菜礼盒", "2");
+        String cleaner = buy("k4", "厨房清洁套装", "1");
 
-        // As the cart's electric page opens it for one checked line.
-        ShoppingCartModel2 goods = new ShoppingCartModel2();
-        goods.setType("Item");
-        goods.setUuid("sd1");
-        goods.setShopdetail_uuid("sd1");
-        goods.setSkuUuid("k1");
-        goods.setProduct_name("蒸烤一体机");
-        goods.setDescription("白色");
-        goods.setPrice("8999");
-        goods.setNumber("1");
-        Intent open = new Intent(app, OrderConfirmActivity3.class)
-                .putExtra("OrderList", new ArrayList<>(Collections.singletonList(goods)))
-                .putExtra("ShopName", "方太官方旗舰店").putExtra("ShopUuid", "s1").putExtra("TotalPrice", "8999")
-                .putExtra("pay_from_key", "pay_from_shop_care_value");
+        Activity freshOrders = hosted(OrderFreshFragment.newInstance(user));
+        assertTrue("the fresh order is not listed", StandIns.idleUntil(() -> texts(freshOrders).contains("有机蔬菜礼盒")
+                && texts(freshOrders).contains("待支付"), 10000));
+        assertFalse(texts(freshOrders).contains("厨房清洁套装"));
+        Activity dailyOrders = hosted(OrderDailyFragment.newInstance(user));
+        assertTrue("the daily order is not listed", StandIns.idleUntil(() -> texts(dailyOrders).contains("厨房清洁套装"), 10000));
+        assertFalse(texts(dailyOrders).contains("有机蔬菜礼盒"));
+
+        clickRow(freshOrders, "有机蔬菜礼盒", 0);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderDetailActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals(vegetables, next.getStringExtra("indentNumber"));
+        OrderDetailActivity2 detail = Robolectric.buildActivity(OrderDetailActivity2.class, next).setup().get();
+        TextView total = (TextView) detail.findViewById(R.id.total_price_textview);
+        assertTrue("no detail shown", StandIns.idleUntil(() -> "￥256.0".equals(total.getText().toString()), 10000));
+        assertEquals("生鲜馆", ((TextView) detail.findViewById(R.id.shopname_textview)).getText().toString());
+        assertEquals(vegetables, ((TextView) detail.findViewById(R.id.number_textview)).getText().toString());
+        assertFalse(vegetables.equals(cleaner));
+    }
+
+    /** A goods page (the store's web view) as the store's links open it. */
+    private static WebView goodsPage() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewHelpActivity.class)
+                .putExtra("url", StandInServer.url() + "/h5/goods/p1.html");
+        return (WebView) Robolectric.buildActivity(WebViewHelpActivity.class, open).setup().get().findViewById(R.id.cordovaWebView);
+    }
+
+    /** What the page's script asks of the app; the notice it then shows, or null. */
+    private static String bridge(WebView page, String name, String param) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "ft://{\"name\":\"" + name + "\",\"callbackId\":\"cb1\",\"param\":" + param + "}");
+        return StandIns.idleUntil(() -> ShadowToast.shownToastCount() > shown, 3000) ? ShadowToast.getTextOfLatestToast() : null;
+    }
+
+    /** A page the app's pagers hold, shown as they show it. */
+    private static Activity hosted(BaseFragment<?> page) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        return host;
+    }
+
+    /** Buys goods at once from their page, with the account's address: the new order's number. */
+    private static String buy(String sku, String name, String count) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        bridge(goodsPage(), "purchaseGood", "{\"shopName\":\"店\",\"shopUuid\":\"s\",\"productPrice\":\"1\",\"productCountNum\":\""
+                + count + "\",\"productInventory\":\"9\",\"skuUuid\":\"" + sku + "\",\"productName\":\"" + name + "\"}");
+        Intent open = started();
+        assertEquals(OrderConfirmActivity3.class.getName(), open.getComponent().getClassName());
         OrderConfirmActivity3 confirm = Robolectric.buildActivity(OrderConfirmActivity3.class, open).setup().get();
-        assertTrue("the goods are not shown", StandIns.idleUntil(() -> texts(confirm).contains("蒸烤一体机")
-                && "￥0".equals(((TextView) confirm.findViewById(R.id.cost_textview)).getText().toString()), 10000));
+        assertTrue("the goods are not shown", StandIns.idleUntil(() -> texts(confirm).contains(name), 10000));
         assertTrue("paying without an address", !confirm.findViewById(R.id.pay_textview).isEnabled());
 
         confirm.findViewById(R.id.address_layout).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(AddressSelectActivity.class.getName(), next.getComponent().getClassName());
-        AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, next).setup().get();
+        AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, started()).setup().get();
         assertTrue("no address to pick", StandIns.idleUntil(() -> texts(select).contains("李四"), 10000));
         clickRow(select, "李四", R.id.address_layout);
         shadowOf(Looper.getMainLooper()).idle();
         select.findViewById(R.id.select_textview).performClick();
-        assertTrue(select.isFinishing());
         assertTrue("the address was not taken", StandIns.idleUntil(() -> "李四".equals(
                 ((TextView) confirm.findViewById(R.id.name_textview)).getText().toString()), 10000));
-
-        ((EditText) confirm.findViewById(R.id.remark_edittext)).setText("工作日送货");
         confirm.findViewById(R.id.pay_textview).performClick();
-        assertTrue("no order made", StandIns.idleUntil(confirm::isFinishing, 10000));
-        next = shadowOf(app).getNextStartedActivity();
-        assertEquals(StoreOnLinePayActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra(StoreOnLinePayActivity.STORE_PAY_SHOP_NAME_KEY).startsWith("NO"));
-        assertEquals("s1", next.getStringExtra(StoreOnLinePayActivity.STORE_PAY_SHOP_ID_KEY));
-        assertEquals("pay_from_shop_care_value", next.getStringExtra("pay_from_key"));
+        Intent pay = started();
+        assertEquals(StoreOnLinePayActivity.class.getName(), pay.getComponent().getClassName());
+        return pay.getStringExtra(StoreOnLinePayActivity.STORE_PAY_SHOP_NAME_KEY);
     }
 
     @Test
@@ -318,28 +427,22 @@ public class ShopTest {
     }
 
     @Test
-    public void thePointsRecordPagesOnPullUpAndTheShopAndRulesShow() throws Exception {
+    public void thePointsRecordListsWhatWasEarnedAndSpentAndTheShopShowsTheBalance() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.signUp("secret66");
-        for (int i = 0; i < 7; i++) {
-            CoreHttpApi.Sign_Point(AccountManager.getInstance().getAccountsTable().getId());
-            StandIns.idleUntil(() -> false, 300);
-        }
+        sign();
+        assertEquals("报名成功", bookWithPoints("e1"));
         ActivityController<CurrentPointsActivity> page = Robolectric.buildActivity(CurrentPointsActivity.class).setup();
         CurrentPointsActivity points = page.get();
         TextView total = (TextView) points.findViewById(R.id.point_textview);
-        assertTrue("no points shown", StandIns.idleUntil(() -> "7".equals(total.getText().toString()), 10000));
+        assertTrue("no points shown", StandIns.idleUntil(() -> "0".equals(total.getText().toString()), 10000));
 
         points.findViewById(R.id.record_layout).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PointsRecordActivity.class.getName(), next.getComponent().getClassName());
         PointsRecordActivity record = Robolectric.buildActivity(PointsRecordActivity.class, next).setup().get();
-        // A page holds six; pulling up asks for the next page.
-        assertTrue("no record shown", StandIns.idleUntil(() -> Collections.frequency(texts(record), "每日签到") == 6, 10000));
-        Field pull = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        pull.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<?>) pull.get(record.findViewById(R.id.current_college_site_activities_scrl))).onPullUpToRefresh(null);
-        assertTrue("the next page did not come", StandIns.idleUntil(() -> Collections.frequency(texts(record), "每日签到") == 7, 10000));
+        assertTrue("no record shown", StandIns.idleUntil(() -> texts(record).contains("积分兑换：亲子烘焙日"), 10000));
+        assertEquals(1, Collections.frequency(texts(record), "每日签到"));
 
         points.findViewById(R.id.point_change_textview).performClick();
         // The page stops under the next one (and stops hearing answers), as it would on a device.
@@ -347,17 +450,25 @@ public class ShopTest {
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(PointsChangeActivity.class.getName(), next.getComponent().getClassName());
         PointsChangeActivity change = Robolectric.buildActivity(PointsChangeActivity.class, next).setup().get();
-        assertEquals("7", ((TextView) change.findViewById(R.id.my_point_textview)).getText().toString());
+        assertEquals("0", ((TextView) change.findViewById(R.id.my_point_textview)).getText().toString());
         assertTrue("no goods for points", StandIns.idleUntil(() -> texts(change).contains("3000 积分"), 10000));
+    }
 
-        PointsDescriptionActivity rules = Robolectric.buildActivity(PointsDescriptionActivity.class).setup().get();
-        assertTrue("no rules shown", StandIns.idleUntil(() -> ((TextView) rules.findViewById(R.id.des_textview)).getText().toString().startsWith("每日签到得"), 10000));
+    /** Signs in for the day on the points page. */
+    private static void sign() throws Exception {
+        CurrentPointsActivity points = Robolectric.buildActivity(CurrentPointsActivity.class).setup().get();
+        TextView status = (TextView) points.findViewById(R.id.textview_status1);
+        assertTrue("no points shown", StandIns.idleUntil(() -> !status.getText().toString().isEmpty(), 10000));
+        points.findViewById(R.id.sign_layout).performClick();
+        assertTrue("the sign-in was not answered", StandIns.idleUntil(() -> "今日已领".equals(status.getText().toString())
+                || "今日已签到".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     @Test
     public void theMembershipPagesShowTheGradeTheRulesAndTheCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.signUp("secret66");
+        sign();
         MemberShipCardActivity card = Robolectric.buildActivity(MemberShipCardActivity.class).setup().get();
         card.findViewById(R.id.member_grade_layout).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -403,7 +514,7 @@ public class ShopTest {
     }
 
     @Test
-    public void theOlderCartTotalsAllLinesAndGoesToOrderConfirm() throws Exception {
+    public void theOlderCartsCoursesAreOrderedListedAndShownWithTheirOwnPrices() throws Exception {
         AccountTest.signUp("secret66");
         String user = AccountManager.getInstance().getAccountsTable().getId();
         CoreHttpApi.ShoppingCart_Add(user, "1", "c1", "1");
@@ -423,6 +534,45 @@ public class ShopTest {
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("517.0", next.getStringExtra("TOTAL_PRICE"));
         assertEquals(2, ((List<?>) next.getSerializableExtra("DATAS")).size());
+
+        // Paying makes one order per course, and the payment page shows the server's total.
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
+        confirm.findViewById(R.id.pay_textview).performClick();
+        Intent paying = started();
+        assertEquals(ClientSDKActivity.class.getName(), paying.getComponent().getClassName());
+        ClientSDKActivity pay = Robolectric.buildActivity(ClientSDKActivity.class, paying).setup().get();
+        assertEquals("￥517.00", ((TextView) pay.findViewById(R.id.price_textview)).getText().toString());
+
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        assertTrue("the orders are not listed", StandIns.idleUntil(() -> texts(orders).contains("西式烘焙入门")
+                && texts(orders).contains("中式蒸菜课") && texts(orders).contains("待支付"), 10000));
+        assertTrue(texts(orders).toString(), texts(orders).contains("￥159.00") && texts(orders).contains("× 2")
+                && texts(orders).contains("￥318.00") && texts(orders).contains("￥199.00"));
+        clickRow(orders, "中式蒸菜课", R.id.order_layout);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        String number = open.getStringExtra("OrderNumber");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        TextView shown = (TextView) detail.findViewById(R.id.textview_ordernumber);
+        assertTrue("no detail shown", StandIns.idleUntil(() -> number.equals(shown.getText().toString()), 10000));
+        assertEquals("待支付", ((TextView) detail.findViewById(R.id.textview_status)).getText().toString());
+        assertEquals("￥318.0", ((TextView) detail.findViewById(R.id.total_textview)).getText().toString());
+        assertTrue(texts(detail).contains("中式蒸菜课"));
+        assertFalse(texts(detail).contains("西式烘焙入门"));
+    }
+
+    /** Pulls the page's list up, as for its next page. */
+    private static void pullUp(Activity page, int id) throws Exception {
+        Field pull = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        pull.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<?>) pull.get(page.findViewById(id))).onPullUpToRefresh(null);
+    }
+
+    /** Waits for the screen that the last action starts. */
+    private static Intent started() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue("nothing was started", StandIns.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
