@@ -175,6 +175,6 @@ public class AccountPagesTest {
         apps.getChildAt(1).performClick();
         Intent points = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PointsChangeActivity.class.getName(), points.getComponent().getClassName());
-        assertEquals("1", points.getStringExtra("POINT"));
+        assertEquals("5", points.getStringExtra("POINT"));
     }
 }

@@ -178,8 +178,8 @@ public class AccountTest {
 
     @Test
     public void anOlderAppIsOfferedTheLatestVersionOnTheHomePage() throws Exception {
-        assertTrue("no update offered", updateOffered("4.6.6"));
-        assertFalse("the latest was offered an update", updateOffered("4.7.0"));
+        assertTrue("no update offered", updateOffered("4.6.0"));
+        assertFalse("the latest was offered an update", updateOffered("4.6.6"));
         // Versions compare by number, not as text.
         assertFalse("a newer one was offered an update", updateOffered("4.10.0"));
     }

@@ -92,6 +92,12 @@ public class ContentScreensTest {
     @Test
     public void bookAClassWithAnExperienceTicket() throws Exception {
         signIn();
+        // The account's own ticket, exchanged for a code on the coupon screen.
+        CouponExchangeActivity exchange = Robolectric.buildActivity(CouponExchangeActivity.class).setup().get();
+        ((android.widget.EditText) exchange.findViewById(R.id.code_edt)).setText("FT2024");
+        exchange.findViewById(R.id.change_textview).performClick();
+        assertTrue("no ticket", StandIns.idleUntil(exchange::isFinishing, 10000));
+        shadowOf(app()).clearNextStartedActivities();
         Intent intent = new Intent(app(), BeforeCookClassesActActivity.class).putExtra("city_name_key", "杭州市")
                 .putExtra("city_code_key", "179").putExtra("city_create_time_key", 0L);
         Activity month = Robolectric.buildActivity(BeforeCookClassesActActivity.class, intent).setup().get();

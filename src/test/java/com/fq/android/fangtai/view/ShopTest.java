@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The store part's jobs (issue 15) against the stand-in server. */
+/** The store part's jobs (issues 15 and 22) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -274,11 +274,7 @@ public class ShopTest {
 
     /** What the class booking screen offers as experience tickets. */
     private static String ticketsFor(String classId) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OfflineClassMakeOrderActivity.class)
-                .putExtra("offline_class_make_order_id_key", classId);
-        OfflineClassMakeOrderActivity book = Robolectric.buildActivity(OfflineClassMakeOrderActivity.class, open).setup().get();
-        TextView name = (TextView) book.findViewById(R.id.make_order_name_tv);
-        assertTrue("no class shown", StandIns.idleUntil(() -> !name.getText().toString().isEmpty(), 10000));
+        Activity book = booking(OfflineClassMakeOrderActivity.class, classId);
         StandIns.idleUntil(() -> false, 500);
         return ((TextView) book.findViewById(R.id.make_order_ticket_tv)).getText().toString();
     }
@@ -302,13 +298,18 @@ public class ShopTest {
         assertFalse(texts(orders).contains("海派家宴沙龙"));
     }
 
+    /** The booking screen of a class or an activity, as its page opens it, once it shows the name. */
+    private static Activity booking(Class<? extends Activity> screen, String id) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("offline_class_make_order_id_key", id);
+        Activity book = Robolectric.buildActivity(screen, open).setup().get();
+        TextView name = (TextView) book.findViewById(R.id.make_order_name_tv);
+        assertTrue("nothing shown", StandIns.idleUntil(() -> !name.getText().toString().isEmpty(), 10000));
+        return book;
+    }
+
     /** Books an activity on its screen, paying with points: the notice shown. */
     private static String bookWithPoints(String activityId) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OfflineActMakeOrderActivity.class)
-                .putExtra("offline_class_make_order_id_key", activityId);
-        OfflineActMakeOrderActivity book = Robolectric.buildActivity(OfflineActMakeOrderActivity.class, open).setup().get();
-        TextView name = (TextView) book.findViewById(R.id.make_order_name_tv);
-        assertTrue("no activity shown", StandIns.idleUntil(() -> !name.getText().toString().isEmpty(), 10000));
+        Activity book = booking(OfflineActMakeOrderActivity.class, activityId);
         int shown = ShadowToast.shownToastCount();
         book.findViewById(R.id.make_order_submit_bt).performClick();
         assertTrue("no answer", StandIns.idleUntil(() -> ShadowToast.shownToastCount() > shown, 10000));
