@@ -121,7 +121,7 @@ public class FotileDevices extends DataStorageImpl<FotileDevice> {
     }
 
     /**
-     * These seven ids are the same set as getSafeCleanDevices, so change both together. Devices
+     * These twelve ids are the same set as getSafeCleanDevices, so change both together. Devices
      * with a null product id are skipped.
      */
     public boolean hasSafeClean() {
@@ -134,7 +134,12 @@ public class FotileDevices extends DataStorageImpl<FotileDevice> {
                         "16e05cedeb1403607ff4d0cbbbd9e5b8".equals(pid) ||
                         "f1cb1372d591478f9e15afd84c371d7b".equals(pid) ||
                         "1d2f5d9779dbfb1e9776f2086e5d8a68".equals(pid) ||
-                        "9f3539d992400926130826b216ca8001".equals(pid)) {
+                        "9f3539d992400926130826b216ca8001".equals(pid) ||
+                        "f1294dcf03b14acc906ef163c57cb356".equals(pid) ||
+                        "1607d6b3101904381607d6b31019fc01".equals(pid) ||
+                        "1607d4b3d2b004381607d4b3d2b01201".equals(pid) ||
+                        "9ff094db71904663bce50aa777ddca24".equals(pid) ||
+                        "1d665fd46a36432faab3e42477ef7b09".equals(pid)) {
                     return true;
                 }
             }
@@ -143,7 +148,7 @@ public class FotileDevices extends DataStorageImpl<FotileDevice> {
     }
 
     /**
-     * These seventeen ids are the same set as getDeliciousDevices, so change both together.
+     * These twenty-five ids are the same set as getDeliciousDevices, so change both together.
      */
     public boolean hasDelicious() {
         for (int i = 0; i < get().size(); i++) {
@@ -163,7 +168,15 @@ public class FotileDevices extends DataStorageImpl<FotileDevice> {
                         "75c4df8f15a04024a1c4561693cf9fd1".equals(pid)||
                         "caad63e0718540acb47c58304033fe9e".equals(pid)||
                         "493a0537c72fab181aad7f00e20187e2".equals(pid
-                        )|| "a3283c72ed524c66ab0f0f220656ca09".equals(pid)|| "a5835195100b4515a9a395df55204d5f".equals(pid)|| "4d1672992bac4bceb2009b0a7a7dbe6a".equals(pid)) {
+                        )|| "a3283c72ed524c66ab0f0f220656ca09".equals(pid)|| "a5835195100b4515a9a395df55204d5f".equals(pid)|| "4d1672992bac4bceb2009b0a7a7dbe6a".equals(pid)||
+                        "1607d4b3e0a204381607d4b3e0a24801".equals(pid)||
+                        "e6add2a573234a9691fe9e6b9297e092".equals(pid)||
+                        "1607d6b3e2b004381607d6b3e2b04601".equals(pid)||
+                        "9aa49d020c5c4b5e931aa604e3094185".equals(pid)||
+                        "1607d4b3e2b004381607d4b3e2b0f401".equals(pid)||
+                        "492114eb97364fafb93d37dc83c2f851".equals(pid)||
+                        "492114eb97364fafb93d37dc83c2f859".equals(pid)||
+                        "1607d4b3bbb004381607d4b3bbb06c01".equals(pid)) {
                     return true;
                 }
             }
@@ -264,6 +277,11 @@ public class FotileDevices extends DataStorageImpl<FotileDevice> {
         strings.add("1d2f5d9779dbfb1e9776f2086e5d8a68");
         strings.add("9f3539d992400926130826b216ca8001");
         strings.add("cd558da92007499795ef0d4d75ce19a7");
+        strings.add("f1294dcf03b14acc906ef163c57cb356");
+        strings.add("1607d6b3101904381607d6b31019fc01");
+        strings.add("1607d4b3d2b004381607d4b3d2b01201");
+        strings.add("9ff094db71904663bce50aa777ddca24");
+        strings.add("1d665fd46a36432faab3e42477ef7b09");
         List<FotileDevice> devices = new ArrayList<>();
         for (int i = 0; i < get().size(); i++) {
             String pid = get(i).xDevice.getProductId();
@@ -294,6 +312,14 @@ public class FotileDevices extends DataStorageImpl<FotileDevice> {
         strings.add("a3283c72ed524c66ab0f0f220656ca09");
         strings.add("a5835195100b4515a9a395df55204d5f");
         strings.add("4d1672992bac4bceb2009b0a7a7dbe6a");
+        strings.add("1607d4b3e0a204381607d4b3e0a24801");
+        strings.add("e6add2a573234a9691fe9e6b9297e092");
+        strings.add("1607d6b3e2b004381607d6b3e2b04601");
+        strings.add("9aa49d020c5c4b5e931aa604e3094185");
+        strings.add("1607d4b3e2b004381607d4b3e2b0f401");
+        strings.add("492114eb97364fafb93d37dc83c2f851");
+        strings.add("492114eb97364fafb93d37dc83c2f859");
+        strings.add("1607d4b3bbb004381607d4b3bbb06c01");
         List<FotileDevice> devices = new ArrayList<>();
         for (int i = 0; i < get().size(); i++) {
             String pid = get(i).xDevice.getProductId();

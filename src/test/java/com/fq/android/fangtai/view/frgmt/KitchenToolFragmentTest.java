@@ -13,7 +13,8 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
-import com.fq.android.fangtai.ui.device.imperial_steamer.ImperialSteamerActivity;
+import com.fq.android.fangtai.ui.device.c2isteamer.C2iSteamerActivity;
+import com.fq.android.fangtai.ui.device.waterheater.WaterHeaterActivity;
 import com.fq.android.fangtai.view.MainActivity;
 
 import org.junit.BeforeClass;
@@ -27,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class KitchenToolFragmentTest {
 
-    /** A steamer that the tab lists among its cooking devices (FotileDevices.getDeliciousDevices). */
-    private static final String IMPERIAL_STEAMER = "a5835195100b4515a9a395df55204d5f";
+    /** A water heater, which the tab lists among its cleaning devices (FotileDevices.getSafeCleanDevices). */
+    private static final String WATER_HEATER = "1d665fd46a36432faab3e42477ef7b09";
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -36,30 +37,38 @@ public class KitchenToolFragmentTest {
     }
 
     @Test
-    public void kitchenTabListsTheHomesDeviceAndOpensItsScreen() throws Exception {
+    public void kitchenTabListsTheHomesDevicesOfEachKindAndOpensTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedIn.login();
-        String mac = SignedIn.addDevice(IMPERIAL_STEAMER, new Intent[1]);
+        String steamer = SignedIn.addDevice(SignedIn.C2I_STEAMER, new Intent[1]);
+        String heater = SignedIn.addDevice(WATER_HEATER, new Intent[1]);
         shadowOf(app).clearNextStartedActivities();
 
         Intent intent = new Intent(app, MainActivity.class).putExtra("currentPage", 4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         KitchenToolFragment kitchen = (KitchenToolFragment) ((MainActivity.MyAdapter)
                 ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_ViewPager)).getAdapter()).getItem(4);
-        GridView grid = (GridView) kitchen.getView().findViewById(R.id.delicious_gridview);
-        assertTrue("the tab lists no device", SignedIn.advanceUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0, 10000));
-        int at = -1;
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+        tapOpens((GridView) kitchen.getView().findViewById(R.id.delicious_gridview), steamer, C2iSteamerActivity.class);
+        tapOpens((GridView) kitchen.getView().findViewById(R.id.safe_clean_gridview), heater, WaterHeaterActivity.class);
+    }
+
+    /** Waits for the device of that MAC in the grid, taps it and checks the screen it opens. */
+    private static void tapOpens(GridView grid, String mac, Class<?> screen) throws Exception {
+        int[] at = {-1};
+        assertTrue("the tab does not list " + mac, SignedIn.advanceUntil(() -> (at[0] = position(grid, mac)) >= 0, 10000));
+        grid.performItemClick(null, at[0], at[0]);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the device opened nothing", opened);
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        assertEquals(mac, opened.getStringExtra("DEVICE_MAC"));
+    }
+
+    private static int position(GridView grid, String mac) {
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
             if (mac.equals(((FotileDevice) grid.getAdapter().getItem(i)).xDevice.getMacAddress())) {
-                at = i;
+                return i;
             }
         }
-        assertTrue("the added device is not listed", at >= 0);
-
-        grid.performItemClick(null, at, at);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the device opened nothing", opened);
-        assertEquals(ImperialSteamerActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(mac, opened.getStringExtra("DEVICE_MAC"));
+        return -1;
     }
 }
