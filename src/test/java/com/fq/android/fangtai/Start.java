@@ -1,8 +1,8 @@
 package com.fq.android.fangtai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +17,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.fq.android.fangtai.data.ADDetailBean;
+import com.fq.android.fangtai.view.ADActivity;
 import com.fq.android.fangtai.view.MainActivity;
 import com.fq.android.fangtai.view.frgmt.CookCollegeFragment2;
 import com.fq.android.fangtai.view.frgmt.CookMenuFragment;
@@ -25,6 +27,7 @@ import com.fq.android.fangtai.view.frgmt.KitchenToolFragment;
 import com.fq.android.fangtai.view.frgmt.LifeLogFragment;
 import com.fq.android.fangtai.view.splash.SplashActivity;
 import com.google.gson.JsonElement;
+import com.fq.standin.server.StandInServer;
 import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
@@ -34,8 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +55,8 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+
+    private static final Path DATA = Paths.get("stubs/com/fq/standin/server/standin-data.json");
 
     /** How long the Home tab may take to show the server's content. */
     private static final long CONTENT_WAIT_MS = 10000;
@@ -119,25 +126,47 @@ public class Start {
     }
 
     @Test
-    public void laterStartsGoOnAfterTheSplashDelay() {
+    public void laterStartsOpenTheServedStartAdOrGoOnAfterTheSplashDelay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         // The first start leaves the guide pages.
         Robolectric.buildActivity(SplashActivity.class, launch).setup().get().startMainActivity();
         shadowOf(app).clearNextStartedActivities();
 
+        // The data's start ad (ADSTA001) is served: it opens before the splash delay ends.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        assertNull("the splash went on at once", shadowOf(app).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the splash did not go on", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue("the start ad did not open", StandIns.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent ad = shadowOf(app).getNextStartedActivity();
+        assertEquals(ADActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("新品蒸烤一体机上市", ((ADDetailBean.DataBean) ad.getSerializableExtra("ad_data_key")).getAdDesc());
         assertTrue(splash.isFinishing());
+
+        // Data without a start ad: the splash goes on to MainActivity after its delay.
+        String served = new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8);
+        Path noStartAd = Files.createTempFile("standin-data", ".json");
+        Files.write(noStartAd, served.replace("\"ADSTA001\"", "\"ADSTA000\"").getBytes(StandardCharsets.UTF_8));
+        int port = URI.create(StandInServer.url()).getPort();
+        StandInServer.stop();
+        System.setProperty("fangtai.server.data", noStartAd.toString());
+        try {
+            StandInServer.start(port);
+            splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+            assertFalse("the splash went on before its delay", StandIns.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 2000));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull("the splash did not go on", next);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            StandInServer.stop();
+            System.clearProperty("fangtai.server.data");
+            StandInServer.start(port);
+        }
     }
 
     /** The names and titles of the content in the stand-in server's data file. */
     private static List<String> servedTitles() throws Exception {
-        String json = new String(Files.readAllBytes(Paths.get("stubs/com/fq/standin/server/standin-data.json")), StandardCharsets.UTF_8);
+        String json = new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8);
         List<String> out = new ArrayList<>();
         for (Map.Entry<String, JsonElement> kind : new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("content").entrySet()) {
             if (!kind.getValue().isJsonArray()) {

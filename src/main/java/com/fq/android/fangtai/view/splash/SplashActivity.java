@@ -8,15 +8,26 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.data.ADDetailBean;
+import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.http.CoreHttpApiKey;
+import com.fq.android.fangtai.http.event.HttpRequestEvent;
+import com.fq.android.fangtai.utils.MIntentUtil;
 import com.fq.android.fangtai.utils.SharedPreferencesUtil;
 import com.fq.android.fangtai.view.BaseActivity;
 import com.fq.android.fangtai.view.MainActivity;
 import com.fq.android.fangtai.view.frgmt.WelcomeFragment;
+import com.google.gson.Gson;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
 
 /**
  * The launcher. The first start shows the four guide pages (WelcomeFragment), whose skip and
- * enter buttons call startMainActivity; later starts show the splash image and go on to
- * MainActivity after SPLASH_DELAY. A tapped push opens it with its extras, which MainActivity gets.
+ * enter buttons call startMainActivity; later starts show the splash image, ask for the start ad
+ * and go on to MainActivity after SPLASH_DELAY, or to the ad (ADActivity) when one is served
+ * before then. A tapped push opens it with its extras, which MainActivity gets.
  * As a BaseActivity it is the application's current activity while it shows, so HomeManage keeps
  * its push dialogs back.
  */
@@ -39,6 +50,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
         if (SharedPreferencesUtil.queryBooleanValue(GUIDE_SHOWN_KEY)) {
+            EventBus.getDefault().register(this);
+            CoreHttpApi.requestADInfo();
             goMainActivity();
         } else {
             ViewPager guidePager = (ViewPager) findViewById(R.id.splash_guide_viewpager);
@@ -79,8 +92,20 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
+    public void onEventMainThread(HttpRequestEvent event) {
+        if (CoreHttpApiKey.AD_DETAIL_URL.equals(event.getResult().getApiNo()) && !isFinishing()) {
+            List<ADDetailBean.DataBean> ads = new Gson().fromJson(event.getResult().getResult(), ADDetailBean.class).getData();
+            if (ads != null && !ads.isEmpty()) {
+                delayHandler.removeCallbacksAndMessages(null);
+                MIntentUtil.openSplashADActivity(this, ads.get(0));
+                finish();
+            }
+        }
+    }
+
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         delayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
