@@ -37,8 +37,6 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.NumberFormat;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -185,11 +183,10 @@ public class ClientSDKActivity extends BaseActivity implements View.OnClickListe
             ToolsHelper.showInfo(this,"价格为空");
             return;
         }
-        String regEx = String.format("[%s, \\s.]",
-                NumberFormat.getCurrencyInstance(Locale.CHINA).getCurrency().getSymbol(Locale.CHINA));
-        String temp = amount.toString().replaceAll(regEx, "");
-        BigDecimal bigDecimal = new BigDecimal(temp);
-        int result =  Integer.valueOf(bigDecimal.toString());
+        // The price is shown as "￥" and the amount in yuan; the charge takes it in cents.
+        String temp = amount.replace("￥", "");
+        BigDecimal bigDecimal = new BigDecimal(temp).movePointRight(2);
+        int result =  bigDecimal.intValue();
         if(view.getId()==R.id.pay_layout1){
             togglebutton1.setChecked(true);
             togglebutton2.setChecked(false);

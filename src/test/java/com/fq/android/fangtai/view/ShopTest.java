@@ -25,7 +25,9 @@ import com.fq.android.fangtai.data.ShoppingCreateModel;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshBase;
+import com.pingplusplus.android.PaymentActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -137,6 +139,23 @@ public class ShopTest {
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("199.0", next.getStringExtra("TOTAL_PRICE"));
         assertEquals(1, ((List<?>) next.getSerializableExtra("DATAS")).size());
+    }
+
+    @Test
+    public void payScreenAsksTheChargeForTheShownPriceInCents() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountTest.signUp("secret66");
+        for (String[] price : new String[][]{{"12.50", "1250"}, {"199.0", "19900"}}) {
+            Intent intent = new Intent(app, ClientSDKActivity.class).putExtra("OrderNumber", "NO1001").putExtra("TotalPrice", price[0]);
+            ClientSDKActivity pay = Robolectric.buildActivity(ClientSDKActivity.class, intent).setup().get();
+            assertEquals("￥" + price[0], ((TextView) pay.findViewById(R.id.price_textview)).getText().toString());
+            shadowOf(app).clearNextStartedActivities();
+            pay.findViewById(R.id.sure_textview).performClick();
+            assertTrue("no payment opened", StandIns.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+            Intent payment = shadowOf(app).getNextStartedActivity();
+            assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+            assertEquals(price[1], new JSONObject(payment.getStringExtra(PaymentActivity.EXTRA_CHARGE)).getString("amount"));
+        }
     }
 
     @Test
