@@ -270,6 +270,7 @@ public class RecipesUtil {
                     Bundle bd = new Bundle();
                     bd.putString("DEVICE_MAC", device.xDevice.getMacAddress());
                     DataManage.getInstance().setRecipesBean(data);
+                    bd.putParcelable("RECIPES_BEAN", data);
                     bd.putString("EXTRA_TITLE", data.getName());
                     bd.putString("RECIPES_ID", data.get_id());
                     intent.putExtras(bd);

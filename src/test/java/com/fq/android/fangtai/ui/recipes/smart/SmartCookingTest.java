@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.fq.android.fangtai.manage.devicecode.CmdCode;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.fq.android.fangtai.utils.RecipesUtil;
 import com.google.gson.Gson;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
@@ -31,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job 4 of the recipes part: a smart recipe started on a burner of the C2 cooker, and one playing on a
- * C2 steamer, paused from its screen.
+ * Job 4 of the recipes part: a smart recipe from a web page started on a burner of the C2 cooker, and one
+ * playing on a C2 steamer, paused from its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCookingTest {
@@ -47,16 +49,25 @@ public class SmartCookingTest {
     }
 
     @Test
-    public void stoveSelectorStartsTheRecipeOnTheLitBurner() throws Exception {
+    public void aWebPagesRecipeOpensTheStoveSelectorWhichStartsItOnTheLitBurner() throws Exception {
         String cookerId = "1607d4b3bbb004381607d4b3bbb06c01";
         ApplianceStandIn.Device cooker = DevCleanTestAccess.standIn(cookerId);
         cooker.press(2, 3); // the left burner lit at the cooker, power 3
         FotileDevice<GeneralDeviceMsg> device = DevCleanTestAccess.connected(cookerId);
-        // The recipe as the recipe module sends it: linked to the cooker, with its program.
-        RecipesBean recipe = new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8b\", \"name\": \"小炒肉\", \"type\": 2,"
-                + " \"devices\": [{\"id\": \"" + cookerId + "\", \"autoExec\": {\"type\": \"HEX\", \"value\": \"0103\"}}]}", RecipesBean.class);
-        Intent intent = DevCleanTestAccess.open(SmartStovesSelectorActivity.class, device)
-                .putExtra("RECIPES_BEAN", recipe).putExtra("EXTRA_TITLE", recipe.getName()).putExtra("RECIPES_ID", recipe.get_id());
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = null;
+        // Recipes as the recipe module sends them, linked to the cooker with its program (a program one and a
+        // smart one), handed by a page's "cook it" to RecipesUtil; the selector gets each.
+        for (String[] nameAndType : new String[][]{{"宫保鸡丁", "3"}, {"小炒肉", "2"}}) {
+            String name = nameAndType[0];
+            RecipesBean recipe = new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8b\", \"name\": \"" + name + "\","
+                    + " \"type\": " + nameAndType[1] + ", \"param\": [],"
+                    + " \"devices\": [{\"id\": \"" + cookerId + "\", \"autoExec\": {\"type\": \"HEX\", \"value\": \"0103\"}}]}", RecipesBean.class);
+            RecipesUtil.getInstance().openDeviceActivity(device, recipe, page);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SmartStovesSelectorActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(name, ((RecipesBean) intent.getParcelableExtra("RECIPES_BEAN")).getName());
+        }
         SmartStovesSelectorActivity screen = Robolectric.buildActivity(SmartStovesSelectorActivity.class, intent).setup().get();
         TextView left = (TextView) screen.findViewById(R.id.left_stove_textview);
         assertTrue("the lit burner is not shown", StandIns.idleUntil(() -> screen.getString(R.string.fireOn).equals(left.getText().toString()), 10000));
