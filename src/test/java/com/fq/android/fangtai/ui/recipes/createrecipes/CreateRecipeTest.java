@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -16,12 +21,15 @@ import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.manage.CreateRecipesManage;
+import com.fq.android.fangtai.ui.photo.CropperActivity;
+import com.fq.android.fangtai.ui.photo.PhotoActivity;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecInformationActivity2;
 import com.fq.standin.server.StandInServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,10 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Jobs 6 and 7 of the recipes part: a recorded smart recipe finished on its cover screen, and one recorded
- * on a C2 device published from its information pages; each saved to the stand-in recipe server.
+ * on a C2 device published from its information pages, whose cover menu takes or picks a photo; each
+ * saved to the stand-in recipe server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRecipeTest {
@@ -103,6 +114,19 @@ public class CreateRecipeTest {
             C2CreateRecInformationActivity2 screen = Robolectric.buildActivity(C2CreateRecInformationActivity2.class, intent).setup().get();
             // A frame lays out the pager, which adds its three pages.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // The cover's menu: taking a photo opens the camera; a photo picked from the album goes to the crop.
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pickCover(screen, 0).getAction());
+            Intent album = pickCover(screen, 1);
+            assertEquals(PhotoActivity.class.getName(), album.getComponent().getClassName());
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+            Uri picked = Uri.fromFile(new File(cover()));
+            shadowOf(screen).receiveResult(album, 1, new Intent().setData(picked));
+            Intent crop = shadowOf(app).getNextStartedActivity();
+            assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
+            assertEquals(picked, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             screen.findViewById(R.id.publish_rec).performClick();
             assertTrue("the completion screen did not open", SignedIn.advanceUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20000));
             assertEquals(CreateRecComlpeteActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -117,6 +141,18 @@ public class CreateRecipeTest {
         // The prompt points named by the page from the program: each starts when the steps before it end.
         JsonArray prompts = saved.getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonArray("cooking_prompts_info");
         assertEquals("步骤2 05:00", prompts.get(1).getAsJsonObject().get("prompt_text").getAsString());
+    }
+
+    /** Taps the information page's cover and the item of its menu (0: take a photo, 1: from the album); answers what opened. */
+    private static Intent pickCover(C2CreateRecInformationActivity2 screen, int item) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the last tap's debounce (ButterKnife) ends
+        screen.findViewById(R.id.recipe_main_cover_layout).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.view_popwindow_list);
+        menu.getAdapter().getView(item, null, menu).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the cover's menu opened nothing", opened);
+        return opened;
     }
 
     /** A recipe as the creation screens fill the one CreateRecipesManage.createNewRecipes starts. */

@@ -101,7 +101,7 @@ public class C2CreateRecInfoFragment extends BaseFragment<C2CreateRecInformation
     private MyPopupWindow difficultyWindow;
     private MyPopupWindow timeWindow;
     private int curPosition = 0;//当前操作选项
-    private String curPhotoName = "";
+    String curPhotoName = "";
     private FotileDevice curFotileDevice;
 
     /**

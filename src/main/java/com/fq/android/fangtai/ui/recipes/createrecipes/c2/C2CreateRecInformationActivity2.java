@@ -22,12 +22,16 @@ import com.fq.android.fangtai.manage.DataManage;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.FotileDevices;
 import com.fq.android.fangtai.ui.recipes.createrecipes.CreateRecComlpeteActivity;
+import com.fq.android.fangtai.utils.PhotoUtil;
 import com.fq.android.fangtai.view.BaseActivity;
 import com.fq.android.fangtai.view.TitleBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 /**
  * Last step of making a smart recipe on a C2 device, after its program is recorded: three pages
@@ -198,6 +202,27 @@ public class C2CreateRecInformationActivity2 extends BaseActivity {
             kept.add(info);
         }
         recipesBean.getDevices().get(0).setCooking_prompts_info(kept);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    /**
+     * The information page asks here (codes 100 and 200) to take or pick its cover, under the
+     * photo name it chose.
+     */
+    @PermissionSuccess(requestCode = 100)
+    public void requestCameraSuccess() {
+        PhotoUtil.getInstance().doHandlerPhoto(infoFragment.curPhotoName);
+    }
+
+    @PermissionSuccess(requestCode = 200)
+    public void requestAlbum() {
+        PhotoUtil.getInstance().setOutPutUri(infoFragment.curPhotoName);
+        PhotoUtil.getInstance().openPhotos();
     }
 
     void saveRec() {
