@@ -55,6 +55,7 @@ import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.CollectionManage;
 import com.fq.android.fangtai.manage.CreateRecipesManage;
+import com.fq.android.fangtai.manage.DataManage;
 import com.fq.android.fangtai.manage.RecipeManage;
 import com.fq.android.fangtai.manage.devicecode.CmdCode;
 import com.fq.android.fangtai.manage.devicecode.CookerCode;
@@ -237,6 +238,7 @@ public class RecipesDetailsActivity extends BaseActivity {
                     intent.putExtra("DEVICE_MAC", mPendingFotileDevice.xDevice.getMacAddress());
                     intent.putExtra("RECIPES_BEAN", recipesBean);
                     intent.putExtra("RECIPES_ID", recipesBean.get_id());
+                    DataManage.getInstance().setRecipesBean(recipesBean);
 
                     startActivity(intent);
                     // Finishing here means Back from the playing screen skips this detail page.
@@ -755,6 +757,7 @@ public class RecipesDetailsActivity extends BaseActivity {
                 intent.putExtra("DEVICE_MAC", device.xDevice.getMacAddress());
                 intent.putExtra("RECIPES_BEAN", recipesBean);
                 intent.putExtra("RECIPES_ID", recipesBean.get_id());
+                DataManage.getInstance().setRecipesBean(recipesBean);
 
                 startActivity(intent);
             }

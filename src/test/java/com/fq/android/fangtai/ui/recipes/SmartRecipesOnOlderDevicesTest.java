@@ -27,6 +27,7 @@ import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.OvenMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.recipes.smart.SmartRecipesOvenActivity;
+import com.fq.android.fangtai.view.TitleBar;
 import com.google.gson.Gson;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 10 of the cooking part: a smart recipe started from its detail page on an older oven, which then
- * plays it on SmartRecipesOvenActivity; an oven busy with another program is not sent the recipe. The older oven's status class is given to the stand-in's device
+ * plays it on SmartRecipesOvenActivity with the recipe's name and step point; an oven busy with another program is not sent the recipe. The older oven's status class is given to the stand-in's device
  * as in OlderCookingDevicesTest (nothing in the program builds it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,37 +79,44 @@ public class SmartRecipesOnOlderDevicesTest {
         return devices;
     }
 
-    /** A smart oven recipe as the recipe module sends it. */
-    private static RecipesBean wings() {
-        return new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8c\", \"name\": \"烤鸡翅\", \"type\": 2,"
+    /** A smart oven recipe as the recipe module sends it, with one step point (a prompt of type 2). */
+    private static RecipesBean smartRecipe(String id, String name, String point) {
+        return new Gson().fromJson("{\"_id\": \"" + id + "\", \"name\": \"" + name + "\", \"type\": 2,"
                 + " \"devices\": [{\"id\": \"" + OVEN + "\", \"products\": [{\"id\": \"" + OVEN + "\"}],"
-                + " \"autoExec\": {\"type\": \"HEX\", \"value\": \"06b4001e\"}}]}", RecipesBean.class);
+                + " \"autoExec\": {\"type\": \"HEX\", \"value\": \"06b4001e\"},"
+                + " \"cooking_prompts_info\": [{\"index\": 1, \"type\": 2, \"describe\": \"" + point + "\"}]}]}", RecipesBean.class);
     }
 
     @Test
     public void detailStartsTheSmartRecipeOnTheOvenAndOpensItsPlayingScreen() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(OVEN);
-        FotileDevice<OvenMsg> device = idleOven(oven);
-        RecipesBean recipe = wings();
-        RecyclerView devices = detailOffering(device, recipe);
-        int before = oven.received.size();
-        devices.getChildAt(0).performClick();
-        assertTrue("the recipe did not reach the oven", StandIns.idleUntil(() -> sentSince(oven, before, CmdCode.START_SMART_COOK_RECORD), 5000));
-        oven.press(1, OvenCode.WorkState.SMART_PREHEAT); // the oven accepts and starts the recipe
-        StandIns.idleUntil(() -> recipe.get_id().equals(device.deviceMsg.recipeId), 5000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent[] next = new Intent[1];
-        StandIns.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
-        assertNotNull("the playing screen did not open", next[0]);
-        assertEquals(SmartRecipesOvenActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(recipe.get_id(), next[0].getStringExtra("RECIPES_ID"));
+        for (RecipesBean recipe : new RecipesBean[]{smartRecipe("5b0e9c0f1a2b3c4d5e6f7a8c", "烤鸡翅", "翻面刷酱"),
+                smartRecipe("5b0e9c0f1a2b3c4d5e6f7a8d", "烤红薯", "翻个面再烤")}) {
+            FotileDevice<OvenMsg> device = idleOven(oven);
+            RecyclerView devices = detailOffering(device, recipe);
+            int before = oven.received.size();
+            devices.getChildAt(0).performClick();
+            assertTrue("the recipe did not reach the oven", StandIns.idleUntil(() -> sentSince(oven, before, CmdCode.START_SMART_COOK_RECORD), 5000));
+            oven.press(1, OvenCode.WorkState.SMART_PREHEAT); // the oven accepts and starts the recipe
+            StandIns.idleUntil(() -> recipe.get_id().equals(device.deviceMsg.recipeId), 5000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Intent[] next = new Intent[1];
+            StandIns.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+            assertNotNull("the playing screen did not open", next[0]);
+            assertEquals(SmartRecipesOvenActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(recipe.get_id(), next[0].getStringExtra("RECIPES_ID"));
 
-        oven.press(30, 120); // heating up: 120 degrees now
-        CmdManage.getDeviceState(device);
-        assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.SMART_PREHEAT, 5000));
-        SmartRecipesOvenActivity playing = DevCleanTestAccess.setupStill(SmartRecipesOvenActivity.class, next[0], R.id.working_complex_circular_bg);
-        assertEquals(playing.getString(R.string.cur_temp, "120"), ((TextView) playing.findViewById(R.id.working_complex_center_text)).getText().toString());
-        assertEquals(View.GONE, playing.findViewById(R.id.working_complex_function).getVisibility()); // a playing recipe offers no settings
+            oven.press(30, 120); // heating up: 120 degrees now
+            CmdManage.getDeviceState(device);
+            assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.SMART_PREHEAT, 5000));
+            SmartRecipesOvenActivity playing = DevCleanTestAccess.setupStill(SmartRecipesOvenActivity.class, next[0], R.id.working_complex_circular_bg);
+            assertEquals(playing.getString(R.string.cur_temp, "120"), ((TextView) playing.findViewById(R.id.working_complex_center_text)).getText().toString());
+            assertEquals(View.GONE, playing.findViewById(R.id.working_complex_function).getVisibility()); // a playing recipe offers no settings
+            // The recipe's name and its step point.
+            assertEquals(recipe.getName(), ((TitleBar) playing.findViewById(R.id.working_complex_title)).getCenterText().getText().toString());
+            assertEquals(recipe.getDevices().get(0).getCooking_prompts_info().get(0).getDescribe(),
+                    ((TextView) playing.findViewById(R.id.step_detail_textView)).getText().toString());
+        }
     }
 
     @Test
@@ -118,7 +126,7 @@ public class SmartRecipesOnOlderDevicesTest {
         oven.press(1, OvenCode.WorkState.BAKING);
         CmdManage.getDeviceState(device);
         assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.BAKING, 5000));
-        RecyclerView devices = detailOffering(device, wings());
+        RecyclerView devices = detailOffering(device, smartRecipe("5b0e9c0f1a2b3c4d5e6f7a8c", "烤鸡翅", "翻面刷酱"));
 
         int before = oven.received.size();
         devices.getChildAt(0).performClick();
