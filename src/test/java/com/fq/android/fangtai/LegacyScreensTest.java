@@ -141,10 +141,13 @@ public class LegacyScreensTest {
         AddressChoiceActivity choice = Robolectric.buildActivity(AddressChoiceActivity.class, choose.intent).setup().get();
         AdapterView<?> addresses = (AdapterView<?>) choice.findViewById(R.id.lv_my_address_choice);
         assertTrue("no addresses", StandIns.idleUntil(() -> addresses.getAdapter().getCount() > 0, 10000));
-        addresses.performItemClick(addresses.getAdapter().getView(0, null, addresses), 0, 0);
+        View row = addresses.getAdapter().getView(0, null, addresses);
+        addresses.performItemClick(row, 0, 0);
         assertTrue(choice.isFinishing());
         shadowOf(confirm).receiveResult(choose.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
-        assertEquals("王小明", ((TextView) confirm.findViewById(R.id.tv_shop_confirm_address_name)).getText().toString());
+        // The screen lists an address it makes itself; the confirmation shows the one tapped.
+        assertEquals(((TextView) row.findViewById(R.id.tv_item_address_choice_name)).getText().toString(),
+                ((TextView) confirm.findViewById(R.id.tv_shop_confirm_address_name)).getText().toString());
 
         confirm.findViewById(R.id.fl_shop_confirm_confirm).performClick();
         assertEquals(PayChoiceActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
