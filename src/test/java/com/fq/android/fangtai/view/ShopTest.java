@@ -32,7 +32,9 @@ import com.fq.android.fangtai.view.frgmt.ShoppingElectricFragment;
 import com.fq.android.fangtai.view.frgmt.ShoppingFreshFragment;
 import com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshBase;
 import com.fq.standin.server.StandInServer;
+import com.pingplusplus.android.PaymentActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -178,6 +180,23 @@ public class ShopTest {
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("199.0", next.getStringExtra("TOTAL_PRICE"));
         assertEquals(1, ((List<?>) next.getSerializableExtra("DATAS")).size());
+    }
+
+    @Test
+    public void payScreenAsksTheChargeForTheShownPriceInCents() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountTest.signUp("secret66");
+        for (String[] price : new String[][]{{"12.50", "1250"}, {"199.0", "19900"}}) {
+            Intent intent = new Intent(app, ClientSDKActivity.class).putExtra("OrderNumber", "NO1001").putExtra("TotalPrice", price[0]);
+            ClientSDKActivity pay = Robolectric.buildActivity(ClientSDKActivity.class, intent).setup().get();
+            assertEquals("￥" + price[0], ((TextView) pay.findViewById(R.id.price_textview)).getText().toString());
+            shadowOf(app).clearNextStartedActivities();
+            pay.findViewById(R.id.sure_textview).performClick();
+            assertTrue("no payment opened", StandIns.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+            Intent payment = shadowOf(app).getNextStartedActivity();
+            assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+            assertEquals(price[1], new JSONObject(payment.getStringExtra(PaymentActivity.EXTRA_CHARGE)).getString("amount"));
+        }
     }
 
     @Test
@@ -417,12 +436,10 @@ public class ShopTest {
     }
 
     @Test
-    public void theFoodBasketListsItsEntries() throws Exception {
+    public void theFoodBasketOpensAndItsBackButtonClosesIt() throws Exception {
+        // Its entries are ones the screen makes itself (README, "Left as the sources have it").
         AccountTest.signUp("secret66");
         FoodBasketActivity basket = Robolectric.buildActivity(FoodBasketActivity.class).setup().get();
-        List<String> shown = texts(basket);
-        assertEquals(4, Collections.frequency(shown, "羊肉炖白萝卜"));
-        assertTrue(shown.contains("￥456"));
         basket.findViewById(R.id.top_back_btn).performClick();
         assertTrue(basket.isFinishing());
     }

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -21,12 +26,15 @@ import com.fq.android.fangtai.data.recipes.MajorIngredients;
 import com.fq.android.fangtai.data.recipes.MaterialBean;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.manage.CreateRecipesManage;
+import com.fq.android.fangtai.ui.photo.CropperActivity;
+import com.fq.android.fangtai.ui.photo.PhotoActivity;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecInformationActivity2;
 import com.fq.standin.server.StandInServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,10 +49,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Jobs 6 and 7 of the recipes part: a recorded smart recipe finished on its cover screen, and one recorded
- * on a C2 device published from its information pages; each saved to the stand-in recipe server.
+ * on a C2 device published from its information pages, whose cover menu takes or picks a photo; each
+ * saved to the stand-in recipe server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRecipeTest {
@@ -110,6 +121,19 @@ public class CreateRecipeTest {
             C2CreateRecInformationActivity2 screen = Robolectric.buildActivity(C2CreateRecInformationActivity2.class, intent).setup().get();
             // A frame lays out the pager, which adds its three pages.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // The cover's menu: taking a photo opens the camera; a photo picked from the album goes to the crop.
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pickCover(screen, 0).getAction());
+            Intent album = pickCover(screen, 1);
+            assertEquals(PhotoActivity.class.getName(), album.getComponent().getClassName());
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+            Uri picked = Uri.fromFile(new File(cover()));
+            shadowOf(screen).receiveResult(album, 1, new Intent().setData(picked));
+            Intent crop = shadowOf(app).getNextStartedActivity();
+            assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
+            assertEquals(picked, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             screen.findViewById(R.id.publish_rec).performClick();
             assertTrue("the completion screen did not open", SignedIn.advanceUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20000));
             assertEquals(CreateRecComlpeteActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -167,6 +191,18 @@ public class CreateRecipeTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps the information page's cover and the item of its menu (0: take a photo, 1: from the album); answers what opened. */
+    private static Intent pickCover(C2CreateRecInformationActivity2 screen, int item) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the last tap's debounce (ButterKnife) ends
+        screen.findViewById(R.id.recipe_main_cover_layout).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.view_popwindow_list);
+        menu.getAdapter().getView(item, null, menu).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the cover's menu opened nothing", opened);
+        return opened;
     }
 
     /** A recipe as the creation screens fill the one CreateRecipesManage.createNewRecipes starts. */
