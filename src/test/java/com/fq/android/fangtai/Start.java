@@ -141,6 +141,11 @@ public class Start {
         assertEquals(ADActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals("新品蒸烤一体机上市", ((ADDetailBean.DataBean) ad.getSerializableExtra("ad_data_key")).getAdDesc());
         assertTrue(splash.isFinishing());
+        // A tapped push opens the splash with its extras: they go on to MainActivity, not to the ad.
+        Robolectric.buildActivity(SplashActivity.class, new Intent(launch).putExtra("push", "1")).setup();
+        assertFalse("the start ad opened", StandIns.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY));
+        assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("push"));
 
         // Data without a start ad: the splash goes on to MainActivity after its delay.
         String served = new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8);

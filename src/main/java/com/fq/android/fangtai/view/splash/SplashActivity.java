@@ -27,7 +27,7 @@ import java.util.List;
  * The launcher. The first start shows the four guide pages (WelcomeFragment), whose skip and
  * enter buttons call startMainActivity; later starts show the splash image, ask for the start ad
  * and go on to MainActivity after SPLASH_DELAY, or to the ad (ADActivity) when one is served
- * before then. A tapped push opens it with its extras, which MainActivity gets.
+ * before then. A tapped push opens it with its extras, which MainActivity gets (no start ad then).
  * As a BaseActivity it is the application's current activity while it shows, so HomeManage keeps
  * its push dialogs back.
  */
@@ -51,7 +51,9 @@ public class SplashActivity extends BaseActivity {
     protected void initView() {
         if (SharedPreferencesUtil.queryBooleanValue(GUIDE_SHOWN_KEY)) {
             EventBus.getDefault().register(this);
-            CoreHttpApi.requestADInfo();
+            if (getIntent().getExtras() == null) { // a tapped push goes on to MainActivity with its extras
+                CoreHttpApi.requestADInfo();
+            }
             goMainActivity();
         } else {
             ViewPager guidePager = (ViewPager) findViewById(R.id.splash_guide_viewpager);
