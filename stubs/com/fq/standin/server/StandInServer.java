@@ -509,7 +509,8 @@ public final class StandInServer {
                 return null;
             }
             default:
-                return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r) : homes(name, r);
+                return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r)
+                        : name.startsWith("college") || name.startsWith("legacy") ? college(name, r) : homes(name, r);
         }
     }
 
@@ -1029,6 +1030,388 @@ public final class StandInServer {
         return null;
     }
 
+    // ---- college, search and the older app ----
+
+    /** Phones whose verify code the older app's validateCodeIsTrue confirmed, so a new password may be set. */
+    private static final java.util.Set<String> legacyVerified = new java.util.HashSet<>();
+
+    /**
+     * The college (its city by venue, code or nearest place; the account's booked classes) and the older
+     * app's layer: its login (password plain or in the Base64 form of EncryptUtils), verify codes and new
+     * password, course places (the catalogue's enrolments plus every account's enrolments and orders),
+     * orders and their charge, cart, favourites, praises, daily signs and points (one per sign, less those
+     * spent on orders). Failures are "code|message" for the route's "fail" template; code 1 is the older
+     * app's refusal, which its logic classes hand to onError.
+     */
+    private static String college(String name, Req r) {
+        JsonObject mine = r.account == null ? null : store(r.account);
+        switch (name) {
+            case "collegeCity": {
+                String code = first(r, "cityCode");
+                if (!first(r, "storeId").isEmpty()) {
+                    JsonObject venue = legacyFind("stores", "id", first(r, "storeId"));
+                    if (venue == null) {
+                        return "4041020|场馆不存在";
+                    }
+                    code = text(venue, "cityCode");
+                }
+                JsonObject city = code.isEmpty() ? null : legacyFind("cities", "cityCode", code);
+                if (code.isEmpty()) {
+                    double lat;
+                    double lng;
+                    try {
+                        lat = Double.parseDouble(first(r, "lats"));
+                        lng = Double.parseDouble(first(r, "lngs"));
+                    } catch (NumberFormatException e) {
+                        return "4001020|没有定位";
+                    }
+                    double best = Double.MAX_VALUE;
+                    for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("cities")) {
+                        JsonObject c = e.getAsJsonObject();
+                        double d = Math.pow(c.get("lat").getAsDouble() - lat, 2) + Math.pow(c.get("lng").getAsDouble() - lng, 2);
+                        if (d < best) {
+                            best = d;
+                            city = c;
+                        }
+                    }
+                }
+                if (city == null) {
+                    return "4041021|城市未开通";
+                }
+                r.vars.addProperty("cityCode", text(city, "cityCode"));
+                return null;
+            }
+            case "collegeMyClasses": {
+                // isJoin 2: classes still to come; 1: ended ones. count: ended ones the account has not rated.
+                boolean ended = first(r, "isJoin").equals("1");
+                int unrated = 0;
+                for (JsonElement o : list(mine, "orders")) {
+                    JsonElement items = o.getAsJsonObject().get("userShoppingCartList");
+                    for (JsonElement i : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
+                        JsonObject c = legacyFind("classes", "id", text(i.getAsJsonObject(), "refId"));
+                        if (c == null) {
+                            continue;
+                        }
+                        c = render(c, r).getAsJsonObject();
+                        boolean over = Long.parseLong(text(c, "endTime")) < System.currentTimeMillis();
+                        boolean rated = false;
+                        for (JsonElement e : list(mine, "evaluations")) {
+                            rated |= text(c, "id").equals(text(e.getAsJsonObject(), "refId"));
+                        }
+                        unrated += over && !rated ? 1 : 0;
+                        if (over == ended) {
+                            JsonObject venue = legacyFind("stores", "id", text(c, "storeId"));
+                            JsonObject store = c.getAsJsonObject("store").deepCopy();
+                            store.addProperty("detailAddress", venue == null ? "" : text(venue, "detailAddress"));
+                            JsonObject mineClass = new JsonObject();
+                            for (String k : new String[]{"id", "curriculumName", "startTime", "endTime", "url"}) {
+                                mineClass.add(k, c.get(k));
+                            }
+                            mineClass.addProperty("orderId", text(o.getAsJsonObject(), "id"));
+                            mineClass.addProperty("count", text(i.getAsJsonObject(), "count"));
+                            mineClass.add("paidAmount", c.get("price"));
+                            mineClass.add("amount", c.get("price"));
+                            mineClass.add("picture", c.get("picture"));
+                            mineClass.add("store", store);
+                            r.list.add(mineClass);
+                        }
+                    }
+                }
+                r.vars.addProperty("unrated", unrated);
+                return null;
+            }
+            case "legacyLogin": {
+                // LoginActivity sends the password in EncryptUtils' form (UTF-8 bytes in Base64), the
+                // saved-login screens send it as typed.
+                String failure = handle("login", r);
+                if (failure != null) {
+                    try {
+                        r.vars.addProperty("password", new String(java.util.Base64.getDecoder().decode(first(r, "password")),
+                                StandardCharsets.UTF_8));
+                    } catch (IllegalArgumentException notEncoded) {
+                        return failure;
+                    }
+                    failure = handle("login", r);
+                }
+                if (failure == null) {
+                    r.vars.addProperty("point", legacyPoints(store(r.account)));
+                }
+                return failure;
+            }
+            case "legacyCode": {
+                // type 0: for a new account; 1: for an existing one. isTrue 1, 2, 3: registered, asked within a minute, not registered.
+                String phone = first(r, "mobile");
+                if (first(r, "type").equals("0") == accounts.containsKey(phone)) {
+                    return first(r, "type").equals("0") ? "1|手机号已被注册" : "3|手机号未被注册";
+                }
+                Long asked = legacySent.get(phone);
+                if (asked != null && System.currentTimeMillis() - asked < 60000) {
+                    return "2|一分钟内已经获取过验证码";
+                }
+                String code = String.format("%04d", RANDOM.nextInt(10000));
+                codes.put(phone, code);
+                legacySent.put(phone, System.currentTimeMillis());
+                legacyVerified.remove(phone);
+                System.out.println("[stand-in server] SMS verify code for " + phone + ": " + code);
+                return null;
+            }
+            case "legacyCodeCheck":
+                if (!first(r, "validateCode").equals(codes.get(first(r, "mobile")))) {
+                    return "1|验证码错误";
+                }
+                legacyVerified.add(first(r, "mobile"));
+                return null;
+            case "legacyPassword": {
+                JsonObject a = accounts.get(first(r, "mobile"));
+                if (a == null || !legacyVerified.remove(first(r, "mobile")) || first(r, "password").isEmpty()) {
+                    return "1|密码重置失败";
+                }
+                codes.remove(first(r, "mobile"));
+                a.addProperty("salt", secret(8));
+                a.addProperty("hash", hash(a.get("salt").getAsString() + first(r, "password")));
+                return null;
+            }
+            case "legacyCourse":
+                r.item = legacyCourse(first(r, "courseid"), r);
+                return r.item == null ? "1|课程不存在" : null;
+            default:
+                break;
+        }
+        if (mine == null) {
+            return "1|请先登录";
+        }
+        String courseId = first(r, "courseid", "courseId");
+        switch (name) {
+            case "legacyFavoriteCourse":
+            case "legacyAgreeCourse":
+            case "legacyFavoriteRecipe": {
+                boolean recipe = name.equals("legacyFavoriteRecipe");
+                String id = recipe ? first(r, "recipeid") : courseId;
+                if (legacyFind(recipe ? "legacyRecipes" : "legacyCourses", "id", id) == null) {
+                    return "1|" + (recipe ? "菜谱" : "课程") + "不存在";
+                }
+                r.vars.addProperty("isTrue", !legacyHas(list(mine, name), "id", id));
+                if (r.vars.get("isTrue").getAsBoolean()) {
+                    JsonObject mark = new JsonObject();
+                    mark.addProperty("id", id);
+                    list(mine, name).add(mark);
+                }
+                return null;
+            }
+            case "legacyCart": {
+                JsonObject c = legacyCourse(courseId, r);
+                if (c == null || number(c, "remain") < 1) {
+                    return c == null ? "1|课程不存在" : "1|课程已满员";
+                }
+                if (legacyHas(list(mine, "legacyCart"), "id", courseId)) {
+                    return "1|课程已在购物车中";
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("id", courseId);
+                list(mine, "legacyCart").add(item);
+                return null;
+            }
+            case "legacyCartList": {
+                java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+                for (JsonElement e : list(mine, "legacyCart")) {
+                    JsonObject c = legacyCourse(text(e.getAsJsonObject(), "id"), r);
+                    JsonObject item = new JsonObject();
+                    for (String k : new String[]{"id", "name", "date", "time", "fee"}) {
+                        item.add(k, c.get(k));
+                    }
+                    r.list.add(item);
+                    amount = amount.add(new java.math.BigDecimal(text(c, "fee")));
+                }
+                r.vars.addProperty("count", r.list.size());
+                r.vars.addProperty("amount", amount.toPlainString());
+                return null;
+            }
+            case "legacyOrder": {
+                JsonObject c = legacyCourse(courseId, r);
+                int places = number(r.vars, "number");
+                int point = number(r.vars, "point");
+                if (c == null) {
+                    return "1|课程不存在";
+                }
+                if (places < 1 || places > number(c, "remain")) {
+                    return "1|剩余名额不足";
+                }
+                if (point < 0 || point > legacyPoints(mine)) {
+                    return "1|积分不足";
+                }
+                String fee = new java.math.BigDecimal(text(c, "fee")).multiply(java.math.BigDecimal.valueOf(places)).toPlainString();
+                JsonObject o = new JsonObject();
+                o.addProperty("orderno", "LG" + (++serial));
+                o.add("clientId", r.account.get("user_id"));
+                o.add("courseId", c.get("id"));
+                for (String k : new String[]{"name", "photo", "spotname", "address", "hotline"}) {
+                    o.add(k, c.get(k));
+                }
+                o.addProperty("dateTime", text(c, "date") + " " + text(c, "time"));
+                o.addProperty("enrolment_num", places);
+                o.addProperty("point", point);
+                o.addProperty("fee", fee);
+                o.addProperty("totalFee", fee);
+                o.addProperty("pay_state", 0);
+                o.addProperty("pay_desc", "待支付");
+                o.addProperty("ts", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(java.time.ZoneId.systemDefault()).format(Instant.now()));
+                o.addProperty("updateTs", "");
+                list(mine, "legacyOrders").add(o);
+                r.item = o;
+                return null;
+            }
+            case "legacyOrders":
+                r.list = list(mine, "legacyOrders");
+                return null;
+            default:
+                break;
+        }
+        JsonObject order = null;
+        for (JsonElement e : list(mine, "legacyOrders")) {
+            order = text(e.getAsJsonObject(), "orderno").equals(first(r, "orderno")) ? e.getAsJsonObject() : order;
+        }
+        switch (name) {
+            case "legacyOrderDelete":
+            case "legacyRefund":
+            case "legacyCharge": {
+                if (order == null) {
+                    return "1|订单不存在";
+                }
+                int state = number(order, "pay_state");
+                if (name.equals("legacyCharge")) {
+                    // Paid in fen; the payment stand-in answers it unpaid, so the order stays as it is.
+                    if (state != 0) {
+                        return "1|订单已支付";
+                    }
+                    r.vars.addProperty("amount", new java.math.BigDecimal(text(order, "fee")).movePointRight(2).intValue());
+                    return null;
+                }
+                // An unpaid order can be deleted, a paid one (state 2) be refunded; isTrue 0 is done.
+                boolean done = name.equals("legacyRefund") ? state == 2 : state == 0;
+                if (done && name.equals("legacyRefund")) {
+                    order.addProperty("pay_state", 3);
+                    order.addProperty("pay_desc", "退款审核中");
+                } else if (done) {
+                    list(mine, "legacyOrders").remove(order);
+                }
+                r.vars.addProperty("isTrue", done ? 0 : 1);
+                return null;
+            }
+            case "legacyPoints":
+                r.vars.addProperty("point", legacyPoints(mine));
+                return null;
+            case "legacySign": {
+                String today = java.time.LocalDate.now().toString();
+                r.vars.addProperty("isTrue", !legacyHas(list(mine, "legacySigns"), "day", today));
+                if (r.vars.get("isTrue").getAsBoolean()) {
+                    JsonObject sign = new JsonObject();
+                    sign.addProperty("day", today);
+                    list(mine, "legacySigns").add(sign);
+                }
+                return null;
+            }
+            case "legacyEnroll": {
+                boolean course = r.path.endsWith("enroll_course");
+                String id = course ? courseId : first(r, "activityId");
+                JsonObject item = legacyFind(course ? "legacyCourses" : "legacyActivities", "id", id);
+                if (item == null) {
+                    return "1|" + (course ? "课程" : "活动") + "不存在";
+                }
+                String kind = course ? "legacyCourseEnrolls" : "legacyActivityEnrolls";
+                int taken = legacyTaken(item, kind);
+                if (legacyHas(list(mine, kind), "id", id)) {
+                    return "1|您已报名";
+                }
+                if (taken >= number(item, course ? "total" : "totalNum")) {
+                    return "1|名额已满";
+                }
+                JsonObject enrol = new JsonObject();
+                enrol.addProperty("id", id);
+                enrol.addProperty("mobile", first(r, "mobile"));
+                enrol.addProperty("realname", first(r, "realname"));
+                list(mine, kind).add(enrol);
+                r.vars.addProperty("enrollNum", taken + 1);
+                return null;
+            }
+            default:
+                throw new IllegalArgumentException("no handler " + name);
+        }
+    }
+
+    /** When each phone was last sent an older-app verify code. */
+    private static final Map<String, Long> legacySent = new HashMap<>();
+
+    /** The content item of that kind whose field holds the value, or null. */
+    private static JsonObject legacyFind(String kind, String field, String value) {
+        for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray(kind)) {
+            if (String.valueOf(text(e.getAsJsonObject(), field)).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean legacyHas(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            if (String.valueOf(text(e.getAsJsonObject(), field)).equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Places taken: the catalogue's enrolments, then every account's enrolments and its orders' places. */
+    private static int legacyTaken(JsonObject item, String enrolls) {
+        int taken = number(item, "enrollNum");
+        for (JsonObject s : stores.values()) {
+            for (JsonElement e : s.has(enrolls) ? s.getAsJsonArray(enrolls) : new JsonArray()) {
+                taken += text(e.getAsJsonObject(), "id").equals(text(item, "id")) ? 1 : 0;
+            }
+            for (JsonElement e : enrolls.equals("legacyCourseEnrolls") && s.has("legacyOrders") ? s.getAsJsonArray("legacyOrders") : new JsonArray()) {
+                taken += text(e.getAsJsonObject(), "courseId").equals(text(item, "id")) ? number(e.getAsJsonObject(), "enrolment_num") : 0;
+            }
+        }
+        return taken;
+    }
+
+    /** How many accounts marked the item (favourite, praise). */
+    private static int legacyMarks(String marks, String id) {
+        int n = 0;
+        for (JsonObject s : stores.values()) {
+            n += s.has(marks) && legacyHas(s.getAsJsonArray(marks), "id", id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A course as the account sees it: places left and its state (0 open, 1 full), its favourites and praises. */
+    private static JsonObject legacyCourse(String id, Req r) {
+        JsonObject c = legacyFind("legacyCourses", "id", id);
+        if (c == null) {
+            return null;
+        }
+        c = render(c, r).getAsJsonObject();
+        int taken = legacyTaken(c, "legacyCourseEnrolls");
+        c.addProperty("enrollNum", taken);
+        c.addProperty("remain", Math.max(0, number(c, "total") - taken));
+        c.addProperty("state", taken < number(c, "total") ? 0 : 1);
+        JsonObject mine = r.account == null ? new JsonObject() : store(r.account);
+        for (String mark : new String[]{"favorite", "agree"}) {
+            String marks = mark.equals("favorite") ? "legacyFavoriteCourse" : "legacyAgreeCourse";
+            c.addProperty(mark, number(c, mark) + legacyMarks(marks, id));
+            c.addProperty(mark.equals("favorite") ? "isFavorite" : "isAgree", legacyHas(list(mine, marks), "id", id) ? 1 : 0);
+        }
+        return c;
+    }
+
+    /** Points: one for each daily sign, less those spent on orders. */
+    private static int legacyPoints(JsonObject mine) {
+        int points = list(mine, "legacySigns").size();
+        for (JsonElement e : list(mine, "legacyOrders")) {
+            points -= number(e.getAsJsonObject(), "point");
+        }
+        return points;
+    }
+
     // ---- what users add ----
 
     private static JsonObject store(JsonObject account) {
@@ -1220,7 +1603,10 @@ public final class StandInServer {
         return true;
     }
 
-    /** True when every simple request field the item also has is equal; "date" picks the item's day. */
+    /**
+     * True when every simple request field the item also has is equal; "date" picks the item's day; a search
+     * word (keyWord, keyword) must be in the name, title or curriculumName of an item that has one.
+     */
     private static boolean fits(JsonObject item, JsonObject want) {
         for (Map.Entry<String, JsonElement> e : want.entrySet()) {
             String k = e.getKey();
@@ -1231,6 +1617,10 @@ public final class StandInServer {
             if (k.equals("date") && !item.has("date")) {
                 String start = item.has("startDate") ? text(item, "startDate") : text(item, "startTime");
                 if (start != null && !sameDay(Long.parseLong(start), Long.parseLong(v))) {
+                    return false;
+                }
+            } else if (k.equalsIgnoreCase("keyword") && (item.has("name") || item.has("title") || item.has("curriculumName"))) {
+                if (!(text(item, "name") + "\n" + text(item, "title") + "\n" + text(item, "curriculumName")).contains(v)) {
                     return false;
                 }
             } else if (item.has(k) && item.get(k).isJsonPrimitive() && !item.get(k).getAsString().equals(v)) {

@@ -158,19 +158,20 @@ public class ContentScreensTest {
     }
 
     @Test
-    public void moreActivitiesListsEventsAndLoadsTheNextPageOnPullUp() throws Exception {
+    public void moreActivitiesListsEventsAndFindsNoSecondPage() throws Exception {
         Activity more = Robolectric.buildActivity(MoreActivitiesActivity.class,
                 new Intent(app(), MoreActivitiesActivity.class).putExtra("TitleName", "活动")).setup().get();
         View root = root(more);
         int list = R.id.current_college_site_activities_list;
         assertTrue("events", StandIns.idleUntil(() -> count(root, list) == 3, 10000));
         assertTrue(shows(root, "亲子烘焙日"));
-        // Drag the list up past its end: the pull-to-refresh view asks for page 2, which is appended.
+        // Drag the list up past its end: the pull-to-refresh view asks for page 2, which the three events do not reach.
         com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView pull =
                 (com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView) more.findViewById(R.id.current_college_site_activities_scrl);
         pull.getRefreshableView().fullScroll(View.FOCUS_DOWN);
         drag(pull, 300, 10);
-        assertTrue("page 2", StandIns.idleUntil(() -> count(root, list) == 6, 10000));
+        assertTrue("page 2", StandIns.idleUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(3, count(root, list));
         assertFalse("the spinner stays", pull.isRefreshing());
         next();
         clickRow(root, list, 0);
@@ -192,17 +193,45 @@ public class ContentScreensTest {
     }
 
     @Test
-    public void myCoursesListUpcomingAndEndedClasses() throws Exception {
+    public void myCoursesListTheAccountsUpcomingAndEndedClasses() throws Exception {
+        // One account books a class in two days and had one a month ago, as the booking screen sends them.
+        String phone = com.fq.android.fangtai.SignedIn.login();
+        com.fq.android.fangtai.db.AccountsTable me = com.fq.android.fangtai.manage.AccountManager.getInstance().getAccountsTable();
+        for (String id : new String[]{"c2", "c4"}) {
+            com.fq.android.fangtai.http.CoreHttpApi.requestCreateByCash(me.getNickName(), me.getId(), me.getTel(), "", "1", "", "", id, "2", "");
+        }
+        assertTrue("not booked", StandIns.idleUntil(() -> com.fq.standin.server.StandInServer.kept(phone, "orders") != null
+                && com.fq.standin.server.StandInServer.kept(phone, "orders").getAsJsonArray().size() == 2, 10000));
+        View[] tabs = myCourses();
+        int list = R.id.current_college_site_activities_list;
+        assertTrue("upcoming", StandIns.idleUntil(() -> count(tabs[0], list) == 1, 10000));
+        assertTrue(shownIn(tabs[0], list, "中式蒸菜课"));
+        assertTrue("ended", StandIns.idleUntil(() -> count(tabs[1], list) == 1, 10000));
+        assertTrue(shownIn(tabs[1], list, "海派点心课"));
+
+        // Another account has booked none: the empty notice.
+        signIn();
+        View[] none = myCourses();
+        assertTrue("no notice", StandIns.idleUntil(() -> none[0].findViewById(R.id.current_college_site_activities_scrl).getVisibility() == View.GONE, 10000));
+        assertEquals(View.VISIBLE, none[0].findViewById(R.id.msg_layout).getVisibility());
+    }
+
+    /** MyCourseActivity's two tabs, the ended one chosen so that both load. */
+    static View[] myCourses() {
         Activity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         ViewPager pager = (ViewPager) courses.findViewById(R.id.act_tablayout_viewpager);
-        assertEquals(2, pager.getAdapter().getCount());
-        View begin = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
-        View ended = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        int list = R.id.current_college_site_activities_list;
-        assertTrue("upcoming", StandIns.idleUntil(() -> count(begin, list) == 3, 10000));
-        // The ended list loads when its tab is chosen.
+        android.support.v4.app.FragmentPagerAdapter tabs = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
         pager.setCurrentItem(1);
-        assertTrue("ended", StandIns.idleUntil(() -> count(ended, list) == 3, 10000));
+        return new View[]{tabs.getItem(0).getView(), tabs.getItem(1).getView()};
+    }
+
+    /** Whether a row of the list under root shows exactly this text, once the list is laid out. */
+    static boolean shownIn(View root, int id, String text) {
+        View list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return shows(list, text);
     }
 
     @Test
@@ -226,7 +255,7 @@ public class ContentScreensTest {
     }
 
     @Test
-    public void searchGoesFromAHotWordToResultsAndMoreClasses() throws Exception {
+    public void searchFindsWhatHoldsTheWordFromAHotWordToMoreClasses() throws Exception {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ViewGroup words = (ViewGroup) search.findViewById(R.id.flowLayout);
         assertTrue("hot words", StandIns.idleUntil(() -> words.getChildCount() == 3, 10000));
@@ -234,18 +263,27 @@ public class ContentScreensTest {
         words.getChildAt(1).performClick();
         Intent result = next();
         assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("烘焙课程", result.getStringExtra("NAME"));
+        assertEquals("烘焙", result.getStringExtra("NAME"));
 
         Activity results = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
         View root = root(results);
-        assertTrue("classes", StandIns.idleUntil(() -> count(root, R.id.course_recyclerview) == 3, 10000));
+        assertTrue("classes", StandIns.idleUntil(() -> count(root, R.id.course_recyclerview) == 1, 10000));
+        assertTrue(shownIn(root, R.id.course_recyclerview, "西式烘焙入门"));
         results.findViewById(R.id.more_textview2).performClick();
         Intent more = next();
         assertEquals(SearchCurriculumMoreActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals("烘焙课程", more.getStringExtra("Name"));
-
+        assertEquals("烘焙", more.getStringExtra("Name"));
         Activity moreClasses = Robolectric.buildActivity(SearchCurriculumMoreActivity.class, more).setup().get();
-        assertTrue("more classes", StandIns.idleUntil(() -> count(root(moreClasses), R.id.current_college_site_activities_list) == 3, 10000));
+        assertTrue("more classes", StandIns.idleUntil(() -> count(root(moreClasses), R.id.current_college_site_activities_list) == 1, 10000));
+
+        // Another word: the steamed dishes' class and recipes; a word nothing holds hides the sections.
+        Activity steamed = Robolectric.buildActivity(SearchResultActivity.class, new Intent(result).putExtra("NAME", "蒸")).setup().get();
+        assertTrue("recipes", StandIns.idleUntil(() -> count(root(steamed), R.id.cookbook_recyclew) == 3, 10000));
+        assertTrue(shownIn(root(steamed), R.id.course_recyclerview, "中式蒸菜课"));
+        assertEquals(1, count(root(steamed), R.id.course_recyclerview));
+        Activity nothing = Robolectric.buildActivity(SearchResultActivity.class, new Intent(result).putExtra("NAME", "火锅")).setup().get();
+        assertTrue("sections", StandIns.idleUntil(() -> nothing.findViewById(R.id.course_recyclerview).getVisibility() == View.GONE
+                && nothing.findViewById(R.id.cookbook_recyclew).getVisibility() == View.GONE, 10000));
     }
 
     @Test

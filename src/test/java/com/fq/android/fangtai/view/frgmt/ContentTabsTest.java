@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view.frgmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fq.android.fangtai.MyApplication;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.http.event.HttpRequestErrorEvent;
 import com.fq.android.fangtai.view.CollegeSiteListActivity2;
 import com.fq.android.fangtai.view.LifeLogTopicListActivity;
 import com.fq.android.fangtai.view.LiveShowListActivity;
@@ -24,6 +27,8 @@ import com.fq.android.fangtai.view.MainActivity;
 import com.fq.android.fangtai.view.SearchActivity;
 import com.fq.android.fangtai.view.WebViewHelpActivity;
 import com.youth.banner.Banner;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,25 +92,70 @@ public class ContentTabsTest {
     }
 
     @Test
-    public void collegeTabShowsTheCityAndOpensTheVenueChooser() throws Exception {
+    public void collegeTabShowsTheCityOfTheLocationOrVenueWithItsClasses() throws Exception {
+        MyApplication.CityCode = "";
         Fragment college = tab(1);
-        final TextView city = (TextView) college.getView().findViewById(R.id.left_textview);
-        assertTrue("city label", StandIns.idleUntil(() -> "杭州市".equals(city.getText().toString()), 10000));
+        final View root = college.getView();
+        final TextView city = (TextView) root.findViewById(R.id.left_textview);
+        // No fix at start: the city nearest to the fallback place, with its classes.
+        assertTrue("city label", StandIns.idleUntil(() -> "杭州市".equals(city.getText().toString())
+                && classes(root).contains("中式蒸菜课"), 10000));
+        assertFalse(classes(root).contains("本帮菜实战"));
         next();
         city.performClick();
         Intent chooser = next();
         assertEquals(CollegeSiteListActivity2.class.getName(), chooser.getComponent().getClassName());
 
-        // The chooser lists the two top venues; picking one returns it to the tab.
+        // A venue of the chooser: its city, and that venue's classes.
         Activity site = Robolectric.buildActivity(CollegeSiteListActivity2.class, chooser).setup().get();
-        final View root = site.getWindow().getDecorView();
-        assertTrue("venues", StandIns.idleUntil(() -> count(root, R.id.current_college_site_stores_list) == 2, 10000));
-        RecyclerView stores = (RecyclerView) root.findViewById(R.id.current_college_site_stores_list);
-        stores.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("venues", StandIns.idleUntil(() -> count(site.getWindow().getDecorView(), R.id.current_college_site_stores_list) == 2, 10000));
+        RecyclerView stores = (RecyclerView) site.findViewById(R.id.current_college_site_stores_list);
+        stores.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(site.isFinishing());
         Intent picked = shadowOf(site).getResultIntent();
-        assertEquals("1", picked.getStringExtra("From"));
-        assertEquals("西湖体验馆", picked.getStringExtra("StoreName"));
+        assertEquals("静安体验馆", picked.getStringExtra("StoreName"));
+        college.onActivityResult(1000, Activity.RESULT_OK, picked);
+        assertTrue("venue", StandIns.idleUntil(() -> classes(root).equals("[本帮菜实战, 海派点心课]"), 10000));
+        assertEquals("上海市", city.getText().toString());
+
+        // The current location, now by the other city.
+        MyApplication.currentLat = 30.2;
+        MyApplication.currentLng = 120.1;
+        Activity here = Robolectric.buildActivity(CollegeSiteListActivity2.class, chooser).setup().get();
+        here.findViewById(R.id.now_location_layout).performClick();
+        college.onActivityResult(1000, Activity.RESULT_OK, shadowOf(here).getResultIntent());
+        assertTrue("location", StandIns.idleUntil(() -> "杭州市".equals(city.getText().toString())
+                && classes(root).equals("[西式烘焙入门, 中式蒸菜课]"), 10000));
+
+        // A venue the server does not know is refused, and the tab keeps what it shows.
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        college.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("From", "1").putExtra("StoreId", "99")
+                .putExtra("CityCode", "179"));
+        assertTrue("no refusal", StandIns.idleUntil(() -> failures.apis.contains("CollegeHomeDetail_By_StoreId"), 10000));
+        EventBus.getDefault().unregister(failures);
+        assertEquals("[西式烘焙入门, 中式蒸菜课]", classes(root));
+    }
+
+    /** The names of the hot classes the college tab shows. */
+    private static String classes(View college) {
+        RecyclerView list = (RecyclerView) college.findViewById(R.id.cook_college_classes).findViewById(R.id.vertical_imgs_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(row, i);
+            names.add(((TextView) row.itemView.findViewById(R.id.className)).getText().toString());
+        }
+        return names.toString();
+    }
+
+    /** The api names of the failed answers that the screens hear. */
+    public static class Failures {
+        final List<String> apis = new ArrayList<>();
+
+        public void onEventMainThread(HttpRequestErrorEvent event) {
+            apis.add(event.getResult().getApiNo());
+        }
     }
 
     @Test
