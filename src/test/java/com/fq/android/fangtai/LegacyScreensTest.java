@@ -11,10 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.utils.PrefsUtil;
 import com.fq.android.fangtai.widgets.HorizontalListView;
+import com.fq.fangtai.entity.HotAdvertise;
+import com.fq.fangtai.entity.HotCourseDetail;
+import com.fq.standin.server.StandInServer;
+import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The other older screens, opened by the intents their callers in the older tabs and pages put, each
@@ -88,8 +94,187 @@ public class LegacyScreensTest {
         assertShows(intent(MoreExperience.class), "上海体验馆");
         assertShows(intent(NewCoursePlanActivity.class), "周末家宴蒸菜课");
         assertShows(intent(CommentActivity.class).putExtra("recipeId", 501), "按步骤做成功了");
-        assertShows(intent(SearchActivity.class).putExtra("mSearchName", "鲈鱼"), "清蒸鲈鱼");
         assertShows(intent(MyAttentActivity.class), "小厨");
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static CourseDetailMixActivity course(int id) throws Exception {
+        HotCourseDetail course = new HotCourseDetail();
+        course.setAttributeWithJson(new com.fq.lib.json.JSONObject("{\"id\": " + id + "}"));
+        return Robolectric.buildActivity(CourseDetailMixActivity.class,
+                intent(CourseDetailMixActivity.class).putExtra("SIMPLE_COURSE_INFO", course)).setup().get();
+    }
+
+    @Test
+    public void aCourseWithPlacesIsBookedChargedUnpaidAndListedWithTheAccountsOrders() throws Exception {
+        LegacyStartTest.signIn("13900000065", "pass65");
+        // A full course cannot be bought; one the server does not know shows no price.
+        CourseDetailMixActivity full = course(602);
+        assertTrue("not full", StandIns.idleUntil(() -> "已售罄".equals(text(full, R.id.tv_course_detail_pay_type)), 10000));
+        CourseDetailMixActivity unknown = course(999);
+        assertTrue("a price", StandIns.idleUntil(() -> "￥".equals(text(unknown, R.id.tv_course_detail_cost)), 10000));
+
+        CourseDetailMixActivity open = course(601);
+        assertTrue("no places", StandIns.idleUntil(() -> "￥199".equals(text(open, R.id.tv_course_detail_pay_type)), 10000));
+        int places = Integer.parseInt(text(open, R.id.tv_course_detail_remain_num).replace("人", ""));
+        open.findViewById(R.id.rl_course_detail_cost_layout).performClick();
+        Intent pay = shadowOf(open).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        OrderPayActivity order = Robolectric.buildActivity(OrderPayActivity.class, pay).setup().get();
+        ((EditText) order.findViewById(R.id.et_order_pay_person_num)).setText("2");
+        assertEquals("398.00", text(order, R.id.tv_order_pay_price_left));
+        order.findViewById(R.id.tv_order_pay_pay_right).performClick();
+        assertTrue("no order", StandIns.idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null, 10000));
+        Intent choose = shadowOf(order).getNextStartedActivity();
+        assertEquals(PayChoiceActivity.class.getName(), choose.getComponent().getClassName());
+
+        // The charge for the stored order goes to the manifest's payment screen, which answers it unpaid.
+        PayChoiceActivity payChoice = Robolectric.buildActivity(PayChoiceActivity.class, choose).setup().get();
+        while (shadowOf(payChoice).getNextStartedActivityForResult() != null) {
+            // the starts so far, which the instrumentation keeps for every screen
+        }
+        payChoice.findViewById(R.id.rl_pay_choice_wx).performClick();
+        assertTrue("no charge", StandIns.idleUntil(() -> shadowOf(payChoice).peekNextStartedActivityForResult() != null, 10000));
+        ShadowActivity.IntentForResult charge = shadowOf(payChoice).getNextStartedActivityForResult();
+        assertTrue(charge.intent.getStringExtra(PaymentActivity.EXTRA_CHARGE).contains("\"amount\":\"39800\""));
+        android.content.pm.ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(charge.intent, 0).activityInfo;
+        assertEquals(PaymentActivity.class.getName(), target.targetActivity);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, charge.intent).setup().get();
+        shadowOf(payChoice).receiveResult(charge.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        android.app.AlertDialog answer = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(answer).getMessage().toString().startsWith("cancel"));
+
+        // The course has two places fewer; the account's orders list it, to be paid.
+        CourseDetailMixActivity again = course(601);
+        assertTrue("places", StandIns.idleUntil(() -> (places - 2 + "人").equals(text(again, R.id.tv_course_detail_remain_num)), 10000));
+        ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        View list = orders.get().findViewById(R.id.lv_my_order_list);
+        // One task at a time: the pull-to-refresh header's scroll posts itself again at the same paused instant
+        // until the screen is gone.
+        long end = System.currentTimeMillis() + 10000;
+        while (!shows(list, "总价：￥398") && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+        }
+        orders.get().getWindowManager().removeViewImmediate(orders.get().getWindow().getDecorView());
+        assertTrue("not listed", shows(list, "总价：￥398"));
+        assertTrue(shows(list, "付款"));
+    }
+
+    @Test
+    public void aCourseIsFavouredAndPraisedOnceAndARecipeFavoured() throws Exception {
+        LegacyStartTest.signIn("13900000066", "pass66");
+        CourseDetailMixActivity first = course(601);
+        assertTrue("no detail", StandIns.idleUntil(() -> "4".equals(text(first, R.id.tv_course_detail_title_collect)), 10000));
+        first.findViewById(R.id.tv_course_detail_title_collect).performClick();
+        first.findViewById(R.id.tv_course_detail_title_praise).performClick();
+        assertTrue("not kept", StandIns.idleUntil(() -> "5".equals(text(first, R.id.tv_course_detail_title_collect))
+                && "9".equals(text(first, R.id.tv_course_detail_title_praise)), 10000));
+        // Opened again, the course is this account's favourite and praised: the counts hold them.
+        CourseDetailMixActivity again = course(601);
+        assertTrue("not read back", StandIns.idleUntil(() -> "5".equals(text(again, R.id.tv_course_detail_title_collect))
+                && "9".equals(text(again, R.id.tv_course_detail_title_praise)), 10000));
+
+        HotCourseDetail recipe = new HotCourseDetail();
+        recipe.setAttributeWithJson(new com.fq.lib.json.JSONObject("{\"id\": 501}"));
+        MenuDetailMixActivity dish = Robolectric.buildActivity(MenuDetailMixActivity.class,
+                intent(MenuDetailMixActivity.class).putExtra("SIMPLE_RECIPE_INFO", recipe)).setup().get();
+        assertTrue("no recipe", StandIns.idleUntil(() -> "12".equals(text(dish, R.id.tv_menu_detail_mix_title_collect)), 10000));
+        dish.findViewById(R.id.tv_menu_detail_mix_title_collect).performClick();
+        assertTrue("recipe", StandIns.idleUntil(() -> "13".equals(text(dish, R.id.tv_menu_detail_mix_title_collect)), 10000));
+    }
+
+    @Test
+    public void anOfflineCourseTakesOneEnrolmentOfAnAccountWhilePlacesLast() throws Exception {
+        LegacyStartTest.signIn("13900000068", "pass68");
+        for (String[] enrol : new String[][]{{"601", "3", "报名成功"}, {"601", "3", "您已报名"}, {"602", "2", "名额已满"}}) {
+            OFFCourseDetailActivity c = Robolectric.buildActivity(OFFCourseDetailActivity.class, intent(OFFCourseDetailActivity.class)
+                    .putExtra("courseId", Integer.parseInt(enrol[0])).putExtra("courseUrl", "").putExtra("cityId", Integer.parseInt(enrol[1])))
+                    .setup().get();
+            assertTrue("no detail", StandIns.idleUntil(() -> shows(c.getWindow().getDecorView(), "/人"), 10000));
+            c.findViewById(R.id.btn_course_detail_apply).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_single).performClick();
+            assertTrue(enrol[2], StandIns.idleUntil(() -> enrol[2].equals(LegacyStartTest.dialogText()), 10000));
+        }
+    }
+
+    @Test
+    public void aChangedNameComesBackWithTheNextLogin() throws Exception {
+        LegacyStartTest.signIn("13900000063", "pass63");
+        for (String name : new String[]{"小厨神", "大厨"}) {
+            ModifyNickNameActivity modify = Robolectric.buildActivity(ModifyNickNameActivity.class).setup().get();
+            ((EditText) modify.findViewById(R.id.et_modify_nickname_name)).setText(name);
+            modify.findViewById(R.id.tv_modify_nickname_confirm_btn).performClick();
+            assertTrue("not changed", StandIns.idleUntil(() -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            Robolectric.buildActivity(LoadingActivity.class).setup();
+            LegacyStartTest.next(10000);
+            assertEquals(name, com.fq.fangtai.entity.User.getInstance().getUserName());
+        }
+        // A name the screen's rule refuses is not sent.
+        ModifyNickNameActivity modify = Robolectric.buildActivity(ModifyNickNameActivity.class).setup().get();
+        ((EditText) modify.findViewById(R.id.et_modify_nickname_name)).setText("a!");
+        modify.findViewById(R.id.tv_modify_nickname_confirm_btn).performClick();
+        assertEquals("昵称不符合规范", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String phone = "13900000064";
+        LegacyStartTest.register(phone, "pass64");
+        PasswordFindActivity find = Robolectric.buildActivity(PasswordFindActivity.class).setup().get();
+        EditText tel = (EditText) find.findViewById(R.id.et_password_find_tel_num);
+        tel.setText("13900000099");
+        find.findViewById(R.id.tv_password_find_next_btn).performClick();
+        assertTrue("unknown phone", StandIns.idleUntil(() -> "此手机号码未注册".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        tel.setText(phone);
+        find.findViewById(R.id.tv_password_find_next_btn).performClick();
+        assertTrue("no code", StandIns.idleUntil(() -> shadowOf(find).peekNextStartedActivity() != null, 10000));
+        Intent verify = shadowOf(find).getNextStartedActivity();
+        assertEquals(PasswordVerifyActivity.class.getName(), verify.getComponent().getClassName());
+
+        PasswordVerifyActivity check = Robolectric.buildActivity(PasswordVerifyActivity.class, verify).setup().get();
+        EditText code = (EditText) check.findViewById(R.id.et_password_verify_code_num);
+        String sent = StandInServer.verifyCode(phone);
+        code.setText(sent.equals("0000") ? "1111" : "0000");
+        assertTrue("wrong code", StandIns.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        code.setText(sent);
+        assertTrue("right code", StandIns.idleUntil(() -> check.findViewById(R.id.tv_password_verify_next_btn).isEnabled(), 10000));
+        check.findViewById(R.id.tv_password_verify_next_btn).performClick();
+        Intent reset = shadowOf(check).getNextStartedActivity();
+        PasswordResetActivity change = Robolectric.buildActivity(PasswordResetActivity.class, reset).setup().get();
+        ((EditText) change.findViewById(R.id.et_password_reset_land_psw)).setText("newpass64");
+        change.findViewById(R.id.tv_password_reset_confirm_btn).performClick();
+        assertTrue("not reset", StandIns.idleUntil(() -> "密码重置成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        // A new login takes the new password and no longer the old one.
+        for (String[] login : new String[][]{{"newpass64", "true"}, {"pass64", "false"}}) {
+            PrefsUtil.savePreference(app, "phone", phone);
+            PrefsUtil.savePreference(app, "password", login[0]);
+            PrefsUtil.savePreference(app, "islogin", !Boolean.parseBoolean(login[1]));
+            Robolectric.buildActivity(LoadingActivity.class).setup();
+            LegacyStartTest.next(10000);
+            assertTrue(login[0], StandIns.idleUntil(() -> String.valueOf(PrefsUtil.getBooleanPreference(app, "islogin", false)).equals(login[1]), 10000));
+        }
+    }
+
+    @Test
+    public void theOlderSearchListsTheRecipesHoldingTheWord() throws Exception {
+        for (String[] search : new String[][]{{"鲈鱼", "清蒸鲈鱼"}, {"排骨", "蒜香烤排骨"}, {"火锅", ""}}) {
+            SearchActivity found = Robolectric.buildActivity(SearchActivity.class,
+                    intent(SearchActivity.class).putExtra("mSearchName", search[0])).setup().get();
+            AdapterView<?> list = (AdapterView<?>) found.findViewById(R.id.lv_search_menu);
+            if (search[1].isEmpty()) {
+                StandIns.idleUntil(() -> false, 1000);
+                assertEquals(0, list.getAdapter().getCount());
+            } else {
+                assertTrue(search[0], StandIns.idleUntil(() -> list.getAdapter().getCount() == 1 && shows(list, search[1]), 10000));
+            }
+        }
     }
 
     @Test
@@ -126,7 +311,20 @@ public class LegacyScreensTest {
     }
 
     @Test
-    public void theCartIsConfirmedWithAChosenAddressAndGoesToPayment() throws Exception {
+    public void aCourseAddedToTheCartIsConfirmedWithAChosenAddressAndGoesToPayment() throws Exception {
+        LegacyStartTest.signIn("13900000067", "pass67");
+        ShopCartActivity empty = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        // The advertised course's cart row adds it once; a second time is refused.
+        for (String answer : new String[]{"加入购物车成功", "加入购物车失败"}) {
+            HotAdvertise ad = new HotAdvertise();
+            ad.setAttributeWithJson(new com.fq.lib.json.JSONObject("{\"id\": 601}"));
+            CourseAdvertiseMixActivity course = Robolectric.buildActivity(CourseAdvertiseMixActivity.class,
+                    intent(CourseAdvertiseMixActivity.class).putExtra("SIMPLE_COURSE_ADVERTISE", ad)).setup().get();
+            assertTrue("no detail", StandIns.idleUntil(() -> "￥199".equals(text(course, R.id.tv_course_detail_pay_type)), 10000));
+            course.findViewById(R.id.rl_course_detail_cost_layout).performClick();
+            assertTrue(answer, StandIns.idleUntil(() -> answer.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        }
+        assertFalse("an empty cart lists a course", shows(empty.getWindow().getDecorView(), "周末家宴蒸菜课"));
         // The course tab's cart button opens the cart, which lists what the old layer holds in it.
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         assertTrue("the cart is empty", StandIns.idleUntil(() -> shows(cart.getWindow().getDecorView(), "周末家宴蒸菜课"), 10000));

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.fq.android.fangtai.utils.PrefsUtil;
 import com.fq.fangtai.entity.User;
+import com.fq.fangtai.util.EncryptUtils;
 import com.fq.fangtai.util.Constants;
 import com.fq.android.fangtai.configure.SystemVariable;
 
@@ -51,6 +53,60 @@ public class LegacyStartTest {
             out.write(("mobile=" + phone + "&password=" + password).getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+    }
+
+    /** Registers an account on the old layer and signs it in as a saved login does (LoadingActivity). */
+    static void signIn(String phone, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        register(phone, password);
+        PrefsUtil.savePreference(app, "phone", phone);
+        PrefsUtil.savePreference(app, "password", password);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        assertEquals(HomeActivity.class.getName(), next(10000).getComponent().getClassName());
+        assertEquals(phone, User.getInstance().getMobile());
+    }
+
+    /** The text of the latest dialog's first text view (LittleTextDialog's message), or "". */
+    static String dialogText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : firstText(dialog.getWindow().getDecorView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            String text = firstText(((android.view.ViewGroup) view).getChildAt(i));
+            if (!text.isEmpty()) {
+                return text;
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void theLoginScreenSendsTheEncodedPasswordAndOnlyTheRightOneSignsIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        register("13900000061", "pass61");
+        register("13900000062", "word62");
+        for (String[] account : new String[][]{{"13900000061", "pass61"}, {"13900000062", "word62"}}) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.et_login_phone)).setText(account[0]);
+            ((EditText) login.findViewById(R.id.et_login_password)).setText(account[1]);
+            login.findViewById(R.id.btn_login).performClick();
+            assertEquals(HomeActivity.class.getName(), next(10000).getComponent().getClassName());
+            android.content.SharedPreferences saved = app.getSharedPreferences("user_info", 0);
+            assertEquals(account[0], saved.getString("phone", ""));
+            assertEquals(EncryptUtils.encode(account[1]), saved.getString("password", ""));
+        }
+        // Another account's password is refused.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13900000061");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("word62");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("not refused", StandIns.idleUntil(() -> "登录失败".equals(dialogText()), 10000));
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
     }
 
     @Test
