@@ -101,11 +101,15 @@ public class LegacyScreensTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** A screen opened with the older list item of that id that its caller puts under the extra. */
+    private static <T extends Activity> T open(Class<T> screen, String extra, com.fq.fangtai.entity.FangTaiEntity item, int id)
+            throws Exception {
+        item.setAttributeWithJson(new com.fq.lib.json.JSONObject("{\"id\": " + id + "}"));
+        return Robolectric.buildActivity(screen, intent(screen).putExtra(extra, (java.io.Serializable) item)).setup().get();
+    }
+
     private static CourseDetailMixActivity course(int id) throws Exception {
-        HotCourseDetail course = new HotCourseDetail();
-        course.setAttributeWithJson(new com.fq.lib.json.JSONObject("{\"id\": " + id + "}"));
-        return Robolectric.buildActivity(CourseDetailMixActivity.class,
-                intent(CourseDetailMixActivity.class).putExtra("SIMPLE_COURSE_INFO", course)).setup().get();
+        return open(CourseDetailMixActivity.class, "SIMPLE_COURSE_INFO", new HotCourseDetail(), id);
     }
 
     @Test
@@ -179,10 +183,7 @@ public class LegacyScreensTest {
         assertTrue("not read back", StandIns.idleUntil(() -> "5".equals(text(again, R.id.tv_course_detail_title_collect))
                 && "9".equals(text(again, R.id.tv_course_detail_title_praise)), 10000));
 
-        HotCourseDetail recipe = new HotCourseDetail();
-        recipe.setAttributeWithJson(new com.fq.lib.json.JSONObject("{\"id\": 501}"));
-        MenuDetailMixActivity dish = Robolectric.buildActivity(MenuDetailMixActivity.class,
-                intent(MenuDetailMixActivity.class).putExtra("SIMPLE_RECIPE_INFO", recipe)).setup().get();
+        MenuDetailMixActivity dish = open(MenuDetailMixActivity.class, "SIMPLE_RECIPE_INFO", new HotCourseDetail(), 501);
         assertTrue("no recipe", StandIns.idleUntil(() -> "12".equals(text(dish, R.id.tv_menu_detail_mix_title_collect)), 10000));
         dish.findViewById(R.id.tv_menu_detail_mix_title_collect).performClick();
         assertTrue("recipe", StandIns.idleUntil(() -> "13".equals(text(dish, R.id.tv_menu_detail_mix_title_collect)), 10000));
@@ -316,10 +317,7 @@ public class LegacyScreensTest {
         ShopCartActivity empty = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         // The advertised course's cart row adds it once; a second time is refused.
         for (String answer : new String[]{"加入购物车成功", "加入购物车失败"}) {
-            HotAdvertise ad = new HotAdvertise();
-            ad.setAttributeWithJson(new com.fq.lib.json.JSONObject("{\"id\": 601}"));
-            CourseAdvertiseMixActivity course = Robolectric.buildActivity(CourseAdvertiseMixActivity.class,
-                    intent(CourseAdvertiseMixActivity.class).putExtra("SIMPLE_COURSE_ADVERTISE", ad)).setup().get();
+            CourseAdvertiseMixActivity course = open(CourseAdvertiseMixActivity.class, "SIMPLE_COURSE_ADVERTISE", new HotAdvertise(), 601);
             assertTrue("no detail", StandIns.idleUntil(() -> "￥199".equals(text(course, R.id.tv_course_detail_pay_type)), 10000));
             course.findViewById(R.id.rl_course_detail_cost_layout).performClick();
             assertTrue(answer, StandIns.idleUntil(() -> answer.equals(ShadowToast.getTextOfLatestToast()), 10000));
