@@ -1432,12 +1432,9 @@ public final class StandInServer {
                 boolean ended = first(r, "isJoin").equals("1");
                 int unrated = 0;
                 for (JsonElement o : list(mine, "orders")) {
-                    JsonElement items = o.getAsJsonObject().get("userShoppingCartList");
-                    for (JsonElement i : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
-                        JsonObject c = legacyFind("classes", "id", text(i.getAsJsonObject(), "refId"));
-                        if (c == null) {
-                            continue;
-                        }
+                    // an order holds one ordered line (shopCashOrder): its class and how many places
+                    JsonObject c = legacyFind("classes", "id", text(o.getAsJsonObject(), "refId"));
+                    if (c != null) {
                         c = render(c, r).getAsJsonObject();
                         boolean over = Long.parseLong(text(c, "endTime")) < System.currentTimeMillis();
                         boolean rated = false;
@@ -1454,7 +1451,7 @@ public final class StandInServer {
                                 mineClass.add(k, c.get(k));
                             }
                             mineClass.addProperty("orderId", text(o.getAsJsonObject(), "id"));
-                            mineClass.addProperty("count", text(i.getAsJsonObject(), "count"));
+                            mineClass.addProperty("count", text(o.getAsJsonObject(), "number"));
                             mineClass.add("paidAmount", c.get("price"));
                             mineClass.add("amount", c.get("price"));
                             mineClass.add("picture", c.get("picture"));
