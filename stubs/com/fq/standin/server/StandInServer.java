@@ -49,16 +49,26 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 import javax.imageio.ImageIO;
 
 public final class StandInServer {
@@ -509,7 +519,8 @@ public final class StandInServer {
                 return null;
             }
             default:
-                return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r) : homes(name, r);
+                return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r)
+                        : name.matches("menuDetail|favorite[A-Z].*|snapshot|waterFlow|firmware") ? records(name, r) : homes(name, r);
         }
     }
 
@@ -666,6 +677,9 @@ public final class StandInServer {
                 return null;
             case "invite": {
                 JsonObject to = accounts.get(first(r, "account"));
+                if (!first(r, "account").isEmpty() && (to == null || member(home, to.get("user_id").getAsString()) != null)) {
+                    return to == null ? "4041011|账号不存在" : "4001134|已是家庭成员";
+                }
                 JsonObject i = new JsonObject();
                 i.addProperty("id", "i" + (++serial));
                 i.addProperty("home_id", home.get("id").getAsString());
@@ -826,7 +840,8 @@ public final class StandInServer {
      * Health consulting per account: a problem holds {problem, doctor, content, advice}. The doctor is
      * one of content "healthDoctors" (by clinic, else the first); he answers the first message of a
      * problem with his "reply" at once, and on closing leaves his "advice". Errors are the health
-     * server's codes. The tests are stored, not scored: a tested user gets the first "healthTypes".
+     * server's codes. A test's answers give the constitution (constitution()); the user is shown the one
+     * of the latest test, and the recipes of that constitution's category.
      */
     private static String health(String name, Req r) {
         JsonObject mine = store(r.account);
@@ -896,15 +911,18 @@ public final class StandInServer {
                 test.add("scores", r.vars.get("scores"));
                 test.addProperty("modifyat", String.valueOf(System.currentTimeMillis()));
                 mine.add(r.path.endsWith("base_test") ? "healthBase" : "healthDetail", test);
-                r.item = render(data.getAsJsonObject("content").getAsJsonArray("healthTypes").get(0), r);
+                mine.add("healthType", constitution(r.vars.get("scores"), r.path.endsWith("base_test")));
+                r.item = render(mine.get("healthType"), r);
                 return null;
             }
             case "healthUser": {
-                boolean tested = mine.has("healthBase") || mine.has("healthDetail");
-                JsonObject user = tested ? render(data.getAsJsonObject("content").getAsJsonArray("healthTypes").get(0), r).getAsJsonObject() : new JsonObject();
+                boolean tested = mine.has("healthType");
+                JsonObject user = tested ? render(mine.get("healthType"), r).getAsJsonObject() : new JsonObject();
                 if (!tested) {
                     user.addProperty("type", "体质测试");
                     user.addProperty("url", "");
+                } else {
+                    r.vars.add("healthType", user.get("type"));
                 }
                 user.add("base", mine.has("healthBase") ? mine.get("healthBase") : JsonNull.INSTANCE);
                 user.add("health", mine.has("healthDetail") ? mine.get("healthDetail") : JsonNull.INSTANCE);
@@ -949,6 +967,35 @@ public final class StandInServer {
             default:
                 throw new IllegalArgumentException("no handler " + name);
         }
+    }
+
+    /**
+     * The constitution that a test's answers give (its type and page): of the content "healthTypes" that name
+     * questions of this test ("baseQuestions": positions in the basic test's scores, answers 0 or 1;
+     * "detailQuestions": in the detailed test's, answers 1 to 5), the one whose answers average highest, if
+     * that is at least the middle of the scale; otherwise the first type.
+     */
+    private static JsonObject constitution(JsonElement scores, boolean base) {
+        JsonArray types = data.getAsJsonObject("content").getAsJsonArray("healthTypes");
+        JsonObject best = types.get(0).getAsJsonObject();
+        double high = base ? 0.5 : 3;
+        for (JsonElement t : types) {
+            JsonArray asked = t.getAsJsonObject().getAsJsonArray(base ? "baseQuestions" : "detailQuestions");
+            double sum = 0;
+            for (JsonElement i : asked == null ? new JsonArray() : asked) {
+                JsonElement answer = scores != null && scores.isJsonArray() && i.getAsInt() < scores.getAsJsonArray().size()
+                        ? scores.getAsJsonArray().get(i.getAsInt()) : null;
+                sum += answer != null && answer.getAsString().matches("\\d+") ? Integer.parseInt(answer.getAsString()) : 0;
+            }
+            if (asked != null && asked.size() > 0 && (sum / asked.size() > high || sum / asked.size() == high && best == types.get(0))) {
+                best = t.getAsJsonObject();
+                high = sum / asked.size();
+            }
+        }
+        JsonObject type = new JsonObject();
+        type.add("type", best.get("type"));
+        type.add("url", best.get("url"));
+        return type;
     }
 
     /** The user's message; the doctor answers the first one of a problem at once (his "reply"). */
@@ -1027,6 +1074,246 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    // ---- recipes, collections and device history ----
+
+    /**
+     * A recipe's page from the catalogue's "recipes" (menuDetail); the account's collection folders with
+     * what it collected into each (favoriteFolders) and the recipes of one folder (favoriteRecipes); a device
+     * of the account's homes: its snapshots (snapshot), each a thing the appliance stand-in recorded it did
+     * within the query's dates, with the status bytes that the rule of content "snapshotRules" names as
+     * data points; a water filter's flow per day or hour (waterFlow) and a device's newer firmware
+     * of content "firmwares" (firmware).
+     */
+    private static String records(String name, Req r) {
+        switch (name) {
+            case "menuDetail": {
+                JsonObject recipe = recipe(first(r, "id"), r);
+                if (recipe == null) {
+                    return "4041101|菜谱不存在";
+                }
+                JsonObject info = new JsonObject();
+                for (String k : new String[]{"_id", "name", "instructions", "images", "type", "tips", "pageviews", "collect_count"}) {
+                    if (recipe.has(k)) {
+                        info.add(k, recipe.get(k));
+                    }
+                }
+                info.addProperty("video", "");
+                info.addProperty("isCollect", collected(r, null, first(r, "id")).size() > 0 ? 1 : 0);
+                JsonArray materials = new JsonArray();
+                JsonArray steps = new JsonArray();
+                JsonArray devices = new JsonArray();
+                for (String[] kind : new String[][]{{"major_ingredients", "主料"}, {"minor_ingredients", "辅料"}}) {
+                    if (recipe.has(kind[0])) {
+                        JsonObject m = new JsonObject();
+                        m.addProperty("title", kind[1]);
+                        m.add("list", recipe.get(kind[0]));
+                        materials.add(m);
+                    }
+                }
+                for (String kind : new String[]{"ready_steps", "cooking_steps"}) {
+                    for (JsonElement e : recipe.has(kind) ? recipe.getAsJsonArray(kind) : new JsonArray()) {
+                        JsonObject step = e.getAsJsonObject().deepCopy();
+                        step.addProperty("index", steps.size() + 1);
+                        steps.add(step);
+                    }
+                }
+                for (JsonElement e : recipe.has("devices") ? recipe.getAsJsonArray("devices") : new JsonArray()) {
+                    JsonObject d = new JsonObject();
+                    d.add("products", e.getAsJsonObject().get("products"));
+                    devices.add(d);
+                }
+                JsonObject page = new JsonObject();
+                page.add("basicInfo", info);
+                page.add("materialsList", materials);
+                page.add("menuSteps", steps);
+                page.add("device", devices);
+                r.item = page;
+                return null;
+            }
+            case "favoriteFolders":
+                for (JsonElement f : list(store(r.account), "favoriteLists")) {
+                    JsonObject folder = f.getAsJsonObject().deepCopy();
+                    JsonArray in = collected(r, text(folder, "id"), null);
+                    folder.addProperty("favoriteCount", in.size());
+                    folder.addProperty("status", collected(r, text(folder, "id"), first(r, "refId")).size());
+                    folder.addProperty("pictureUrl", in.size() > 0 ? text(in.get(0).getAsJsonObject(), "pictureUrl") : "");
+                    r.list.add(folder);
+                }
+                return null;
+            case "favoriteRecipes":
+                for (JsonElement e : collected(r, first(r, "favoriteListId"), null)) {
+                    JsonObject recipe = recipe(text(e.getAsJsonObject(), "refId"), r);
+                    if (recipe != null) {
+                        JsonObject one = new JsonObject();
+                        one.add("id", e.getAsJsonObject().get("id"));
+                        one.add("menuId", recipe.get("_id"));
+                        one.add("menuName", recipe.get("name"));
+                        one.add("pictureUrl", recipe.getAsJsonArray("images").get(0));
+                        one.add("url", recipe.get("url"));
+                        one.add("favoriteCount", recipe.get("collect_count"));
+                        one.add("viewCount", recipe.get("pageviews"));
+                        r.list.add(one);
+                    }
+                }
+                return null;
+            case "snapshot": {
+                String id = first(r, "device_id");
+                ApplianceStandIn.Device device = null;
+                for (JsonElement h : homes) {
+                    if (member(h.getAsJsonObject(), r.account.get("user_id").getAsString()) != null
+                            && device(h.getAsJsonObject(), id) != null && id.matches("\\d+")) {
+                        device = ApplianceStandIn.byId(Integer.parseInt(id));
+                    }
+                }
+                JsonObject rule = null;
+                for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("snapshotRules")) {
+                    rule = text(e.getAsJsonObject(), "_id").equals(first(r, "rule_id")) ? e.getAsJsonObject() : rule;
+                }
+                if (device == null || rule == null) {
+                    return device == null ? "4001034|device not found" : "4041003|rule not found";
+                }
+                JsonObject date = r.vars.get("date") != null && r.vars.get("date").isJsonObject() ? r.vars.getAsJsonObject("date") : new JsonObject();
+                long begin = date.has("begin") ? date.get("begin").getAsLong() : 0;
+                long end = date.has("end") ? date.get("end").getAsLong() : Long.MAX_VALUE;
+                // The app reads the date as local time, though it ends in Z.
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                List<ApplianceStandIn.Done> done = new ArrayList<>(device.done);
+                if ("desc".equals(first(r, "sort_by_date"))) {
+                    Collections.reverse(done);
+                }
+                for (ApplianceStandIn.Done d : done) {
+                    if (d.time >= begin && d.time <= end) {
+                        JsonObject snapshot = new JsonObject();
+                        snapshot.addProperty("device_id", id);
+                        snapshot.addProperty("snapshot_date", format.format(new Date(d.time)));
+                        for (JsonElement point : rule.getAsJsonArray("points")) {
+                            if (point.getAsInt() < d.state.length) {
+                                snapshot.addProperty(point.getAsString(), d.state[point.getAsInt()] & 0xFF);
+                            }
+                        }
+                        r.list.add(snapshot);
+                    }
+                }
+                return null;
+            }
+            case "waterFlow": {
+                // Per day (or hour) from the first to the last asked for, numbered from 1: what the filter's
+                // water counter (status bytes 22 and 23, the app's waterQuantityData) grew by in it.
+                boolean hours = r.path.endsWith("waterHour");
+                String id = first(r, "deviceId");
+                ApplianceStandIn.Device device = id.matches("\\d+") ? ApplianceStandIn.byId(Integer.parseInt(id)) : null;
+                if (device == null) {
+                    return "4001034|device not found";
+                }
+                SimpleDateFormat format = new SimpleDateFormat(hours ? "yyyy-MM-dd HH" : "yyyy-MM-dd");
+                Calendar at = Calendar.getInstance();
+                Date last;
+                try {
+                    at.setTime(format.parse(first(r, hours ? "startHour" : "startDay")));
+                    last = format.parse(first(r, hours ? "endHour" : "endDay"));
+                } catch (ParseException e) {
+                    return "4001001|date error";
+                }
+                for (int i = 1; !at.getTime().after(last); i++) {
+                    int before = water(device, at.getTimeInMillis());
+                    at.add(hours ? Calendar.HOUR_OF_DAY : Calendar.DAY_OF_YEAR, 1);
+                    JsonObject one = new JsonObject();
+                    one.addProperty("date", String.valueOf(i));
+                    one.addProperty("singleFlow", String.valueOf(water(device, at.getTimeInMillis()) - before));
+                    r.list.add(one);
+                }
+                return null;
+            }
+            case "firmware": {
+                String product = null;
+                for (JsonElement h : homes) {
+                    for (JsonElement d : h.getAsJsonObject().getAsJsonArray("devices")) {
+                        product = text(d.getAsJsonObject(), "mac").equals(first(r, "mac")) ? text(d.getAsJsonObject(), "product_id") : product;
+                    }
+                }
+                if (product == null) {
+                    return "4001034|device not found";
+                }
+                JsonObject newest = null;
+                for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("firmwares")) {
+                    JsonObject f = e.getAsJsonObject();
+                    if (product.equals(text(f, "product_id")) && newer(text(f, "version"), newest == null ? first(r, "version") : text(newest, "version"))) {
+                        newest = render(f, r).getAsJsonObject();
+                    }
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("code", newest == null ? 0 : 1);
+                if (newest != null) {
+                    newest.remove("product_id");
+                    // The firmware server's answer: the detail, DES-encrypted with the key of the app's OTA
+                    // reader, in Base64.
+                    try {
+                        Cipher des = Cipher.getInstance("DES");
+                        des.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(
+                                data.getAsJsonObject("settings").get("firmwareKey").getAsString().getBytes(StandardCharsets.UTF_8))));
+                        reply.addProperty("message", Base64.getEncoder().encodeToString(des.doFinal(newest.toString().getBytes(StandardCharsets.UTF_8))));
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                r.item = reply;
+                return null;
+            }
+            default:
+                throw new IllegalArgumentException("no handler " + name);
+        }
+    }
+
+    /** The catalogue recipe of that id, or null. */
+    private static JsonObject recipe(String id, Req r) {
+        for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("recipes")) {
+            if (text(e.getAsJsonObject(), "_id").equals(id)) {
+                return render(e, r).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What the signed-in account collected (/favorite/collect: a refId with its folders, status 1 where it
+     * is in) into that folder (any, if null), of that refId (any, if null), newest first.
+     */
+    private static JsonArray collected(Req r, String folder, String refId) {
+        JsonArray in = new JsonArray();
+        for (JsonElement e : r.account == null ? new JsonArray() : list(store(r.account), "collected")) {
+            for (JsonElement f : e.getAsJsonObject().has("list") ? e.getAsJsonObject().getAsJsonArray("list") : new JsonArray()) {
+                if ((folder == null || folder.equals(text(f.getAsJsonObject(), "favoriteListId"))) && number(f.getAsJsonObject(), "status") == 1
+                        && (refId == null || refId.equals(text(e.getAsJsonObject(), "refId"))) && !in.contains(e)) {
+                    in.add(e);
+                }
+            }
+        }
+        return in;
+    }
+
+    /** The filter's water counter at that time: as the last thing it did before then left it. */
+    private static int water(ApplianceStandIn.Device device, long time) {
+        int counter = 0;
+        for (ApplianceStandIn.Done d : device.done) {
+            counter = d.time < time && d.state.length > 23 ? (d.state[22] & 0xFF) << 8 | d.state[23] & 0xFF : counter;
+        }
+        return counter;
+    }
+
+    /** True when version a ("V1.0.3") is later than b, comparing their numbers in turn. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.replaceAll("^\\D+", "").split("\\D+");
+        String[] y = b.replaceAll("^\\D+", "").split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 
     // ---- what users add ----
@@ -1189,6 +1476,9 @@ public final class StandInServer {
                 }
             }
         }
+        for (Map.Entry<String, JsonElement> f : fixed.entrySet()) {
+            f.setValue(render(f.getValue(), r));
+        }
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
             JsonElement item = render(e, r);
@@ -1205,22 +1495,65 @@ public final class StandInServer {
         return page(out, r.vars);
     }
 
-    /** The recipe module's query {"field": {"$eq": value}, ..}: an item that has the field must hold the value. */
+    /**
+     * The recipe module's query {"field": value | {"$eq": value} | {"$in": [values]}, ..}, where a field may be
+     * a dotted path ("classification.sub.id"): an item that has the field must hold a value asked for.
+     */
     private static boolean meets(JsonObject item, JsonElement query) {
         if (query == null || !query.isJsonObject()) {
             return true;
         }
         for (Map.Entry<String, JsonElement> q : query.getAsJsonObject().entrySet()) {
-            JsonElement want = q.getValue().isJsonObject() ? q.getValue().getAsJsonObject().get("$eq") : null;
-            if (want != null && want.isJsonPrimitive() && item.has(q.getKey()) && item.get(q.getKey()).isJsonPrimitive()
-                    && !item.get(q.getKey()).getAsString().equals(want.getAsString())) {
+            JsonObject how = q.getValue().isJsonObject() ? q.getValue().getAsJsonObject() : new JsonObject();
+            JsonArray want = new JsonArray();
+            if (how.has("$in") && how.get("$in").isJsonArray()) {
+                want = how.getAsJsonArray("$in");
+            } else if (how.has("$eq") || q.getValue().isJsonPrimitive()) {
+                want.add(how.has("$eq") ? how.get("$eq") : q.getValue());
+            } else {
+                continue;
+            }
+            if (!holds(at(item, q.getKey()), want)) {
                 return false;
             }
         }
         return true;
     }
 
-    /** True when every simple request field the item also has is equal; "date" picks the item's day. */
+    /** The values at a dotted path of an item; a list on the way gives the values of all its elements. */
+    private static JsonArray at(JsonElement item, String path) {
+        JsonArray out = new JsonArray();
+        if (item.isJsonArray()) {
+            for (JsonElement one : item.getAsJsonArray()) {
+                out.addAll(at(one, path));
+            }
+        } else if (path.isEmpty()) {
+            out.add(item);
+        } else if (item.isJsonObject()) {
+            int dot = path.indexOf('.');
+            JsonElement next = item.getAsJsonObject().get(dot < 0 ? path : path.substring(0, dot));
+            if (next != null && !next.isJsonNull()) {
+                out.addAll(at(next, dot < 0 ? "" : path.substring(dot + 1)));
+            }
+        }
+        return out;
+    }
+
+    /** True when the item has no simple value there, or one of them is one of the wanted values. */
+    private static boolean holds(JsonArray have, JsonArray want) {
+        boolean simple = false;
+        for (JsonElement h : have) {
+            simple |= h.isJsonPrimitive();
+            for (JsonElement w : want) {
+                if (h.isJsonPrimitive() && w.isJsonPrimitive() && h.getAsString().equals(w.getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return !simple;
+    }
+
+    /** True when every simple request field (or "@list?path=value" filter) the item also has is equal; "date" picks the item's day. */
     private static boolean fits(JsonObject item, JsonObject want) {
         for (Map.Entry<String, JsonElement> e : want.entrySet()) {
             String k = e.getKey();
@@ -1233,7 +1566,7 @@ public final class StandInServer {
                 if (start != null && !sameDay(Long.parseLong(start), Long.parseLong(v))) {
                     return false;
                 }
-            } else if (item.has(k) && item.get(k).isJsonPrimitive() && !item.get(k).getAsString().equals(v)) {
+            } else if (!holds(at(item, k), at(e.getValue(), ""))) {
                 return false;
             }
         }

@@ -118,6 +118,8 @@ public class ApplianceStandIn {
         public final List<Integer> subDevices = new CopyOnWriteArrayList<Integer>();
         /** The command bytes of the pipe frames the app sent to the device, in order. */
         public final List<Integer> received = new CopyOnWriteArrayList<Integer>();
+        /** What the device was made to do (controls, smart recipes started), in order: the stand-in server's snapshots. */
+        public final List<Done> done = new CopyOnWriteArrayList<Done>();
 
         Device(String mac, String productId, int deviceId, int accessKey) {
             this.mac = mac;
@@ -158,6 +160,17 @@ public class ApplianceStandIn {
          */
         public synchronized void press(int offset, int value) {
             state[offset] = (byte) value;
+        }
+    }
+
+    /** One thing a device did: when (ms) the control or smart-recipe frame came, and the status payload it left. */
+    public static final class Done {
+        public final long time;
+        public final byte[] state;
+
+        Done(long time, byte[] state) {
+            this.time = time;
+            this.state = state;
         }
     }
 
@@ -363,6 +376,7 @@ public class ApplianceStandIn {
                     break;
                 case 0x31:
                     control(d, payload);
+                    d.done.add(new Done(System.currentTimeMillis(), d.state.clone()));
                     out.add(frame(d, frame, 0x32, d.state));
                     break;
                 case 0x3C:
@@ -378,6 +392,7 @@ public class ApplianceStandIn {
                 case 0x53:
                     byte[] accepted = new byte[13];
                     System.arraycopy(payload, 0, accepted, 1, Math.min(12, payload.length));
+                    d.done.add(new Done(System.currentTimeMillis(), d.state.clone()));
                     out.add(frame(d, frame, command, accepted));
                     break;
                 default:

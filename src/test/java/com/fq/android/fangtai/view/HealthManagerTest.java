@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.RadioButton;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.data.BaseTestUserinfo;
+import com.fq.android.fangtai.helper.LoadingDialog;
 import com.fq.android.fangtai.ui.health.HealthChatTest;
 
 import org.junit.BeforeClass;
@@ -18,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** Health management: recommended recipes, and the basic questionnaire that changes them. */
+import java.util.Arrays;
+import java.util.List;
+
+/** Health management: recommended recipes, and the questionnaires whose answers give the type and its recipes. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthManagerTest {
 
@@ -40,15 +44,34 @@ public class HealthManagerTest {
     }
 
     @Test
-    public void theBasicTestIsSubmittedOnlyWhenAnsweredAndThenShowsTheType() throws Exception {
+    public void theBasicTestGivesTheTypeOfTheAnswersWithItsRecipes() throws Exception {
         HealthChatTest.signIn("13900000022");
         HealthManagerActivity health = Robolectric.buildActivity(HealthManagerActivity.class).setup().get();
+        assertEquals("平和质", basicTest(health, Arrays.asList()));
+        assertEquals("已完成", health.basic_test_status.getText().toString());
+
+        // Yes to the questions of 阳虚质 (5 to 8): that type, its recipes, and the same under "more".
+        assertEquals("阳虚质", basicTest(health, Arrays.asList(5, 6, 7, 8)));
+        assertTrue("its recipes are not shown", StandIns.idleUntil(() -> health.datas.size() == 2, 10000));
+        assertEquals(Arrays.asList("烤鸡翅", "红烧排骨"), Arrays.asList(health.datas.get(0).getShortTitle(), health.datas.get(1).getShortTitle()));
+        health.more_textview.performClick();
+        Intent more = shadowOf(health).getNextStartedActivity();
+        assertEquals(MoreMenuListActivity.class.getName(), more.getComponent().getClassName());
+        MoreMenuListActivity list = Robolectric.buildActivity(MoreMenuListActivity.class, more).setup().get();
+        assertTrue("the type's recipes are not listed", StandIns.idleUntil(
+                () -> RecipeBrowseTest.texts(list.getWindow().getDecorView()).containsAll(Arrays.asList("烤鸡翅", "红烧排骨")), 10000));
+        assertFalse(RecipeBrowseTest.texts(list.getWindow().getDecorView()).contains("清蒸鲈鱼"));
+    }
+
+    /**
+     * Answers the basic test (each option of its three groups, yes to the questions given, no to the others),
+     * first trying to send it with the last question unanswered; answers the type the screen then shows.
+     */
+    private static String basicTest(HealthManagerActivity health, List<Integer> yes) throws Exception {
         health.findViewById(R.id.basic_test_layout).performClick();
         Intent open = shadowOf(health).getNextStartedActivity();
         assertEquals(BaseTestActivity.class.getName(), open.getComponent().getClassName());
-
-        ActivityController<BaseTestActivity> c = Robolectric.buildActivity(BaseTestActivity.class, open).setup();
-        BaseTestActivity test = c.get();
+        BaseTestActivity test = Robolectric.buildActivity(BaseTestActivity.class, open).setup().get();
         test.togglebutton11.setChecked(true);
         test.togglebutton22.setChecked(true);
         test.togglebutton33.setChecked(true);
@@ -58,15 +81,15 @@ public class HealthManagerTest {
                 StandIns.idleUntil(() -> false, 500);
                 assertTrue("sent with a question unanswered", !test.isFinishing());
             }
-            ((RadioButton) BaseTestActivity.class.getDeclaredField("base_test_" + i + "_rb_" + (i % 2 == 0 ? "yes" : "no")).get(test)).setChecked(true);
+            ((RadioButton) BaseTestActivity.class.getDeclaredField("base_test_" + i + "_rb_" + (yes.contains(i) ? "yes" : "no")).get(test)).setChecked(true);
         }
+        String before = health.my_textview.getText().toString();
         test.top_menu_btn.performClick();
         assertTrue("not submitted", StandIns.idleUntil(test::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(test).getResultCode());
-
         shadowOf(health).receiveResult(open, Activity.RESULT_OK, shadowOf(test).getResultIntent());
-        assertTrue("the tested type is not shown", StandIns.idleUntil(() -> "平和质".equals(health.my_textview.getText().toString()), 10000));
-        assertEquals("已完成", health.basic_test_status.getText().toString());
+        StandIns.idleUntil(() -> !LoadingDialog.isDlgShow() && !before.equals(health.my_textview.getText().toString()), 10000);
+        return health.my_textview.getText().toString();
     }
 
     @Test

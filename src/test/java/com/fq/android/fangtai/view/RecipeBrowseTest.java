@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.helper.LoadingDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,9 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** Job 1 of the recipes part: the category screen and a category's recipe list. */
+/** Job 1 of the recipes part: the category screen and a category's recipe list (the recipes of that sub-category). */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeBrowseTest {
 
@@ -54,10 +57,29 @@ public class RecipeBrowseTest {
         assertEquals(TopicMenuListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s2", next.getStringExtra("MAINID"));
 
-        TopicMenuListActivity list = Robolectric.buildActivity(TopicMenuListActivity.class, next).setup().get();
-        View root = list.getWindow().getDecorView();
-        assertTrue("the list shows no recipe", StandIns.idleUntil(() -> texts(root).contains("清蒸鲈鱼"), 10000));
-        assertTrue(texts(root).contains("炒菜"));
+        List<String> fried = recipesOf(next);
+        assertTrue(fried.contains("炒菜"));
+        assertTrue(fried.containsAll(Arrays.asList("番茄炒蛋", "红烧排骨")));
+        assertFalse(fried.contains("清蒸鲈鱼"));
+
+        // Another category lists its own recipes; one that holds none lists nothing.
+        List<String> steamed = recipesOf(next.putExtra("MAINID", "s1").putExtra("TITLE", "蒸菜"));
+        assertTrue(steamed.containsAll(Arrays.asList("清蒸鲈鱼", "蒜蓉粉丝蒸扇贝", "蒸蛋羹")));
+        assertFalse(steamed.contains("番茄炒蛋"));
+        List<String> bread = recipesOf(next.putExtra("MAINID", "s3").putExtra("TITLE", "面包"));
+        assertFalse(bread.contains("清蒸鲈鱼") || bread.contains("番茄炒蛋") || bread.contains("烤鸡翅"));
+    }
+
+    /** What TopicMenuListActivity shows once the category's recipes have come. */
+    private static List<String> recipesOf(Intent intent) throws Exception {
+        TopicMenuListActivity list = Robolectric.buildActivity(TopicMenuListActivity.class, intent).setup().get();
+        assertTrue("the list did not load", StandIns.idleUntil(() -> !LoadingDialog.isDlgShow(), 10000));
+        RecyclerView grid = (RecyclerView) list.findViewById(R.id.menu_topic_rcy);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 5000);
+        List<String> shown = texts(list.getWindow().getDecorView());
+        shown.addAll(texts(grid));
+        return shown;
     }
 
     static List<String> texts(View view) {

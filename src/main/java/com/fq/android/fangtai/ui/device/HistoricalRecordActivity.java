@@ -10,8 +10,12 @@ import butterknife.Bind;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.DeviceSnapshot;
+import com.fq.android.fangtai.data.recipes.ListResponse;
 import com.fq.android.fangtai.data.recipes.SnapshotQuery;
 import com.fq.android.fangtai.helper.XlinkUtils;
+import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.json.DeviceSnapshotJsonDeserializer;
+import com.fq.android.fangtai.listener.FotileRequestCallBack;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.FotileDevices;
 import com.fq.android.fangtai.model.HistoryRecordBean;
@@ -19,6 +23,8 @@ import com.fq.android.fangtai.utils.ScreenUtils;
 import com.fq.android.fangtai.view.BaseActivity;
 import com.fq.android.fangtai.view.TitleBar;
 import com.fq.android.fangtai.view.adapter.HistoryRecordAdapter;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
@@ -135,10 +141,45 @@ public class HistoricalRecordActivity extends BaseActivity {
             lastSnapShot = snapshot;
             recordBeanList.add(mBean);
         }
-        mAdapter.setData((List) recordBeanList);
+        mAdapter.setData(recordBeanList);
         mAdapter.notifyDataSetChanged();
     }
 
     public void getDeviceSnapshot(final SnapshotQuery snapshotQuery, final int offset) {
+        if (fotileDevice == null) {
+            return;
+        }
+        // Pages of the query's limit, until one comes back short or MAX_TIME pages have come.
+        snapshotQuery.setOffset(offset);
+        CoreHttpApi.getDeviceSnapshot(fotileDevice.xDevice.getProductId(), fotileDevice.xDevice.getDeviceId() + "", snapshotQuery,
+                new FotileRequestCallBack() {
+                    @Override
+                    public void onError(int errorNo, String strMsg) {
+                        super.onError(errorNo, strMsg);
+                        if (!isFinishing()) {
+                            updateRecycleView();
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(int errorNo, String strMsg) {
+                        super.onResponse(errorNo, strMsg);
+                        if (isFinishing()) {
+                            return;
+                        }
+                        ListResponse<DeviceSnapshot> response = new GsonBuilder()
+                                .registerTypeAdapter(DeviceSnapshot.class, new DeviceSnapshotJsonDeserializer()).create()
+                                .fromJson(strMsg, new TypeToken<ListResponse<DeviceSnapshot>>() {
+                                }.getType());
+                        if (response != null && response.list != null) {
+                            deviceSnapshots.addAll(response.list);
+                        }
+                        if (response != null && response.list != null && response.list.size() == snapshotQuery.getLimit() && ++times < MAX_TIME) {
+                            getDeviceSnapshot(snapshotQuery, offset + snapshotQuery.getLimit());
+                        } else {
+                            updateRecycleView();
+                        }
+                    }
+                });
     }
 }

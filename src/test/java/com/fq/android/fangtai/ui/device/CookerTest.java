@@ -7,11 +7,16 @@ import static com.fq.android.fangtai.ui.device.WorkingScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.ui.device.c2_cooker.C2CookerActivity;
+import com.fq.android.fangtai.ui.device.c2_cooker.C2CookerMsg;
+import com.fq.android.fangtai.ui.device.c2_cooker.C2FirmWareUpdateActivity;
 import com.fq.android.fangtai.ui.device.c2_cooker.C2TimeCounterActivity;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
@@ -22,13 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 12, job 4: the C2 hob. Its screen shows a burner the stand-in appliance reports lit, and closing
  * it (after the confirmation) sends the close command; its use-time screen (opened from the device menu
- * with DEVICE_MAC) adds up the week's usage snapshots of the device cloud.
+ * with DEVICE_MAC) adds up the week's usage snapshots of the device cloud, taken when the hob did
+ * something; its firmware screen offers the firmware server's newer version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CookerTest {
@@ -69,13 +76,64 @@ public class CookerTest {
     }
 
     @Test
-    public void useTimeScreenAddsUpTheWeek() throws Exception {
+    public void useTimeScreenAddsUpWhatTheHobDid() throws Exception {
         SignedIn.login();
-        FotileDevice device = DevCleanTestAccess.known(COOKER);
+        String mac = SignedIn.addDevice(COOKER, new Intent[1]);
+        FotileDevice device = SignedIn.device(mac);
+        ApplianceStandIn.Device appliance = StandIns.start().getDevice(mac);
+        assertEquals(0, usedMinutes(device)); // it never ran
+
+        // It runs today, counting its use (status bytes 50 and 51: 1 h 30 min), and is closed from its screen.
+        appliance.press(50, 1);
+        appliance.press(51, 30);
+        appliance.press(2, 5);
+        assertTrue("the hob is not connected", until(() -> device.state == -3, 20000));
+        ActivityController<C2CookerActivity> controller = Robolectric.buildActivity(C2CookerActivity.class,
+                DevCleanTestAccess.open(C2CookerActivity.class, device)).setup();
+        C2CookerActivity screen = controller.get();
+        applianceReports(appliance, 0, 0x10, controller);
+        assertTrue(until(() -> screen.getString(R.string.cooker_fire_level, 5).equals(text(screen, R.id.c2cooker_left_level_text)), 10000));
+        tap(screen, R.id.c2cooker_left_switch_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("the close did not reach the hob", until(() -> appliance.received.contains(0x31), 10000));
+        assertEquals(90, usedMinutes(device));
+
+        assertEquals(0, usedMinutes(DevCleanTestAccess.known(COOKER))); // a hob of none of the account's homes
+    }
+
+    @Test
+    public void firmwareScreenOffersTheHobANewerVersion() throws Exception {
+        SignedIn.login();
+        FotileDevice device = SignedIn.device(SignedIn.addDevice(COOKER, new Intent[1]));
+        String newest = RuntimeEnvironment.getApplication().getString(R.string.version_is_newest);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.version_newest) + "V1.0.3", newestFor(device, "V1.0.2"));
+        assertEquals(newest, newestFor(device, "V1.0.3"));
+        assertEquals(newest, newestFor(DevCleanTestAccess.known(COOKER), "V1.0.2")); // a hob of no home
+    }
+
+    /** The minutes of use that the week's screen adds up, once all seven days have answered. */
+    private static int usedMinutes(FotileDevice device) throws Exception {
         C2TimeCounterActivity screen = Robolectric.buildActivity(C2TimeCounterActivity.class,
                 DevCleanTestAccess.open(C2TimeCounterActivity.class, device)).setup().get();
-        // Each of the seven days' newest snapshot holds 1 h 30 min of use.
-        assertTrue("the week was not added up", until(
-                () -> screen.getString(R.string.use_time_statistics_tips, 7 * 90).equals(text(screen, R.id.tvTitle)), 10000));
+        until(() -> false, 1500);
+        String shown = text(screen, R.id.tvTitle);
+        for (int minutes = 0; minutes <= 7 * 24 * 60; minutes++) {
+            if (screen.getString(R.string.use_time_statistics_tips, minutes).equals(shown)) {
+                return minutes;
+            }
+        }
+        throw new AssertionError(shown);
+    }
+
+    /** What the firmware screen says of the newest version, checked for a hob that reports the given one. */
+    private static String newestFor(FotileDevice device, String version) throws Exception {
+        ((C2CookerMsg) device.deviceMsg).deviceVersion = version;
+        C2FirmWareUpdateActivity screen = Robolectric.buildActivity(C2FirmWareUpdateActivity.class,
+                DevCleanTestAccess.open(C2FirmWareUpdateActivity.class, device)).setup().get();
+        tap(screen, R.id.c2cooker_update_check);
+        assertTrue("no answer", until(() -> !text(screen, R.id.c2cooker_update_newest_version).isEmpty(), 10000));
+        assertEquals(text(screen, R.id.c2cooker_update_newest_version).endsWith("V1.0.3") ? View.VISIBLE : View.GONE,
+                screen.findViewById(R.id.c2cooker_update_now).getVisibility());
+        return text(screen, R.id.c2cooker_update_newest_version);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.text.format.Time;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Kitchen job 6: the device framework (BaseDeviceActivity, BaseModeActivity), through real device screens. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Kitchen job 6: the device framework (BaseDeviceActivity, BaseModeActivity, the device's history), through real device screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFrameworkTest {
 
@@ -77,6 +82,30 @@ public class DeviceFrameworkTest {
         Intent history = shadowOf(app).getNextStartedActivity();
         assertEquals(HistoricalRecordActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(device.xDevice.getMacAddress(), history.getStringExtra("DEVICE_MAC"));
+
+        // The history lists what the sterilizer did: nothing yet, then the quick clean started on its screen.
+        assertEquals(Arrays.asList(), history(history));
+        assertTrue("the device is not connected", SignedIn.advanceUntil(() -> device.state == -3, 20000));
+        screen.findViewById(R.id.c2_quick_clean).performClick();
+        ApplianceStandIn.Device appliance = StandIns.start().getDevice(device.xDevice.getMacAddress());
+        assertTrue("no quick clean", SignedIn.advanceUntil(() -> appliance.getState()[2] == 5, 10000));
+        assertEquals(Arrays.asList("快洁"), history(history));
+        // A sterilizer that is not in the account's homes has no history for it.
+        assertEquals(Arrays.asList(), history(DevCleanTestAccess.open(HistoricalRecordActivity.class, DevCleanTestAccess.known(C2_STERILIZER))));
+    }
+
+    /** The work modes that HistoricalRecordActivity lists once it has loaded. */
+    private static List<String> history(Intent intent) throws Exception {
+        HistoricalRecordActivity screen = Robolectric.buildActivity(HistoricalRecordActivity.class, intent).setup().get();
+        assertTrue("the history did not load", SignedIn.advanceUntil(() -> !screen.getWaitingDialog().isShowing(), 10000));
+        RecyclerView rows = (RecyclerView) screen.findViewById(R.id.history_content);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        List<String> modes = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            modes.add(((TextView) rows.getChildAt(i).findViewById(R.id.historyMode)).getText().toString());
+        }
+        return modes;
     }
 
     @Test

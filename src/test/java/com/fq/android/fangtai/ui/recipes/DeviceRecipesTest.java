@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -23,7 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5 of the recipes part: a device's recipe library, its kinds from the recipe module, one kind opened. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 5 of the recipes part: a device's recipe library, its kinds from the recipe module, one kind opened;
+ * each kind lists the device recipes (type 3) of that kind.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRecipesTest {
 
@@ -59,5 +67,33 @@ public class DeviceRecipesTest {
         assertEquals(DeviceRecipesListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("rc32", next.getStringExtra("ACTIVITY_TYPE"));
         assertEquals(oven.xDevice.getMacAddress(), next.getStringExtra("DEVICE_MAC"));
+    }
+
+    @Test
+    public void eachKindListsItsOwnRecipes() throws Exception {
+        FotileDevice oven = DevCleanTestAccess.known("1607d6b3e2b004381607d6b3e2b04601");
+        assertEquals(Arrays.asList("微波蒸蛋", "微波蒸鱼"), recipesOf(oven, "rc31"));
+        assertEquals(Arrays.asList("微波烤鸡腿"), recipesOf(oven, "rc32"));
+        assertEquals(Arrays.asList(), recipesOf(oven, "rc1")); // a kind that holds no device recipe
+    }
+
+    /** The recipe names DeviceRecipesListActivity shows for a kind (as DeviceRecipesSortsActivity opens it). */
+    private static List<String> recipesOf(FotileDevice device, String kind) throws Exception {
+        Intent intent = DevCleanTestAccess.open(DeviceRecipesListActivity.class, device)
+                .putExtra("ACTIVITY_TYPE", kind).putExtra("ACTIVITY_TAG", kind);
+        DeviceRecipesListActivity screen = Robolectric.buildActivity(DeviceRecipesListActivity.class, intent).setup().get();
+        RefreshRecyclerview refresh = (RefreshRecyclerview) screen.findViewById(R.id.recipeslist_recyclerview);
+        View empty = refresh.findViewById(R.id.refresh_recylerview_emptyview);
+        RecyclerView list = refresh.getRecyclerView();
+        assertTrue("the kind's list did not load", StandIns.idleUntil(() -> empty.getVisibility() == View.VISIBLE
+                || list.getAdapter().getItemCount() > 1, 10000));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView name = (TextView) row(list, i).findViewById(R.id.view_recipes_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
     }
 }

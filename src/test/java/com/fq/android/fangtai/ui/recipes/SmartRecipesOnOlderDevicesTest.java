@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
-import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.db.AccountsTable;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.CmdManage;
@@ -25,9 +24,10 @@ import com.fq.android.fangtai.manage.devicecode.CmdCode;
 import com.fq.android.fangtai.manage.devicecode.OvenCode;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.OvenMsg;
+import com.fq.android.fangtai.model.devicemsg.SteamerMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.recipes.smart.SmartRecipesOvenActivity;
-import com.google.gson.Gson;
+import com.fq.android.fangtai.view.adapter.base.CommonAdapter;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
@@ -42,14 +42,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 10 of the cooking part: a smart recipe started from its detail page on an older oven, which then
- * plays it on SmartRecipesOvenActivity; an oven busy with another program is not sent the recipe. The older oven's status class is given to the stand-in's device
- * as in OlderCookingDevicesTest (nothing in the program builds it).
+ * Job 10 of the cooking part: a smart recipe of the recipe module (loaded by its id) started from its detail
+ * page on an older oven, which then plays it on SmartRecipesOvenActivity, and another on an older steamer; an
+ * oven busy with another program is not sent the recipe. The older products' status classes are given to the
+ * stand-in's devices as in OlderCookingDevicesTest (nothing in the program builds them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartRecipesOnOlderDevicesTest {
 
     private static final String OVEN = "1607d6b18eb804381607d6b18eb81801";
+    private static final String STEAMER = "1607d4b18ec304381607d4b18ec34c01";
+    /** Smart recipes of the recipe module (ids as the device frames carry them) that link these products. */
+    private static final String RECIPE_WINGS = "5b0e9c0f1a2b3c4d5e6f7a04";
+    private static final String RECIPE_EGG = "5b0e9c0f1a2b3c4d5e6f7a05";
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -68,40 +73,39 @@ public class SmartRecipesOnOlderDevicesTest {
         return DevCleanTestAccess.connected(OVEN);
     }
 
-    /** The recipe's detail page as the device's recipe list opens it, with the oven offered to cook it. */
-    private static RecyclerView detailOffering(FotileDevice<OvenMsg> device, RecipesBean recipe) throws Exception {
-        Intent intent = DevCleanTestAccess.open(RecipesDetailsActivity.class, device)
-                .putExtra("ACTIVITY_TYPE", "RECIPES_DETAILS").putExtra("RECIPES_BEAN", recipe);
+    /** The recipe's detail page (by its id, as the recipe lists open it) and its row for the device, offered to cook it. */
+    private static View detailOffering(FotileDevice device, String recipeId) throws Exception {
+        Intent intent = DevCleanTestAccess.open(RecipesDetailsActivity.class, device).putExtra("RECIPES_ID", recipeId);
         RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
         RecyclerView devices = (RecyclerView) detail.findViewById(R.id.recipes_details_cooker);
-        assertTrue("the oven is not offered", StandIns.idleUntil(() -> devices.getChildCount() == 1, 5000));
-        return devices;
-    }
-
-    /** A smart oven recipe as the recipe module sends it. */
-    private static RecipesBean wings() {
-        return new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8c\", \"name\": \"烤鸡翅\", \"type\": 2,"
-                + " \"devices\": [{\"id\": \"" + OVEN + "\", \"products\": [{\"id\": \"" + OVEN + "\"}],"
-                + " \"autoExec\": {\"type\": \"HEX\", \"value\": \"06b4001e\"}}]}", RecipesBean.class);
+        int[] at = {-1};
+        assertTrue("the device is not offered", StandIns.idleUntil(() -> {
+            for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
+                at[0] = device.xDevice.getProductId().equals(((CommonAdapter<?>) devices.getAdapter()).getItem(i)) ? i : at[0];
+            }
+            return at[0] >= 0;
+        }, 5000));
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1000, 1000);
+        return devices.getChildAt(at[0]);
     }
 
     @Test
     public void detailStartsTheSmartRecipeOnTheOvenAndOpensItsPlayingScreen() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(OVEN);
         FotileDevice<OvenMsg> device = idleOven(oven);
-        RecipesBean recipe = wings();
-        RecyclerView devices = detailOffering(device, recipe);
+        View row = detailOffering(device, RECIPE_WINGS);
         int before = oven.received.size();
-        devices.getChildAt(0).performClick();
+        row.performClick();
         assertTrue("the recipe did not reach the oven", StandIns.idleUntil(() -> sentSince(oven, before, CmdCode.START_SMART_COOK_RECORD), 5000));
         oven.press(1, OvenCode.WorkState.SMART_PREHEAT); // the oven accepts and starts the recipe
-        StandIns.idleUntil(() -> recipe.get_id().equals(device.deviceMsg.recipeId), 5000);
+        StandIns.idleUntil(() -> RECIPE_WINGS.equals(device.deviceMsg.recipeId), 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent[] next = new Intent[1];
         StandIns.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
         assertNotNull("the playing screen did not open", next[0]);
         assertEquals(SmartRecipesOvenActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(recipe.get_id(), next[0].getStringExtra("RECIPES_ID"));
+        assertEquals(RECIPE_WINGS, next[0].getStringExtra("RECIPES_ID"));
 
         oven.press(30, 120); // heating up: 120 degrees now
         CmdManage.getDeviceState(device);
@@ -118,15 +122,29 @@ public class SmartRecipesOnOlderDevicesTest {
         oven.press(1, OvenCode.WorkState.BAKING);
         CmdManage.getDeviceState(device);
         assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.BAKING, 5000));
-        RecyclerView devices = detailOffering(device, wings());
+        View row = detailOffering(device, RECIPE_WINGS);
 
         int before = oven.received.size();
-        devices.getChildAt(0).performClick();
+        row.performClick();
         StandIns.idleUntil(() -> false, 500);
         assertFalse(sentSince(oven, before, CmdCode.START_SMART_COOK_RECORD));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue("no tip shown", tip != null && tip.isShowing());
-        assertTrue(shows(tip.getWindow().getDecorView(), devices.getContext().getString(R.string.other_mode_had_start)));
+        assertTrue(shows(tip.getWindow().getDecorView(), row.getContext().getString(R.string.other_mode_had_start)));
+    }
+
+    @Test
+    public void anotherRecipeStartsOnTheOlderSteamer() throws Exception {
+        ApplianceStandIn.Device steamer = DevCleanTestAccess.standIn(STEAMER);
+        AccountsTable account = AccountManager.getInstance().getAccountsTable();
+        if (account == null || account.getUser_id() == null) {
+            SignedIn.login();
+        }
+        FotileDevice<SteamerMsg> device = DevCleanTestAccess.older(STEAMER, 1, new SteamerMsg(STEAMER));
+        View row = detailOffering(device, RECIPE_EGG);
+        int before = steamer.received.size();
+        row.performClick();
+        assertTrue("the recipe did not reach the steamer", StandIns.idleUntil(() -> sentSince(steamer, before, CmdCode.START_SMART_COOK_RECORD), 5000));
     }
 
     private static boolean sentSince(ApplianceStandIn.Device appliance, int from, int command) {

@@ -3,20 +3,31 @@ package com.fq.android.fangtai.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.UserInviteeListBean;
+import com.fq.android.fangtai.listener.FotileRequestCallBack;
+import com.fq.android.fangtai.manage.AccountManager;
+import com.fq.android.fangtai.manage.HomeManage;
 import com.fq.android.fangtai.model.Homes;
+import com.fq.android.fangtai.view.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Kitchen job 4: homes. Creating a home makes it the current one; names it refuses make none. */
+/**
+ * Kitchen job 4: homes. Creating a home makes it the current one; names it refuses make none; inviting a
+ * phone answers whether it is registered or already in the home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyTest {
 
@@ -49,5 +60,55 @@ public class MyFamilyTest {
         SignedIn.advanceUntil(() -> false, 1500);
         assertEquals(1, Homes.getInstance().size());
         assertEquals(taken, Homes.getInstance().getCurHome().getName());
+    }
+
+    @Test
+    public void invitingAPhoneAnswersByWhoseItIs() throws Exception {
+        String member = SignedIn.login();
+        String owner = SignedIn.login();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.add_forever_phone_not_reg), invite("13700000" + String.format("%03d", System.nanoTime() % 1000)));
+        assertEquals(app.getString(R.string.add_invitation_alert), invite(member));
+
+        // The invited account accepts; inviting it again finds it in the home.
+        String home = Homes.getInstance().getCurHome().getId();
+        logIn(member);
+        int[] accepted = {0};
+        HomeManage.getInstance().getUserShareList((code, list) -> {
+            for (UserInviteeListBean.InviteeListBean i : list.getList()) {
+                if (home.equals(i.getHome_id())) {
+                    HomeManage.getInstance().acceptUserInvitation(home, i.getId(), new FotileRequestCallBack() {
+                        @Override
+                        public void onResponse(int responseCode, String response) {
+                            accepted[0] = responseCode;
+                        }
+                    });
+                }
+            }
+        });
+        assertTrue("not accepted", SignedIn.advanceUntil(() -> accepted[0] == 200, 10000));
+        logIn(owner);
+        assertEquals(app.getString(R.string.add_forever_is_home_member), invite(member));
+    }
+
+    /** Invites the phone on the member screen's permanent page; answers the tip that then shows. */
+    private static String invite(String phone) throws Exception {
+        MyFamilyAddForeverActivity add = Robolectric.buildActivity(MyFamilyAddForeverActivity.class).setup().get();
+        add.changedFragment();
+        SignedIn.advanceUntil(() -> false, 200);
+        ((EditText) add.findViewById(R.id.add_forever_phone)).setText(phone);
+        add.findViewById(R.id.add_forever_invitation).performClick();
+        assertTrue("no answer shown", SignedIn.advanceUntil(() -> add.getTipsDialog().isShowing(), 10000));
+        return ((TextView) add.getTipsDialog().findViewById(R.id.view_dialog_img_content)).getText().toString();
+    }
+
+    /** Logs the registered phone in again on LoginActivity. */
+    private static void logIn(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.account_password)).setText("secret66");
+        login.findViewById(R.id.next).performClick();
+        assertTrue("not logged in", SignedIn.advanceUntil(() -> AccountManager.getInstance().getAccountsTable() != null
+                && phone.equals(AccountManager.getInstance().getAccountsTable().getTel()) && Homes.getInstance().getCurHome() != null, 30000));
     }
 }

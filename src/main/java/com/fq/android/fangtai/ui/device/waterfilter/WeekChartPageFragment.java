@@ -120,6 +120,8 @@ public class WeekChartPageFragment extends BaseFragment {
                                 float flowCount = Float.parseFloat(flowBean.getData().get(i).getSingleFlow());
                                 dataMap.put(flowBean.getData().get(i).getDate(), flowCount);
                             }
+                            // The chart and total were drawn before the answer came: draw them again.
+                            initView(getView());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.model.FotileDevices;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.device.waterpurifier.FilterDetailsActivity;
 import com.fq.android.fangtai.ui.device.waterpurifier.WaterPurifierActivity;
@@ -19,6 +20,7 @@ import com.fq.android.fangtai.ui.device.waterpurifier.WaterStatisticsActivity;
 
 import de.greenrobot.event.EventBus;
 
+import io.xlink.wifi.sdk.XDevice;
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
 import org.junit.BeforeClass;
@@ -81,5 +83,42 @@ public class WaterFilterTest {
         assertEquals(WaterStatisticsActivity.class.getName(), statistics.getComponent().getClassName());
         WaterStatisticsActivity chart = Robolectric.buildActivity(WaterStatisticsActivity.class, statistics).setup().get();
         assertTrue(((ViewPager) chart.findViewById(R.id.main_viewpager)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void statisticsShowTheWaterTheFilterCleanedThisWeek() throws Exception {
+        ApplianceStandIn.Device filter = DevCleanTestAccess.standIn(FILTER);
+        FotileDevice device = DevCleanTestAccess.connected(FILTER);
+        WaterFilterActivity2 screen = Robolectric.buildActivity(WaterFilterActivity2.class,
+                DevCleanTestAccess.open(WaterFilterActivity2.class, device).putExtra("isVirtual", false)).setup().get();
+        // Its water counter (status bytes 22 and 23) reads 30 l, then 42 l, each time it is told to flush.
+        assertEquals("30", flushedWeek(screen, filter, 30));
+        assertEquals("42", flushedWeek(screen, filter, 42));
+
+        // A filter the cloud does not know has no water to show.
+        XDevice unknown = new XDevice("FC0000000001", FILTER);
+        unknown.setDeviceId(99999);
+        FotileDevices.getInstance().add(new FotileDevice(unknown));
+        assertEquals("0", week(new Intent(RuntimeEnvironment.getApplication(), WaterFilterWorkDataCount.class)
+                .putExtra("DEVICE_MAC", unknown.getMacAddress())));
+    }
+
+    /** Sets the filter's counter, flushes it from its screen and opens its statistics from there: this week's total. */
+    private static String flushedWeek(WaterFilterActivity2 screen, ApplianceStandIn.Device filter, int litres) throws Exception {
+        filter.press(22, litres >> 8);
+        filter.press(23, litres & 0xFF);
+        int sent = filter.received.size();
+        screen.findViewById(R.id.clean_layout).performClick();
+        assertTrue("no flush", StandIns.idleUntil(() -> filter.received.subList(sent, filter.received.size()).contains(0x31), 5000));
+        screen.findViewById(R.id.water_quantity_layout).performClick();
+        Intent statistics = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WaterFilterWorkDataCount.class.getName(), statistics.getComponent().getClassName());
+        return week(statistics);
+    }
+
+    private static String week(Intent statistics) throws Exception {
+        WaterFilterWorkDataCount chart = Robolectric.buildActivity(WaterFilterWorkDataCount.class, statistics).setup().get();
+        StandIns.idleUntil(() -> false, 1500);
+        return ((TextView) chart.findViewById(R.id.water_count)).getText().toString();
     }
 }

@@ -81,7 +81,7 @@ public class SmartCookingTest {
         ShadowChoreographer.setPaused(true);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), C2SmartRecipesActivity.class)
-                    .putExtra("DEVICE_MAC", mac).putExtra("RECIPES_ID", "r5");
+                    .putExtra("DEVICE_MAC", mac).putExtra("RECIPES_ID", "5b0e9c0f1a2b3c4d5e6f7a05");
             C2SmartRecipesActivity screen = Robolectric.buildActivity(C2SmartRecipesActivity.class, intent).setup().get();
             assertTrue("the screen got no cooking state", SignedIn.advanceUntil(() -> device.deviceMsg.workState == 4, 5000));
             TextView pause = (TextView) screen.findViewById(R.id.c2steamer_btn_pause);

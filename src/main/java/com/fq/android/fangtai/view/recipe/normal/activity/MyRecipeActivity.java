@@ -74,4 +74,10 @@ public class MyRecipeActivity extends ZBaseKotlinRefreshCommonActivity {
         }
         adapter.setData(new ArrayList<>(recipes));
     }
+
+    /** The recipe module answers without a "status", so its list comes as the error event. */
+    @Override
+    public void getErrorFormNetWork(HttpResult httpResult) {
+        getDataFromNetWork(httpResult);
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,10 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.recipes.RecipesBean;
+import com.fq.android.fangtai.utils.MIntentUtil;
+import com.fq.android.fangtai.utils.UpLoadSuccessDialog;
+import com.fq.standin.server.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,8 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 9 of the recipes part: a recipe begun in the upload editor and left unfinished is kept as a draft. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 9 of the recipes part: a recipe begun in the upload editor and left unfinished is kept as a draft; a
+ * finished one is uploaded and listed among the account's own recipes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeUploadTest {
 
@@ -60,5 +74,49 @@ public class RecipeUploadTest {
         RecyclerView list = (RecyclerView) drafts.findViewById(R.id.rcy_content);
         assertTrue("no draft listed", StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
         assertEquals("葱油拌面", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void publishedRecipesAreListedAsTheAccountsOwn() throws Exception {
+        SignedIn.login();
+        assertEquals(Arrays.asList("葱油拌面"), publish("葱油拌面"));
+        assertEquals(Arrays.asList("酸辣土豆丝", "葱油拌面"), publish("酸辣土豆丝"));
+
+        RecipeUpLoadActivity nameless = editor("");
+        nameless.findViewById(R.id.tv_manage).performClick();
+        assertEquals(nameless.getString(R.string.recipes_name_empty_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(nameless.findViewById(R.id.tv_manage).isEnabled());
+    }
+
+    /** The editor as a draft with a cover reopens it (MIntentUtil.openRecipeUploadActivity). */
+    private static RecipeUpLoadActivity editor(String name) {
+        RecipesBean recipe = new RecipesBean();
+        recipe.setName(name);
+        recipe.setImages(new ArrayList<>(Arrays.asList(StandInServer.url() + "/img/cover.png")));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MIntentUtil.openRecipeUploadActivity(from, recipe, 0);
+        return Robolectric.buildActivity(RecipeUpLoadActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Uploads a recipe of that name and answers the names that "my recipes", which the upload then opens, lists. */
+    private static List<String> publish(String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RecipeUpLoadActivity editor = editor(name);
+        Object before = ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.tv_manage).performClick();
+        assertTrue("not uploaded", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof UpLoadSuccessDialog, 10000));
+        shadowOf(app).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyRecipeActivity.class.getName(), next.getComponent().getClassName());
+        MyRecipeActivity mine = Robolectric.buildActivity(MyRecipeActivity.class, next).setup().get();
+        RecyclerView list = (RecyclerView) mine.findViewById(R.id.rcy_content);
+        assertTrue("nothing listed", StandIns.idleUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return names;
     }
 }
