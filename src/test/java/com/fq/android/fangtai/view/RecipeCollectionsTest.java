@@ -51,7 +51,7 @@ public class RecipeCollectionsTest {
         assertEquals("早餐", row(folders, 0, R.id.menu_collection_title_tv));
         keepIn(dialog, 0);
 
-        dialog = collect("r5", "蒸蛋羹");
+        dialog = collect("5b0e9c0f1a2b3c4d5e6f7a05", "蒸蛋羹");
         RecyclerView again = (RecyclerView) dialog.findViewById(R.id.menu_info_collection_rc);
         assertTrue(StandIns.idleUntil(() -> again.getAdapter().getItemCount() == 1, 10000));
         assertEquals("1个菜谱", row(again, 0, R.id.menu_collection_count_tv));

@@ -44,8 +44,7 @@ public class WaterFilterTest {
     public void flushButtonStartsFlushingTheFilter() throws Exception {
         ApplianceStandIn.Device filter = DevCleanTestAccess.standIn(FILTER);
         FotileDevice device = DevCleanTestAccess.connected(FILTER);
-        WaterFilterActivity2 screen = Robolectric.buildActivity(WaterFilterActivity2.class,
-                DevCleanTestAccess.open(WaterFilterActivity2.class, device).putExtra("isVirtual", false)).setup().get();
+        WaterFilterActivity2 screen = filterScreen(device);
         TextView flush = (TextView) screen.findViewById(R.id.clean_tv);
         int before = filter.getState()[1];
         String flushing = screen.getString(R.string.water_flushing);
@@ -89,8 +88,7 @@ public class WaterFilterTest {
     public void statisticsShowTheWaterTheFilterCleanedThisWeek() throws Exception {
         ApplianceStandIn.Device filter = DevCleanTestAccess.standIn(FILTER);
         FotileDevice device = DevCleanTestAccess.connected(FILTER);
-        WaterFilterActivity2 screen = Robolectric.buildActivity(WaterFilterActivity2.class,
-                DevCleanTestAccess.open(WaterFilterActivity2.class, device).putExtra("isVirtual", false)).setup().get();
+        WaterFilterActivity2 screen = filterScreen(device);
         // Its water counter (status bytes 22 and 23) reads 30 l, then 42 l, each time it is told to flush.
         assertEquals("30", flushedWeek(screen, filter, 30));
         assertEquals("42", flushedWeek(screen, filter, 42));
@@ -101,6 +99,11 @@ public class WaterFilterTest {
         FotileDevices.getInstance().add(new FotileDevice(unknown));
         assertEquals("0", week(new Intent(RuntimeEnvironment.getApplication(), WaterFilterWorkDataCount.class)
                 .putExtra("DEVICE_MAC", unknown.getMacAddress())));
+    }
+
+    private static WaterFilterActivity2 filterScreen(FotileDevice device) {
+        return Robolectric.buildActivity(WaterFilterActivity2.class,
+                DevCleanTestAccess.open(WaterFilterActivity2.class, device).putExtra("isVirtual", false)).setup().get();
     }
 
     /** Sets the filter's counter, flushes it from its screen and opens its statistics from there: this week's total. */

@@ -3,10 +3,12 @@ package com.fq.android.fangtai.ui.device.waterheater;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
@@ -48,7 +50,9 @@ public class WaterHeaterTest {
 
     @Test
     public void firmwareScreenOffersTheNewerVersionFromTheFirmwareServer() throws Exception {
-        FotileDevice device = DevCleanTestAccess.connected(HEATER);
+        // A heater of the account's home (the firmware server knows the devices of the cloud).
+        SignedIn.login();
+        FotileDevice device = SignedIn.device(SignedIn.addDevice(HEATER, new Intent[1]));
         C2WaterHeaterUpdateActivity screen = Robolectric.buildActivity(C2WaterHeaterUpdateActivity.class,
                 DevCleanTestAccess.open(C2WaterHeaterUpdateActivity.class, device)).setup().get();
         TextView newest = (TextView) screen.findViewById(R.id.c2cooker_update_newest_version);
