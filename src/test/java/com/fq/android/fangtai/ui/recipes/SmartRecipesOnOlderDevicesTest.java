@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
-import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.db.AccountsTable;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.CmdManage;
@@ -25,10 +24,11 @@ import com.fq.android.fangtai.manage.devicecode.CmdCode;
 import com.fq.android.fangtai.manage.devicecode.OvenCode;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.OvenMsg;
+import com.fq.android.fangtai.model.devicemsg.SteamerMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.recipes.smart.SmartRecipesOvenActivity;
 import com.fq.android.fangtai.view.TitleBar;
-import com.google.gson.Gson;
+import com.fq.android.fangtai.view.adapter.base.CommonAdapter;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
@@ -43,14 +43,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 10 of the cooking part: a smart recipe started from its detail page on an older oven, which then
- * plays it on SmartRecipesOvenActivity with the recipe's name and step point; an oven busy with another program is not sent the recipe. The older oven's status class is given to the stand-in's device
- * as in OlderCookingDevicesTest (nothing in the program builds it).
+ * Job 10 of the cooking part: a smart recipe of the recipe module (loaded by its id) started from its detail
+ * page on an older oven, which then plays it on SmartRecipesOvenActivity with the recipe's name and step point,
+ * and another on an older steamer; an oven busy with another program is not sent the recipe. The older products' status classes are given to the
+ * stand-in's devices as in OlderCookingDevicesTest (nothing in the program builds them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartRecipesOnOlderDevicesTest {
 
     private static final String OVEN = "1607d6b18eb804381607d6b18eb81801";
+    private static final String STEAMER = "1607d4b18ec304381607d4b18ec34c01";
+    /** Smart recipes of the recipe module (ids as the device frames carry them) that link these products. */
+    private static final String RECIPE_WINGS = "5b0e9c0f1a2b3c4d5e6f7a04";
+    private static final String RECIPE_EGG = "5b0e9c0f1a2b3c4d5e6f7a05";
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -69,54 +74,48 @@ public class SmartRecipesOnOlderDevicesTest {
         return DevCleanTestAccess.connected(OVEN);
     }
 
-    /** The recipe's detail page as the device's recipe list opens it, with the oven offered to cook it. */
-    private static RecyclerView detailOffering(FotileDevice<OvenMsg> device, RecipesBean recipe) throws Exception {
-        Intent intent = DevCleanTestAccess.open(RecipesDetailsActivity.class, device)
-                .putExtra("ACTIVITY_TYPE", "RECIPES_DETAILS").putExtra("RECIPES_BEAN", recipe);
+    /** The recipe's detail page (by its id, as the recipe lists open it) and its row for the device, offered to cook it. */
+    private static View detailOffering(FotileDevice device, String recipeId) throws Exception {
+        Intent intent = DevCleanTestAccess.open(RecipesDetailsActivity.class, device).putExtra("RECIPES_ID", recipeId);
         RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
         RecyclerView devices = (RecyclerView) detail.findViewById(R.id.recipes_details_cooker);
-        assertTrue("the oven is not offered", StandIns.idleUntil(() -> devices.getChildCount() == 1, 5000));
-        return devices;
-    }
-
-    /** A smart oven recipe as the recipe module sends it, with one step point (a prompt of type 2). */
-    private static RecipesBean smartRecipe(String id, String name, String point) {
-        return new Gson().fromJson("{\"_id\": \"" + id + "\", \"name\": \"" + name + "\", \"type\": 2,"
-                + " \"devices\": [{\"id\": \"" + OVEN + "\", \"products\": [{\"id\": \"" + OVEN + "\"}],"
-                + " \"autoExec\": {\"type\": \"HEX\", \"value\": \"06b4001e\"},"
-                + " \"cooking_prompts_info\": [{\"index\": 1, \"type\": 2, \"describe\": \"" + point + "\"}]}]}", RecipesBean.class);
+        int[] at = {-1};
+        assertTrue("the device is not offered", StandIns.idleUntil(() -> {
+            for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
+                at[0] = device.xDevice.getProductId().equals(((CommonAdapter<?>) devices.getAdapter()).getItem(i)) ? i : at[0];
+            }
+            return at[0] >= 0;
+        }, 5000));
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1000, 1000);
+        return devices.getChildAt(at[0]);
     }
 
     @Test
     public void detailStartsTheSmartRecipeOnTheOvenAndOpensItsPlayingScreen() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(OVEN);
-        for (RecipesBean recipe : new RecipesBean[]{smartRecipe("5b0e9c0f1a2b3c4d5e6f7a8c", "烤鸡翅", "翻面刷酱"),
-                smartRecipe("5b0e9c0f1a2b3c4d5e6f7a8d", "烤红薯", "翻个面再烤")}) {
-            FotileDevice<OvenMsg> device = idleOven(oven);
-            RecyclerView devices = detailOffering(device, recipe);
-            int before = oven.received.size();
-            devices.getChildAt(0).performClick();
-            assertTrue("the recipe did not reach the oven", StandIns.idleUntil(() -> sentSince(oven, before, CmdCode.START_SMART_COOK_RECORD), 5000));
-            oven.press(1, OvenCode.WorkState.SMART_PREHEAT); // the oven accepts and starts the recipe
-            StandIns.idleUntil(() -> recipe.get_id().equals(device.deviceMsg.recipeId), 5000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Intent[] next = new Intent[1];
-            StandIns.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
-            assertNotNull("the playing screen did not open", next[0]);
-            assertEquals(SmartRecipesOvenActivity.class.getName(), next[0].getComponent().getClassName());
-            assertEquals(recipe.get_id(), next[0].getStringExtra("RECIPES_ID"));
+        FotileDevice<OvenMsg> device = idleOven(oven);
+        View row = detailOffering(device, RECIPE_WINGS);
+        int before = oven.received.size();
+        row.performClick();
+        assertTrue("the recipe did not reach the oven", StandIns.idleUntil(() -> sentSince(oven, before, CmdCode.START_SMART_COOK_RECORD), 5000));
+        oven.press(1, OvenCode.WorkState.SMART_PREHEAT); // the oven accepts and starts the recipe
+        StandIns.idleUntil(() -> RECIPE_WINGS.equals(device.deviceMsg.recipeId), 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent[] next = new Intent[1];
+        StandIns.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        assertNotNull("the playing screen did not open", next[0]);
+        assertEquals(SmartRecipesOvenActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(RECIPE_WINGS, next[0].getStringExtra("RECIPES_ID"));
 
-            oven.press(30, 120); // heating up: 120 degrees now
-            CmdManage.getDeviceState(device);
-            assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.SMART_PREHEAT, 5000));
-            SmartRecipesOvenActivity playing = DevCleanTestAccess.setupStill(SmartRecipesOvenActivity.class, next[0], R.id.working_complex_circular_bg);
-            assertEquals(playing.getString(R.string.cur_temp, "120"), ((TextView) playing.findViewById(R.id.working_complex_center_text)).getText().toString());
-            assertEquals(View.GONE, playing.findViewById(R.id.working_complex_function).getVisibility()); // a playing recipe offers no settings
-            // The recipe's name and its step point.
-            assertEquals(recipe.getName(), ((TitleBar) playing.findViewById(R.id.working_complex_title)).getCenterText().getText().toString());
-            assertEquals(recipe.getDevices().get(0).getCooking_prompts_info().get(0).getDescribe(),
-                    ((TextView) playing.findViewById(R.id.step_detail_textView)).getText().toString());
-        }
+        oven.press(30, 120); // heating up: 120 degrees now
+        CmdManage.getDeviceState(device);
+        assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.SMART_PREHEAT, 5000));
+        SmartRecipesOvenActivity playing = DevCleanTestAccess.setupStill(SmartRecipesOvenActivity.class, next[0], R.id.working_complex_circular_bg);
+        assertEquals(playing.getString(R.string.cur_temp, "120"), ((TextView) playing.findViewById(R.id.working_complex_center_text)).getText().toString());
+        assertEquals(View.GONE, playing.findViewById(R.id.working_complex_function).getVisibility()); // a playing recipe offers no settings
+        assertEquals("烤鸡翅", ((TitleBar) playing.findViewById(R.id.working_complex_title)).getCenterText().getText().toString());
+        assertEquals("翻面刷酱", ((TextView) playing.findViewById(R.id.step_detail_textView)).getText().toString());
     }
 
     @Test
@@ -126,15 +125,29 @@ public class SmartRecipesOnOlderDevicesTest {
         oven.press(1, OvenCode.WorkState.BAKING);
         CmdManage.getDeviceState(device);
         assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.BAKING, 5000));
-        RecyclerView devices = detailOffering(device, smartRecipe("5b0e9c0f1a2b3c4d5e6f7a8c", "烤鸡翅", "翻面刷酱"));
+        View row = detailOffering(device, RECIPE_WINGS);
 
         int before = oven.received.size();
-        devices.getChildAt(0).performClick();
+        row.performClick();
         StandIns.idleUntil(() -> false, 500);
         assertFalse(sentSince(oven, before, CmdCode.START_SMART_COOK_RECORD));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue("no tip shown", tip != null && tip.isShowing());
-        assertTrue(shows(tip.getWindow().getDecorView(), devices.getContext().getString(R.string.other_mode_had_start)));
+        assertTrue(shows(tip.getWindow().getDecorView(), row.getContext().getString(R.string.other_mode_had_start)));
+    }
+
+    @Test
+    public void anotherRecipeStartsOnTheOlderSteamer() throws Exception {
+        ApplianceStandIn.Device steamer = DevCleanTestAccess.standIn(STEAMER);
+        AccountsTable account = AccountManager.getInstance().getAccountsTable();
+        if (account == null || account.getUser_id() == null) {
+            SignedIn.login();
+        }
+        FotileDevice<SteamerMsg> device = DevCleanTestAccess.older(STEAMER, 1, new SteamerMsg(STEAMER));
+        View row = detailOffering(device, RECIPE_EGG);
+        int before = steamer.received.size();
+        row.performClick();
+        assertTrue("the recipe did not reach the steamer", StandIns.idleUntil(() -> sentSince(steamer, before, CmdCode.START_SMART_COOK_RECORD), 5000));
     }
 
     private static boolean sentSince(ApplianceStandIn.Device appliance, int from, int command) {
