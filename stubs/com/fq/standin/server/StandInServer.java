@@ -1442,13 +1442,13 @@ public final class StandInServer {
             case "collegeCity": {
                 String code = first(r, "cityCode");
                 if (!first(r, "storeId").isEmpty()) {
-                    JsonObject venue = legacyFind("stores", "id", first(r, "storeId"));
+                    JsonObject venue = one(content("stores"), "id", first(r, "storeId"));
                     if (venue == null) {
                         return "4041020|场馆不存在";
                     }
                     code = text(venue, "cityCode");
                 }
-                JsonObject city = code.isEmpty() ? null : legacyFind("cities", "cityCode", code);
+                JsonObject city = code.isEmpty() ? null : one(content("cities"), "cityCode", code);
                 if (code.isEmpty()) {
                     double lat;
                     double lng;
@@ -1480,7 +1480,7 @@ public final class StandInServer {
                 int unrated = 0;
                 for (JsonElement o : list(mine, "orders")) {
                     // an order holds one ordered line (shopCashOrder): its class and how many places
-                    JsonObject c = legacyFind("classes", "id", text(o.getAsJsonObject(), "refId"));
+                    JsonObject c = one(content("classes"), "id", text(o.getAsJsonObject(), "refId"));
                     if (c != null) {
                         c = render(c, r).getAsJsonObject();
                         boolean over = Long.parseLong(text(c, "endTime")) < System.currentTimeMillis();
@@ -1490,7 +1490,7 @@ public final class StandInServer {
                         }
                         unrated += over && !rated ? 1 : 0;
                         if (over == ended) {
-                            JsonObject venue = legacyFind("stores", "id", text(c, "storeId"));
+                            JsonObject venue = one(content("stores"), "id", text(c, "storeId"));
                             JsonObject store = c.getAsJsonObject("store").deepCopy();
                             store.addProperty("detailAddress", venue == null ? "" : text(venue, "detailAddress"));
                             JsonObject mineClass = new JsonObject();
@@ -1577,10 +1577,10 @@ public final class StandInServer {
             case "legacyFavoriteRecipe": {
                 boolean recipe = name.equals("legacyFavoriteRecipe");
                 String id = recipe ? first(r, "recipeid") : courseId;
-                if (legacyFind(recipe ? "legacyRecipes" : "legacyCourses", "id", id) == null) {
+                if (one(content(recipe ? "legacyRecipes" : "legacyCourses"), "id", id) == null) {
                     return "1|" + (recipe ? "菜谱" : "课程") + "不存在";
                 }
-                r.vars.addProperty("isTrue", !legacyHas(list(mine, name), "id", id));
+                r.vars.addProperty("isTrue", one(list(mine, name), "id", id) == null);
                 if (r.vars.get("isTrue").getAsBoolean()) {
                     JsonObject mark = new JsonObject();
                     mark.addProperty("id", id);
@@ -1593,7 +1593,7 @@ public final class StandInServer {
                 if (c == null || number(c, "remain") < 1) {
                     return c == null ? "1|课程不存在" : "1|课程已满员";
                 }
-                if (legacyHas(list(mine, "legacyCart"), "id", courseId)) {
+                if (one(list(mine, "legacyCart"), "id", courseId) != null) {
                     return "1|课程已在购物车中";
                 }
                 JsonObject item = new JsonObject();
@@ -1692,7 +1692,7 @@ public final class StandInServer {
                 return null;
             case "legacySign": {
                 String today = java.time.LocalDate.now().toString();
-                r.vars.addProperty("isTrue", !legacyHas(list(mine, "legacySigns"), "day", today));
+                r.vars.addProperty("isTrue", one(list(mine, "legacySigns"), "day", today) == null);
                 if (r.vars.get("isTrue").getAsBoolean()) {
                     JsonObject sign = new JsonObject();
                     sign.addProperty("day", today);
@@ -1703,13 +1703,13 @@ public final class StandInServer {
             case "legacyEnroll": {
                 boolean course = r.path.endsWith("enroll_course");
                 String id = course ? courseId : first(r, "activityId");
-                JsonObject item = legacyFind(course ? "legacyCourses" : "legacyActivities", "id", id);
+                JsonObject item = one(content(course ? "legacyCourses" : "legacyActivities"), "id", id);
                 if (item == null) {
                     return "1|" + (course ? "课程" : "活动") + "不存在";
                 }
                 String kind = course ? "legacyCourseEnrolls" : "legacyActivityEnrolls";
                 int taken = legacyTaken(item, kind);
-                if (legacyHas(list(mine, kind), "id", id)) {
+                if (one(list(mine, kind), "id", id) != null) {
                     return "1|您已报名";
                 }
                 if (taken >= number(item, course ? "total" : "totalNum")) {
@@ -1731,25 +1731,6 @@ public final class StandInServer {
     /** When each phone was last sent an older-app verify code. */
     private static final Map<String, Long> legacySent = new HashMap<>();
 
-    /** The content item of that kind whose field holds the value, or null. */
-    private static JsonObject legacyFind(String kind, String field, String value) {
-        for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray(kind)) {
-            if (String.valueOf(text(e.getAsJsonObject(), field)).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static boolean legacyHas(JsonArray list, String field, String value) {
-        for (JsonElement e : list) {
-            if (String.valueOf(text(e.getAsJsonObject(), field)).equals(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Places taken: the catalogue's enrolments, then every account's enrolments and its orders' places. */
     private static int legacyTaken(JsonObject item, String enrolls) {
         int taken = number(item, "enrollNum");
@@ -1768,14 +1749,14 @@ public final class StandInServer {
     private static int legacyMarks(String marks, String id) {
         int n = 0;
         for (JsonObject s : stores.values()) {
-            n += s.has(marks) && legacyHas(s.getAsJsonArray(marks), "id", id) ? 1 : 0;
+            n += s.has(marks) && one(s.getAsJsonArray(marks), "id", id) != null ? 1 : 0;
         }
         return n;
     }
 
     /** A course as the account sees it: places left and its state (0 open, 1 full), its favourites and praises. */
     private static JsonObject legacyCourse(String id, Req r) {
-        JsonObject c = legacyFind("legacyCourses", "id", id);
+        JsonObject c = one(content("legacyCourses"), "id", id);
         if (c == null) {
             return null;
         }
@@ -1788,7 +1769,7 @@ public final class StandInServer {
         for (String mark : new String[]{"favorite", "agree"}) {
             String marks = mark.equals("favorite") ? "legacyFavoriteCourse" : "legacyAgreeCourse";
             c.addProperty(mark, number(c, mark) + legacyMarks(marks, id));
-            c.addProperty(mark.equals("favorite") ? "isFavorite" : "isAgree", legacyHas(list(mine, marks), "id", id) ? 1 : 0);
+            c.addProperty(mark.equals("favorite") ? "isFavorite" : "isAgree", one(list(mine, marks), "id", id) != null ? 1 : 0);
         }
         return c;
     }
@@ -1815,7 +1796,7 @@ public final class StandInServer {
     private static String records(String name, Req r) {
         switch (name) {
             case "menuDetail": {
-                JsonObject recipe = recipe(first(r, "id"), r);
+                JsonObject recipe = goods("recipes", "_id", first(r, "id"), r);
                 if (recipe == null) {
                     return "4041101|菜谱不存在";
                 }
@@ -1870,7 +1851,7 @@ public final class StandInServer {
                 return null;
             case "favoriteRecipes":
                 for (JsonElement e : collected(r, first(r, "favoriteListId"), null)) {
-                    JsonObject recipe = recipe(text(e.getAsJsonObject(), "refId"), r);
+                    JsonObject recipe = goods("recipes", "_id", text(e.getAsJsonObject(), "refId"), r);
                     if (recipe != null) {
                         JsonObject one = new JsonObject();
                         one.add("id", e.getAsJsonObject().get("id"));
@@ -1990,16 +1971,6 @@ public final class StandInServer {
             default:
                 throw new IllegalArgumentException("no handler " + name);
         }
-    }
-
-    /** The catalogue recipe of that id, or null. */
-    private static JsonObject recipe(String id, Req r) {
-        for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("recipes")) {
-            if (text(e.getAsJsonObject(), "_id").equals(id)) {
-                return render(e, r).getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /**
