@@ -4,13 +4,20 @@
 // key, subscribe and probe requests in the SDK's framing, and it takes the app's pipe frames
 // (F4 F5, length, device type, model, command, state, 0 0, payload, 0, XOR check):
 //  - 0x30 query / 0x01 device info: sends its state back as a 0x30 / 0x01 frame;
-//  - 0x31 control: copies each field that the control flags mark into its state, then reports the state (0x32);
+//  - 0x31 control: copies each field that the control flags mark into its state and runs the work-state
+//    commands (start, pause, cancel, ...) as the product reads them, then reports the state (0x32); a
+//    pre-heating device works after a second and reports that by itself;
 //  - 0x3C/0x3D and 0x34/0x33 (booking list, meal names): keeps what was set and returns it when asked;
-//  - 0x53 start a smart recipe (recipe id, program): accepts it, answering status 0 and the recipe id.
+//  - 0x50 / 0x51 / 0x52 / 0x54 recording (recipe id): starts one when idle (status 1 while busy), finishes it,
+//    uploads the programmes started meanwhile (4 bytes each: mode, temperature, minutes, seconds), cancels it;
+//  - 0x53 start a smart recipe (recipe id, programme): accepts whole 4-byte steps (status 0, the recipe id),
+//    refuses any other programme (status 2);
+//  - 0x55 a hob's smart recipe on a burner: answers the progress, and for a start asks the user (0x56).
 // The state is the status payload that the app's …Code.analysisData reads; the table below gives, per product,
-// the frame length, the size of the control flags, whether F4 bytes are doubled, and where each control field
-// goes in the state. It does not cook, count down or heat: a state byte changes only when a command sets it.
-// The gateway (GATEWAY) speaks its own frames (command byte, then big-endian fields): 0x10 status -> 0x40 with
+// the frame length, the size of the control flags, whether F4 bytes are doubled, where each control field
+// goes in the state, and how its work state moves. It does not cook, count down or change temperature.
+// The gateway (GATEWAY) speaks its own frames (command byte, then big-endian fields): 0x01 open the network to
+// new sub-devices (seconds) -> 0x03 with result 0, 0x10 status -> 0x40 with
 // its sensor state, 0x05 device list -> 0x35 with the count and 4-byte ids of its sub-devices, 0x06 device info
 // -> 0x36 with the sub-device's product id, MAC and online state; in the v4 form (after the command the gateway's
 // id, then the message id) 0x10 -> 0x40 with version, atmosphere, net type and net state, 0x11 / 0x16 set the
@@ -45,7 +52,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -57,30 +67,37 @@ public class ApplianceStandIn {
     private static final int AUTH_FAILED = 102;
 
     /**
-     * Per product: "frame length/flag bytes[/E][/L]/fields". E: F4 bytes in payloads are doubled; L: the control
-     * flags come low byte first. A field is
+     * Per product: "frame length/flag bytes[/E][/L][/H][/W…][/R…]/fields". E: F4 bytes in payloads are doubled;
+     * L: the control flags come low byte first; H: a hob (CookerCode, C2CookeCode). A field is
      * "bit[@control offset][+width][>state offset]" (defaults: offset = bit, width 1, state offset = control
      * offset); "a-b" is bits a to b, each at its own offset; "~state offset" instead of ">" clears the bits
-     * the control byte names there (a close command). Taken from each product's …Code class.
+     * the control byte names there (a close command); "=state offset" makes the value a command: a work-state
+     * setting run by W (on a hob a burner switch, whose close puts the burner out); a trailing "^" marks a
+     * booking time (a start that carries one books). W is "commands:states": what each command value does
+     * (S start or resume, P pause, C cancel, I start now, H pre-heat, F fast pre-heat, B cancel a booking, -
+     * nothing) and the work states idle, paused, pre-heating, working, booked, fast pre-heating, paused in
+     * pre-heat (- for none). R gives the state offsets of mode, temperature and work time, and the time's
+     * width (hours, minutes[, seconds]), that a recording keeps of each programme. Taken from each product's
+     * …Code class (setters, WorkState/SettingState, analysisData, what the virtual device does).
      */
     private static final String[][] PRODUCTS = {
-            {"0-4,5@5+12,6@17+3,7@20+3,8@23>29", "76/2", "1607d4b3e0a204381607d4b3e0a24801"}, // C2i steamer
-            {"0-4,5@5+12,6@17+3,7@20+3,8@23>29", "76/2/E", "e6add2a573234a9691fe9e6b9297e092", "44373fc5fe3d4cf0853266c3f8c771b5"}, // C2T/F1 steamer
-            {"0-3,4+12,5@16+3,6@19+3,7@22>28,8@23>29", "76/3", "1607d6b3e2b004381607d6b3e2b04601"}, // C2i oven
-            {"0-3,4+12,5@16+3,6@19+3,7@22>28,8@23>29", "76/3/E", "9aa49d020c5c4b5e931aa604e3094185", "75c4df8f15a04024a1c4561693cf9fd1", "caad63e0718540acb47c58304033fe9e"}, // C platform oven
-            {"0,1,3,4+12,5@16+3,6@19+3,7@22>28,10@25+2>43", "76/2", "1607d4b3e2b004381607d4b3e2b0f401"}, // C2i micro-steamer
-            {"0-2,3+2,4@5+3>17,5@8+3>20,6@11>26,7@12>27", "68/3/E", "a3283c72ed524c66ab0f0f220656ca09"}, // imperial oven
-            {"0-3,4+2,5@6+3>18,6@9+3>21,7@12>27", "68/2/E", "a5835195100b4515a9a395df55204d5f", "4d1672992bac4bceb2009b0a7a7dbe6a"}, // imperial steamer
-            {"0-3,4+2,5@6+2,6@8,7@9,8@10+2,9@12+2,10@14+2>18,11@16+2>20,12@18>22,13@19>23", "48/2/E",
+            {"0,1=1,2-4,5@5+12,6@17+3,7@20+3^,8@23>29", "76/2/WSPCIB:0,1,2,4,6,-,-/R4,29,17,3", "1607d4b3e0a204381607d4b3e0a24801"}, // C2i steamer
+            {"0,1=1,2-4,5@5+12,6@17+3,7@20+3^,8@23>29", "76/2/E/WSPCIB:0,1,2,4,6,-,-/R4,29,17,3", "e6add2a573234a9691fe9e6b9297e092", "44373fc5fe3d4cf0853266c3f8c771b5"}, // C2T/F1 steamer
+            {"0,1=1,2-3,4+12,5@16+3,6@19+3^,7@22>28,8@23>29", "76/3/WSPCIHBF:0,1,2,4,6,10,-/R3,28,16,3", "1607d6b3e2b004381607d6b3e2b04601"}, // C2i oven
+            {"0,1=1,2-3,4+12,5@16+3,6@19+3^,7@22>28,8@23>29", "76/3/E/WSPCIHBF:0,1,2,4,6,10,-/R3,28,16,3", "9aa49d020c5c4b5e931aa604e3094185", "75c4df8f15a04024a1c4561693cf9fd1", "caad63e0718540acb47c58304033fe9e"}, // C platform oven
+            {"0,1=1,3,4+12,5@16+3,6@19+3^,7@22>28,10@25+2>43", "76/2/WSPCIB:0,1,2,4,6,-,-/R3,28,16,3", "1607d4b3e2b004381607d4b3e2b0f401"}, // C2i micro-steamer
+            {"0,1=1,2,3+2,4@5+3>17,5@8+3>20^,6@11>26,7@12>27", "68/3/E/WSPCIHB:0,1,2,4,6,10,-", "a3283c72ed524c66ab0f0f220656ca09"}, // imperial oven
+            {"0,1=1,2-3,4+2,5@6+3>18,6@9+3>21^,7@12>27", "68/2/E/WSPCIB:0,1,2,4,6,-,-", "a5835195100b4515a9a395df55204d5f", "4d1672992bac4bceb2009b0a7a7dbe6a"}, // imperial steamer
+            {"0-1,2=2,3=3,4+2,5@6+2,6@8,7@9,8@10+2,9@12+2,10@14+2>18^,11@16+2>20^,12@18>22,13@19>23", "48/2/E/W-SPCIBC:0,5,3,4,1,2,-",
                     "aa42cd46d0d64680ba7cc33b8431c7ac", "6676c6f438594aefb4f4d2a1216c66ba", "2038d669e89f46acb288821c328286c2", "39a6d8907d834f52b9e072de38810e39"}, // ZK steam oven
-            {"0-2,4+2,5@4+12>6,6@20+3,7@23+3,8@26>32,10@7>19,13@6>18", "57/2/E", "492114eb97364fafb93d37dc83c2f851"}, // T1i steam oven
-            {"0-2,4+2,5@4+12>6,6@20+3,7@23+3,8@26>32,10@7>19,11@28>42,12@29>43,13@6>18", "57/2/E", "492114eb97364fafb93d37dc83c2f859"}, // X1
+            {"0,1=1,2,4+2,5@4+12>6,6@20+3,7@23+3^,8@26>32,10@7>19,13@6>18", "57/2/E/WSPCIB:0,1,2,4,6,9,-", "492114eb97364fafb93d37dc83c2f851"}, // T1i steam oven
+            {"0,1=1,2,4+2,5@4+12>6,6@20+3,7@23+3^,8@26>32,10@7>19,11@28>42,12@29>43,13@6>18", "57/2/E/W-SPCIB:0,1,2,4,6,9,-", "492114eb97364fafb93d37dc83c2f859"}, // X1
             {"0-3,5>10,14>17", "60/3", "1607d6b3101904381607d6b31019fc01"}, // C2 hood
             {"0-3,5>10,14>17,19@22~41", "55/3", "cd558da92007499795ef0d4d75ce19a7"}, // Z1TA hood
             {"0-3,5>10,14>17,16+4>27", "43/3", "f1294dcf03b14acc906ef163c57cb356"}, // island hood
-            {"3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/E", "1607d4b3bbb004381607d4b3bbb06c01"}, // C2 cooker
+            {"1=0,2=1,3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/E/H", "1607d4b3bbb004381607d4b3bbb06c01"}, // C2 cooker
             {"0-2,3>4,6+2>8,10>22", "76/2", "1607d4b3d2b004381607d4b3d2b01201"}, // C2 sterilizer
-            {"0,1", "43/2/E", "1d665fd46a36432faab3e42477ef7b09"}, // water heater
+            {"0,1,3>10", "43/2/E", "1d665fd46a36432faab3e42477ef7b09"}, // water heater
             {"0-4", "44/6/L", "9ff094db71904663bce50aa777ddca24"}, // Q8 dishwasher
             {"0>1", "56/2", "3a79406b78af4270abee028b62bd835d"}, // water filter
             // Older products (no case in FotileDevice.getDeviceType): hoods (LampblackCode, HWLampblackCode),
@@ -92,13 +109,14 @@ public class ApplianceStandIn {
             // comfort rank, temperature + 40, humidity, air rank, PM2.5(2), gas, sub-device count, speech, air link
             // Older generation (OvenCode, HWOvenCode, SteamerCode, HWSteamerCode, MicrowaveOvenCode,
             // HWMicrowaveOvenCode, MicroSteamCode, CookerCode):
-            {"0-3,4+12,5@16+2,6@18+2,7@20", "56/2", "1607d6b18eb804381607d6b18eb81801", "1607d6b08ff092001607d6b08ff09201"}, // oven, HW oven
-            {"0-3,4+12,5@16+2,6@18+2,7@20,8@21,9@22", "55/2", "1607d4b18ec304381607d4b18ec34c01", "1607d4b0902400001607d4b090240001"}, // steamer, HW steamer
-            {"0-3,4+12,5@16+2,6@18,9@21+2>30", "45/2", "1607d6b1450104381607d6b14501ec01", "1607d4b08ff544001607d4b08ff54401"}, // microwave oven, HW
-            {"0-3,4+12,5@16+2,6@18,9@21+4>27,10@25+2>39", "54/2", "1607d6b1450004381607d6b14500be01"}, // microwave steamer
-            {"3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2", "1607d4b18f2104381607d4b18f212e01"}, // cooker
+            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20", "56/2/WSPCIHBF:0,2,1,4,7,5,2/R3,20,16,2", "1607d6b18eb804381607d6b18eb81801"}, // oven
+            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20", "56/2/WSPCIHBF:0,2,1,4,6,55,2", "1607d6b08ff092001607d6b08ff09201"}, // HW oven
+            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20,8@21,9@22", "55/2/WSPCIB:0,2,1,4,6,-,2/R3,20,16,2", "1607d4b18ec304381607d4b18ec34c01", "1607d4b0902400001607d4b090240001"}, // steamer, HW steamer
+            {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+2>30", "45/2/WSPCIB:0,2,-,1,-,-,-/R3,18,16,2", "1607d6b1450104381607d6b14501ec01", "1607d4b08ff544001607d4b08ff54401"}, // microwave oven, HW
+            {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+4>27^,10@25+2>39", "54/2/WSPCIB:0,5,1,4,7,-,2", "1607d6b1450004381607d6b14500be01"}, // microwave steamer
+            {"1=0,2=1,3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/H", "1607d4b18f2104381607d4b18f212e01"}, // cooker
     };
-    private static final Pattern FIELD = Pattern.compile("(\\d+)(?:-(\\d+))?(?:@(\\d+))?(?:\\+(\\d+))?(?:([>~])(\\d+))?");
+    private static final Pattern FIELD = Pattern.compile("(\\d+)(?:-(\\d+))?(?:@(\\d+))?(?:\\+(\\d+))?(?:([>~=])(\\d+))?(\\^)?");
 
     /** One appliance: its identity, keys and the state its product's status frame carries. */
     public static class Device {
@@ -111,6 +129,13 @@ public class ApplianceStandIn {
         final int flagBytes;
         final boolean escaped;
         final boolean littleEndianFlags;
+        final boolean hob;
+        /** W (null without): what each command value does, and the work states. */
+        final String commands;
+        final int[] states;
+        /** R (null without): where a recording reads mode, temperature and work time. */
+        final int[] programme;
+        /** Bit, control offset, width, state offset, kind (0 copy, 1 clear, 2 command), booking (1). */
         final List<int[]> fields = new ArrayList<int[]>();
         final byte[] state;
         final Map<Integer, byte[]> kept = new HashMap<Integer, byte[]>();
@@ -118,6 +143,17 @@ public class ApplianceStandIn {
         public final List<Integer> subDevices = new CopyOnWriteArrayList<Integer>();
         /** The command bytes of the pipe frames the app sent to the device, in order. */
         public final List<Integer> received = new CopyOnWriteArrayList<Integer>();
+        /** Per work-state offset, the state a pause stopped (a start resumes it). */
+        final Map<Integer, Integer> paused = new HashMap<Integer, Integer>();
+        /** The recipe id (12 bytes) of the recording, whether it is finished, and its programmes (4 bytes each). */
+        byte[] recording;
+        boolean recorded;
+        final ByteArrayOutputStream programmes = new ByteArrayOutputStream();
+        /** The burner a smart recipe was started on, waiting for its programme (-1: none). */
+        int stove = -1;
+        /** Where the app's last pipe frame came from, and that frame (for its device type and model). */
+        SocketAddress app;
+        byte[] request;
 
         Device(String mac, String productId, int deviceId, int accessKey) {
             this.mac = mac;
@@ -130,6 +166,16 @@ public class ApplianceStandIn {
             flagBytes = Integer.parseInt(layout[1]);
             escaped = Arrays.asList(layout).contains("E");
             littleEndianFlags = Arrays.asList(layout).contains("L");
+            hob = Arrays.asList(layout).contains("H");
+            String work = null;
+            String record = null;
+            for (String part : layout) {
+                work = part.startsWith("W") ? part.substring(1) : work;
+                record = part.startsWith("R") ? part.substring(1) : record;
+            }
+            commands = work == null ? null : work.split(":")[0];
+            states = work == null ? null : numbers(work.split(":")[1]);
+            programme = record == null ? null : numbers(record);
             state = GATEWAY.equals(productId) ? GATEWAY_STATE.clone() : new byte[Math.max(0, frameLength - 12)];
             if (spec != null && !spec[0].isEmpty()) {
                 for (String token : spec[0].split(",")) {
@@ -141,7 +187,8 @@ public class ApplianceStandIn {
                         int offset = m.group(3) != null ? Integer.parseInt(m.group(3)) : b;
                         int width = m.group(4) != null ? Integer.parseInt(m.group(4)) : 1;
                         int target = m.group(6) != null ? Integer.parseInt(m.group(6)) : offset;
-                        fields.add(new int[]{b, offset, width, target, "~".equals(m.group(5)) ? 1 : 0});
+                        int kind = "~".equals(m.group(5)) ? 1 : "=".equals(m.group(5)) ? 2 : 0;
+                        fields.add(new int[]{b, offset, width, target, kind, m.group(7) != null ? 1 : 0});
                     }
                 }
             }
@@ -165,7 +212,10 @@ public class ApplianceStandIn {
     private final DatagramSocket socket;
     private final Map<String, Device> devices = new LinkedHashMap<String, Device>();
     private volatile boolean running = true;
-    private int pushes;
+    private final AtomicInteger pushes = new AtomicInteger();
+    /** Ends pre-heating: a device heats for PREHEAT_MILLIS, then works and reports it. */
+    private final Timer timer = new Timer("appliance-heating", true);
+    private static final long PREHEAT_MILLIS = 1000;
 
     /**
      * Starts at the address of the setting fangtai.appliance, with the devices of fangtai.appliance.devices.
@@ -239,6 +289,7 @@ public class ApplianceStandIn {
     public void stop() {
         RUNNING.remove(this);
         running = false;
+        timer.cancel();
         socket.close();
     }
 
@@ -251,6 +302,16 @@ public class ApplianceStandIn {
             }
         }
         return null;
+    }
+
+    /** "0,1,-" as {0, 1, -1}. */
+    private static int[] numbers(String list) {
+        String[] items = list.split(",");
+        int[] out = new int[items.length];
+        for (int i = 0; i < items.length; i++) {
+            out[i] = "-".equals(items[i]) ? -1 : Integer.parseInt(items[i]);
+        }
+        return out;
     }
 
     private void serve() {
@@ -331,6 +392,7 @@ public class ApplianceStandIn {
                 break;
             case TaskFactory.TYPE_PIPE:
                 answer(from, type, msgId, 0, new byte[0]);
+                device.app = from;
                 for (byte[] frame : pipe(device, Arrays.copyOfRange(body, 1, body.length))) {
                     push(from, device, frame);
                 }
@@ -344,6 +406,9 @@ public class ApplianceStandIn {
     private List<byte[]> pipe(Device d, byte[] frame) {
         List<byte[]> out = new ArrayList<byte[]>();
         if (GATEWAY.equals(d.productId)) {
+            if (frame.length > 0) {
+                d.received.add(frame[0] & 0xFF);
+            }
             return gateway(d, frame);
         }
         if (frame.length < 12 || frame[0] != (byte) 0xF4 || frame[1] != (byte) 0xF5 || d.state.length == 0) {
@@ -355,7 +420,9 @@ public class ApplianceStandIn {
         if (d.escaped) {
             payload = unescape(payload);
         }
+        byte[] id = Arrays.copyOf(payload, 12);
         synchronized (d) {
+            d.request = frame;
             switch (command) {
                 case 0x01:
                 case 0x30:
@@ -375,10 +442,41 @@ public class ApplianceStandIn {
                     byte[] kept = d.kept.get(command);
                     out.add(frame(d, frame, command, kept != null ? kept : command == 0x3D ? new byte[2] : "[]".getBytes(UTF8)));
                     break;
+                case 0x50:
+                    boolean busy = d.recording != null && !d.recorded || !idle(d);
+                    if (!busy) {
+                        d.recording = id;
+                        d.recorded = false;
+                        d.programmes.reset();
+                    }
+                    out.add(frame(d, frame, command, join(new byte[]{(byte) (busy ? 1 : 0)}, id)));
+                    break;
+                case 0x51:
+                    boolean finishes = Arrays.equals(id, d.recording) && !d.recorded;
+                    d.recorded |= finishes;
+                    out.add(frame(d, frame, command, join(new byte[]{(byte) (finishes ? 0 : 1), 0}, id)));
+                    break;
+                case 0x52:
+                    boolean done = Arrays.equals(id, d.recording) && d.recorded;
+                    byte[] steps = done ? d.programmes.toByteArray() : new byte[0];
+                    out.add(frame(d, frame, command, join(new byte[]{(byte) (done ? 0 : 1)}, id, new byte[]{(byte) (steps.length / 4)}, steps)));
+                    break;
+                case 0x54:
+                    d.recording = Arrays.equals(id, d.recording) ? null : d.recording;
+                    break;
                 case 0x53:
-                    byte[] accepted = new byte[13];
-                    System.arraycopy(payload, 0, accepted, 1, Math.min(12, payload.length));
-                    out.add(frame(d, frame, command, accepted));
+                    boolean runs = payload.length > 12 && (payload.length - 12) % 4 == 0;
+                    if (runs && d.hob && d.stove >= 0) {
+                        d.state[27] = (byte) (0x02 | d.stove << 3);
+                        d.state[28] = 0;
+                    }
+                    d.stove = -1;
+                    out.add(frame(d, frame, command, join(new byte[]{(byte) (runs ? 0 : 2)}, id)));
+                    break;
+                case 0x55:
+                    if (d.hob && payload.length >= 14) {
+                        out.addAll(stove(d, frame, id, payload[12] & 0xFF, payload[13] & 1));
+                    }
                     break;
                 default:
                     break;
@@ -406,6 +504,8 @@ public class ApplianceStandIn {
                 d.state[12] = (byte) d.subDevices.size();
                 out.add(ByteBuffer.allocate(3 + d.state.length).put((byte) 0x40).putShort(in.getShort()).put(d.state).array());
             }
+        } else if (command == 0x01 && request.length >= 3) { // the network opened to new sub-devices for a while
+            out.add(new byte[]{0x03, 0});
         } else if (command == 0x05 && request.length >= 3) {
             List<Integer> ids = new ArrayList<Integer>(d.subDevices);
             ByteBuffer reply = ByteBuffer.allocate(4 + 4 * ids.size()).put((byte) 0x35).putShort(in.getShort()).put((byte) ids.size());
@@ -450,8 +550,11 @@ public class ApplianceStandIn {
         return out;
     }
 
-    /** Copies each field whose flag bit is set from the control values into the state. */
-    private static void control(Device d, byte[] payload) {
+    /**
+     * Copies each field whose flag bit is set from the control values into the state, then runs the commands
+     * among them (after the settings that they start with).
+     */
+    private void control(Device d, byte[] payload) {
         if (payload.length < d.flagBytes) {
             return;
         }
@@ -459,14 +562,134 @@ public class ApplianceStandIn {
         for (int i = 0; i < d.flagBytes; i++) {
             flags = d.littleEndianFlags ? flags | (payload[i] & 0xFFL) << 8 * i : flags << 8 | payload[i] & 0xFF;
         }
+        boolean booked = false;
+        List<int[]> commands = new ArrayList<int[]>();
         for (int[] f : d.fields) {
             int from = d.flagBytes + f[1];
-            if ((flags >> f[0] & 1) == 1 && from + f[2] <= payload.length && f[3] + f[2] <= d.state.length && f[4] == 1) {
+            boolean set = (flags >> f[0] & 1) == 1 && from + f[2] <= payload.length && f[3] + f[2] <= d.state.length;
+            if (set && f[4] == 1) {
                 d.state[f[3]] &= ~payload[from];
-            } else if ((flags >> f[0] & 1) == 1 && from + f[2] <= payload.length && f[3] + f[2] <= d.state.length) {
+            } else if (set && f[4] == 2) {
+                commands.add(new int[]{f[3], payload[from] & 0xFF});
+            } else if (set) {
                 System.arraycopy(payload, from, d.state, f[3], f[2]);
+                booked |= f[5] == 1 && !Arrays.equals(Arrays.copyOfRange(payload, from, from + f[2]), new byte[f[2]]);
             }
         }
+        for (int[] c : commands) {
+            command(d, c[0], c[1], booked);
+        }
+    }
+
+    /**
+     * Runs a command on the work state at offset at (W): start goes to pre-heating where the product has it,
+     * else to working (with a booking time to booked; from a pause back to what the pause stopped), pause to
+     * paused, cancel to idle. A programme that starts while the device records is kept as mode, temperature,
+     * minutes and seconds (R). On a hob the command is a burner switch: a close (bit 7 clear) puts out the
+     * burner whose status byte is at at: its heating flags, level, time left and cook mode go to 0.
+     */
+    private void command(Device d, int at, int value, boolean booked) {
+        if (d.hob && (value & 0x80) == 0) {
+            d.state[at] &= ~0x78;
+            d.state[2 + at] = 0;
+            Arrays.fill(d.state, 8 + 3 * at, 11 + 3 * at, (byte) 0);
+            d.state[14 + 2 * at] = 0;
+        }
+        if (d.commands == null) {
+            return;
+        }
+        char c = value < d.commands.length() ? d.commands.charAt(value) : '-';
+        int[] s = d.states;
+        int now = d.state[at] & 0xFF;
+        int next = now;
+        boolean starts = false;
+        if (c == 'S' && d.paused.containsKey(at) && (now == s[1] || now == s[6])) {
+            next = d.paused.remove(at);
+        } else if (c == 'S' && booked && s[4] >= 0) {
+            next = s[4];
+        } else if (c == 'S' || c == 'I' || c == 'H' || c == 'F') {
+            next = c == 'F' && s[5] >= 0 ? s[5] : s[2] >= 0 ? s[2] : s[3];
+            starts = c == 'S' || c == 'I';
+        } else if (c == 'P' && (now == s[2] || now == s[3] || now == s[5])) {
+            d.paused.put(at, now);
+            next = now != s[3] && s[6] >= 0 ? s[6] : s[1];
+        } else if (c == 'C' || c == 'B' && now == s[4]) {
+            next = s[0];
+        }
+        d.state[at] = (byte) next;
+        if (next != now && (next == s[2] || next == s[5])) {
+            heat(d, at, next);
+        }
+        int[] p = d.programme;
+        if (starts && p != null && d.recording != null && !d.recorded) {
+            d.programmes.write(d.state[p[0]]);
+            d.programmes.write(d.state[p[1]]);
+            d.programmes.write(d.state[p[2]] * 60 + d.state[p[2] + 1]);
+            d.programmes.write(p[3] > 2 ? d.state[p[2] + 2] : 0);
+        }
+    }
+
+    /** Pre-heating ends after PREHEAT_MILLIS: the device works, and tells the app so. */
+    private void heat(final Device d, final int at, final int preheating) {
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                byte[] report;
+                synchronized (d) {
+                    if ((d.state[at] & 0xFF) != preheating) {
+                        return;
+                    }
+                    d.state[at] = (byte) d.states[3];
+                    report = frame(d, d.request, 0x32, d.state);
+                }
+                try {
+                    push(d.app, d, report);
+                } catch (IOException e) {
+                    // the app is gone; it asks for the state when it is back
+                }
+            }
+        }, PREHEAT_MILLIS);
+    }
+
+    /**
+     * A hob's smart recipe on a burner (0x55: recipe id, step, burner): FE starts it on a lit burner that runs
+     * nothing else (status 1 otherwise) and asks the user to confirm (0x56, answered by the app; the programme
+     * follows as 0x53), FD stops the playing, other steps below FD are the step now played. Answers the
+     * progress: status, recipe id, step.
+     */
+    private static List<byte[]> stove(Device d, byte[] request, byte[] id, int step, int burner) {
+        boolean free = d.state[2 + burner] != 0 && d.state[14 + 2 * burner] == 0 && (d.state[27] & 0x02) == 0;
+        if (step == 0xFE) {
+            d.stove = free ? burner : -1;
+        } else if (step == 0xFD) {
+            d.state[27] &= ~0x0A;
+        } else if (step < 0xFD) {
+            d.state[28] = (byte) step;
+        }
+        List<byte[]> out = new ArrayList<byte[]>();
+        out.add(frame(d, request, 0x55, join(new byte[]{(byte) (step == 0xFE && !free ? 1 : 0)}, id, new byte[]{(byte) step})));
+        if (step == 0xFE && free) {
+            out.add(frame(d, request, 0x56, id));
+        }
+        return out;
+    }
+
+    /** Whether every work state of the device is idle (so it takes a recording). */
+    private static boolean idle(Device d) {
+        for (int[] f : d.fields) {
+            if (f[4] == 2 && d.states != null && (d.state[f[3]] & 0xFF) != d.states[0]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static byte[] join(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
     }
 
     /** A pipe frame laid out as CmdCode builds them, with the request's device type and model. */
@@ -481,7 +704,7 @@ public class ApplianceStandIn {
         frame[4] = request[4];
         frame[5] = request[5];
         frame[6] = (byte) command;
-        frame[7] = 0x02;
+        frame[7] = (byte) (command == 0x56 ? 0x01 : 0x02); // 0x56 asks the app; the others answer it
         System.arraycopy(payload, 0, frame, 10, payload.length);
         byte check = frame[0];
         for (int i = 1; i < frame.length - 2; i++) {
@@ -563,7 +786,7 @@ public class ApplianceStandIn {
         ByteWriter out = new ByteWriter(8 + payload.length);
         out.writeUnsignedByte(command);
         out.writeUnsignedByte(0x02);
-        out.writeShort((short) (command == TaskFactory.TYPE_PIPE_PUSH ? ++pushes : 0));
+        out.writeShort((short) (command == TaskFactory.TYPE_PIPE_PUSH ? pushes.incrementAndGet() : 0));
         out.writeShort(msgId);
         out.writeUnsignedByte(code);
         out.writeUnsignedByte(Math.min(payload.length, 255));

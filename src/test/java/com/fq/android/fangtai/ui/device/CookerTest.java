@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 12, job 4: the C2 hob. Its screen shows a burner the stand-in appliance reports lit, and closing
- * it (after the confirmation) sends the close command; its use-time screen (opened from the device menu
+ * it (after the confirmation) sends the close command, which puts the burner out (issue 26); its use-time screen (opened from the device menu
  * with DEVICE_MAC) adds up the week's usage snapshots of the device cloud.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +62,10 @@ public class CookerTest {
         tap(screen, R.id.c2cooker_left_switch_text);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
         assertTrue("the close did not reach the hob", until(() -> appliance.received.subList(sent, appliance.received.size()).contains(0x31), 10000));
-
-        applianceReports(appliance, 0, 0, controller); // the hob has gone out
+        // The hob puts the burner out and reports it.
         assertTrue(until(() -> screen.getString(R.string.cooker_closed).equals(text(screen, R.id.c2cooker_left_top_text)), 10000));
         assertEquals("", text(screen, R.id.c2cooker_left_level_text));
+        assertEquals(0, appliance.getState()[2]);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -60,7 +59,6 @@ import com.bigkoo.pickerview.lib.WheelView;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The older generation's device screens (oven, steamer, microwave, microwave-steamer, HW series, hob).
@@ -111,9 +110,9 @@ public class OlderCookingDevicesTest {
         return next[0];
     }
 
-    /** Lets the screen's delayed state query (5 s after a command) run. */
-    static void afterDelayedQuery() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    /** Waits until the appliance has moved on by itself (pre-heated and started working) and reported it. */
+    static void works(FotileDevice<?> device, int workState) throws Exception {
+        assertTrue("the appliance did not start working", StandIns.idleUntil(() -> device.deviceMsg.workState == workState, 5000));
     }
 
     /** The appliance moves on by itself (starts heating) and the app asks for its state, as its screens do. */
@@ -128,9 +127,10 @@ public class OlderCookingDevicesTest {
     }
 
     @Test
-    public void ovenStartsAModeAndShowsItsBaking() throws Exception {
+    public void ovenStartsAModeShowsItsBakingAndIsCancelled() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(OVEN);
         FotileDevice<OvenMsg> device = older(OVEN, 2, new OvenMsg(OVEN));
+        oven.press(36, 25); // what it will count down from (the stand-in does not count down)
         OvenActivity screen = Robolectric.buildActivity(OvenActivity.class, DevCleanTestAccess.open(OvenActivity.class, device)).setup().get();
         screen.findViewById(R.id.oven_tradition).performClick();
         Intent mode = started(OvenModeActivity.class);
@@ -141,13 +141,16 @@ public class OlderCookingDevicesTest {
         assertEquals(180, oven.getState()[20] & 0xFF);
         assertEquals(30, oven.getState()[17]);
 
-        oven.press(1, OvenCode.WorkState.BAKING); // the oven starts baking and counts down
-        oven.press(36, 25);
-        afterDelayedQuery();
         Intent work = started(OvenWorkActivity.class);
+        works(device, OvenCode.WorkState.BAKING);
         OvenWorkActivity working = DevCleanTestAccess.setupStill(OvenWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertEquals(TimeUtil.timeToText(25), ((TextView) working.findViewById(R.id.working_complex_center_text)).getText().toString());
         assertEquals(180, device.deviceMsg.settingTemp);
+
+        working.findViewById(R.id.working_complex_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("the cancelled oven is not shown idle", StandIns.idleUntil(working::isFinishing, 5000));
+        assertEquals(OvenCode.WorkState.NOT_WORK, oven.getState()[1]);
     }
 
     @Test
@@ -163,9 +166,9 @@ public class OlderCookingDevicesTest {
         assertEquals(100, steamer.getState()[20]);
         assertEquals(30, steamer.getState()[17]);
 
-        steamer.press(1, SteamerCode.WorkState.STEAMING);
-        afterDelayedQuery();
-        SteamerWorkActivity working = DevCleanTestAccess.setupStill(SteamerWorkActivity.class, started(SteamerWorkActivity.class), R.id.working_complex_circular_bg);
+        Intent work = started(SteamerWorkActivity.class);
+        works(device, SteamerCode.WorkState.STEAMING);
+        SteamerWorkActivity working = DevCleanTestAccess.setupStill(SteamerWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertEquals(working.getString(R.string.steamer_pause), text(working, R.id.working_complex_pause_start));
     }
 
@@ -196,6 +199,8 @@ public class OlderCookingDevicesTest {
     public void microwaveOvenStartsMicrowavingAndShowsItsTime() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(MIC_OVEN);
         FotileDevice<MicrowaveOvenMsg> device = older(MIC_OVEN, 3, new MicrowaveOvenMsg(MIC_OVEN));
+        oven.press(22, 2); // 2:30 left once it runs
+        oven.press(23, 30);
         MicOvenActivity screen = Robolectric.buildActivity(MicOvenActivity.class, DevCleanTestAccess.open(MicOvenActivity.class, device)).setup().get();
         screen.findViewById(R.id.micoven_cooking).performClick();
         Intent mode = started(MicOvenModeActivity.class);
@@ -207,9 +212,7 @@ public class OlderCookingDevicesTest {
         assertEquals(1, oven.getState()[18]); // the first fire level
         assertEquals(3, oven.getState()[16]); // 3 minutes
 
-        oven.press(22, 2); // 2:30 left
-        oven.press(23, 30);
-        reports(oven, device, MicrowaveOvenCode.WorkState.MICRO);
+        works(device, MicrowaveOvenCode.WorkState.MICRO);
         MicOvenWorkActivity working = DevCleanTestAccess.setupStill(MicOvenWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertEquals(TimeUtil.timeToText(150), text(working, R.id.working_complex_center_text));
     }
@@ -228,9 +231,9 @@ public class OlderCookingDevicesTest {
         assertEquals(100, steamer.getState()[18] & 0xFF);
         assertEquals(30 * 60, (steamer.getState()[16] & 0xFF) << 8 | steamer.getState()[17] & 0xFF);
 
-        steamer.press(1, MicroSteamCode.WorkState.STEAMING);
-        afterDelayedQuery();
-        MicroSteamWorkActivity working = DevCleanTestAccess.setupStill(MicroSteamWorkActivity.class, started(MicroSteamWorkActivity.class), R.id.working_complex_circular_bg);
+        Intent work = started(MicroSteamWorkActivity.class);
+        works(device, MicroSteamCode.WorkState.STEAMING);
+        MicroSteamWorkActivity working = DevCleanTestAccess.setupStill(MicroSteamWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertEquals(working.getString(R.string.microsteam_steam_cooking), text(working, R.id.working_complex_top_text));
     }
 
@@ -238,6 +241,7 @@ public class OlderCookingDevicesTest {
     public void hwOvenStartsRoutineBakingAndShowsItsTime() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(HW_OVEN);
         FotileDevice<HWOvenMsg> device = older(HW_OVEN, 2, new HWOvenMsg(HW_OVEN));
+        oven.press(36, 12);
         HWOvenActivity screen = Robolectric.buildActivity(HWOvenActivity.class, DevCleanTestAccess.open(HWOvenActivity.class, device)).setup().get();
         screen.findViewById(R.id.oven_tradition).performClick();
 
@@ -246,10 +250,9 @@ public class OlderCookingDevicesTest {
         assertEquals(180, oven.getState()[20] & 0xFF);
         assertEquals(30, oven.getState()[17]);
 
-        oven.press(1, HWOvenCode.WorkState.BAKING);
-        oven.press(36, 12);
-        afterDelayedQuery();
-        HWOvenWorkActivity working = DevCleanTestAccess.setupStill(HWOvenWorkActivity.class, started(HWOvenWorkActivity.class), R.id.working_complex_circular_bg);
+        Intent work = started(HWOvenWorkActivity.class);
+        works(device, HWOvenCode.WorkState.BAKING);
+        HWOvenWorkActivity working = DevCleanTestAccess.setupStill(HWOvenWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertEquals(TimeUtil.timeToText(12), text(working, R.id.working_complex_center_text));
     }
 
@@ -257,6 +260,7 @@ public class OlderCookingDevicesTest {
     public void hwSteamerConfigSwitchesOnAndSteams() throws Exception {
         ApplianceStandIn.Device steamer = DevCleanTestAccess.standIn(HW_STEAMER);
         FotileDevice<HWSteamerMsg> device = older(HW_STEAMER, 1, new HWSteamerMsg(HW_STEAMER));
+        steamer.press(34, 20);
         HWSteamerActivity screen = Robolectric.buildActivity(HWSteamerActivity.class, DevCleanTestAccess.open(HWSteamerActivity.class, device)).setup().get();
         screen.findViewById(R.id.steamer_mode).performClick();
 
@@ -267,8 +271,7 @@ public class OlderCookingDevicesTest {
         assertEquals(90, steamer.getState()[20]);
         assertEquals(30, steamer.getState()[17]);
 
-        steamer.press(34, 20);
-        reports(steamer, device, HWSteamerCode.WorkState.STEAMING);
+        works(device, HWSteamerCode.WorkState.STEAMING);
         HWSteamerWorkActivity working = DevCleanTestAccess.setupStill(HWSteamerWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertEquals(TimeUtil.timeToText(20), text(working, R.id.working_complex_center_text));
     }
@@ -277,6 +280,7 @@ public class OlderCookingDevicesTest {
     public void hwMicrowaveStartsAtItsThirdFireLevel() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(HW_MICROWAVE);
         FotileDevice<HWMicrowaveOvenMsg> device = older(HW_MICROWAVE, 3, new HWMicrowaveOvenMsg(HW_MICROWAVE));
+        oven.press(22, 1);
         HWMicroWaveActivity screen = Robolectric.buildActivity(HWMicroWaveActivity.class, DevCleanTestAccess.open(HWMicroWaveActivity.class, device)).setup().get();
         screen.findViewById(R.id.micoven_cooking).performClick();
         Intent mode = started(HWMicWaveModeActivity.class);
@@ -287,10 +291,9 @@ public class OlderCookingDevicesTest {
         assertEquals(3, oven.getState()[18]);
         assertEquals(3, oven.getState()[16]);
 
-        oven.press(1, HWMicrowaveOvenCode.WorkState.MICRO);
-        oven.press(22, 1);
-        afterDelayedQuery();
-        HWMicWaveWorkActivity working = DevCleanTestAccess.setupStill(HWMicWaveWorkActivity.class, started(HWMicWaveWorkActivity.class), R.id.working_complex_circular_bg);
+        Intent work = started(HWMicWaveWorkActivity.class);
+        works(device, HWMicrowaveOvenCode.WorkState.MICRO);
+        HWMicWaveWorkActivity working = DevCleanTestAccess.setupStill(HWMicWaveWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertEquals(TimeUtil.timeToText(60), text(working, R.id.working_complex_center_text));
     }
 

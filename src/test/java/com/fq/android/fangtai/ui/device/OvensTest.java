@@ -63,10 +63,10 @@ public class OvensTest {
                 until(() -> (appliance.getState()[3] & 0xFF) == CPlatformOvenCode.WorkMode.RECIPE_COOKING_1, 10000));
         assertTrue(appliance.getState()[28] != 0);
 
-        applianceReports(appliance, 1, 4, controller); // baking
-        assertTrue(until(() -> screen.findViewById(R.id.rlayout_cook).getVisibility() == View.VISIBLE, 10000));
+        // The oven pre-heats, then bakes, and reports it.
+        assertTrue(until(() -> screen.getString(R.string.cooking).equals(text(screen, R.id.modedata_text_bottom)), 10000));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rlayout_cook).getVisibility());
         assertTrue(text(screen, R.id.modedata_text_top).contains(screen.getString(R.string.one_key_recipes)));
-        assertEquals(screen.getString(R.string.cooking), text(screen, R.id.modedata_text_bottom));
     }
 
     @Test
@@ -85,8 +85,8 @@ public class OvensTest {
         assertEquals(38, appliance.getState()[26]);
         assertEquals(30, appliance.getState()[18]);
 
-        applianceReports(appliance, 1, ImperialOvenCode.WorkState.BAKING, controller);
-        assertTrue(until(() -> text(screen, R.id.modedata_text_top).contains(screen.getString(R.string.oven_mode_ferment)), 10000));
+        assertTrue(until(() -> appliance.getState()[1] == ImperialOvenCode.WorkState.BAKING
+                && text(screen, R.id.modedata_text_top).contains(screen.getString(R.string.oven_mode_ferment)), 10000));
 
         applianceReports(appliance, 1, ImperialOvenCode.WorkState.BAKING_COMPLETE, controller);
         assertTrue(until(() -> screen.findViewById(R.id.imperial_complete_layout).getVisibility() == View.VISIBLE, 10000));

@@ -1,6 +1,5 @@
 package com.fq.android.fangtai.ui.device;
 
-import static com.fq.android.fangtai.ui.device.WorkingScreens.applianceReports;
 import static com.fq.android.fangtai.ui.device.WorkingScreens.follow;
 import static com.fq.android.fangtai.ui.device.WorkingScreens.tap;
 import static com.fq.android.fangtai.ui.device.WorkingScreens.text;
@@ -41,14 +40,11 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Issue 12, job 3: the steam ovens (C2i micro-steamer, ZK, T1i, X1). Each device screen's steam button
  * opens its mode screen, whose start reaches the stand-in appliance (the ZK's steam mode 0x03F4 passes the
- * doubled-F4 framing both ways); the cooking state the appliance then reports shows on the device screen.
+ * doubled-F4 framing both ways); the cooking state that the appliance then reports by itself (after pre-heating)
+ * shows on the device screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SteamOvensTest {
-
-    /** Work state byte of these appliances' status, and its cooking value. */
-    private static final int WORK_STATE = 1;
-    private static final int COOKING = 4;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -93,9 +89,8 @@ public class SteamOvensTest {
         assertTrue("the start did not reach the appliance", until(() -> appliance.getState()[3] == C2iMicroSteamCode.WorkMode.ORDINARY_STEAM, 10000));
         assertEquals(100, appliance.getState()[28] & 0xFF);
 
-        applianceReports(appliance, WORK_STATE, COOKING, controller);
-        assertTrue(until(() -> screen.findViewById(R.id.rlayout_cook).getVisibility() == View.VISIBLE, 10000));
-        assertEquals(screen.getString(R.string.cooking), text(screen, R.id.modedata_text_bottom));
+        assertTrue(until(() -> screen.getString(R.string.cooking).equals(text(screen, R.id.modedata_text_bottom)), 10000));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rlayout_cook).getVisibility());
     }
 
     @Test
@@ -109,9 +104,9 @@ public class SteamOvensTest {
                 until(() -> device.deviceMsg.bottomWorkMode == ZKSteamOvenCode.WorkMode.ORDINARY_STEAM, 10000));
         assertEquals(100, appliance.getState()[23] & 0xFF);
 
-        applianceReports(appliance, 3, ZKSteamOvenCode.WorkState.COOKING, controller); // the lower cavity's state
         ZKSteamOvenActivity screen = controller.get();
-        assertTrue(until(() -> screen.findViewById(R.id.rlayout_cook).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(until(() -> appliance.getState()[3] == ZKSteamOvenCode.WorkState.COOKING // the lower cavity's state
+                && screen.findViewById(R.id.rlayout_cook).getVisibility() == View.VISIBLE, 10000));
         assertEquals(text(screen, R.id.zksteamoven_work_mode_bottom), screen.getString(ZKSteamOvenConfigActivity.NAMES[0][0]));
     }
 
@@ -124,7 +119,6 @@ public class SteamOvensTest {
                 R.id.t1i_steamer_oven_mode_steam, T1iSteamerOvenConfigActivity.class);
         assertTrue("the start did not reach the T1i", until(() -> twoBytes(appliance, 4) == T1iSteamerOvenCode.WorkMode.ORDINARY_STEAM, 10000));
         assertEquals(100, appliance.getState()[32] & 0xFF);
-        applianceReports(appliance, WORK_STATE, COOKING, controller);
         T1iSteamerOvenActivity screen = controller.get();
         assertTrue(until(() -> screen.getString(R.string.cooking).equals(text(screen, R.id.modedata_text_bottom)), 10000));
 
@@ -134,7 +128,6 @@ public class SteamOvensTest {
         ActivityController<X1CookerSteamerOvenActivity> x1Controller = steam(X1CookerSteamerOvenActivity.class, x1Device,
                 R.id.x1_cooker_steamer_oven_mode_steam, X1CookerSteamerOvenConfigActivity.class);
         assertTrue("the start did not reach the X1", until(() -> twoBytes(x1Appliance, 4) == X1CookerSteamerOvenCode.WorkMode.ORDINARY_STEAM, 10000));
-        applianceReports(x1Appliance, WORK_STATE, X1CookerSteamerOvenCode.WorkState.COOKING, x1Controller);
         X1CookerSteamerOvenActivity x1Screen = x1Controller.get();
         assertTrue(until(() -> x1Screen.getString(R.string.cooking).equals(text(x1Screen, R.id.modedata_text_bottom)), 10000));
     }

@@ -30,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 12, job 1: the C2T and imperial steamers. The device screen opens its mode screen, whose start
- * reaches the stand-in appliance; the state the appliance then reports shows on the device screen.
+ * reaches the stand-in appliance; the state the appliance then reports shows on the device screen. Issue 26:
+ * the started C2T steams by itself (after pre-heating) and shows idle once cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SteamersTest {
@@ -49,7 +51,7 @@ public class SteamersTest {
     }
 
     @Test
-    public void c2tSteamerStartsSteamingAndShowsTheCooking() throws Exception {
+    public void c2tSteamerStartsSteamingShowsTheCookingAndIsCancelled() throws Exception {
         String pid = "e6add2a573234a9691fe9e6b9297e092";
         ApplianceStandIn.Device appliance = DevCleanTestAccess.standIn(pid);
         FotileDevice device = DevCleanTestAccess.connected(pid);
@@ -64,10 +66,15 @@ public class SteamersTest {
         assertEquals(100, appliance.getState()[29] & 0xFF); // ordinary steam at 100 degrees
         assertEquals(20, appliance.getState()[18]); // for 20 minutes
 
-        applianceReports(appliance, 1, 4, controller); // cooking
-        assertTrue(until(() -> screen.findViewById(R.id.rlayout_cook).getVisibility() == View.VISIBLE, 10000));
-        assertEquals(screen.getString(R.string.cooking), text(screen, R.id.modedata_text_bottom));
+        assertTrue("the steamer does not show its steaming",
+                until(() -> screen.getString(R.string.cooking).equals(text(screen, R.id.modedata_text_bottom)), 10000));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rlayout_cook).getVisibility());
         assertTrue(text(screen, R.id.modedata_text_top).contains(screen.getString(R.string.mode_steam_general)));
+
+        tap(screen, R.id.c2steamer_btn_cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("the cancelled steamer does not show idle", until(() -> screen.findViewById(R.id.rlayout_cook).getVisibility() == View.GONE, 10000));
+        assertEquals(0, appliance.getState()[1]);
     }
 
     @Test

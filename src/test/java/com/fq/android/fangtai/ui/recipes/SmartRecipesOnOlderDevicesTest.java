@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 10 of the cooking part: a smart recipe started from its detail page on an older oven, which then
- * plays it on SmartRecipesOvenActivity; an oven busy with another program is not sent the recipe. The older oven's status class is given to the stand-in's device
+ * plays it on SmartRecipesOvenActivity; an oven busy with another program is not sent the recipe; a program the
+ * oven cannot run is refused (issue 26). The older oven's status class is given to the stand-in's device
  * as in OlderCookingDevicesTest (nothing in the program builds it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,18 +79,18 @@ public class SmartRecipesOnOlderDevicesTest {
         return devices;
     }
 
-    /** A smart oven recipe as the recipe module sends it. */
-    private static RecipesBean wings() {
+    /** A smart oven recipe as the recipe module sends it, with that program. */
+    private static RecipesBean wings(String program) {
         return new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8c\", \"name\": \"烤鸡翅\", \"type\": 2,"
                 + " \"devices\": [{\"id\": \"" + OVEN + "\", \"products\": [{\"id\": \"" + OVEN + "\"}],"
-                + " \"autoExec\": {\"type\": \"HEX\", \"value\": \"06b4001e\"}}]}", RecipesBean.class);
+                + " \"autoExec\": {\"type\": \"HEX\", \"value\": \"" + program + "\"}}]}", RecipesBean.class);
     }
 
     @Test
     public void detailStartsTheSmartRecipeOnTheOvenAndOpensItsPlayingScreen() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(OVEN);
         FotileDevice<OvenMsg> device = idleOven(oven);
-        RecipesBean recipe = wings();
+        RecipesBean recipe = wings("06b4001e");
         RecyclerView devices = detailOffering(device, recipe);
         int before = oven.received.size();
         devices.getChildAt(0).performClick();
@@ -118,7 +119,7 @@ public class SmartRecipesOnOlderDevicesTest {
         oven.press(1, OvenCode.WorkState.BAKING);
         CmdManage.getDeviceState(device);
         assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.BAKING, 5000));
-        RecyclerView devices = detailOffering(device, wings());
+        RecyclerView devices = detailOffering(device, wings("06b4001e"));
 
         int before = oven.received.size();
         devices.getChildAt(0).performClick();
@@ -127,6 +128,17 @@ public class SmartRecipesOnOlderDevicesTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue("no tip shown", tip != null && tip.isShowing());
         assertTrue(shows(tip.getWindow().getDecorView(), devices.getContext().getString(R.string.other_mode_had_start)));
+    }
+
+    @Test
+    public void theOvenRefusesAProgramItCannotRun() throws Exception {
+        FotileDevice<OvenMsg> device = idleOven(DevCleanTestAccess.standIn(OVEN));
+        RecyclerView devices = detailOffering(device, wings("06b400")); // a step cut short
+        devices.getChildAt(0).performClick();
+        String refused = devices.getContext().getString(R.string.start_smart_recipe_error) + "(2)";
+        assertTrue("the refusal is not shown", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused), 5000));
+        assertEquals(OvenCode.WorkState.NOT_WORK, device.deviceMsg.workState);
     }
 
     private static boolean sentSince(ApplianceStandIn.Device appliance, int from, int command) {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -59,6 +60,19 @@ public class GatewayTest {
         assertTrue("the sub-device did not show", StandIns.idleUntil(() -> list.getAdapter().getCount() == 1, 8000));
         TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.device_name_normal);
         assertTrue(name.getText().toString(), name.getText().toString().startsWith(FotileDevice.getDefaultName(HOOD) + "-"));
+    }
+
+    /** Issue 26: the open-network command reaches the gateway, which records the gateway's frames too. */
+    @Test
+    public void gatewayScreenOpensTheNetworkToNewDevices() throws Exception {
+        ApplianceStandIn.Device gateway = DevCleanTestAccess.standIn(ApplianceStandIn.GATEWAY);
+        FotileDevice device = DevCleanTestAccess.connected(ApplianceStandIn.GATEWAY);
+        GateWayMainAct screen = Robolectric.buildActivity(GateWayMainAct.class, DevCleanTestAccess.open(GateWayMainAct.class, device)).setup().get();
+        int sent = gateway.received.size();
+        screen.findViewById(R.id.prompt_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("the gateway did not get the command", StandIns.idleUntil(
+                () -> gateway.received.subList(sent, gateway.received.size()).contains((int) GateWayConstants.CMD_ALLOW_DEVICE_JOIN), 8000));
     }
 
     @Test

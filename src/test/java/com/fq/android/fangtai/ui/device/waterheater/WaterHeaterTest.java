@@ -2,7 +2,9 @@ package com.fq.android.fangtai.ui.device.waterheater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.fq.android.fangtai.ui.device.waterheater.activity.ModeSelectActivity;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
@@ -44,6 +47,28 @@ public class WaterHeaterTest {
         assertTrue("the heater's set temperature did not change", StandIns.idleUntil(() -> heater.getState()[1] == expected, 5000));
         assertTrue("the screen does not show it", StandIns.idleUntil(() -> preTemp.getText().toString().equals(String.valueOf(expected)), 5000));
         assertEquals(expected, ((WaterHeaterMsg) device.deviceMsg).preTmp);
+    }
+
+    /** Issue 26: the pre-heat chosen on the mode screen runs on the heater, which closes the screen. */
+    @Test
+    public void preHeatChosenOnTheModeScreenRunsOnTheHeater() throws Exception {
+        ApplianceStandIn.Device heater = DevCleanTestAccess.standIn(HEATER);
+        FotileDevice device = DevCleanTestAccess.connected(HEATER);
+        WaterHeaterActivity screen = DevCleanTestAccess.setupStill(WaterHeaterActivity.class,
+                DevCleanTestAccess.open(WaterHeaterActivity.class, device), R.id.heater_circular_bg);
+        TextView preHeating = (TextView) screen.findViewById(R.id.heater_circle_pre_heating_text);
+        for (int[] choice : new int[][]{{R.id.heater_mode_24h_bg, WaterHeaterMsg.PRE_HEAT_24H}, {R.id.heater_mode_30min_bg, WaterHeaterMsg.PRE_HEAT_ONCE}}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            preHeating.performClick();
+            ModeSelectActivity modes = Robolectric.buildActivity(ModeSelectActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            modes.findViewById(choice[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            modes.findViewById(R.id.heater_mode_start).performClick();
+            assertTrue("the heater did not take the pre-heat", StandIns.idleUntil(modes::isFinishing, 5000));
+            assertEquals(choice[1], heater.getState()[10]);
+            assertEquals(choice[1], ((WaterHeaterMsg) device.deviceMsg).circlePumpState);
+        }
+        assertTrue(preHeating.isSelected());
     }
 
     @Test

@@ -16,7 +16,14 @@ import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.manage.CreateRecipesManage;
+import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.model.devicemsg.SteamerMsg;
+import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.fq.android.fangtai.ui.device.steamer.SteamerTraditionActivity;
+import com.fq.android.fangtai.ui.device.steamer.SteamerWorkActivity;
+import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecActivity;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecInformationActivity2;
+import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2iSteamerRecipeConfigActivity;
 import com.fq.standin.server.StandInServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -34,10 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 6 and 7 of the recipes part: a recorded smart recipe finished on its cover screen, and one recorded
- * on a C2 device published from its information pages; each saved to the stand-in recipe server.
+ * on a C2 device published from its information pages; each saved to the stand-in recipe server. Issue 26: the
+ * recording screens (older and C2) go on by themselves once the device has recorded what it cooked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRecipeTest {
@@ -117,6 +126,72 @@ public class CreateRecipeTest {
         // The prompt points named by the page from the program: each starts when the steps before it end.
         JsonArray prompts = saved.getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonArray("cooking_prompts_info");
         assertEquals("步骤2 05:00", prompts.get(1).getAsJsonObject().get("prompt_text").getAsString());
+    }
+
+    @Test
+    public void recordingOnAnOlderSteamerGoesOnToItsPrompts() throws Exception {
+        SignedIn.login();
+        String pid = "1607d4b18ec304381607d4b18ec34c01";
+        FotileDevice device = DevCleanTestAccess.older(pid, 1, new SteamerMsg(pid));
+        RecipesBean recipe = recording("5b0e9c0f1a2b3c4d5e6f7a9e", pid);
+        CreateRecipesManage.getInstance().getCurRecipesCache().setSmartDeviceMac(device.xDevice.getMacAddress());
+        Application app = RuntimeEnvironment.getApplication();
+
+        // Not made visible: its step rows are not laid out (their layout is not needed here).
+        CreateRecSetupActivity setup = Robolectric.buildActivity(CreateRecSetupActivity.class,
+                new Intent(app, CreateRecSetupActivity.class).putExtra("ACTIVITY_TAG", CreateRecSetupActivity.TYPE_COOKING)).create().start().resume().get();
+        setup.titleBar.getRightItem().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        CreateRecRecordingActivity recording = Robolectric.buildActivity(CreateRecRecordingActivity.class, next(app, CreateRecRecordingActivity.class)).setup().get();
+        // The steamer cooks while it records: ordinary steam at 100 degrees for 30 minutes.
+        Robolectric.buildActivity(SteamerTraditionActivity.class, DevCleanTestAccess.open(SteamerTraditionActivity.class, device))
+                .setup().get().findViewById(R.id.more_mode_enter).performClick();
+        next(app, SteamerWorkActivity.class);
+        recording.findViewById(R.id.act_createrec_recording_compete).performClick();
+        next(app, CreateRecEditPromptsActivity.class); // the recipe's prompt points, one per recorded step
+        assertEquals("01641e00", recipe.getDevices().get(0).getAutoExec().getValue());
+        assertEquals(1, recipe.getDevices().get(0).getCooking_prompts_info().size());
+    }
+
+    @Test
+    public void recordingOnAC2SteamerGoesOnToTheInformationPage() throws Exception {
+        FotileDevice device = DevCleanTestAccess.connected(SignedIn.C2I_STEAMER);
+        RecipesBean recipe = recording("c2c2c2c2c2c2c2c2c2c2c2c3", SignedIn.C2I_STEAMER);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowChoreographer.setPaused(true);
+        try {
+            C2iSteamerRecipeConfigActivity config = Robolectric.buildActivity(C2iSteamerRecipeConfigActivity.class,
+                    DevCleanTestAccess.open(C2iSteamerRecipeConfigActivity.class, device)).setup().get();
+            // A frame attaches the views, so the reset of the tap's debounce (ButterKnife) runs before the screen closes.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            config.findViewById(R.id.more_mode_enter).performClick();
+            C2CreateRecActivity recording = Robolectric.buildActivity(C2CreateRecActivity.class, next(app, C2CreateRecActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            recording.findViewById(R.id.save).performClick();
+            next(app, C2CreateRecInformationActivity2.class);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        // Ordinary steam at 100 degrees for the 30 minutes the settings start with.
+        assertEquals("01641e00", recipe.getDevices().get(0).getAutoExec().getValue());
+        assertEquals(1, recipe.getDevices().get(0).getCooking_prompts_info().size());
+    }
+
+    /** The recipe being made, with that id, for a device of that product, as the recording screens find it. */
+    private static RecipesBean recording(String id, String pid) throws Exception {
+        RecipesBean recipe = recipe("蒸蛋", "鸡蛋", "\"devices\": [{\"id\": \"" + pid + "\"}]");
+        recipe.set_id(id);
+        CreateRecipesManage.getInstance().setCurRecipesBean(recipe);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return recipe;
+    }
+
+    /** The screen started next (waiting for the device's answers), checked. */
+    private static Intent next(Application app, Class<?> screen) throws Exception {
+        assertTrue(screen.getSimpleName() + " did not open", SignedIn.advanceUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** A recipe as the creation screens fill the one CreateRecipesManage.createNewRecipes starts. */

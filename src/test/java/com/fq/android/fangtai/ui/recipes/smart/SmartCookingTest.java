@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job 4 of the recipes part: a smart recipe started on a burner of the C2 cooker, and one playing on a
- * C2 steamer, paused from its screen.
+ * Job 4 of the recipes part: a smart recipe started on a burner of the C2 cooker (which asks to confirm, takes
+ * the programme and plays it: issue 26), and one playing on a C2 steamer, paused from its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCookingTest {
@@ -52,9 +53,9 @@ public class SmartCookingTest {
         ApplianceStandIn.Device cooker = DevCleanTestAccess.standIn(cookerId);
         cooker.press(2, 3); // the left burner lit at the cooker, power 3
         FotileDevice<GeneralDeviceMsg> device = DevCleanTestAccess.connected(cookerId);
-        // The recipe as the recipe module sends it: linked to the cooker, with its program.
+        // The recipe as the recipe module sends it: linked to the cooker, with its program (level 3 for 1 minute).
         RecipesBean recipe = new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8b\", \"name\": \"小炒肉\", \"type\": 2,"
-                + " \"devices\": [{\"id\": \"" + cookerId + "\", \"autoExec\": {\"type\": \"HEX\", \"value\": \"0103\"}}]}", RecipesBean.class);
+                + " \"devices\": [{\"id\": \"" + cookerId + "\", \"autoExec\": {\"type\": \"HEX\", \"value\": \"00030100\"}}]}", RecipesBean.class);
         Intent intent = DevCleanTestAccess.open(SmartStovesSelectorActivity.class, device)
                 .putExtra("RECIPES_BEAN", recipe).putExtra("EXTRA_TITLE", recipe.getName()).putExtra("RECIPES_ID", recipe.get_id());
         SmartStovesSelectorActivity screen = Robolectric.buildActivity(SmartStovesSelectorActivity.class, intent).setup().get();
@@ -63,7 +64,12 @@ public class SmartCookingTest {
         assertEquals(screen.getString(R.string.close), ((TextView) screen.findViewById(R.id.right_stove_textview)).getText().toString());
 
         screen.findViewById(R.id.left_stoves_button).performClick();
-        assertTrue("the start did not reach the cooker", StandIns.idleUntil(() -> cooker.received.contains(CmdCode.START_STOVE_COOK_RECORD), 5000));
+        assertTrue("the steps screen did not open", StandIns.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
+        Intent steps = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SmartRecipesStovesActivity.class.getName(), steps.getComponent().getClassName());
+        assertEquals(0, steps.getIntExtra("EXTRA_SELECTED_STOVE", -1));
+        assertTrue(cooker.received.containsAll(Arrays.asList(CmdCode.START_STOVE_COOK_RECORD, CmdCode.USER_CONFIRM_PLAY_RECIPES, CmdCode.START_SMART_COOK_RECORD)));
+        assertEquals(0x02, cooker.getState()[27]); // playing, on the left burner
     }
 
     @Test
