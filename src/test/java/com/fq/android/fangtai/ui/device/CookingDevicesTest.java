@@ -15,6 +15,7 @@ import com.fq.android.fangtai.ui.device.c2ioven.C2iOvenConfigActivity;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Device screens of the cooking appliances against the stand-in appliance: the mode screen's start
  * and the screen's light reach the appliance's state, and the state that comes back shows on the screen.
+ * The started oven bakes, so its ring turns: frames are frozen (WorkingScreens).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CookingDevicesTest {
@@ -33,14 +35,18 @@ public class CookingDevicesTest {
         StandIns.start();
     }
 
+    @Before
+    public void pauseFrames() {
+        WorkingScreens.pauseFrames();
+    }
+
     private static int image(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** Opens the mode screen the way the device screen does and taps its start. */
     private static void startFromConfig(Class<? extends Activity> config, FotileDevice device) {
-        Robolectric.buildActivity(config, DevCleanTestAccess.open(config, device)).setup().get()
-                .findViewById(R.id.more_mode_enter).performClick();
+        WorkingScreens.tap(Robolectric.buildActivity(config, DevCleanTestAccess.open(config, device)).setup().get(), R.id.more_mode_enter);
     }
 
     @Test
@@ -51,18 +57,18 @@ public class CookingDevicesTest {
         appliance.press(52, 1); // remote control allowed at the oven (C2iOvenCode reads it there)
         C2iOvenActivity screen = Robolectric.buildActivity(C2iOvenActivity.class,
                 DevCleanTestAccess.open(C2iOvenActivity.class, device)).setup().get();
-        assertTrue(StandIns.idleUntil(() -> device.deviceMsg.isTeleControl, 5000));
+        assertTrue(WorkingScreens.until(() -> device.deviceMsg.isTeleControl, 5000));
 
         startFromConfig(C2iOvenConfigActivity.class, device);
-        assertTrue("the start did not reach the oven", StandIns.idleUntil(() -> device.deviceMsg.settingMode != 0, 5000));
+        assertTrue("the start did not reach the oven", WorkingScreens.until(() -> device.deviceMsg.settingMode != 0, 5000));
         assertEquals(device.deviceMsg.settingMode, appliance.getState()[3] & 0xFF);
         assertEquals(device.deviceMsg.settingTemp, appliance.getState()[28] & 0xFF);
         assertTrue(device.deviceMsg.settingTemp > 0);
 
         int before = appliance.getState()[2];
-        screen.findViewById(R.id.c2oven_icon_light).performClick();
-        assertTrue("the light did not change", StandIns.idleUntil(() -> appliance.getState()[2] == 1 - before, 5000));
-        assertTrue(StandIns.idleUntil(() -> device.deviceMsg.lightState == 1 - before, 5000));
+        WorkingScreens.tap(screen, R.id.c2oven_icon_light);
+        assertTrue("the light did not change", WorkingScreens.until(() -> appliance.getState()[2] == 1 - before, 5000));
+        assertTrue(WorkingScreens.until(() -> device.deviceMsg.lightState == 1 - before, 5000));
         assertEquals(before == 0 ? R.mipmap.icon_light : R.mipmap.icon_light_normal, image(screen, R.id.c2oven_icon_light));
     }
 }

@@ -23,6 +23,7 @@ import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.FotileDevices;
 import com.fq.android.fangtai.ui.device.c2_sterilizer.C2SterilizerActivity;
 import com.fq.android.fangtai.ui.device.c2ioven.C2iOvenActivity;
+import com.fq.android.fangtai.ui.device.c2ioven.C2iOvenCode;
 import com.fq.android.fangtai.ui.device.c2ioven.C2iOvenConfigActivity;
 import com.fq.android.fangtai.view.TitleBar;
 
@@ -110,12 +111,13 @@ public class DeviceFrameworkTest {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(pid);
         FotileDevice device = DevCleanTestAccess.connected(pid);
         oven.press(52, 1); // remote control allowed at the oven
+        WorkingScreens.pauseFrames(); // the booked oven's ring turns
         Robolectric.buildActivity(C2iOvenActivity.class, DevCleanTestAccess.open(C2iOvenActivity.class, device)).setup();
-        assertTrue(StandIns.idleUntil(() -> device.deviceMsg.isTeleControl, 5000));
+        assertTrue(WorkingScreens.until(() -> device.deviceMsg.isTeleControl, 5000));
         C2iOvenConfigActivity config = Robolectric.buildActivity(C2iOvenConfigActivity.class,
                 DevCleanTestAccess.open(C2iOvenConfigActivity.class, device)).setup().get();
 
-        config.findViewById(R.id.more_mode_booking).performClick();
+        WorkingScreens.tap(config, R.id.more_mode_booking);
         ShadowActivity.IntentForResult ask = shadowOf(config).getNextStartedActivityForResult();
         assertEquals(BookingActivity.class.getName(), ask.intent.getComponent().getClassName());
         BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, ask.intent).setup().get();
@@ -134,8 +136,9 @@ public class DeviceFrameworkTest {
         String shown = ((TextView) config.findViewById(R.id.more_mode_isbooking)).getText().toString();
         int after = Integer.parseInt(shown.replace(config.getString(R.string.after_min), ""));
         assertTrue(shown, Math.abs(after - minutes) <= 1);
-        config.findViewById(R.id.more_mode_enter).performClick();
-        assertTrue("the booking did not reach the oven", StandIns.idleUntil(() -> oven.getState()[19] * 60 + oven.getState()[20] == after, 5000));
+        WorkingScreens.tap(config, R.id.more_mode_enter);
+        assertTrue("the booking did not reach the oven", WorkingScreens.until(() -> oven.getState()[19] * 60 + oven.getState()[20] == after, 5000));
+        assertEquals(C2iOvenCode.WorkState.BOOKING, oven.getState()[1]);
     }
 
     /** Opens the screen's menu from the title bar and taps the item with that label. */

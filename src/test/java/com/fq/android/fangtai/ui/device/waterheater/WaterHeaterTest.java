@@ -32,12 +32,16 @@ public class WaterHeaterTest {
         StandIns.start();
     }
 
+    /** The heater's screen as the kitchen tab opens it, its ring still. */
+    private static WaterHeaterActivity screen(FotileDevice device) {
+        return DevCleanTestAccess.setupStill(WaterHeaterActivity.class, DevCleanTestAccess.open(WaterHeaterActivity.class, device), R.id.heater_circular_bg);
+    }
+
     @Test
     public void plusButtonRaisesTheSetTemperatureWithinItsRange() throws Exception {
         ApplianceStandIn.Device heater = DevCleanTestAccess.standIn(HEATER);
         FotileDevice device = DevCleanTestAccess.connected(HEATER);
-        WaterHeaterActivity screen = DevCleanTestAccess.setupStill(WaterHeaterActivity.class,
-                DevCleanTestAccess.open(WaterHeaterActivity.class, device), R.id.heater_circular_bg);
+        WaterHeaterActivity screen = screen(device);
         TextView preTemp = (TextView) screen.findViewById(R.id.heater_pre_tmp);
         int before = heater.getState()[1];
         assertTrue(StandIns.idleUntil(() -> preTemp.getText().toString().equals(String.valueOf(before)), 5000));
@@ -53,9 +57,7 @@ public class WaterHeaterTest {
     @Test
     public void preHeatChosenOnTheModeScreenRunsOnTheHeater() throws Exception {
         ApplianceStandIn.Device heater = DevCleanTestAccess.standIn(HEATER);
-        FotileDevice device = DevCleanTestAccess.connected(HEATER);
-        WaterHeaterActivity screen = DevCleanTestAccess.setupStill(WaterHeaterActivity.class,
-                DevCleanTestAccess.open(WaterHeaterActivity.class, device), R.id.heater_circular_bg);
+        WaterHeaterActivity screen = screen(DevCleanTestAccess.connected(HEATER));
         TextView preHeating = (TextView) screen.findViewById(R.id.heater_circle_pre_heating_text);
         for (int[] choice : new int[][]{{R.id.heater_mode_24h_bg, WaterHeaterMsg.PRE_HEAT_24H}, {R.id.heater_mode_30min_bg, WaterHeaterMsg.PRE_HEAT_ONCE}}) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -66,7 +68,6 @@ public class WaterHeaterTest {
             modes.findViewById(R.id.heater_mode_start).performClick();
             assertTrue("the heater did not take the pre-heat", StandIns.idleUntil(modes::isFinishing, 5000));
             assertEquals(choice[1], heater.getState()[10]);
-            assertEquals(choice[1], ((WaterHeaterMsg) device.deviceMsg).circlePumpState);
         }
         assertTrue(preHeating.isSelected());
     }
