@@ -115,7 +115,7 @@ public class OlderCookingDevicesTest {
         assertTrue("the appliance did not start working", StandIns.idleUntil(() -> device.deviceMsg.workState == workState, 5000));
     }
 
-    /** The appliance moves on by itself (starts heating) and the app asks for its state, as its screens do. */
+    /** Someone at the appliance's panel sets its work state, and the app asks for its state, as its screens do. */
     static void reports(ApplianceStandIn.Device appliance, FotileDevice<?> device, int workState) throws Exception {
         appliance.press(1, workState);
         CmdManage.getDeviceState(device);

@@ -66,8 +66,8 @@ final class WorkingScreens {
     }
 
     /**
-     * The appliance's own panel changes one byte of its state (it does not cook by itself); the device
-     * screen, shown again, asks for the state.
+     * The appliance's own panel changes one byte of its state (it does not count down or finish by
+     * itself); the device screen, shown again, asks for the state.
      */
     static void applianceReports(ApplianceStandIn.Device appliance, int offset, int value, ActivityController<?> screen) {
         appliance.press(offset, value);
