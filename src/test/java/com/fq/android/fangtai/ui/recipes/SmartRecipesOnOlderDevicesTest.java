@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.db.AccountsTable;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.CmdManage;
@@ -29,6 +30,7 @@ import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.recipes.smart.SmartRecipesOvenActivity;
 import com.fq.android.fangtai.view.TitleBar;
 import com.fq.android.fangtai.view.adapter.base.CommonAdapter;
+import com.google.gson.Gson;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
@@ -45,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 10 of the cooking part: a smart recipe of the recipe module (loaded by its id) started from its detail
  * page on an older oven, which then plays it on SmartRecipesOvenActivity with the recipe's name and step point,
- * and another on an older steamer; an oven busy with another program is not sent the recipe. The older products' status classes are given to the
+ * and another on an older steamer; an oven busy with another program is not sent the recipe, and a program
+ * the oven cannot run is refused. The older products' status classes are given to the
  * stand-in's devices as in OlderCookingDevicesTest (nothing in the program builds them).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +79,11 @@ public class SmartRecipesOnOlderDevicesTest {
 
     /** The recipe's detail page (by its id, as the recipe lists open it) and its row for the device, offered to cook it. */
     private static View detailOffering(FotileDevice device, String recipeId) throws Exception {
-        Intent intent = DevCleanTestAccess.open(RecipesDetailsActivity.class, device).putExtra("RECIPES_ID", recipeId);
+        return detailOffering(device, DevCleanTestAccess.open(RecipesDetailsActivity.class, device).putExtra("RECIPES_ID", recipeId));
+    }
+
+    /** The detail page of that intent, and its row for the device. */
+    private static View detailOffering(FotileDevice device, Intent intent) throws Exception {
         RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
         RecyclerView devices = (RecyclerView) detail.findViewById(R.id.recipes_details_cooker);
         int[] at = {-1};
@@ -148,6 +155,21 @@ public class SmartRecipesOnOlderDevicesTest {
         int before = steamer.received.size();
         row.performClick();
         assertTrue("the recipe did not reach the steamer", StandIns.idleUntil(() -> sentSince(steamer, before, CmdCode.START_SMART_COOK_RECORD), 5000));
+    }
+
+    @Test
+    public void theOvenRefusesAProgramItCannotRun() throws Exception {
+        FotileDevice<OvenMsg> device = idleOven(DevCleanTestAccess.standIn(OVEN));
+        RecipesBean recipe = new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8c\", \"name\": \"烤鸡翅\", \"type\": 2,"
+                + " \"devices\": [{\"id\": \"" + OVEN + "\", \"products\": [{\"id\": \"" + OVEN + "\"}],"
+                + " \"autoExec\": {\"type\": \"HEX\", \"value\": \"06b400\"}}]}", RecipesBean.class); // a step cut short
+        View row = detailOffering(device, DevCleanTestAccess.open(RecipesDetailsActivity.class, device)
+                .putExtra("ACTIVITY_TYPE", "RECIPES_DETAILS").putExtra("RECIPES_BEAN", recipe));
+        row.performClick();
+        String refused = row.getContext().getString(R.string.start_smart_recipe_error) + "(2)";
+        assertTrue("the refusal is not shown", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused), 5000));
+        assertEquals(OvenCode.WorkState.NOT_WORK, device.deviceMsg.workState);
     }
 
     private static boolean sentSince(ApplianceStandIn.Device appliance, int from, int command) {

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job 4 of the recipes part: a smart recipe from a web page started on a burner of the C2 cooker, and one
- * playing on a C2 steamer, paused from its screen.
+ * Job 4 of the recipes part: a smart recipe from a web page started on a burner of the C2 cooker (which asks to
+ * confirm, takes the programme and plays it), and one playing on a C2 steamer, paused from its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCookingTest {
@@ -49,20 +50,20 @@ public class SmartCookingTest {
     }
 
     @Test
-    public void aWebPagesRecipeOpensTheStoveSelectorWhichStartsItOnTheLitBurner() throws Exception {
+    public void aWebPagesRecipeOpensTheStoveSelectorWhichPlaysItOnTheLitBurner() throws Exception {
         String cookerId = "1607d4b3bbb004381607d4b3bbb06c01";
         ApplianceStandIn.Device cooker = DevCleanTestAccess.standIn(cookerId);
         cooker.press(2, 3); // the left burner lit at the cooker, power 3
         FotileDevice<GeneralDeviceMsg> device = DevCleanTestAccess.connected(cookerId);
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = null;
-        // Recipes as the recipe module sends them, linked to the cooker with its program (a program one and a
-        // smart one), handed by a page's "cook it" to RecipesUtil; the selector gets each.
+        // Recipes as the recipe module sends them, linked to the cooker with its program (level 3 for 1 minute; a
+        // program one and a smart one), handed by a page's "cook it" to RecipesUtil; the selector gets each.
         for (String[] nameAndType : new String[][]{{"宫保鸡丁", "3"}, {"小炒肉", "2"}}) {
             String name = nameAndType[0];
             RecipesBean recipe = new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8b\", \"name\": \"" + name + "\","
                     + " \"type\": " + nameAndType[1] + ", \"param\": [],"
-                    + " \"devices\": [{\"id\": \"" + cookerId + "\", \"autoExec\": {\"type\": \"HEX\", \"value\": \"0103\"}}]}", RecipesBean.class);
+                    + " \"devices\": [{\"id\": \"" + cookerId + "\", \"autoExec\": {\"type\": \"HEX\", \"value\": \"00030100\"}}]}", RecipesBean.class);
             RecipesUtil.getInstance().openDeviceActivity(device, recipe, page);
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(SmartStovesSelectorActivity.class.getName(), intent.getComponent().getClassName());
@@ -74,7 +75,12 @@ public class SmartCookingTest {
         assertEquals(screen.getString(R.string.close), ((TextView) screen.findViewById(R.id.right_stove_textview)).getText().toString());
 
         screen.findViewById(R.id.left_stoves_button).performClick();
-        assertTrue("the start did not reach the cooker", StandIns.idleUntil(() -> cooker.received.contains(CmdCode.START_STOVE_COOK_RECORD), 5000));
+        assertTrue("the steps screen did not open", StandIns.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
+        Intent steps = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SmartRecipesStovesActivity.class.getName(), steps.getComponent().getClassName());
+        assertEquals(0, steps.getIntExtra("EXTRA_SELECTED_STOVE", -1));
+        assertTrue(cooker.received.containsAll(Arrays.asList(CmdCode.START_STOVE_COOK_RECORD, CmdCode.USER_CONFIRM_PLAY_RECIPES, CmdCode.START_SMART_COOK_RECORD)));
+        assertEquals(0x02, cooker.getState()[27]); // playing, on the left burner
     }
 
     @Test
