@@ -68,7 +68,7 @@ public class CookerTest {
         int sent = appliance.received.size();
         tap(screen, R.id.c2cooker_left_switch_text);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
-        assertTrue("the close did not reach the hob", until(() -> appliance.received.subList(sent, appliance.received.size()).contains(0x31), 10000));
+        assertTrue("the close did not reach the hob", until(() -> appliance.received.stream().skip(sent).anyMatch(c -> c == 0x31), 10000));
         // The hob puts the burner out and reports it.
         assertTrue(until(() -> screen.getString(R.string.cooker_closed).equals(text(screen, R.id.c2cooker_left_top_text)), 10000));
         assertEquals("", text(screen, R.id.c2cooker_left_level_text));

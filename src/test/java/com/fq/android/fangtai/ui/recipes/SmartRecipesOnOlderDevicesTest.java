@@ -173,7 +173,7 @@ public class SmartRecipesOnOlderDevicesTest {
     }
 
     private static boolean sentSince(ApplianceStandIn.Device appliance, int from, int command) {
-        return appliance.received.subList(from, appliance.received.size()).contains(command);
+        return appliance.received.stream().skip(from).anyMatch(c -> c == command);
     }
 
     private static boolean shows(View view, String text) {

@@ -72,7 +72,7 @@ public class GatewayTest {
         screen.findViewById(R.id.prompt_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
         assertTrue("the gateway did not get the command", StandIns.idleUntil(
-                () -> gateway.received.subList(sent, gateway.received.size()).contains((int) GateWayConstants.CMD_ALLOW_DEVICE_JOIN), 8000));
+                () -> gateway.received.stream().skip(sent).anyMatch(c -> c == (int) GateWayConstants.CMD_ALLOW_DEVICE_JOIN), 8000));
     }
 
     @Test

@@ -117,7 +117,7 @@ public class WaterFilterTest {
         filter.press(23, litres & 0xFF);
         int sent = filter.received.size();
         screen.findViewById(R.id.clean_layout).performClick();
-        assertTrue("no flush", StandIns.idleUntil(() -> filter.received.subList(sent, filter.received.size()).contains(0x31), 5000));
+        assertTrue("no flush", StandIns.idleUntil(() -> filter.received.stream().skip(sent).anyMatch(c -> c == 0x31), 5000));
         screen.findViewById(R.id.water_quantity_layout).performClick();
         Intent statistics = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WaterFilterWorkDataCount.class.getName(), statistics.getComponent().getClassName());
