@@ -1564,6 +1564,18 @@ public final class StandInServer {
             case "legacyCourse":
                 r.item = legacyCourse(first(r, "courseid"), r);
                 return r.item == null ? "1|课程不存在" : null;
+            case "legacyRecipe": {
+                // A recipe as the account sees it: its favourites, and whether the account is among them.
+                JsonObject recipe = goods("legacyRecipes", "id", first(r, "recipeid", "recipeId"), r);
+                if (recipe == null) {
+                    return "1|菜谱不存在";
+                }
+                String id = text(recipe, "id");
+                recipe.addProperty("favorite", number(recipe, "favorite") + legacyMarks("legacyFavoriteRecipe", id));
+                recipe.addProperty("isFavorite", mine != null && one(list(mine, "legacyFavoriteRecipe"), "id", id) != null ? 1 : 0);
+                r.item = recipe;
+                return null;
+            }
             default:
                 break;
         }

@@ -189,6 +189,11 @@ public class LegacyScreensTest {
         assertTrue("no recipe", StandIns.idleUntil(() -> "12".equals(text(dish, R.id.tv_menu_detail_mix_title_collect)), 10000));
         dish.findViewById(R.id.tv_menu_detail_mix_title_collect).performClick();
         assertTrue("recipe", StandIns.idleUntil(() -> "13".equals(text(dish, R.id.tv_menu_detail_mix_title_collect)), 10000));
+        // Opened again it holds the favourite; another recipe shows its own.
+        MenuDetailMixActivity dishAgain = open(MenuDetailMixActivity.class, "SIMPLE_RECIPE_INFO", new HotCourseDetail(), 501);
+        assertTrue("recipe not read back", StandIns.idleUntil(() -> "13".equals(text(dishAgain, R.id.tv_menu_detail_mix_title_collect)), 10000));
+        MenuDetailMixActivity other = open(MenuDetailMixActivity.class, "SIMPLE_RECIPE_INFO", new HotCourseDetail(), 502);
+        assertTrue("other recipe", StandIns.idleUntil(() -> "20".equals(text(other, R.id.tv_menu_detail_mix_title_collect)), 10000));
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.data.recipes.MajorIngredients;
 import com.fq.android.fangtai.data.recipes.MaterialBean;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
+import com.fq.android.fangtai.db.AccountsTable;
+import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.CreateRecipesManage;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.SteamerMsg;
@@ -216,7 +218,10 @@ public class CreateRecipeTest {
 
     @Test
     public void recordingOnAnOlderSteamerGoesOnToItsPrompts() throws Exception {
-        SignedIn.login();
+        AccountsTable account = AccountManager.getInstance().getAccountsTable();
+        if (account == null || account.getUser_id() == null) {
+            SignedIn.login(); // once: a new login switches homes, which drops the device from the device list
+        }
         String pid = "1607d4b18ec304381607d4b18ec34c01";
         FotileDevice device = DevCleanTestAccess.older(pid, 1, new SteamerMsg(pid));
         RecipesBean recipe = recording("5b0e9c0f1a2b3c4d5e6f7a9e", pid);
