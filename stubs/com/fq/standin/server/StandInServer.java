@@ -979,7 +979,7 @@ public final class StandInServer {
      * that is at least the middle of the scale; otherwise the first type.
      */
     private static JsonObject constitution(JsonElement scores, boolean base) {
-        JsonArray types = data.getAsJsonObject("content").getAsJsonArray("healthTypes");
+        JsonArray types = content("healthTypes");
         JsonObject best = types.get(0).getAsJsonObject();
         double high = base ? 0.5 : 3;
         for (JsonElement t : types) {
@@ -1334,15 +1334,9 @@ public final class StandInServer {
                 return r.item == null ? "4041204|订单不存在" : null;
             case "shopUpdate": {
                 JsonObject latest = goods("appVersions", "type", first(r, "type"), r);
-                String[] have = first(r, "version").split("\\.");
-                String[] want = latest == null ? new String[0] : text(latest, "version").split("\\.");
-                int older = 0;
-                for (int i = 0; i < want.length && older == 0; i++) {
-                    older = Integer.compare(i < have.length && have[i].matches("\\d+") ? Integer.parseInt(have[i]) : 0,
-                            Integer.parseInt(want[i]));
-                }
-                r.vars.addProperty("update", older < 0 ? "1" : "0");
-                r.vars.addProperty("url", older < 0 ? text(latest, "url") : "");
+                boolean older = latest != null && newer(text(latest, "version"), first(r, "version"));
+                r.vars.addProperty("update", older ? "1" : "0");
+                r.vars.addProperty("url", older ? text(latest, "url") : "");
                 r.vars.addProperty("latest", latest == null ? "" : text(latest, "version"));
                 return null;
             }
@@ -1459,7 +1453,7 @@ public final class StandInServer {
                         return "4001020|没有定位";
                     }
                     double best = Double.MAX_VALUE;
-                    for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("cities")) {
+                    for (JsonElement e : content("cities")) {
                         JsonObject c = e.getAsJsonObject();
                         double d = Math.pow(c.get("lat").getAsDouble() - lat, 2) + Math.pow(c.get("lng").getAsDouble() - lng, 2);
                         if (d < best) {
@@ -1516,7 +1510,7 @@ public final class StandInServer {
                 String failure = handle("login", r);
                 if (failure != null) {
                     try {
-                        r.vars.addProperty("password", new String(java.util.Base64.getDecoder().decode(first(r, "password")),
+                        r.vars.addProperty("password", new String(Base64.getDecoder().decode(first(r, "password")),
                                 StandardCharsets.UTF_8));
                     } catch (IllegalArgumentException notEncoded) {
                         return failure;
@@ -1570,9 +1564,7 @@ public final class StandInServer {
                 if (recipe == null) {
                     return "1|菜谱不存在";
                 }
-                String id = text(recipe, "id");
-                recipe.addProperty("favorite", number(recipe, "favorite") + legacyMarks("legacyFavoriteRecipe", id));
-                recipe.addProperty("isFavorite", mine != null && one(list(mine, "legacyFavoriteRecipe"), "id", id) != null ? 1 : 0);
+                legacyMark(recipe, "favorite", "isFavorite", "legacyFavoriteRecipe", r);
                 r.item = recipe;
                 return null;
             }
@@ -1668,10 +1660,7 @@ public final class StandInServer {
             default:
                 break;
         }
-        JsonObject order = null;
-        for (JsonElement e : list(mine, "legacyOrders")) {
-            order = text(e.getAsJsonObject(), "orderno").equals(first(r, "orderno")) ? e.getAsJsonObject() : order;
-        }
+        JsonObject order = one(list(mine, "legacyOrders"), "orderno", first(r, "orderno"));
         switch (name) {
             case "legacyOrderDelete":
             case "legacyRefund":
@@ -1768,22 +1757,24 @@ public final class StandInServer {
 
     /** A course as the account sees it: places left and its state (0 open, 1 full), its favourites and praises. */
     private static JsonObject legacyCourse(String id, Req r) {
-        JsonObject c = one(content("legacyCourses"), "id", id);
+        JsonObject c = goods("legacyCourses", "id", id, r);
         if (c == null) {
             return null;
         }
-        c = render(c, r).getAsJsonObject();
         int taken = legacyTaken(c, "legacyCourseEnrolls");
         c.addProperty("enrollNum", taken);
         c.addProperty("remain", Math.max(0, number(c, "total") - taken));
         c.addProperty("state", taken < number(c, "total") ? 0 : 1);
-        JsonObject mine = r.account == null ? new JsonObject() : store(r.account);
-        for (String mark : new String[]{"favorite", "agree"}) {
-            String marks = mark.equals("favorite") ? "legacyFavoriteCourse" : "legacyAgreeCourse";
-            c.addProperty(mark, number(c, mark) + legacyMarks(marks, id));
-            c.addProperty(mark.equals("favorite") ? "isFavorite" : "isAgree", one(list(mine, marks), "id", id) != null ? 1 : 0);
-        }
+        legacyMark(c, "favorite", "isFavorite", "legacyFavoriteCourse", r);
+        legacyMark(c, "agree", "isAgree", "legacyAgreeCourse", r);
         return c;
+    }
+
+    /** Adds every account's marks of the item (favourites, praises) to its count, and flags the signed-in account's. */
+    private static void legacyMark(JsonObject item, String count, String flag, String marks, Req r) {
+        String id = text(item, "id");
+        item.addProperty(count, number(item, count) + legacyMarks(marks, id));
+        item.addProperty(flag, r.account != null && one(list(store(r.account), marks), "id", id) != null ? 1 : 0);
     }
 
     /** Points: one for each daily sign, less those spent on orders. */
@@ -1886,10 +1877,7 @@ public final class StandInServer {
                         device = ApplianceStandIn.byId(Integer.parseInt(id));
                     }
                 }
-                JsonObject rule = null;
-                for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("snapshotRules")) {
-                    rule = text(e.getAsJsonObject(), "_id").equals(first(r, "rule_id")) ? e.getAsJsonObject() : rule;
-                }
+                JsonObject rule = one(content("snapshotRules"), "_id", first(r, "rule_id"));
                 if (device == null || rule == null) {
                     return device == null ? "4001034|device not found" : "4041003|rule not found";
                 }
@@ -1956,7 +1944,7 @@ public final class StandInServer {
                     return "4001034|device not found";
                 }
                 JsonObject newest = null;
-                for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("firmwares")) {
+                for (JsonElement e : content("firmwares")) {
                     JsonObject f = e.getAsJsonObject();
                     if (product.equals(text(f, "product_id")) && newer(text(f, "version"), newest == null ? first(r, "version") : text(newest, "version"))) {
                         newest = render(f, r).getAsJsonObject();
