@@ -51,13 +51,17 @@ public final class DevCleanTestAccess {
         return device;
     }
 
-    /** The device, connected over the SDK to the stand-in appliance. */
+    /**
+     * The device, connected over the SDK to the stand-in appliance; a connect that failed (a lost packet) is
+     * tried again, as DeviceConnectService does.
+     */
     public static FotileDevice connected(String productId) throws Exception {
         final FotileDevice device = known(productId);
-        if (device.state != -3) {
+        for (int i = 0; i < 4 && device.state != -3; i++) {
             DeviceManage.connectDevice(device.xDevice);
+            StandIns.idleUntil(() -> device.state == -3, 5000);
         }
-        assertTrue("the appliance did not connect", StandIns.idleUntil(() -> device.state == -3, 20000));
+        assertTrue("the appliance did not connect", device.state == -3);
         return device;
     }
 
