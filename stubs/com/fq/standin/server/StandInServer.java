@@ -523,7 +523,7 @@ public final class StandInServer {
                 return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r)
                         : name.startsWith("shop") ? shop(name, r)
                         : name.startsWith("college") || name.startsWith("legacy") ? college(name, r)
-                        : name.matches("menuDetail|favorite[A-Z].*|snapshot|waterFlow|firmware") ? records(name, r) : homes(name, r);
+                        : name.matches("menuDetail|recipeDelete|favorite[A-Z].*|snapshot|waterFlow|firmware") ? records(name, r) : homes(name, r);
         }
     }
 
@@ -1789,7 +1789,8 @@ public final class StandInServer {
     // ---- recipes, collections and device history ----
 
     /**
-     * A recipe's page from the catalogue's "recipes" (menuDetail); the account's collection folders with
+     * A recipe's page from the catalogue's "recipes" (menuDetail); a recipe the account saved, deleted
+     * (recipeDelete); the account's collection folders with
      * what it collected into each (favoriteFolders) and the recipes of one folder (favoriteRecipes); a device
      * of the account's homes: its snapshots (snapshot), each a thing the appliance stand-in recorded it did
      * within the query's dates, with the status bytes that the rule of content "snapshotRules" names as
@@ -1798,6 +1799,16 @@ public final class StandInServer {
      */
     private static String records(String name, Req r) {
         switch (name) {
+            case "recipeDelete": {
+                // Only a recipe the account saved goes; an unknown one, the catalogue's or another account's is refused.
+                JsonArray saved = list(store(r.account), "recipes");
+                JsonObject recipe = one(saved, "_id", first(r, "recipes_id"));
+                if (recipe == null) {
+                    return "4041101|菜谱不存在";
+                }
+                saved.remove(recipe);
+                return null;
+            }
             case "menuDetail": {
                 JsonObject recipe = goods("recipes", "_id", first(r, "id"), r);
                 if (recipe == null) {

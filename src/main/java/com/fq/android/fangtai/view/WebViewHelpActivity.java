@@ -107,6 +107,7 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -647,7 +648,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
                     if (AccountManager.getInstance().getAccountsTable() != null) {
                         //获取详细页面数据---然后启动智能
                         Map<String, Object> parms = new HashMap<>();
-                        parms.put("id", recipeId);
+                        parms.put("query", Collections.singletonMap("_id", recipeId));
                         CoreHttpApi.getRecipeDetail(new JSONObject(parms).toString(), new FotileRequestCallBack(){
                             @Override
                             public void onResponse(int code, String response) {
@@ -655,7 +656,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
                                     Map<String, RecipesDetailsActivity.CookBeanItem> mRelativeDeviceMap = new HashMap<>();
-                                    recipesBean = new Gson().fromJson(jsonObject.get("data").toString(),RecipesBean.class);
+                                    recipesBean = new Gson().fromJson(jsonObject.getJSONArray("list").get(0).toString(),RecipesBean.class);
                                     //解析数据
                                     mRelativeDeviceMap = RecipesUtil.getInstance().analysisData(recipesBean,mRelativeDeviceMap,mContext);
                                     if(recipesBean.getDevices() != null &&recipesBean.getDevices().size() !=0){

@@ -1,19 +1,40 @@
 package com.fq.android.fangtai.ui.recipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.recipes.RecipesBean;
+import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.listener.FotileRequestCallBack;
+import com.fq.android.fangtai.view.frgmt.MyRecAuditing;
+import com.fq.standin.server.StandInServer;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8 of the recipes part: my recipes, one tab per review state. */
+/** Job 8 of the recipes part: my recipes, one tab per review state, and deleting one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecipesTest {
 
@@ -31,5 +52,74 @@ public class MyRecipesTest {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(screen.getString(titles[i]), String.valueOf(tabs.getTabAt(i).getText()));
         }
+    }
+
+    @Test
+    public void deleteTakesJustThatRecipeOutOfMyRecipes() throws Exception {
+        String phone = SignedIn.login();
+        // Two recipes the account uploaded; they wait for review.
+        for (String name : new String[]{"葱油拌面", "手撕包菜"}) {
+            int before = StandInServer.kept(phone, "recipes") == null ? 0 : StandInServer.kept(phone, "recipes").getAsJsonArray().size();
+            CoreHttpApi.saveRecipes(new Gson().fromJson("{\"name\": \"" + name + "\", \"type\": 1}", RecipesBean.class), new FotileRequestCallBack() { });
+            assertTrue("not uploaded", StandIns.idleUntil(() -> StandInServer.kept(phone, "recipes") != null
+                    && StandInServer.kept(phone, "recipes").getAsJsonArray().size() == before + 1, 10000));
+        }
+        MyRecAuditing screen = approving();
+        MyRecAuditing other = approving(); // a second My recipes, opened meanwhile
+        assertEquals(Arrays.asList("手撕包菜", "葱油拌面"), names(screen, 2));
+        assertEquals(Arrays.asList("手撕包菜", "葱油拌面"), names(other, 2));
+
+        assertEquals(screen.getString(R.string.delete_success), delete(screen, 0));
+        // The other still lists the deleted recipe: the server refuses it, as one the account does not have.
+        assertEquals(screen.getString(R.string.delete_fail), delete(other, 0));
+        MyRecAuditing again = approving();
+        assertEquals(Arrays.asList("葱油拌面"), names(again, 1));
+        assertEquals(screen.getString(R.string.delete_success), delete(again, 0));
+        assertEquals(new ArrayList<String>(), names(approving(), 0));
+    }
+
+    /** My recipes opened on its "approving" tab. */
+    private static MyRecAuditing approving() throws Exception {
+        MyRecipesActivity screen = Robolectric.buildActivity(MyRecipesActivity.class).setup().visible().get();
+        ((TabLayout) screen.findViewById(R.id.act_tablayout_tab)).getTabAt(1).select();
+        MyRecAuditing[] tab = new MyRecAuditing[1];
+        assertTrue("no approving tab", StandIns.idleUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                tab[0] = f instanceof MyRecAuditing && f.getView() != null ? (MyRecAuditing) f : tab[0];
+            }
+            return tab[0] != null;
+        }, 5000));
+        return tab[0];
+    }
+
+    /** The names the tab lists once its count of recipes has come (an empty list hides itself). */
+    private static List<String> names(MyRecAuditing tab, int count) throws Exception {
+        RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.menu_topic_rcy);
+        assertTrue("the list did not load", StandIns.idleUntil(() -> count == 0 ? list.getVisibility() == View.INVISIBLE
+                : list.getAdapter().getItemCount() == count, 10000));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.title)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Long-presses the row, picks the menu's last entry (delete) and confirms; answers the tip the tab then shows. */
+    private static String delete(MyRecAuditing tab, int position) throws Exception {
+        row((RecyclerView) tab.getView().findViewById(R.id.menu_topic_rcy), position).performLongClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.view_popwindow_list);
+        menu.getAdapter().getView(menu.getAdapter().getCount() - 1, null, menu).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("no answer shown", StandIns.idleUntil(() -> tip.isShowing()
+                && tip.findViewById(R.id.view_dialog_img_layout).getVisibility() == View.VISIBLE, 10000));
+        return ((TextView) tip.findViewById(R.id.view_dialog_img_content)).getText().toString();
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3 of the recipes part: a recipe's detail page loaded from the recipe module by its id, and collecting it. */
+/** Job 3 of the recipes part: a recipe's detail page loaded from the recipe module by its id (its difficulty), and collecting it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailTest {
 
@@ -45,5 +45,23 @@ public class RecipeDetailTest {
         assertEquals(detail.getString(R.string.collection_of_recipes), collect.getText().toString());
         collect.performClick();
         assertTrue("the recipe was not collected", StandIns.idleUntil(() -> detail.getString(R.string.had_collection_of_recipes).equals(collect.getText().toString()), 10000));
+    }
+
+    @Test
+    public void detailShowsTheRecipesDifficulty() throws Exception {
+        TextView fish = level("r1");
+        assertTrue("no difficulty shown", StandIns.idleUntil(() -> "难度：简单".equals(fish.getText().toString()), 10000));
+        TextView wings = level("5b0e9c0f1a2b3c4d5e6f7a04");
+        assertTrue("no difficulty shown", StandIns.idleUntil(() -> "难度：中等".equals(wings.getText().toString()), 10000));
+        // The module knows no recipe of that id: the page gets none, and shows no difficulty.
+        TextView none = level("r404");
+        StandIns.idleUntil(() -> false, 1000);
+        assertEquals("", none.getText().toString());
+    }
+
+    /** The difficulty line of a recipe's detail page, opened by its id. */
+    private static TextView level(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", id);
+        return (TextView) Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get().findViewById(R.id.recipes_details_level);
     }
 }

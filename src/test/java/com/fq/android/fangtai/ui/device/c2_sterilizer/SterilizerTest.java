@@ -6,18 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.SterilizerMsg;
+import com.fq.android.fangtai.ui.device.c2_sterilizer.c2sterilizerbean.C2SterilizerCommodityElement;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.device.sterilizer.SterilizerActivity;
 import com.fq.android.fangtai.ui.device.sterilizer.SterilizerModeActivity;
 import com.fq.android.fangtai.ui.device.sterilizer.SterilizerWorkActivity;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +58,30 @@ public class SterilizerTest {
                 () -> sterilizer.getState()[0] == 1 && sterilizer.getState()[2] == C2SterilizerCode.WorkMode.QUICK_CLEAN, 5000));
         assertTrue("the screen does not show quick clean", StandIns.idleUntil(quickClean::isSelected, 5000));
         assertEquals(C2SterilizerCode.WorkMode.QUICK_CLEAN, ((C2SterilizerMsg) device.deviceMsg).settingMode);
+    }
+
+    @Test
+    public void eachTutorialTabShowsTheRecipesOfItsOperatePosition() throws Exception {
+        FotileDevice device = DevCleanTestAccess.connected(C2_STERILIZER);
+        C2SterilizerActivity screen = Robolectric.buildActivity(C2SterilizerActivity.class,
+                DevCleanTestAccess.open(C2SterilizerActivity.class, device)).setup().get();
+        RecyclerView tiles = (RecyclerView) screen.findViewById(R.id.c2_recommended_recyclerview);
+        assertTrue("the dishes tab shows other recipes", StandIns.idleUntil(
+                () -> tiles.getAdapter().getItemCount() == 2 && tutorials(screen).equals(Arrays.asList("清蒸鲈鱼", "蒸蛋羹")), 10000));
+        screen.findViewById(R.id.c2_tool_recommended).performClick();
+        assertTrue("the tools tab shows other recipes", StandIns.idleUntil(
+                () -> tiles.getAdapter().getItemCount() == 1 && tutorials(screen).equals(Arrays.asList("红烧排骨")), 10000));
+    }
+
+    /** The names of the tiles the tutorial row holds (filled on the helper's own thread). */
+    private static List<String> tutorials(C2SterilizerActivity screen) {
+        List<String> names = new ArrayList<>();
+        synchronized (C2SterilizerOperateHelper.class) {
+            for (C2SterilizerCommodityElement tile : screen.sterilizerOperateHelper.getCommodityElementList()) {
+                names.add(tile.getName());
+            }
+        }
+        return names;
     }
 
     @Test

@@ -1,24 +1,31 @@
 package com.fq.android.fangtai.ui.recipes.smart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
+import com.fq.android.fangtai.db.AccountsTable;
+import com.fq.android.fangtai.helper.WebViewActivityHelper;
+import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.devicecode.CmdCode;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
-import com.fq.android.fangtai.utils.RecipesUtil;
-import com.google.gson.Gson;
+import com.fq.android.fangtai.view.WebViewHelpActivity;
+import com.fq.android.fangtai.view.StoreAssortListActivity;
+import com.fq.standin.server.StandInServer;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
@@ -32,10 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4 of the recipes part: a smart recipe from a web page started on a burner of the C2 cooker (which asks to
- * confirm, takes the programme and plays it), and one playing on a C2 steamer, paused from its screen.
+ * Job 4 of the recipes part: a smart recipe from a web page's link started on a burner of the C2 cooker (which asks
+ * to confirm, takes the programme and plays it), and one playing on a C2 steamer, paused from its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCookingTest {
@@ -51,24 +59,23 @@ public class SmartCookingTest {
 
     @Test
     public void aWebPagesRecipeOpensTheStoveSelectorWhichPlaysItOnTheLitBurner() throws Exception {
+        AccountsTable account = AccountManager.getInstance().getAccountsTable();
+        if (account == null || account.getUser_id() == null) {
+            SignedIn.login(); // once: a new login switches homes, which drops the device from the device list
+        }
         String cookerId = "1607d4b3bbb004381607d4b3bbb06c01";
         ApplianceStandIn.Device cooker = DevCleanTestAccess.standIn(cookerId);
         cooker.press(2, 3); // the left burner lit at the cooker, power 3
-        FotileDevice<GeneralDeviceMsg> device = DevCleanTestAccess.connected(cookerId);
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = null;
-        // Recipes as the recipe module sends them, linked to the cooker with its program (level 3 for 1 minute; a
-        // program one and a smart one), handed by a page's "cook it" to RecipesUtil; the selector gets each.
-        for (String[] nameAndType : new String[][]{{"宫保鸡丁", "3"}, {"小炒肉", "2"}}) {
-            String name = nameAndType[0];
-            RecipesBean recipe = new Gson().fromJson("{\"_id\": \"5b0e9c0f1a2b3c4d5e6f7a8b\", \"name\": \"" + name + "\","
-                    + " \"type\": " + nameAndType[1] + ", \"param\": [],"
-                    + " \"devices\": [{\"id\": \"" + cookerId + "\", \"autoExec\": {\"type\": \"HEX\", \"value\": \"00030100\"}}]}", RecipesBean.class);
-            RecipesUtil.getInstance().openDeviceActivity(device, recipe, page);
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(SmartStovesSelectorActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(name, ((RecipesBean) intent.getParcelableExtra("RECIPES_BEAN")).getName());
-        }
+        DevCleanTestAccess.connected(cookerId);
+        // A recipe page's "cook on my appliance" link: a plain recipe leads to the store's appliances, the smart
+        // recipe of the cooker (level 3 for 1 minute) to its burner selector; a page of no recipe says so.
+        assertEquals(StoreAssortListActivity.class.getName(), cookFromPage("r2").getComponent().getClassName());
+        Intent intent = cookFromPage("5b0e9c0f1a2b3c4d5e6f7a07");
+        assertEquals(SmartStovesSelectorActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("小炒黄牛肉", ((RecipesBean) intent.getParcelableExtra("RECIPES_BEAN")).getName());
+        assertNull(cookFromPage(""));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.recipe_id_error), ShadowToast.getTextOfLatestToast());
+
         SmartStovesSelectorActivity screen = Robolectric.buildActivity(SmartStovesSelectorActivity.class, intent).setup().get();
         TextView left = (TextView) screen.findViewById(R.id.left_stove_textview);
         assertTrue("the lit burner is not shown", StandIns.idleUntil(() -> screen.getString(R.string.fireOn).equals(left.getText().toString()), 10000));
@@ -81,6 +88,19 @@ public class SmartCookingTest {
         assertEquals(0, steps.getIntExtra("EXTRA_SELECTED_STOVE", -1));
         assertTrue(cooker.received.containsAll(Arrays.asList(CmdCode.START_STOVE_COOK_RECORD, CmdCode.USER_CONFIRM_PLAY_RECIPES, CmdCode.START_SMART_COOK_RECORD)));
         assertEquals(0x02, cooker.getState()[27]); // playing, on the left burner
+    }
+
+    /** Opens a recipe's page as the recipe lists do, follows its ft://callKitchenware link; answers what opened, if anything. */
+    private static Intent cookFromPage(String recipeId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivityHelper.startWebViewActivity(list, StandInServer.url() + "/h5/recipe/" + recipeId + ".html", "", recipeId, "", "");
+        Intent page = shadowOf(app).getNextStartedActivity();
+        WebView web = (WebView) Robolectric.buildActivity(WebViewHelpActivity.class, page).setup().get().findViewById(R.id.cordovaWebView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ft://callKitchenware?callbackId=cb1");
+        StandIns.idleUntil(() -> recipeId.isEmpty() || shadowOf(app).peekNextStartedActivity() != null, 10000);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
