@@ -81,7 +81,9 @@ public class HealthManagerTest {
                 StandIns.idleUntil(() -> false, 500);
                 assertTrue("sent with a question unanswered", !test.isFinishing());
             }
-            ((RadioButton) BaseTestActivity.class.getDeclaredField("base_test_" + i + "_rb_" + (yes.contains(i) ? "yes" : "no")).get(test)).setChecked(true);
+            RadioButton answer = (RadioButton) BaseTestActivity.class.getDeclaredField("base_test_" + i + "_rb_" + (yes.contains(i) ? "yes" : "no")).get(test);
+            assertEquals(yes.contains(i) ? "是" : "否", answer.getText().toString());
+            answer.setChecked(true);
         }
         String before = health.my_textview.getText().toString();
         test.top_menu_btn.performClick();
@@ -102,8 +104,11 @@ public class HealthManagerTest {
 
         DetailTestActivity test = Robolectric.buildActivity(DetailTestActivity.class, open).setup().get();
         String[] levels = {"none", "unusual", "sometime", "usual", "alltime"};
+        String[] words = {"没有", "很少", "有时", "经常", "总是"};
         for (int i = 1; i <= 62; i++) {
-            ((RadioButton) DetailTestActivity.class.getDeclaredField("base_detail_" + i + "_rb_" + levels[i % 5]).get(test)).setChecked(true);
+            RadioButton answer = (RadioButton) DetailTestActivity.class.getDeclaredField("base_detail_" + i + "_rb_" + levels[i % 5]).get(test);
+            assertEquals(words[i % 5], answer.getText().toString());
+            answer.setChecked(true);
         }
         test.top_menu_btn.performClick();
         assertTrue("not submitted", StandIns.idleUntil(test::isFinishing, 10000));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
@@ -67,6 +68,7 @@ public class CookerTest {
 
         int sent = appliance.received.size();
         tap(screen, R.id.c2cooker_left_switch_text);
+        assertEquals("确定关闭左灶？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_text_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
         assertTrue("the close did not reach the hob", until(() -> appliance.received.stream().skip(sent).anyMatch(c -> c == 0x31), 10000));
         // The hob puts the burner out and reports it.

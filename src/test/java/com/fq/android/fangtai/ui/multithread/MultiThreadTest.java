@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -47,6 +50,8 @@ public class MultiThreadTest {
         assertTrue("no menus shown", StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 3, 15000));
         List<MultiThreadRecipe> menus = MultiThreadRecipeManage.getInstance().getmRecipeList();
         assertTrue("the menus' dishes did not come", StandIns.idleUntil(() -> menus.stream().allMatch(m -> m.getRecipesBeans() != null), 15000));
+        shadowOf(Looper.getMainLooper()).idle(); // the screen lays out its rows: each as high as its content
+        assertEquals("a menu fills the screen", 3, list.getChildCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         assertEquals("三五分钟快手餐", ((TextView) list.getChildAt(0).findViewById(R.id.multi_recipe_name)).getText().toString());
@@ -73,7 +78,16 @@ public class MultiThreadTest {
         list.scrollToPosition(menu);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(menu).itemView.findViewById(R.id.layoutRecipeItem).performClick();
+        // A finger on the menu's name, given to its row as the screen gives it.
+        View row = list.findViewHolderForAdapterPosition(menu).itemView, name = row.findViewById(R.id.multi_recipe_name);
+        int[] r = new int[2], n = new int[2];
+        row.getLocationInWindow(r);
+        name.getLocationInWindow(n);
+        long t = SystemClock.uptimeMillis();
+        float x = n[0] - r[0] + 1, y = n[1] - r[1] + 1;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the menu opened nothing", next);
         assertEquals(menu, next.getIntExtra("position", -1));

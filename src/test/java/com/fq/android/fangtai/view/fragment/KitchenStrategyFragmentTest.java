@@ -35,6 +35,7 @@ public class KitchenStrategyFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("三分钟学会蒸蛋羹", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("03:00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_long)).getText().toString());
+        // The duration shows in its frame, which the adapter shows and hides.
+        assertEquals("03:00", ((TextView) list.getChildAt(0).findViewById(R.id.ll_wrap).findViewById(R.id.tv_video_long)).getText().toString());
     }
 }

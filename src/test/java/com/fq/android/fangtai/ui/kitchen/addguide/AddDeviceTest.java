@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -59,5 +61,23 @@ public class AddDeviceTest {
 
         SubOneDeviceResAct result = Robolectric.buildActivity(SubOneDeviceResAct.class, end[0]).setup().get();
         assertEquals(FotileDevice.getDefaultName(device.xDevice), ((TextView) result.findViewById(R.id.device_name)).getText().toString());
+    }
+
+    @Test
+    public void aSecondRowOfFoundDevicesShowsAndIsChosen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 4; i++) {
+            StandIns.start().addDevice(String.format("FB%010X", System.nanoTime() & 0xFFFFFFFFFFL), SignedIn.C2I_STEAMER, -1);
+        }
+        Robolectric.buildActivity(SearchDeviceAct.class, new Intent(app, SearchDeviceAct.class).putExtra(ChooseDeviceAct.PRODUCT_ID, SignedIn.C2I_STEAMER)).setup();
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue("the search found nothing", SignedIn.advanceUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000));
+        SearchResAct res = Robolectric.buildActivity(SearchResAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the screen lays out its grid, three devices a row
+        RecyclerView list = (RecyclerView) res.findViewById(R.id.device_listview);
+        assertNotNull("the first row fills the list", list.getLayoutManager().findViewByPosition(3));
+        list.getLayoutManager().findViewByPosition(3).findViewById(R.id.device_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(3).findViewById(R.id.select_icon).getVisibility());
     }
 }
