@@ -52,12 +52,14 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -523,7 +525,7 @@ public final class StandInServer {
                 return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r)
                         : name.startsWith("shop") ? shop(name, r)
                         : name.startsWith("college") || name.startsWith("legacy") ? college(name, r)
-                        : name.matches("menuDetail|favorite[A-Z].*|snapshot|waterFlow|firmware") ? records(name, r) : homes(name, r);
+                        : name.matches("menuDetail|favorite[A-Z].*|snapshot|usageRecord|heaterRecord|waterFlow|firmware") ? records(name, r) : homes(name, r);
         }
     }
 
@@ -1793,8 +1795,9 @@ public final class StandInServer {
      * what it collected into each (favoriteFolders) and the recipes of one folder (favoriteRecipes); a device
      * of the account's homes: its snapshots (snapshot), each a thing the appliance stand-in recorded it did
      * within the query's dates, with the status bytes that the rule of content "snapshotRules" names as
-     * data points; a water filter's flow per day or hour (waterFlow) and a device's newer firmware
-     * of content "firmwares" (firmware).
+     * data points (a rule with "uses": only the things that began a use, its point "uses" the minutes the use
+     * worked), and its uses per day (usageRecord); a heater's burnings (heaterRecord); a water filter's flow per
+     * day or hour (waterFlow) and a device's newer firmware of content "firmwares" (firmware).
      */
     private static String records(String name, Req r) {
         switch (name) {
@@ -1870,13 +1873,7 @@ public final class StandInServer {
                 return null;
             case "snapshot": {
                 String id = first(r, "device_id");
-                ApplianceStandIn.Device device = null;
-                for (JsonElement h : homes) {
-                    if (member(h.getAsJsonObject(), r.account.get("user_id").getAsString()) != null
-                            && device(h.getAsJsonObject(), id) != null && id.matches("\\d+")) {
-                        device = ApplianceStandIn.byId(Integer.parseInt(id));
-                    }
-                }
+                ApplianceStandIn.Device device = owned(r, id);
                 JsonObject rule = one(content("snapshotRules"), "_id", first(r, "rule_id"));
                 if (device == null || rule == null) {
                     return device == null ? "4001034|device not found" : "4041003|rule not found";
@@ -1887,11 +1884,11 @@ public final class StandInServer {
                 // The app reads the date as local time, though it ends in Z.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 List<ApplianceStandIn.Done> done = new ArrayList<>(device.done);
-                if ("desc".equals(first(r, "sort_by_date"))) {
-                    Collections.reverse(done);
-                }
-                for (ApplianceStandIn.Done d : done) {
-                    if (d.time >= begin && d.time <= end) {
+                boolean desc = "desc".equals(first(r, "sort_by_date"));
+                for (int k = 0; k < done.size(); k++) {
+                    int i = desc ? done.size() - 1 - k : k;
+                    ApplianceStandIn.Done d = done.get(i);
+                    if (d.time >= begin && d.time <= end && (!rule.has("uses") || starts(device, done, i))) {
                         JsonObject snapshot = new JsonObject();
                         snapshot.addProperty("device_id", id);
                         snapshot.addProperty("snapshot_date", format.format(new Date(d.time)));
@@ -1900,9 +1897,77 @@ public final class StandInServer {
                                 snapshot.addProperty(point.getAsString(), d.state[point.getAsInt()] & 0xFF);
                             }
                         }
+                        if (rule.has("uses")) {
+                            snapshot.addProperty(rule.get("uses").getAsString(), worked(device, done, i, rule.get("uses").getAsInt()));
+                        }
                         r.list.add(snapshot);
                     }
                 }
+                return null;
+            }
+            case "usageRecord": {
+                // The uses of the asked day ("yyyy-MM-dd"; every day without one), per day: the mode (the work
+                // record rule's first point) and the start and end of each.
+                String id = first(r, "deviceId");
+                ApplianceStandIn.Device device = id.matches("\\d+") ? ApplianceStandIn.byId(Integer.parseInt(id)) : null;
+                JsonObject rule = one(content("snapshotRules"), "_id", "585c93dfa26e6a4284b5fd73");
+                if (device == null) {
+                    return "4001034|device not found";
+                }
+                SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat time = new SimpleDateFormat("HH:mm");
+                Map<String, JsonObject> days = new LinkedHashMap<>();
+                List<ApplianceStandIn.Done> done = new ArrayList<>(device.done);
+                for (int i = 0; i < done.size(); i++) {
+                    ApplianceStandIn.Done d = done.get(i);
+                    String date = day.format(new Date(d.time));
+                    if (starts(device, done, i) && date.startsWith(first(r, "date"))) {
+                        JsonObject use = new JsonObject();
+                        use.addProperty("actionType", d.state[rule.getAsJsonArray("points").get(0).getAsInt()]);
+                        use.addProperty("startTime", time.format(new Date(d.time)));
+                        use.addProperty("endTime", time.format(new Date(d.time + 60000 * worked(device, done, i, rule.get("uses").getAsInt()))));
+                        JsonObject one = days.computeIfAbsent(date, k -> new JsonObject());
+                        one.addProperty("date", date);
+                        one.addProperty("count", one.has("count") ? one.get("count").getAsInt() + 1 : 1);
+                        JsonArray uses = one.has("list") ? one.getAsJsonArray("list") : new JsonArray();
+                        uses.add(use);
+                        one.add("list", uses);
+                    }
+                }
+                days.values().forEach(r.list::add);
+                return null;
+            }
+            case "heaterRecord": {
+                // A heater of the account's homes in the asked period (day, week, month or year up to now): its
+                // burnings (each pre-heat it started while on: status bytes 0 and 10), the set temperature (byte 1)
+                // most of them heated to (the later on a tie) and the time it pre-heated (ms).
+                ApplianceStandIn.Device device = owned(r, first(r, "device_id"));
+                int type = Arrays.asList("day", "week", "month", "year").indexOf(first(r, "record_type"));
+                if (device == null || type < 0) {
+                    return device == null ? "4001034|device not found" : "4001001|record type error";
+                }
+                long since = LocalDate.now().minusDays(new int[]{0, 6, 29, 364}[type]).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                int burnings = 0;
+                long burning = 0;
+                int common = 0;
+                Map<Integer, Integer> temperatures = new HashMap<>();
+                List<ApplianceStandIn.Done> done = new ArrayList<>(device.done);
+                for (int i = 0; i < done.size(); i++) {
+                    byte[] s = done.get(i).state;
+                    long until = i + 1 < done.size() ? done.get(i + 1).time : System.currentTimeMillis();
+                    boolean heats = s[0] != 0 && s[10] != 0;
+                    burning += heats ? Math.max(0, until - Math.max(since, done.get(i).time)) : 0;
+                    if (heats && done.get(i).time >= since && (i == 0 || done.get(i - 1).state[0] == 0 || done.get(i - 1).state[10] != s[10])) {
+                        burnings++;
+                        temperatures.merge(s[1] & 0xFF, 1, Integer::sum);
+                        common = temperatures.get(s[1] & 0xFF) >= temperatures.getOrDefault(common, 0) ? s[1] & 0xFF : common;
+                    }
+                }
+                JsonObject record = new JsonObject();
+                record.addProperty("totalBurningNum", burnings);
+                record.addProperty("commonUseTemp", common);
+                record.addProperty("durationTime", burning);
+                r.item = record;
                 return null;
             }
             case "waterFlow": {
@@ -1988,6 +2053,39 @@ public final class StandInServer {
             }
         }
         return in;
+    }
+
+    /** The device of that id when it is in one of the account's homes, else null. */
+    private static ApplianceStandIn.Device owned(Req r, String id) {
+        ApplianceStandIn.Device device = null;
+        for (JsonElement h : homes) {
+            if (member(h.getAsJsonObject(), r.account.get("user_id").getAsString()) != null
+                    && device(h.getAsJsonObject(), id) != null && id.matches("\\d+")) {
+                device = ApplianceStandIn.byId(Integer.parseInt(id));
+            }
+        }
+        return device;
+    }
+
+    /** Whether the i-th thing the device did began a use: it works after it (ApplianceStandIn.Device.works), not before. */
+    private static boolean starts(ApplianceStandIn.Device device, List<ApplianceStandIn.Done> done, int i) {
+        return device.works(done.get(i).state) && (i == 0 || !device.works(done.get(i - 1).state));
+    }
+
+    /**
+     * The minutes, whole or begun, that the use begun by the i-th thing the device did worked: until the next thing
+     * that left it idle, or while it works the minutes set (status byte at), or without them until now; no more
+     * than the minutes set.
+     */
+    private static long worked(ApplianceStandIn.Device device, List<ApplianceStandIn.Done> done, int i, int at) {
+        int set = done.get(i).state[at] & 0xFF;
+        for (int j = i + 1; j < done.size(); j++) {
+            if (!device.works(done.get(j).state)) {
+                long minutes = (done.get(j).time - done.get(i).time + 59999) / 60000;
+                return set > 0 ? Math.min(set, minutes) : minutes;
+            }
+        }
+        return set > 0 ? set : (System.currentTimeMillis() - done.get(i).time + 59999) / 60000;
     }
 
     /** The filter's water counter at that time: as the last thing it did before then left it. */

@@ -15,7 +15,8 @@
 //  - 0x55 a hob's smart recipe on a burner: answers the progress, and for a start asks the user (0x56).
 // The state is the status payload that the app's …Code.analysisData reads; the table below gives, per product,
 // the frame length, the size of the control flags, whether F4 bytes are doubled, where each control field
-// goes in the state, and how its work state moves. It does not cook, count down or change temperature.
+// goes in the state, and how its work state moves. It does not cook, count down or change temperature; a hob
+// counts the minutes its burners burn (status bytes 50 and 51).
 // The gateway (GATEWAY) speaks its own frames (command byte, then big-endian fields): 0x01 open the network to
 // new sub-devices (seconds) -> 0x03 with result 0, 0x10 status -> 0x40 with
 // its sensor state, 0x05 device list -> 0x35 with the count and 4-byte ids of its sub-devices, 0x06 device info
@@ -67,7 +68,7 @@ public class ApplianceStandIn {
     private static final int AUTH_FAILED = 102;
 
     /**
-     * Per product: "frame length/flag bytes[/E][/L][/H][/W…][/R…]/fields". E: F4 bytes in payloads are doubled;
+     * Per product: "frame length/flag bytes[/E][/L][/H][/W…][/M…][/R…]/fields". E: F4 bytes in payloads are doubled;
      * L: the control flags come low byte first; H: a hob (CookerCode, C2CookeCode). A field is
      * "bit[@control offset][+width][>state offset]" (defaults: offset = bit, width 1, state offset = control
      * offset); "a-b" is bits a to b, each at its own offset; "~state offset" instead of ">" clears the bits
@@ -76,8 +77,10 @@ public class ApplianceStandIn {
      * booking time (a start that carries one books). W is "commands:states": what each command value does
      * (S start or resume, P pause, C cancel, I start now, H pre-heat, F fast pre-heat, B cancel a booking, -
      * nothing) and the work states idle, paused, pre-heating, working, booked, fast pre-heating, paused in
-     * pre-heat (- for none). R gives the state offsets of mode, temperature and work time, and the time's
-     * width (hours, minutes[, seconds]), that a recording keeps of each programme. Taken from each product's
+     * pre-heat (- for none). M is "mode offset>work mode offset:states": a start sets the work state to the
+     * state given for the mode started (modes 0, 1, …; - keeps it) and keeps the mode as the work mode, a cancel
+     * sets both to 0 (C2SterilizerCode.setWorkMode). R gives the state offsets of mode, temperature and work
+     * time, and the time's width (hours, minutes[, seconds]), that a recording keeps of each programme. Taken from each product's
      * …Code class (setters, WorkState/SettingState, analysisData, what the virtual device does).
      */
     private static final String[][] PRODUCTS = {
@@ -96,7 +99,7 @@ public class ApplianceStandIn {
             {"0-3,5>10,14>17,19@22~41", "55/3", "cd558da92007499795ef0d4d75ce19a7"}, // Z1TA hood
             {"0-3,5>10,14>17,16+4>27", "43/3", "f1294dcf03b14acc906ef163c57cb356"}, // island hood
             {"1=0,2=1,3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/E/H", "1607d4b3bbb004381607d4b3bbb06c01"}, // C2 cooker
-            {"0-2,3>4,6+2>8,10>22", "76/2", "1607d4b3d2b004381607d4b3d2b01201"}, // C2 sterilizer
+            {"0,1=3,2,3>4,5>6,6+2>8,10>22", "76/2/W-SC:0,-,-,2,-,-,-/M2>53:0,2,3,3,-,2,2", "1607d4b3d2b004381607d4b3d2b01201"}, // C2 sterilizer (byte 6: the minutes set, the work record's data point)
             {"0,1,3>10", "43/2/E", "1d665fd46a36432faab3e42477ef7b09"}, // water heater
             {"0-4", "44/6/L", "9ff094db71904663bce50aa777ddca24"}, // Q8 dishwasher
             {"0>1", "56/2", "3a79406b78af4270abee028b62bd835d"}, // water filter
@@ -133,6 +136,8 @@ public class ApplianceStandIn {
         /** W (null without): what each command value does, and the work states. */
         final String commands;
         final int[] states;
+        /** M (null without): the mode's offset, the work mode's offset, the work state per mode. */
+        final int[] modes;
         /** R (null without): where a recording reads mode, temperature and work time. */
         final int[] programme;
         /** Bit, control offset, width, state offset, kind (0 copy, 1 clear, 2 command), booking (1). */
@@ -153,6 +158,9 @@ public class ApplianceStandIn {
         final ByteArrayOutputStream programmes = new ByteArrayOutputStream();
         /** The burner a smart recipe was started on, waiting for its programme (-1: none). */
         int stove = -1;
+        /** A hob: since when it has seen each burner lit (0: out), and the day (epoch day) it counts use of. */
+        final long[] lit = new long[2];
+        long today;
         /** Where the app's last pipe frame came from, and that frame (for its device type and model). */
         SocketAddress app;
         byte[] request;
@@ -171,13 +179,16 @@ public class ApplianceStandIn {
             hob = Arrays.asList(layout).contains("H");
             String work = null;
             String record = null;
+            String mode = null;
             for (String part : layout) {
                 work = part.startsWith("W") ? part.substring(1) : work;
+                mode = part.startsWith("M") ? part.substring(1) : mode;
                 record = part.startsWith("R") ? part.substring(1) : record;
             }
             commands = work == null ? null : work.split(":")[0];
             states = work == null ? null : numbers(work.split(":")[1]);
             programme = record == null ? null : numbers(record);
+            modes = mode == null ? null : numbers(mode.replaceAll("[>:]", ","));
             state = GATEWAY.equals(productId) ? GATEWAY_STATE.clone() : new byte[Math.max(0, frameLength - 12)];
             if (spec != null && !spec[0].isEmpty()) {
                 for (String token : spec[0].split(",")) {
@@ -194,6 +205,16 @@ public class ApplianceStandIn {
                     }
                 }
             }
+        }
+
+        /** Whether the device works in that state: one of its work states (W) is not idle. */
+        public boolean works(byte[] state) {
+            for (int[] f : fields) {
+                if (f[4] == 2 && states != null && (state[f[3]] & 0xFF) != states[0]) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         /** A copy of the status payload the device would send now. */
@@ -436,6 +457,7 @@ public class ApplianceStandIn {
         byte[] id = Arrays.copyOf(payload, 12);
         synchronized (d) {
             d.request = frame;
+            count(d);
             switch (command) {
                 case 0x01:
                 case 0x30:
@@ -443,6 +465,7 @@ public class ApplianceStandIn {
                     break;
                 case 0x31:
                     control(d, payload);
+                    count(d);
                     d.done.add(new Done(System.currentTimeMillis(), d.state.clone()));
                     out.add(frame(d, frame, 0x32, d.state));
                     break;
@@ -457,7 +480,7 @@ public class ApplianceStandIn {
                     out.add(frame(d, frame, command, kept != null ? kept : command == 0x3D ? new byte[2] : "[]".getBytes(UTF8)));
                     break;
                 case 0x50:
-                    boolean busy = d.recording != null && !d.recorded || !idle(d);
+                    boolean busy = d.recording != null && !d.recorded || d.works(d.state);
                     if (!busy) {
                         d.recording = id;
                         d.recorded = false;
@@ -633,6 +656,12 @@ public class ApplianceStandIn {
         } else if (c == 'C' || c == 'B' && now == s[4]) {
             next = s[0];
         }
+        int[] m = d.modes;
+        if (m != null && (starts || c == 'C')) {
+            int mode = starts ? d.state[m[0]] & 0xFF : 0;
+            next = mode + 2 < m.length && m[mode + 2] >= 0 ? m[mode + 2] : now;
+            d.state[m[1]] = (byte) mode;
+        }
         d.state[at] = (byte) next;
         if (next != now && (next == s[2] || next == s[5])) {
             heat(d, at, next);
@@ -691,14 +720,25 @@ public class ApplianceStandIn {
         return out;
     }
 
-    /** Whether every work state of the device is idle (so it takes a recording). */
-    private static boolean idle(Device d) {
-        for (int[] f : d.fields) {
-            if (f[4] == 2 && d.states != null && (d.state[f[3]] & 0xFF) != d.states[0]) {
-                return false;
-            }
+    /**
+     * A hob counts today's use in status bytes 50 (hours) and 51 (minutes), its data points of use time: each
+     * burner adds the minutes, whole or begun, from when a frame found it lit (fire level, bytes 2 and 3) to when
+     * one found it out.
+     */
+    private static void count(Device d) {
+        if (!d.hob) {
+            return;
         }
-        return true;
+        long now = System.currentTimeMillis();
+        long today = java.time.LocalDate.now().toEpochDay();
+        int minutes = d.today == today ? (d.state[50] & 0xFF) * 60 + (d.state[51] & 0xFF) : 0;
+        for (int b = 0; b < 2; b++) {
+            minutes += d.state[2 + b] == 0 && d.lit[b] > 0 ? (int) ((now - d.lit[b] + 59999) / 60000) : 0;
+            d.lit[b] = d.state[2 + b] == 0 ? 0 : d.lit[b] > 0 ? d.lit[b] : now;
+        }
+        d.today = today;
+        d.state[50] = (byte) (minutes / 60);
+        d.state[51] = (byte) (minutes % 60);
     }
 
     private static byte[] join(byte[]... parts) {

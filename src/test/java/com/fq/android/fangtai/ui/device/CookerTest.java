@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Issue 12, job 4: the C2 hob. Its screen shows a burner the stand-in appliance reports lit, and closing
  * it (after the confirmation) sends the close command, which puts the burner out; its use-time screen (opened
  * from the device menu with DEVICE_MAC) adds up the week's usage snapshots of the device cloud, taken when the
- * hob did something; its firmware screen offers the firmware server's newer version.
+ * hob did something, with the minutes its burners burned that day; its firmware screen offers the firmware
+ * server's newer version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CookerTest {
@@ -83,20 +84,15 @@ public class CookerTest {
         ApplianceStandIn.Device appliance = StandIns.start().getDevice(mac);
         assertEquals(0, usedMinutes(device)); // it never ran
 
-        // It runs today, counting its use (status bytes 50 and 51: 1 h 30 min), and is closed from its screen.
-        appliance.press(50, 1);
-        appliance.press(51, 30);
-        appliance.press(2, 5);
+        // Burners lit at the hob and closed from its screen count the minutes they burned (each begun minute
+        // whole): the left one, then both.
         assertTrue("the hob is not connected", until(() -> device.state == -3, 20000));
         ActivityController<C2CookerActivity> controller = Robolectric.buildActivity(C2CookerActivity.class,
                 DevCleanTestAccess.open(C2CookerActivity.class, device)).setup();
-        C2CookerActivity screen = controller.get();
-        applianceReports(appliance, 0, 0x10, controller);
-        assertTrue(until(() -> screen.getString(R.string.cooker_fire_level, 5).equals(text(screen, R.id.c2cooker_left_level_text)), 10000));
-        tap(screen, R.id.c2cooker_left_switch_text);
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
-        assertTrue("the close did not reach the hob", until(() -> appliance.received.contains(0x31), 10000));
-        assertEquals(90, usedMinutes(device));
+        burn(appliance, controller, 0);
+        assertEquals(1, usedMinutes(device));
+        burn(appliance, controller, 0, 1);
+        assertEquals(3, usedMinutes(device));
 
         assertEquals(0, usedMinutes(DevCleanTestAccess.known(COOKER))); // a hob of none of the account's homes
     }
@@ -109,6 +105,22 @@ public class CookerTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.version_newest) + "V1.0.3", newestFor(device, "V1.0.2"));
         assertEquals(newest, newestFor(device, "V1.0.3"));
         assertEquals(newest, newestFor(DevCleanTestAccess.known(COOKER), "V1.0.2")); // a hob of no home
+    }
+
+    /** Lights the burners (0 left, 1 right) at the hob, which its screen shows, and closes each there. */
+    private static void burn(ApplianceStandIn.Device appliance, ActivityController<C2CookerActivity> controller, int... burners) throws Exception {
+        C2CookerActivity screen = controller.get();
+        for (int b : burners) {
+            appliance.press(2 + b, 5);
+            applianceReports(appliance, b, 0x10, controller); // lit (status byte 0 or 1, bit 4)
+        }
+        for (int b : burners) {
+            int id = b == 0 ? R.id.c2cooker_left_switch_text : R.id.c2cooker_right_switch_text;
+            assertTrue("the screen does not show the burner lit", until(() -> screen.findViewById(id).isEnabled(), 10000));
+            tap(screen, id);
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+            assertTrue("the close did not reach the hob", until(() -> appliance.getState()[2 + b] == 0, 10000));
+        }
     }
 
     /** The minutes of use that the week's screen adds up, once all seven days have answered. */

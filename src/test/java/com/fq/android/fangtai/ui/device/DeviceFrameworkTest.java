@@ -23,6 +23,7 @@ import com.fq.android.fangtai.db.FDevice;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.FotileDevices;
 import com.fq.android.fangtai.ui.device.c2_sterilizer.C2SterilizerActivity;
+import com.fq.android.fangtai.ui.device.c2_sterilizer.C2SterilizerModeActivity;
 import com.fq.android.fangtai.ui.device.c2ioven.C2iOvenActivity;
 import com.fq.android.fangtai.ui.device.c2ioven.C2iOvenCode;
 import com.fq.android.fangtai.ui.device.c2ioven.C2iOvenConfigActivity;
@@ -84,18 +85,28 @@ public class DeviceFrameworkTest {
         assertEquals(HistoricalRecordActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(device.xDevice.getMacAddress(), history.getStringExtra("DEVICE_MAC"));
 
-        // The history lists what the sterilizer did: nothing yet, then the quick clean started on its screen.
+        // The history lists the sterilizer's uses with their minutes: nothing yet, then the quick clean started on
+        // its screen (no time set: its minute begun so far), then, after it is switched off (no row), a
+        // disinfection of 90 minutes.
         assertEquals(Arrays.asList(), history(history));
         assertTrue("the device is not connected", SignedIn.advanceUntil(() -> device.state == -3, 20000));
         screen.findViewById(R.id.c2_quick_clean).performClick();
         ApplianceStandIn.Device appliance = StandIns.start().getDevice(device.xDevice.getMacAddress());
         assertTrue("no quick clean", SignedIn.advanceUntil(() -> appliance.getState()[2] == 5, 10000));
-        assertEquals(Arrays.asList("快洁"), history(history));
+        assertEquals(Arrays.asList("快洁 1"), history(history));
+        screen.findViewById(R.id.c2_sterilizer_switch).performClick();
+        screen.getTipsDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("not switched off", SignedIn.advanceUntil(() -> device.deviceMsg.workState == 0, 10000));
+        screen.findViewById(R.id.c2_disinfection).performClick();
+        Robolectric.buildActivity(C2SterilizerModeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.c2_sterilizer_mode_enter).performClick();
+        assertTrue("no disinfection", SignedIn.advanceUntil(() -> appliance.getState()[3] == 2, 10000));
+        assertEquals(Arrays.asList("消毒 90", "快洁 1"), history(history));
         // A sterilizer that is not in the account's homes has no history for it.
         assertEquals(Arrays.asList(), history(DevCleanTestAccess.open(HistoricalRecordActivity.class, DevCleanTestAccess.known(C2_STERILIZER))));
     }
 
-    /** The work modes that HistoricalRecordActivity lists once it has loaded. */
+    /** The work modes that HistoricalRecordActivity lists once it has loaded, each with its minutes from start to end. */
     private static List<String> history(Intent intent) throws Exception {
         HistoricalRecordActivity screen = Robolectric.buildActivity(HistoricalRecordActivity.class, intent).setup().get();
         assertTrue("the history did not load", SignedIn.advanceUntil(() -> !screen.getWaitingDialog().isShowing(), 10000));
@@ -104,7 +115,9 @@ public class DeviceFrameworkTest {
         rows.layout(0, 0, 1000, 3000);
         List<String> modes = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            modes.add(((TextView) rows.getChildAt(i).findViewById(R.id.historyMode)).getText().toString());
+            String[] span = ((TextView) rows.getChildAt(i).findViewById(R.id.historyTime)).getText().toString().split("[:-]");
+            int minutes = (Integer.parseInt(span[2]) * 60 + Integer.parseInt(span[3]) - Integer.parseInt(span[0]) * 60 - Integer.parseInt(span[1]) + 1440) % 1440;
+            modes.add(((TextView) rows.getChildAt(i).findViewById(R.id.historyMode)).getText() + " " + minutes);
         }
         return modes;
     }

@@ -1,12 +1,15 @@
 package com.fq.android.fangtai.ui.device.c2_sterilizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
@@ -52,6 +55,44 @@ public class SterilizerTest {
                 () -> sterilizer.getState()[0] == 1 && sterilizer.getState()[2] == C2SterilizerCode.WorkMode.QUICK_CLEAN, 5000));
         assertTrue("the screen does not show quick clean", StandIns.idleUntil(quickClean::isSelected, 5000));
         assertEquals(C2SterilizerCode.WorkMode.QUICK_CLEAN, ((C2SterilizerMsg) device.deviceMsg).settingMode);
+    }
+
+    /**
+     * A mode started on its screen runs on the sterilizer (its work state and work mode as C2SterilizerCode.setWorkMode
+     * maps them) and shows as running, so another is refused; the power switch cancels it.
+     */
+    @Test
+    public void startedModeRunsUntilThePowerSwitchCancelsIt() throws Exception {
+        ApplianceStandIn.Device sterilizer = DevCleanTestAccess.standIn(C2_STERILIZER);
+        C2SterilizerActivity screen = Robolectric.buildActivity(C2SterilizerActivity.class,
+                DevCleanTestAccess.open(C2SterilizerActivity.class, DevCleanTestAccess.connected(C2_STERILIZER))).setup().get();
+        StandIns.idleUntil(() -> false, 500);
+        cancel(screen, sterilizer); // whatever ran before
+        for (int[] mode : new int[][]{{R.id.c2_dry, C2SterilizerCode.WorkMode.DRY, C2SterilizerCode.WorkState.DRY, R.string.c2_dry},
+                {R.id.c2_disinfection, C2SterilizerCode.WorkMode.DISINFECTION, C2SterilizerCode.WorkState.DISINFECTION, R.string.c2_disinfection}}) {
+            screen.findViewById(mode[0]).performClick();
+            C2SterilizerModeActivity modeScreen = Robolectric.buildActivity(C2SterilizerModeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            modeScreen.findViewById(R.id.c2_sterilizer_mode_enter).performClick();
+            assertTrue("the mode does not run", StandIns.idleUntil(() -> sterilizer.getState()[3] == mode[2] && sterilizer.getState()[53] == mode[1], 5000));
+            TextView working = (TextView) screen.findViewById(R.id.c2_working_mode_text);
+            assertTrue("the screen does not show it running", StandIns.idleUntil(() -> screen.getString(mode[3]).equals(working.getText().toString()), 5000));
+            assertEquals(0, sterilizer.getState()[1]); // not paused
+
+            screen.findViewById(R.id.c2_warm_dish).performClick();
+            assertEquals(screen.getString(R.string.other_mode_had_start),
+                    ((TextView) screen.getTipsDialog().findViewById(R.id.view_dialog_text_content)).getText().toString());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            cancel(screen, sterilizer);
+        }
+    }
+
+    /** Switches the sterilizer off on its screen (confirmed): its work state and work mode go to 0. */
+    private static void cancel(C2SterilizerActivity screen, ApplianceStandIn.Device sterilizer) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // lets the screen take the next tap
+        screen.findViewById(R.id.c2_sterilizer_switch).performClick();
+        screen.getTipsDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("not cancelled", StandIns.idleUntil(() -> sterilizer.getState()[3] == 0 && sterilizer.getState()[53] == 0
+                && screen.fotileDevice.deviceMsg.workState == 0, 5000));
     }
 
     @Test

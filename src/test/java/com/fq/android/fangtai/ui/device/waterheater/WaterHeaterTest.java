@@ -15,6 +15,7 @@ import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.device.waterheater.activity.ModeSelectActivity;
+import com.fq.android.fangtai.ui.device.waterheater.activity.UseLogActivity;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
@@ -60,18 +61,52 @@ public class WaterHeaterTest {
     public void preHeatChosenOnTheModeScreenRunsOnTheHeater() throws Exception {
         ApplianceStandIn.Device heater = DevCleanTestAccess.standIn(HEATER);
         WaterHeaterActivity screen = screen(DevCleanTestAccess.connected(HEATER));
-        TextView preHeating = (TextView) screen.findViewById(R.id.heater_circle_pre_heating_text);
         for (int[] choice : new int[][]{{R.id.heater_mode_24h_bg, WaterHeaterMsg.PRE_HEAT_24H}, {R.id.heater_mode_30min_bg, WaterHeaterMsg.PRE_HEAT_ONCE}}) {
-            shadowOf(Looper.getMainLooper()).idle();
-            preHeating.performClick();
-            ModeSelectActivity modes = Robolectric.buildActivity(ModeSelectActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-            modes.findViewById(choice[0]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            modes.findViewById(R.id.heater_mode_start).performClick();
-            assertTrue("the heater did not take the pre-heat", StandIns.idleUntil(modes::isFinishing, 5000));
+            preHeat(screen, choice[0]);
             assertEquals(choice[1], heater.getState()[10]);
         }
-        assertTrue(preHeating.isSelected());
+        assertTrue(screen.findViewById(R.id.heater_circle_pre_heating_text).isSelected());
+    }
+
+    /** Starts the pre-heat chosen on the mode screen, opened from the heater's screen, which closes once the heater takes it. */
+    private static void preHeat(WaterHeaterActivity screen, int choice) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.heater_circle_pre_heating_text).performClick();
+        ModeSelectActivity modes = Robolectric.buildActivity(ModeSelectActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        modes.findViewById(choice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        modes.findViewById(R.id.heater_mode_start).performClick();
+        assertTrue("the heater did not take the pre-heat", StandIns.idleUntil(modes::isFinishing, 5000));
+    }
+
+    /**
+     * The use log, opened from the heater's screen, shows the day's burnings (the pre-heats started) and the
+     * temperature most of them heated to (the later on a tie).
+     */
+    @Test
+    public void useLogShowsTheBurningsOfTheDay() throws Exception {
+        SignedIn.login();
+        assertEquals("0 0", useLog(screen(DevCleanTestAccess.known(HEATER)), null)); // a heater of none of the account's homes
+        FotileDevice device = SignedIn.device(SignedIn.addDevice(HEATER, new Intent[1]));
+        WaterHeaterActivity screen = screen(device);
+        TextView preTemp = (TextView) screen.findViewById(R.id.heater_pre_tmp);
+        assertTrue("the heater is not connected", StandIns.idleUntil(() -> device.state == -3, 20000));
+        for (int[] use : new int[][]{{35, R.id.heater_mode_30min_bg, 1}, {36, R.id.heater_mode_24h_bg, 2}}) {
+            screen.findViewById(R.id.heater_add_img).performClick();
+            assertTrue(StandIns.idleUntil(() -> String.valueOf(use[0]).equals(preTemp.getText().toString()), 5000));
+            preHeat(screen, use[1]);
+            assertEquals(use[2] + " " + use[0], useLog(screen, use[2] + " " + use[0]));
+        }
+    }
+
+    /** The burnings and usual temperature that the use log shows, once they read as expected (null: after a while). */
+    private static String useLog(WaterHeaterActivity screen, String expected) throws Exception {
+        screen.findViewById(R.id.heater_using_record_text).performClick();
+        UseLogActivity log = Robolectric.buildActivity(UseLogActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView burnings = (TextView) log.findViewById(R.id.use_log_burning_num);
+        TextView temperature = (TextView) log.findViewById(R.id.use_log_common_temp);
+        StandIns.idleUntil(() -> (burnings.getText() + " " + temperature.getText()).equals(expected), expected == null ? 1500 : 10000);
+        return burnings.getText() + " " + temperature.getText();
     }
 
     @Test

@@ -3,14 +3,19 @@ package com.fq.android.fangtai.ui.device.waterheater.activity;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.helper.GsonImplHelp;
+import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.listener.FotileRequestCallBack;
 import com.fq.android.fangtai.ui.device.BaseDeviceActivity;
 import com.fq.android.fangtai.ui.device.waterheater.bean.UsageStaticticBean;
 import com.fq.android.fangtai.ui.device.waterheater.factory.UseLogFactory;
+import com.fq.android.fangtai.ui.device.waterheater.service_impl.UsageStaticticSVImpl;
 import com.fq.android.fangtai.view.TitleBar;
 
 /**
  * The water heater's usage log for today: burnings, the usual temperature, the burning time, and
- * a maintenance hint whose link opens the after-sale service page (UseLogActivity$1).
+ * a maintenance hint whose link opens the after-sale service page (UseLogActivity$1). The day's
+ * record comes from the cloud's heater record (type "day") and is kept in UsageStaticticSVImpl.
  */
 public class UseLogActivity extends BaseDeviceActivity {
 
@@ -23,6 +28,20 @@ public class UseLogActivity extends BaseDeviceActivity {
     protected void initView() {
         super.initView();
         ((TitleBar) findViewById(R.id.use_log_titlebar)).getCenterText().setText(R.string.heater_use_log);
+        show();
+        CoreHttpApi.getWaterHeater("day", String.valueOf(getFotileDevice().xDevice.getDeviceId()), new FotileRequestCallBack() {
+            @Override
+            public void onResponse(int errorNo, String strMsg) {
+                super.onResponse(errorNo, strMsg);
+                UsageStaticticBean day = GsonImplHelp.get().toObject(strMsg, UsageStaticticBean.class);
+                day.setDurationTime(day.getDurationTime());
+                UsageStaticticSVImpl.getInstance().setDayBean(day);
+                show();
+            }
+        });
+    }
+
+    private void show() {
         UsageStaticticBean day = UseLogFactory.createUsageStaticticSV().getDayUsageStatictic();
         ((TextView) findViewById(R.id.use_log_burning_num)).setText(String.valueOf(day.getTotalBurningNum()));
         ((TextView) findViewById(R.id.use_log_common_temp)).setText(String.valueOf(day.getCommonUseTemp()));
