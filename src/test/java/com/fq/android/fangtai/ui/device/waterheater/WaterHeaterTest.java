@@ -86,8 +86,8 @@ public class WaterHeaterTest {
     @Test
     public void useLogShowsTheBurningsOfTheDay() throws Exception {
         SignedIn.login();
-        assertEquals("0 0", useLog(screen(DevCleanTestAccess.known(HEATER)), null)); // a heater of none of the account's homes
         FotileDevice device = SignedIn.device(SignedIn.addDevice(HEATER, new Intent[1]));
+        assertEquals("0 0", useLog(screen(DevCleanTestAccess.known(HEATER)), null)); // a heater of none of the account's homes
         WaterHeaterActivity screen = screen(device);
         TextView preTemp = (TextView) screen.findViewById(R.id.heater_pre_tmp);
         assertTrue("the heater is not connected", StandIns.idleUntil(() -> device.state == -3, 20000));
