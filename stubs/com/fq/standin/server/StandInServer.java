@@ -1087,9 +1087,12 @@ public final class StandInServer {
     /**
      * The store's work per account: the goods cart (rows {uuid, skuUuid, count} of content "skus", prices in
      * fen) and its orders ("indents"); course and activity orders ("orders", one per ordered line, prices in
-     * yuan); vouchers exchanged from content "voucherCodes"; points as records {score, type 1 earned | 2
-     * spent}, whose sum is the balance and whose earnings are the growth that picks the level of content
-     * "memberLevels"; and the app's latest version of content "appVersions".
+     * yuan); each order's state as cancelling, returning or receiving it moves it (shipping is the merchant's:
+     * nothing in the app ships); vouchers exchanged from content "voucherCodes"; points as records {score,
+     * type 1 earned | 2 spent, kind}, whose sum is the balance, whose earnings are the growth that picks the
+     * level of content "memberLevels", and whose earnings today per kind (a day's sign-in and first recipe
+     * upload earn their rule of "integralRules") are the day's tasks; and the app's latest version of content
+     * "appVersions".
      */
     private static String shop(String name, Req r) {
         JsonObject mine = r.account == null ? new JsonObject() : store(r.account);
@@ -1098,31 +1101,36 @@ public final class StandInServer {
             case "shopPoints": {
                 int points = 0;
                 int growth = 0;
-                int today = 0;
+                JsonObject today = new JsonObject();
                 for (JsonElement e : list(mine, "points")) {
-                    int score = number(e.getAsJsonObject(), "score");
-                    boolean earned = "1".equals(text(e.getAsJsonObject(), "type"));
+                    JsonObject p = e.getAsJsonObject();
+                    int score = number(p, "score");
+                    boolean earned = "1".equals(text(p, "type"));
                     points += earned ? score : -score;
                     growth += earned ? score : 0;
-                    today += "sign".equals(text(e.getAsJsonObject(), "kind"))
-                            && sameDay(e.getAsJsonObject().get("createTime").getAsLong(), now) ? score : 0;
+                    if (earned && sameDay(p.get("createTime").getAsLong(), now)) {
+                        today.addProperty(text(p, "kind"), number(today, text(p, "kind")) + score);
+                    }
                 }
                 int level = 1;
                 for (JsonElement e : content("memberLevels")) {
                     level = growth >= number(e.getAsJsonObject(), "growth") ? number(e.getAsJsonObject(), "level") : level;
                 }
                 r.vars.addProperty("integral", points);
-                r.vars.addProperty("integralSign", today);
+                r.vars.add("today", today);
                 r.vars.addProperty("level", level);
                 return null;
             }
-            case "shopSign": {
+            case "shopSign":
+            case "shopMenu": {
+                // A day's sign-in, or its first recipe upload, earns its rule's score once.
+                String kind = name.equals("shopSign") ? "sign" : "menu";
                 shop("shopPoints", r);
-                if (number(r.vars, "integralSign") > 0) {
-                    return "4001201|今日已签到";
+                if (number(r.vars.getAsJsonObject("today"), kind) > 0) {
+                    return kind.equals("sign") ? "4001201|今日已签到" : null;
                 }
-                JsonObject rule = content("integralRules").get(0).getAsJsonObject();
-                r.item = point(mine, number(rule, "score"), "1", text(rule, "remark"), "sign");
+                JsonObject rule = one(content("integralRules"), "kind", kind);
+                r.item = point(mine, number(rule, "score"), "1", text(rule, "remark"), kind);
                 return null;
             }
             case "shopIntegralOrder": {
@@ -1158,6 +1166,14 @@ public final class StandInServer {
                 held.addProperty("status", Long.parseLong(text(held, "endDate")) < now ? "EXPIRED" : "EBL");
                 list(mine, "vouchers").add(held);
                 r.item = held;
+                return null;
+            }
+            case "shopVoucherDel": {
+                JsonObject held = one(list(mine, "vouchers"), "voucherNo", first(r, "voucherNo"));
+                if (held == null) {
+                    return "4041205|优惠券不存在";
+                }
+                list(mine, "vouchers").remove(held);
                 return null;
             }
             case "shopVouchers":
@@ -1329,6 +1345,59 @@ public final class StandInServer {
                 r.item = indent;
                 return null;
             }
+            case "shopState": {
+                // An order's next state: course orders (NEW, PAD, SHIP, DON, ...) by orderNumber, goods orders
+                // ("indents", 1 to pay, 4 shipped, 5 received, 6 cancelled) by indentNumber.
+                boolean indent = r.path.startsWith("/indent/");
+                JsonObject o = one(list(mine, indent ? "indents" : "orders"), indent ? "indentNumber" : "orderNumber",
+                        first(r, "indentNumber", "orderNumber"));
+                String[] step = r.path.contains("/return") ? new String[]{"PAD|DON", "ING", "退货中"}
+                        : r.path.contains("/orderDown") ? new String[]{"SHIP", "DON", "已完成"}
+                        : r.path.contains("/done") ? new String[]{"4", "5", ""}
+                        : indent ? new String[]{"1", "6", ""} : new String[]{"NEW|PAYING", "CAL", "已取消"};
+                if (o == null) {
+                    return "4041204|订单不存在";
+                }
+                if (!text(o, "status").matches(step[0])) {
+                    return "4001209|订单当前状态不能进行此操作";
+                }
+                o.addProperty("status", step[1]);
+                o.addProperty(indent ? "updateTime" : "orderStatus", indent ? String.valueOf(now) : step[2]);
+                return null;
+            }
+            case "shopCharge": {
+                // A payment charge, asked without a token: the user's unpaid order, for its amount in fen.
+                JsonObject a = accountById(first(r, "userId"));
+                JsonObject o = a == null ? null : one(list(store(a), "orders"), "orderNumber", first(r, "orderNo"));
+                if (o == null) {
+                    return "4041204|订单不存在";
+                }
+                if (!"NEW".equals(text(o, "status"))) {
+                    return "4001209|订单当前状态不能进行此操作";
+                }
+                return Math.round(o.get("actuallyPrice").getAsDouble() * 100) == number(r.vars, "amount") ? null : "4001210|支付金额与订单不符";
+            }
+            case "shopLogistics": {
+                // A shipped goods order (status 4, shipTime) has its carrier's steps; 5 adds the receipt.
+                JsonObject o = one(list(mine, "indents"), "indentNumber", first(r, "indentNumber"));
+                if (o == null) {
+                    return "4041204|订单不存在";
+                }
+                if (text(o, "status").equals("5")) {
+                    r.list.add(step("已签收", text(o, "updateTime")));
+                }
+                if (text(o, "status").matches("[45]")) {
+                    r.list.add(step("【" + text(o.getAsJsonObject("shop"), "name") + "】已发货", text(o, "shipTime")));
+                    r.vars.addProperty("logisticsNumber", "SF" + text(o, "indentNumber"));
+                }
+                r.item = new JsonArray();
+                for (JsonElement e : o.getAsJsonArray("indentDetailList")) {
+                    JsonObject image = new JsonObject();
+                    image.addProperty("skuImg", text(e.getAsJsonObject().getAsJsonObject("sku"), "image"));
+                    r.item.getAsJsonArray().add(image);
+                }
+                return null;
+            }
             case "shopIndentDetail":
                 r.item = one(list(mine, "indents"), "indentNumber", first(r, "indentNumber"));
                 return r.item == null ? "4041204|订单不存在" : null;
@@ -1383,6 +1452,14 @@ public final class StandInServer {
         p.addProperty("remark", remark);
         p.addProperty("kind", kind);
         return add(list(mine, "points"), p, null);
+    }
+
+    /** One step of a carrier's track, at a time given in milliseconds. */
+    private static JsonObject step(String context, String millis) {
+        JsonObject s = new JsonObject();
+        s.addProperty("context", context);
+        s.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(millis))));
+        return s;
     }
 
     /** A voucher the account can use now on that class: valid today, unused, and made for it. */

@@ -97,7 +97,7 @@ public class LogisticsInfoActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initData() {
-        String indentNumber="3393f44a249b4a7fb1e85e5181fc60d1";
+        String indentNumber=getIntent().getStringExtra("indentNumber");
         CoreHttpApi.Logistics_Info(indentNumber);
     }
 
@@ -140,7 +140,7 @@ public class LogisticsInfoActivity extends BaseActivity implements View.OnClickL
                                 // Setting this sends the response through the refresh branch,
                                 // which reports "no more data" instead of failing silently.
                                 isPullUpRefresh = true;
-                                String indentNumber="3393f44a249b4a7fb1e85e5181fc60d1";
+                                String indentNumber=getIntent().getStringExtra("indentNumber");
                                 CoreHttpApi.Logistics_Info(indentNumber);
                                 break;
                         }

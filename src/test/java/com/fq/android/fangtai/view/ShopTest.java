@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,21 +21,30 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.manage.AccountManager;
+import com.fq.android.fangtai.utils.MIntentUtil;
+import com.fq.android.fangtai.utils.UpLoadSuccessDialog;
+import com.fq.android.fangtai.view.frgmt.OrderAllFragment;
 import com.fq.android.fangtai.view.frgmt.OrderDailyFragment;
 import com.fq.android.fangtai.view.frgmt.OrderFreshFragment;
+import com.fq.android.fangtai.view.frgmt.OrderToReceiveFragment;
 import com.fq.android.fangtai.view.frgmt.ShoppingElectricFragment;
 import com.fq.android.fangtai.view.frgmt.ShoppingFreshFragment;
 import com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshBase;
+import com.fq.android.fangtai.view.recipe.normal.activity.RecipeUpLoadActivity;
 import com.fq.standin.server.StandInServer;
+import com.google.gson.JsonElement;
 import com.pingplusplus.android.PaymentActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,11 +53,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -64,6 +78,17 @@ public class ShopTest {
     @Before
     public void managersListen() throws Exception {
         AccountTest.relisten();
+    }
+
+    /** The pages a test hosted, stopped after it so that they do not hear (and reload on) a later test's answers. */
+    private static final List<ActivityController<FragmentActivity>> hosts = new ArrayList<>();
+
+    @After
+    public void hostsStop() {
+        for (ActivityController<FragmentActivity> host : hosts) {
+            host.pause().stop();
+        }
+        hosts.clear();
     }
 
     @Test
@@ -183,20 +208,90 @@ public class ShopTest {
     }
 
     @Test
-    public void payScreenAsksTheChargeForTheShownPriceInCents() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void aBookedClassIsChargedAtItsOwnAmountUntilItIsCancelled() throws Exception {
         AccountTest.signUp("secret66");
-        for (String[] price : new String[][]{{"12.50", "1250"}, {"199.0", "19900"}}) {
-            Intent intent = new Intent(app, ClientSDKActivity.class).putExtra("OrderNumber", "NO1001").putExtra("TotalPrice", price[0]);
-            ClientSDKActivity pay = Robolectric.buildActivity(ClientSDKActivity.class, intent).setup().get();
-            assertEquals("￥" + price[0], ((TextView) pay.findViewById(R.id.price_textview)).getText().toString());
-            shadowOf(app).clearNextStartedActivities();
-            pay.findViewById(R.id.sure_textview).performClick();
-            assertTrue("no payment opened", StandIns.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
-            Intent payment = shadowOf(app).getNextStartedActivity();
-            assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
-            assertEquals(price[1], new JSONObject(payment.getStringExtra(PaymentActivity.EXTRA_CHARGE)).getString("amount"));
+        assertEquals("报名成功，请完成支付", book("c1"));
+        assertEquals("报名成功，请完成支付", book("c2"));
+        MOrderListActivity orders = Robolectric.buildActivity(MOrderListActivity.class).setup().get();
+        assertTrue("the orders are not listed", StandIns.idleUntil(() -> Collections.frequency(texts(orders), "待支付") == 2, 10000));
+        assertEquals("19900", charge(payScreen(orders, "西式烘焙入门")));
+        ClientSDKActivity steamed = payScreen(orders, "中式蒸菜课");
+        assertEquals("￥159.0", ((TextView) steamed.findViewById(R.id.price_textview)).getText().toString());
+        assertEquals("15900", charge(steamed));
+
+        // Cancelling one, as its question is confirmed: only it shows so, and it can no longer be paid.
+        clickRow(orders, "中式蒸菜课", R.id.cooking_class_order_one_bt);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("DoubleStyleDialog")).getDialog()
+                .findViewById(R.id.dialog_double_style_right).performClick();
+        assertTrue("the cancel is not shown", StandIns.idleUntil(() -> texts(orders).contains("已取消")
+                && Collections.frequency(texts(orders), "待支付") == 1, 10000));
+        assertEquals(null, charge(steamed));
+        assertEquals("订单当前状态不能进行此操作", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The pay screen that an order row's pay button opens. */
+    private static ClientSDKActivity payScreen(Activity orders, String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        clickRow(orders, name, R.id.cooking_class_order_two_bt);
+        return Robolectric.buildActivity(ClientSDKActivity.class, started()).setup().get();
+    }
+
+    /** Pays on the pay screen: the amount of the charge that payment opens with, or null when none opens. */
+    private static String charge(ClientSDKActivity pay) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pay.findViewById(R.id.sure_textview).performClick();
+        assertTrue("no answer", StandIns.idleUntil(() -> ShadowToast.shownToastCount() > shown, 10000));
+        Intent payment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return payment == null ? null : new JSONObject(payment.getStringExtra(PaymentActivity.EXTRA_CHARGE)).getString("amount");
+    }
+
+    @Test
+    public void aPaidBookingIsReturnedAndAShippedOneReceivedEachOnce() throws Exception {
+        String phone = AccountTest.signUp("secret66");
+        String user = AccountManager.getInstance().getAccountsTable().getId();
+        sign();
+        assertEquals("报名成功", book("e1"));
+        assertEquals("报名成功", book("e2"));
+        ship(phone, "orders", "title", "蒸烤新品品鉴会", "SHIP");
+        Activity all = hosted(OrderAllFragment.newInstance(user));
+        assertTrue("the orders are not listed", StandIns.idleUntil(() -> texts(all).contains("待发货") && texts(all).contains("待收货"), 10000));
+
+        // Returning the paid one; a second tap finds it returned already.
+        clickRow(all, "亲子烘焙日", R.id.textview4);
+        clickRow(all, "亲子烘焙日", R.id.textview4);
+        assertTrue("the return is not shown", StandIns.idleUntil(() -> texts(all).contains("退货中") && ShadowToast.showedToast("申请退款失败,"), 10000));
+        assertTrue(texts(all).contains("待收货"));
+
+        // Receiving the shipped one on the to-receive page, likewise.
+        Activity receive = hosted(OrderToReceiveFragment.newInstance(user));
+        assertTrue("nothing to receive", StandIns.idleUntil(() -> texts(receive).contains("蒸烤新品品鉴会"), 10000));
+        clickRow(receive, "蒸烤新品品鉴会", R.id.sure_textview);
+        clickRow(receive, "蒸烤新品品鉴会", R.id.sure_textview);
+        // (The page's list is left out once its empty message shows.)
+        assertTrue("the receipt is not shown", StandIns.idleUntil(() -> texts(all).contains("已完成")
+                && receive.findViewById(R.id.msg_textview).isShown() && told("订单当前状态不能进行此操作") > 0, 10000));
+        assertTrue(texts(all).contains("退货中"));
+    }
+
+    /** The merchant's part, which nothing in the app does: puts the account's order of that value into the state. */
+    private static void ship(String phone, String list, String field, String value, String status) {
+        for (JsonElement e : StandInServer.kept(phone, list).getAsJsonArray()) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                e.getAsJsonObject().addProperty("status", status);
+                e.getAsJsonObject().addProperty("shipTime", String.valueOf(System.currentTimeMillis()));
+            }
         }
+    }
+
+    /** How many notices shown so far hold the text. */
+    private static int told(String text) {
+        int n = 0;
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            n += String.valueOf(ReflectionHelpers.<String>getField(Shadow.extract(t), "text")).contains(text) ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
@@ -226,7 +321,7 @@ public class ShopTest {
     }
 
     @Test
-    public void anAfterSaleRequestIsTakenAndTheLogisticsShow() throws Exception {
+    public void anAfterSaleRequestIsTaken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.signUp("secret66");
         // As the order list's "申请售后" button opens it.
@@ -240,14 +335,6 @@ public class ShopTest {
         ((EditText) back.findViewById(R.id.quest_edittext)).setText("不想要了");
         bar.getRightText().performClick();
         assertTrue("the request was not accepted", SignedIn.advanceUntil(back::isFinishing, 10000));
-
-        // The list's "查看物流" button opens the logistics page with the order number.
-        Intent logistics = new Intent(app, LogisticsInfoActivity.class).putExtra("indentNumber", "NO2001");
-        LogisticsInfoActivity info = Robolectric.buildActivity(LogisticsInfoActivity.class, logistics).setup().get();
-        TextView company = (TextView) info.findViewById(R.id.companyName_textview);
-        assertTrue("no logistics shown", StandIns.idleUntil(() -> "顺丰速运".equals(company.getText().toString()), 10000));
-        assertEquals("95338", ((TextView) info.findViewById(R.id.companyTel_textview)).getText().toString());
-        assertTrue(texts(info).contains("已签收"));
     }
 
     @Test
@@ -266,11 +353,22 @@ public class ShopTest {
         assertEquals("", exchange("FT2024"));
         assertEquals("兑换码已被使用", exchange("FT2024"));
         assertEquals("", exchange("FT2019"));
+        assertEquals("", exchange("GQ2018"));
 
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         assertTrue("the exchanged coupons are not listed", StandIns.idleUntil(() -> texts(coupons).contains("优惠券编码:FT2024")
                 && texts(coupons).contains("优惠券编码:FT2019"), 10000));
-        assertEquals(1, Collections.frequency(texts(coupons), "已过期"));
+        assertEquals(2, Collections.frequency(texts(coupons), "已过期"));
+
+        // Deleting expired ones removes each alone; a second tap finds it gone and removes nothing more.
+        clickRow(coupons, "优惠券编码:GQ2018", R.id.delete_textview);
+        assertTrue("the coupon is still listed", StandIns.idleUntil(() -> !texts(coupons).contains("优惠券编码:GQ2018"), 10000));
+        assertTrue(texts(coupons).contains("优惠券编码:FT2019"));
+        clickRow(coupons, "优惠券编码:FT2019", R.id.delete_textview);
+        clickRow(coupons, "优惠券编码:FT2019", R.id.delete_textview);
+        assertTrue("the coupon is still listed", StandIns.idleUntil(() -> !texts(coupons).contains("优惠券编码:FT2019"), 10000));
+        StandIns.idleUntil(() -> false, 1000);
+        assertTrue(texts(coupons).contains("优惠券编码:FT2024"));
 
         // The baking class is offered the baking ticket; the steaming class has none that fits.
         assertEquals("1张可用", ticketsFor("c1"));
@@ -301,11 +399,11 @@ public class ShopTest {
     @Test
     public void anActivityIsBookedWithPointsOnlyWhenTheAccountHasThem() throws Exception {
         AccountTest.signUp("secret66");
-        assertEquals("请求失败，请稍后再试", bookWithPoints("e1"));
+        assertEquals("请求失败，请稍后再试", book("e1"));
         sign();
-        assertEquals("报名成功", bookWithPoints("e1"));
-        assertEquals("报名成功", bookWithPoints("e2"));
-        assertEquals("请求失败，请稍后再试", bookWithPoints("e3"));
+        assertEquals("报名成功", book("e1"));
+        assertEquals("报名成功", book("e2"));
+        assertEquals("请求失败，请稍后再试", book("e3"));
 
         CurrentPointsActivity after = Robolectric.buildActivity(CurrentPointsActivity.class).setup().get();
         TextView left = (TextView) after.findViewById(R.id.point_textview);
@@ -326,9 +424,9 @@ public class ShopTest {
         return book;
     }
 
-    /** Books an activity on its screen, paying with points: the notice shown. */
-    private static String bookWithPoints(String activityId) throws Exception {
-        Activity book = booking(OfflineActMakeOrderActivity.class, activityId);
+    /** Books a class (c…) or an activity (e…, paying with points) on its screen: the notice shown. */
+    private static String book(String id) throws Exception {
+        Activity book = booking(id.startsWith("c") ? OfflineClassMakeOrderActivity.class : OfflineActMakeOrderActivity.class, id);
         int shown = ShadowToast.shownToastCount();
         book.findViewById(R.id.make_order_submit_bt).performClick();
         assertTrue("no answer", StandIns.idleUntil(() -> ShadowToast.shownToastCount() > shown, 10000));
@@ -387,6 +485,91 @@ public class ShopTest {
         assertFalse(vegetables.equals(cleaner));
     }
 
+    @Test
+    public void goodsOrdersAreCancelledOrReceivedOnceAndTheirLogisticsFollowThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = AccountTest.signUp("secret66");
+        String user = AccountManager.getInstance().getAccountsTable().getId();
+        CoreHttpApi.Address_Add(user, "浙江省", "杭州市", "西湖区", "", "李四", "13900002222", "310000", "文三路 2 号", "");
+        StandIns.idleUntil(() -> false, 1500);
+        String one = buy("k3", "有机蔬菜礼盒", "1");
+        String two = buy("k3", "有机蔬菜礼盒", "2");
+        Activity orders = hosted(OrderFreshFragment.newInstance(user));
+        assertTrue("the orders are not listed", StandIns.idleUntil(() -> Collections.frequency(texts(orders), "待支付") == 2, 10000));
+
+        // Cancelling the first; a second tap finds it cancelled already. It has no logistics, an unknown order none at all.
+        clickRow(orders, "￥12800", R.id.left_textview);
+        clickRow(orders, "￥12800", R.id.left_textview);
+        assertTrue("the cancel is not shown", StandIns.idleUntil(() -> texts(orders).contains("已取消")
+                && ShadowToast.showedToast("订单当前状态不能进行此操作"), 10000));
+        assertEquals(1, Collections.frequency(texts(orders), "待支付"));
+        List<String> none = logistics(new Intent(app, LogisticsInfoActivity.class).putExtra("indentNumber", one));
+        assertTrue(none.toString(), none.contains("顺丰速运") && !none.contains("【生鲜馆】已发货"));
+        assertFalse(logistics(new Intent(app, LogisticsInfoActivity.class).putExtra("indentNumber", "NO1")).contains("顺丰速运"));
+
+        // The merchant ships the second: its logistics page tells so; receiving it (twice) adds the receipt.
+        ship(phone, "indents", "indentNumber", two, "4");
+        Activity shipped = hosted(OrderFreshFragment.newInstance(user));
+        assertTrue("the shipping is not shown", StandIns.idleUntil(() -> texts(shipped).contains("已发货/待收货"), 10000));
+        clickRow(shipped, "￥25600", R.id.left_textview);
+        Intent open = started();
+        List<String> track = logistics(open);
+        assertTrue(track.toString(), track.contains("SF" + two) && track.contains("【生鲜馆】已发货") && !track.contains("已签收"));
+        int refused = told("订单当前状态不能进行此操作");
+        clickRow(shipped, "￥25600", R.id.right_textview);
+        clickRow(shipped, "￥25600", R.id.right_textview);
+        assertTrue("the receipt is not shown", StandIns.idleUntil(() -> texts(shipped).contains("已收货/已完成")
+                && told("订单当前状态不能进行此操作") > refused, 10000));
+        assertTrue(ShadowToast.showedToast("确认收货成功"));
+        assertTrue(logistics(open).contains("已签收"));
+    }
+
+    /** What the logistics page shows once answered (a refused order leaves it empty: 3 s then). */
+    private static List<String> logistics(Intent open) throws Exception {
+        LogisticsInfoActivity info = Robolectric.buildActivity(LogisticsInfoActivity.class, open).setup().get();
+        TextView company = (TextView) info.findViewById(R.id.companyName_textview);
+        StandIns.idleUntil(() -> !company.getText().toString().isEmpty(), 3000);
+        return texts(info);
+    }
+
+    @Test
+    public void theDaysTasksCountTodaysSignInAndFirstRecipeUpload() throws Exception {
+        AccountTest.signUp("secret66");
+        assertEquals(Arrays.asList("0", "0/5", "0/10", "0/20"), tasks());
+        sign();
+        upload("葱油拌面");
+        assertEquals(Arrays.asList("15", "5/5", "10/10", "0/20"), tasks());
+        // A second upload the same day earns nothing more.
+        upload("酸辣土豆丝");
+        assertEquals(Arrays.asList("15", "5/5", "10/10", "0/20"), tasks());
+    }
+
+    /** The points page's balance and its day's tasks: sign-in, recipe upload and share. */
+    private static List<String> tasks() throws Exception {
+        CurrentPointsActivity points = Robolectric.buildActivity(CurrentPointsActivity.class).setup().get();
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.point_textview, R.id.point_textview1, R.id.point_textview2, R.id.point_textview3}) {
+            TextView task = (TextView) points.findViewById(id);
+            assertTrue("no points shown", StandIns.idleUntil(() -> !task.getText().toString().isEmpty(), 10000));
+            shown.add(task.getText().toString());
+        }
+        return shown;
+    }
+
+    /** Uploads a recipe of that name from the upload editor, reopened as a draft with a cover (MIntentUtil). */
+    private static void upload(String name) throws Exception {
+        RecipesBean recipe = new RecipesBean();
+        recipe.setName(name);
+        recipe.setImages(new ArrayList<>(Arrays.asList(StandInServer.url() + "/img/cover.png")));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MIntentUtil.openRecipeUploadActivity(from, recipe, 0);
+        RecipeUpLoadActivity editor = Robolectric.buildActivity(RecipeUpLoadActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Object before = ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.tv_manage).performClick();
+        assertTrue("not uploaded", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof UpLoadSuccessDialog, 10000));
+    }
+
     /** A goods page (the store's web view) as the store's links open it. */
     private static WebView goodsPage() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewHelpActivity.class)
@@ -404,7 +587,9 @@ public class ShopTest {
 
     /** A page the app's pagers hold, shown as they show it. */
     private static Activity hosted(BaseFragment<?> page) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> shown = Robolectric.buildActivity(FragmentActivity.class).setup();
+        hosts.add(shown);
+        FragmentActivity host = shown.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         page.setUserVisibleHint(true);
         return host;
@@ -449,7 +634,7 @@ public class ShopTest {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.signUp("secret66");
         sign();
-        assertEquals("报名成功", bookWithPoints("e1"));
+        assertEquals("报名成功", book("e1"));
         ActivityController<CurrentPointsActivity> page = Robolectric.buildActivity(CurrentPointsActivity.class).setup();
         CurrentPointsActivity points = page.get();
         TextView total = (TextView) points.findViewById(R.id.point_textview);
