@@ -20,12 +20,14 @@ import android.widget.TextView;
 import com.fq.android.fangtai.data.ADDetailBean;
 import com.fq.android.fangtai.view.ADActivity;
 import com.fq.android.fangtai.view.MainActivity;
+import com.fq.android.fangtai.view.WebViewHelpActivity;
 import com.fq.android.fangtai.view.frgmt.CookCollegeFragment2;
 import com.fq.android.fangtai.view.frgmt.CookMenuFragment;
 import com.fq.android.fangtai.view.frgmt.HomeFragment;
 import com.fq.android.fangtai.view.frgmt.KitchenToolFragment;
 import com.fq.android.fangtai.view.frgmt.LifeLogFragment;
 import com.fq.android.fangtai.view.splash.SplashActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.fq.standin.server.StandInServer;
 import com.google.gson.JsonParser;
@@ -44,6 +46,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -141,6 +144,12 @@ public class Start {
         assertEquals(ADActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals("新品蒸烤一体机上市", ((ADDetailBean.DataBean) ad.getSerializableExtra("ad_data_key")).getAdDesc());
         assertTrue(splash.isFinishing());
+        // The ad's picture opens its page over MainActivity, its countdown MainActivity alone; a picture without a page stays.
+        assertEquals(Arrays.asList(MainActivity.class.getName(), WebViewHelpActivity.class.getName()), tapAd(ad, R.id.ad_imageview));
+        assertEquals(Arrays.asList(MainActivity.class.getName()), tapAd(ad, R.id.ad_countdown_textview));
+        ADDetailBean.DataBean noPage = new Gson().fromJson("{\"adDesc\":\"新品\",\"picture\":{\"path\":\"" + StandInServer.url() + "/img/ad-start.png\"}}",
+                ADDetailBean.DataBean.class);
+        assertEquals(Arrays.asList(), tapAd(new Intent(ad).putExtra("ad_data_key", noPage), R.id.ad_imageview));
         // A tapped push opens the splash with its extras: they go on to MainActivity, not to the ad.
         Robolectric.buildActivity(SplashActivity.class, new Intent(launch).putExtra("push", "1")).setup();
         assertFalse("the start ad opened", StandIns.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 2000));
@@ -168,6 +177,17 @@ public class Start {
             System.clearProperty("fangtai.server.data");
             StandInServer.start(port);
         }
+    }
+
+    /** Opens the start ad, taps the view and answers the screens started, in the order started (the shadow gives the latest first). */
+    private static List<String> tapAd(Intent ad, int view) {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(ADActivity.class, ad).setup().get().findViewById(view).performClick();
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, i.getComponent().getClassName());
+        }
+        return started;
     }
 
     /** The names and titles of the content in the stand-in server's data file. */

@@ -15,7 +15,7 @@ import com.fq.android.fangtai.helper.WebViewActivityHelper;
 /**
  * The splash ad (MIntentUtil.openSplashADActivity, extra "ad_data_key"): its picture with a
  * countdown of COUNT_DOWN seconds, then MainActivity. Tapping the countdown skips it; tapping the
- * picture opens the ad's page instead. Without a picture it goes on at once.
+ * picture opens the ad's page over MainActivity. Without a picture it goes on at once.
  */
 public class ADActivity extends BaseActivity {
 
@@ -59,6 +59,7 @@ public class ADActivity extends BaseActivity {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(ad.getUrl())) {
                     handler.removeCallbacks(tick);
+                    startActivity(new Intent(ADActivity.this, MainActivity.class));
                     WebViewActivityHelper.startWebViewActivity(ADActivity.this, ad.getUrl(), ad.getAdDesc());
                     finish();
                 }

@@ -40,8 +40,8 @@ public abstract class BaseFragment<T extends BaseActivity> extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         ButterKnife.unbind(this);
     }
 

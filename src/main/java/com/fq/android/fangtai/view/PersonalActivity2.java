@@ -8,8 +8,10 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.UserHomeBean;
 import com.fq.android.fangtai.helper.GsonImplHelp;
+import com.fq.android.fangtai.helper.ToolsHelper;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.http.data.HttpResult;
+import com.fq.android.fangtai.http.event.HttpRequestErrorEvent;
 import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.manage.ImageLoaderManager;
 import com.fq.android.fangtai.utils.AccountsUtil;
@@ -19,6 +21,9 @@ import com.fq.android.fangtai.view.personal.message.activity.MessageActivity;
 import com.fq.android.fangtai.view.personal.setting.AccountActivity;
 
 import de.greenrobot.event.EventBus;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The personal centre, opened for a logged-in user from the home tab's avatar and after
@@ -126,6 +131,16 @@ public class PersonalActivity2 extends BaseActivity implements View.OnClickListe
                     ImageLoaderManager.getInstance().displayImage(info.getTitlePicture().getPath(),
                             (ImageView) findViewById(R.id.personal_avatar));
                 }
+            }
+        }
+    }
+
+    public void onEventMainThread(HttpRequestErrorEvent ev) {
+        if ("sign_Point".equals(ev.getResult().getApiNo())) {
+            try {
+                ToolsHelper.showInfo(this, new JSONObject(ev.getResult().getResult()).getString("errorMessage"));
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -16,7 +16,7 @@ import com.fq.android.fangtai.configure.IntentConstants;
 import com.fq.android.fangtai.ui.health.bean.DoctorReply;
 import com.fq.android.fangtai.view.MainActivity;
 import com.fq.android.fangtai.view.MemberPointsActivity;
-import com.fq.android.fangtai.view.splash.SplashActivity;
+import com.fq.android.fangtai.view.recipe.normal.activity.MyRecipeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,9 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 import de.greenrobot.event.EventBus;
@@ -43,34 +41,31 @@ public class PushReceiversTest {
     }
 
     @Test
-    public void aTappedNotificationOpensTheAppWithItsExtras() {
+    public void oneTapOnANotificationOpensOneScreenWhichRoutesByThePushsType() {
         Application app = RuntimeEnvironment.getApplication();
         // The app is in the background: no process of it in the foreground.
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
-        String extra = "{\"messageId\":\"101\",\"messageType\":\"system\",\"type\":\"100001\"}";
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
-                .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extra));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The points screen, my recipes, and a type the app does not route (MainActivity alone).
+        String[][] pushes = {{"100001", MemberPointsActivity.class.getName()}, {"100002", MyRecipeActivity.class.getName()}, {"400000", null}};
+        for (String[] push : pushes) {
+            String extra = "{\"messageId\":\"101\",\"messageType\":\"system\",\"type\":\"" + push[0] + "\"}";
+            app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                    .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent main = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals("a second screen opened", null, shadowOf(app).getNextStartedActivity());
+            assertTrue(main.getBooleanExtra(IntentConstants.FROM_JPUSH, false));
+            assertEquals(extra, main.getStringExtra(JPushInterface.EXTRA_EXTRA));
 
-        Map<String, Intent> opened = new HashMap<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened.put(i.getComponent().getClassName(), i);
+            // MainActivity hands the push to RouterUtils.
+            Robolectric.buildActivity(MainActivity.class, main).setup();
+            String routed = null;
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                routed = push[1] != null && push[1].equals(i.getComponent().getClassName()) ? push[1] : routed;
+            }
+            assertEquals(push[0], push[1], routed);
         }
-        Intent main = opened.get(MainActivity.class.getName());
-        assertTrue("receiver.MyReceiver opened no MainActivity: " + opened.keySet(), main != null);
-        assertTrue(main.getBooleanExtra(IntentConstants.FROM_JPUSH, false));
-        assertEquals(extra, main.getStringExtra(JPushInterface.EXTRA_EXTRA));
-        Intent splash = opened.get(SplashActivity.class.getName());
-        assertTrue("jpush.MyReceiver opened no SplashActivity: " + opened.keySet(), splash != null);
-        assertEquals(extra, splash.getStringExtra(JPushInterface.EXTRA_EXTRA));
-
-        // MainActivity hands the push to RouterUtils, which opens the points screen for type 100001.
-        Robolectric.buildActivity(MainActivity.class, main).setup();
-        opened.clear();
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened.put(i.getComponent().getClassName(), i);
-        }
-        assertTrue("the push's screen was not opened: " + opened.keySet(), opened.containsKey(MemberPointsActivity.class.getName()));
     }
 
     /** Collects the doctor replies posted. */

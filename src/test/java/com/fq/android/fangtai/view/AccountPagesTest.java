@@ -161,7 +161,7 @@ public class AccountPagesTest {
     }
 
     @Test
-    public void signingInForPointsShowsTheSignDialogAndMoreAppsPassOnThePoints() throws Exception {
+    public void signingInForPointsShowsTheSignDialogOnceADayAndMoreAppsPassOnThePoints() throws Exception {
         PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
         personal.findViewById(R.id.personal_sign).performClick();
         assertTrue("no sign dialog", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
@@ -169,6 +169,10 @@ public class AccountPagesTest {
         assertEquals("完成", ((TextView) sign.findViewById(R.id.finish_textview)).getText().toString());
         sign.findViewById(R.id.finish_textview).performClick();
         assertFalse(sign.isShowing());
+        // A second sign-in the same day: the server's refusal shows, and no dialog.
+        personal.findViewById(R.id.personal_sign).performClick();
+        assertTrue("no refusal shown", StandIns.idleUntil(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(sign, ShadowDialog.getLatestDialog());
 
         MoreAppActivity more = Robolectric.buildActivity(MoreAppActivity.class, clickOpens(personal, R.id.personal_more_app)).setup().get();
         RecyclerView apps = (RecyclerView) more.findViewById(R.id.home_page_apps_grid);

@@ -101,7 +101,7 @@ class KitchenStrategyFragment : BaseKotlinRefreshCommonFragment(), MultipleRecyc
     override fun onViewClick(view: View, holder: BaseViewHolder<*>?, position: Int, item: Any?) {
         when(view.id){
 
-            R.id.img_play ->{
+            R.id.iv_background ->{
                 // A bad item, a non-Activity context or an empty url shows nothing instead of
                 // crashing.
                 try {
@@ -115,7 +115,7 @@ class KitchenStrategyFragment : BaseKotlinRefreshCommonFragment(), MultipleRecyc
 
             }
 
-            R.id.layout_more ->{
+            R.id.ll_wrap ->{
                 // No catch here, so an item of another type throws.
                 val videoBean =  item as VideoShortListItem
                 MIntentUtil.openWebViewWithShare(context, videoBean.pageUrl, videoBean.title, videoBean.remark,videoBean.picture.path)

@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.ui.recipes.createrecipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +195,31 @@ public class CreateRecipeTest {
         assertEquals("步骤1", ((TextView) row(stepRows, 0).findViewById(R.id.step_num)).getText().toString());
         assertEquals("大火", ((EditText) row(stepRows, 0).findViewById(R.id.setup_explain)).getText().toString());
         assertEquals(2, stepRows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void choosingServingsKeepsTheirNumberAndTheNextStepNeedsAName() throws Exception {
+        RecipesBean recipe = recipe("清蒸鲈鱼", "鲈鱼", "\"devices\": []");
+        CreateRecipesManage.getInstance().setCurRecipesBean(recipe);
+        Application app = RuntimeEnvironment.getApplication();
+        CreateRecInformationActivity screen = Robolectric.buildActivity(CreateRecInformationActivity.class).setup().get();
+        TextView people = (TextView) screen.findViewById(R.id.fgt_people_text);
+        for (int item : new int[]{1, 4}) {
+            people.performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // the tap's debounce (ButterKnife) ends
+            ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+            menu.performItemClick(null, item, item);
+            assertEquals(String.valueOf(item + 1), people.getText().toString());
+            assertEquals(item + 1, recipe.getFit_number());
+        }
+        shadowOf(app).clearNextStartedActivities();
+        screen.titleBar.getRightItem().performClick();
+        assertEquals(CreateRecSetupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(5, recipe.getFit_number());
+
+        // Without a name the next step is off.
+        ((EditText) screen.findViewById(R.id.fgt_editroughly_name)).setText("");
+        assertFalse(screen.titleBar.getRightItem().isClickable());
     }
 
     /** The row at position of a list laid out as the screen shows it. */
