@@ -89,6 +89,7 @@ public final class StandInServer {
     private static final Map<String, JsonObject> stores = new HashMap<>();
     private static final JsonArray homes = new JsonArray();
     private static final JsonArray invitations = new JsonArray();
+    private static final Map<String, byte[]> uploads = new HashMap<>();
     private static int serial = 1000;
 
     private StandInServer() {
@@ -215,7 +216,7 @@ public final class StandInServer {
             synchronized (StandInServer.class) {
                 Req r = request(ex);
                 if (r.method.equals("GET") && r.path.startsWith("/img/")) {
-                    body = image(r.path);
+                    body = uploads.containsKey(r.path) ? uploads.get(r.path) : image(r.path);
                     type = "image/png";
                     code = 200;
                 } else {
@@ -276,6 +277,20 @@ public final class StandInServer {
             }
         } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("x-www-form-urlencoded")) {
             form(text, r.vars);
+        } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("multipart/form-data")) {
+            // A form's parts: a file is kept as an upload, and its field holds the upload's address.
+            String raw = new String(buf.toByteArray(), StandardCharsets.ISO_8859_1);
+            for (String part : raw.split("--" + ex.getRequestHeaders().getFirst("Content-Type").replaceAll(".*boundary=", ""))) {
+                Matcher field = Pattern.compile("name=\"([^\"]*)\"(; filename=)?").matcher(part);
+                if (part.indexOf("\r\n\r\n") > 0 && field.find()) {
+                    byte[] value = part.substring(part.indexOf("\r\n\r\n") + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                    if (field.group(2) != null) {
+                        uploads.put("/img/uploaded-" + (++serial) + ".png", value);
+                    }
+                    r.vars.addProperty(field.group(1), field.group(2) != null ? url + "/img/uploaded-" + serial + ".png"
+                            : new String(value, StandardCharsets.UTF_8));
+                }
+            }
         }
         String record = text(r.vars, "record");
         if (record != null && record.trim().startsWith("{")) {
@@ -1423,12 +1438,14 @@ public final class StandInServer {
     private static final java.util.Set<String> legacyVerified = new java.util.HashSet<>();
 
     /**
-     * The college (its city by venue, code or nearest place; the account's booked classes) and the older
-     * app's layer: its login (password plain or in the Base64 form of EncryptUtils), verify codes and new
-     * password, course places (the catalogue's enrolments plus every account's enrolments and orders),
-     * orders and their charge, cart, favourites, praises, daily signs and points (one per sign, less those
-     * spent on orders). Failures are "code|message" for the route's "fail" template; code 1 is the older
-     * app's refusal, which its logic classes hand to onError.
+     * The college (its city by venue, code or nearest place; the account's booked classes with what their
+     * orders paid) and the older app's layer: its login (password plain or in the Base64 form of EncryptUtils),
+     * verify codes and new password, course places (the catalogue's enrolments plus every account's enrolments
+     * and orders), orders and their charge, cart, favourites and praises (and the lists of the account's
+     * favourites and enrolments), shares, head pictures, readings, daily signs and points (one per sign and
+     * per thing first shared, less those spent on orders and gifts; its records are the notices). Failures
+     * are "code|message" for the route's "fail" template; code 1 is the older app's refusal, which its logic
+     * classes hand to onError.
      */
     private static String college(String name, Req r) {
         JsonObject mine = r.account == null ? null : store(r.account);
@@ -1493,7 +1510,7 @@ public final class StandInServer {
                             }
                             mineClass.addProperty("orderId", text(o.getAsJsonObject(), "id"));
                             mineClass.addProperty("count", text(o.getAsJsonObject(), "number"));
-                            mineClass.add("paidAmount", c.get("price"));
+                            mineClass.add("paidAmount", o.getAsJsonObject().get("actuallyPrice"));
                             mineClass.add("amount", c.get("price"));
                             mineClass.add("picture", c.get("picture"));
                             mineClass.add("store", store);
@@ -1565,7 +1582,17 @@ public final class StandInServer {
                     return "1|菜谱不存在";
                 }
                 legacyMark(recipe, "favorite", "isFavorite", "legacyFavoriteRecipe", r);
+                legacyMark(recipe, "agree", "isAgree", "legacyAgreeRecipe", r);
                 r.item = recipe;
+                return null;
+            }
+            case "legacyReading": {
+                // A reading of a thing (thirdId) of a kind (type) is counted; one of no thing is refused.
+                if (number(r.vars, "thirdId") < 1) {
+                    return "1|阅读失败";
+                }
+                legacyReadings.merge(first(r, "type") + ":" + first(r, "thirdId"), 1, Integer::sum);
+                r.vars.addProperty("readNum", legacyReadings.get(first(r, "type") + ":" + first(r, "thirdId")));
                 return null;
             }
             default:
@@ -1578,8 +1605,9 @@ public final class StandInServer {
         switch (name) {
             case "legacyFavoriteCourse":
             case "legacyAgreeCourse":
-            case "legacyFavoriteRecipe": {
-                boolean recipe = name.equals("legacyFavoriteRecipe");
+            case "legacyFavoriteRecipe":
+            case "legacyAgreeRecipe": {
+                boolean recipe = name.endsWith("Recipe");
                 String id = recipe ? first(r, "recipeid") : courseId;
                 if (one(content(recipe ? "legacyRecipes" : "legacyCourses"), "id", id) == null) {
                     return "1|" + (recipe ? "菜谱" : "课程") + "不存在";
@@ -1657,6 +1685,95 @@ public final class StandInServer {
             case "legacyOrders":
                 r.list = list(mine, "legacyOrders");
                 return null;
+            case "legacyMarked": {
+                // getFavoriteRecipe, getFavoriteCourse and my_favorite of a type: the recipes or courses the
+                // account marked as favourites (it marks no masters or activities).
+                boolean recipe = r.path.endsWith("Recipe") || first(r, "type").equals("recipe");
+                JsonArray marked = new JsonArray();
+                for (JsonElement e : recipe || r.path.endsWith("Course") || first(r, "type").equals("course")
+                        ? list(mine, recipe ? "legacyFavoriteRecipe" : "legacyFavoriteCourse") : new JsonArray()) {
+                    String id = text(e.getAsJsonObject(), "id");
+                    marked.add(recipe ? goods("legacyRecipes", "id", id, r) : legacyCourse(id, r));
+                }
+                r.item = marked;
+                return null;
+            }
+            case "legacyEnrolled": {
+                // my_course: the courses the account enrolled in.
+                JsonArray enrolled = new JsonArray();
+                for (JsonElement e : list(mine, "legacyCourseEnrolls")) {
+                    enrolled.add(legacyCourse(text(e.getAsJsonObject(), "id"), r));
+                }
+                r.item = enrolled;
+                return null;
+            }
+            case "legacyShare": {
+                // commit_share_photo.do: the text comes as its UTF-8 bytes sent as ISO-8859-1 characters
+                // (HttpHelper.upLoadMoreIcon), the pictures as photo0, photo1, ...
+                JsonObject share = new JsonObject();
+                share.addProperty("messageId", ++serial);
+                share.add("clientId", r.account.get("user_id"));
+                share.add("username", r.account.get("nickName"));
+                share.addProperty("time", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(java.time.ZoneId.systemDefault()).format(Instant.now()));
+                share.addProperty("content", new String(first(r, "content").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                JsonArray photos = new JsonArray();
+                for (int i = 0; r.vars.has("photo" + i); i++) {
+                    JsonObject photo = new JsonObject();
+                    photo.add("photo", r.vars.get("photo" + i));
+                    photos.add(photo);
+                }
+                share.add("photoList", photos);
+                add(list(mine, "legacyShares"), share, null);
+                return null;
+            }
+            case "legacyMyShares": {
+                // myMessageShareList: the shares the account posted, newest first, ten a page.
+                JsonObject page = new JsonObject();
+                page.addProperty("pageNum", first(r, "page"));
+                page.addProperty("pageSize", 10);
+                r.item = page(list(mine, "legacyShares"), page);
+                return null;
+            }
+            case "legacyPhoto": {
+                // commit_client_photo.do: the uploaded picture becomes the head, or by type the background.
+                if (first(r, "photo").isEmpty()) {
+                    return "1|请选择照片";
+                }
+                JsonObject client = mine.has("legacyClient") ? mine.getAsJsonObject("legacyClient") : new JsonObject();
+                client.addProperty(first(r, "type").equals("background") ? "background" : "photo", first(r, "photo"));
+                mine.add("legacyClient", client);
+                return null;
+            }
+            case "legacyExchange": {
+                // A gift of content legacyGifts for its price in points, when the account has that many.
+                JsonObject gift = one(content("legacyGifts"), "id", first(r, "giftId"));
+                if (gift == null || number(gift, "price") > legacyPoints(mine)) {
+                    return gift == null ? "1|礼品不存在" : "1|积分不足";
+                }
+                JsonObject exchange = new JsonObject();
+                exchange.add("name", gift.get("name"));
+                exchange.add("point", gift.get("price"));
+                exchange.addProperty("day", java.time.LocalDate.now().toString());
+                list(mine, "legacyExchanges").add(exchange);
+                r.vars.addProperty("point", legacyPoints(mine));
+                return null;
+            }
+            case "legacySharePoint": {
+                // A thing (thirdId) shared for the first time earns a point (isTrue 0), again none (isTrue 1).
+                boolean first = one(list(mine, "legacyShared"), "id", first(r, "thirdId")) == null;
+                if (first) {
+                    JsonObject shared = new JsonObject();
+                    shared.addProperty("id", first(r, "thirdId"));
+                    shared.addProperty("day", java.time.LocalDate.now().toString());
+                    list(mine, "legacyShared").add(shared);
+                }
+                r.vars.addProperty("isTrue", first ? 0 : 1);
+                r.vars.addProperty("point", legacyPoints(mine));
+                return null;
+            }
+            case "legacyRecords":
+                r.item = legacyRecords(mine);
+                return null;
             default:
                 break;
         }
@@ -1732,6 +1849,9 @@ public final class StandInServer {
     /** When each phone was last sent an older-app verify code. */
     private static final Map<String, Long> legacySent = new HashMap<>();
 
+    /** How often each thing ("type:thirdId") was read. */
+    private static final Map<String, Integer> legacyReadings = new HashMap<>();
+
     /** Places taken: the catalogue's enrolments, then every account's enrolments and its orders' places. */
     private static int legacyTaken(JsonObject item, String enrolls) {
         int taken = number(item, "enrollNum");
@@ -1777,13 +1897,37 @@ public final class StandInServer {
         item.addProperty(flag, r.account != null && one(list(store(r.account), marks), "id", id) != null ? 1 : 0);
     }
 
-    /** Points: one for each daily sign, less those spent on orders. */
+    /** Points: one for each daily sign and each thing first shared, less those spent on orders and gifts. */
     private static int legacyPoints(JsonObject mine) {
-        int points = list(mine, "legacySigns").size();
-        for (JsonElement e : list(mine, "legacyOrders")) {
-            points -= number(e.getAsJsonObject(), "point");
+        int points = 0;
+        for (JsonElement e : legacyRecords(mine)) {
+            points += number(e.getAsJsonObject(), "number");
         }
         return points;
+    }
+
+    /** The account's points records, as clientMessageList gives them (content, message, date, number). */
+    private static JsonArray legacyRecords(JsonObject mine) {
+        JsonArray records = new JsonArray();
+        for (String[] kind : new String[][]{{"legacySigns", "每日签到获得"}, {"legacyShared", "分享获得"},
+                {"legacyOrders", "课程订单使用"}, {"legacyExchanges", "积分换购"}}) {
+            for (JsonElement e : list(mine, kind[0])) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject record = new JsonObject();
+                int n = o.has("point") ? -number(o, "point") : 1;
+                record.addProperty("id", records.size() + 1);
+                record.addProperty("type", n > 0 ? 0 : 1);
+                record.addProperty("content", kind[1] + (o.has("name") ? " " + text(o, "name") : ""));
+                record.addProperty("message", text(record, "content") + (n > 0 ? " +" : " ") + n);
+                record.addProperty("date", pick(o, "day", "ts").replaceAll(" .*", ""));
+                record.addProperty("time", text(record, "date"));
+                record.addProperty("number", n);
+                if (n != 0) {
+                    records.add(record);
+                }
+            }
+        }
+        return records;
     }
 
     // ---- recipes, collections and device history ----

@@ -6,7 +6,8 @@ import java.io.Serializable;
 
 /**
  * The signed-in user of the old screens (one per process): filled from the "clientInfo" of the
- * login answer and changed by the profile screens. A logout fills it from an empty object, which
+ * login answer (also when handed the whole answer, as LoginActivity does) and changed by the
+ * profile screens. A logout fills it from an empty object, which
  * clears it (id 0).
  */
 public class User extends FangTaiEntity implements Serializable {
@@ -36,6 +37,9 @@ public class User extends FangTaiEntity implements Serializable {
     public void setAttributeWithJson(JSONObject obj) {
         if (obj == null) {
             return;
+        }
+        if (obj.optJSONObject("clientInfo") != null) {
+            obj = obj.optJSONObject("clientInfo");
         }
         id = obj.optInt("id");
         userName = obj.optString("name");

@@ -50,7 +50,7 @@ public class LegacyScreensTest {
     }
 
     /** Whether a shown text under view, or in an item of a shown list, holds text. */
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -104,14 +104,28 @@ public class LegacyScreensTest {
     }
 
     /** A screen opened with the older list item of that id that its caller puts under the extra. */
-    private static <T extends Activity> T open(Class<T> screen, String extra, com.fq.fangtai.entity.FangTaiEntity item, int id)
+    static <T extends Activity> T open(Class<T> screen, String extra, com.fq.fangtai.entity.FangTaiEntity item, int id)
             throws Exception {
         item.setAttributeWithJson(new com.fq.lib.json.JSONObject("{\"id\": " + id + "}"));
         return Robolectric.buildActivity(screen, intent(screen).putExtra(extra, (java.io.Serializable) item)).setup().get();
     }
 
+    private static <T extends Activity> T open(Class<T> screen, String extra, int id) {
+        return Robolectric.buildActivity(screen, intent(screen).putExtra(extra, id)).setup().get();
+    }
+
     private static CourseDetailMixActivity course(int id) throws Exception {
         return open(CourseDetailMixActivity.class, "SIMPLE_COURSE_INFO", new HotCourseDetail(), id);
+    }
+
+    /** Marks a recipe or course (of id) as the account's favourite with the collect button of its page. */
+    static void favour(boolean recipe, int id) throws Exception {
+        Activity page = recipe ? open(MenuDetailMixActivity.class, "SIMPLE_RECIPE_INFO", new HotCourseDetail(), id) : course(id);
+        TextView count = (TextView) page.findViewById(recipe ? R.id.tv_menu_detail_mix_title_collect : R.id.tv_course_detail_title_collect);
+        assertTrue("no page", StandIns.idleUntil(() -> !count.getText().toString().isEmpty(), 10000));
+        String before = count.getText().toString();
+        count.performClick();
+        assertTrue("not marked", StandIns.idleUntil(() -> !before.equals(count.getText().toString()), 10000));
     }
 
     @Test
@@ -157,18 +171,24 @@ public class LegacyScreensTest {
         // The course has two places fewer; the account's orders list it, to be paid.
         CourseDetailMixActivity again = course(601);
         assertTrue("places", StandIns.idleUntil(() -> (places - 2 + "人").equals(text(again, R.id.tv_course_detail_remain_num)), 10000));
-        ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
-        View list = orders.get().findViewById(R.id.lv_my_order_list);
-        // One task at a time: the pull-to-refresh header's scroll posts itself again at the same paused instant
-        // until the screen is gone.
+        View list = refreshed(Robolectric.buildActivity(MyOrderActivity.class).setup().get(), R.id.lv_my_order_list, "总价：￥398");
+        assertTrue("not listed", shows(list, "总价：￥398"));
+        assertTrue(shows(list, "付款"));
+    }
+
+    /**
+     * The list of a pull-to-refresh screen once it shows the text, running one task at a time: the header's scroll
+     * posts itself again at the same paused instant until the screen is gone, which it then is.
+     */
+    private static View refreshed(Activity screen, int id, String text) throws InterruptedException {
+        View list = screen.findViewById(id);
         long end = System.currentTimeMillis() + 10000;
-        while (!shows(list, "总价：￥398") && System.currentTimeMillis() < end) {
+        while (!shows(list, text) && System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).runOneTask();
             Thread.sleep(1);
         }
-        orders.get().getWindowManager().removeViewImmediate(orders.get().getWindow().getDecorView());
-        assertTrue("not listed", shows(list, "总价：￥398"));
-        assertTrue(shows(list, "付款"));
+        screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+        return list;
     }
 
     @Test
@@ -199,15 +219,158 @@ public class LegacyScreensTest {
     @Test
     public void anOfflineCourseTakesOneEnrolmentOfAnAccountWhilePlacesLast() throws Exception {
         LegacyStartTest.signIn("13900000068", "pass68");
-        for (String[] enrol : new String[][]{{"601", "3", "报名成功"}, {"601", "3", "您已报名"}, {"602", "2", "名额已满"}}) {
-            OFFCourseDetailActivity c = Robolectric.buildActivity(OFFCourseDetailActivity.class, intent(OFFCourseDetailActivity.class)
-                    .putExtra("courseId", Integer.parseInt(enrol[0])).putExtra("courseUrl", "").putExtra("cityId", Integer.parseInt(enrol[1])))
-                    .setup().get();
-            assertTrue("no detail", StandIns.idleUntil(() -> shows(c.getWindow().getDecorView(), "/人"), 10000));
-            c.findViewById(R.id.btn_course_detail_apply).performClick();
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_single).performClick();
-            assertTrue(enrol[2], StandIns.idleUntil(() -> enrol[2].equals(LegacyStartTest.dialogText()), 10000));
+        enrol(601, 3, "报名成功");
+        enrol(601, 3, "您已报名");
+        enrol(602, 2, "名额已满");
+    }
+
+    /** Enrols the account in an offline course from its page, which then tells the answer. */
+    private static void enrol(int id, int city, String answer) throws Exception {
+        OFFCourseDetailActivity c = Robolectric.buildActivity(OFFCourseDetailActivity.class, intent(OFFCourseDetailActivity.class)
+                .putExtra("courseId", id).putExtra("courseUrl", "").putExtra("cityId", city)).setup().get();
+        assertTrue("no detail", StandIns.idleUntil(() -> shows(c.getWindow().getDecorView(), "/人"), 10000));
+        c.findViewById(R.id.btn_course_detail_apply).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_single).performClick();
+        assertTrue(answer, StandIns.idleUntil(() -> answer.equals(LegacyStartTest.dialogText()), 10000));
+    }
+
+    @Test
+    public void myPageListsTheCoursesTheAccountEnrolledIn() throws Exception {
+        // One account enrols in a course; the other is refused the full one and has none.
+        for (String[] account : new String[][]{{"13900000071", "601", "3", "报名成功"}, {"13900000072", "602", "2", "名额已满"}}) {
+            LegacyStartTest.signIn(account[0], "pass");
+            enrol(Integer.parseInt(account[1]), Integer.parseInt(account[2]), account[3]);
+            View page = Robolectric.buildActivity(NewMyPageActivity.class, intent(NewMyPageActivity.class).putExtra("pageNum", 2))
+                    .setup().get().findViewById(R.id.mgv_my_course_list);
+            StandIns.idleUntil(() -> false, 1000);
+            assertEquals(account[1].equals("601") ? 1 : 0, ((AdapterView<?>) page).getAdapter().getCount());
+            assertEquals(account[1].equals("601"), shows(page, "周末家宴蒸菜课"));
         }
+    }
+
+    @Test
+    public void aShareIsListedAmongItsAuthorsOwn() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("share", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        String[] texts = {"第一次烤排骨", "周末蒸鱼"};
+        for (int i = 0; i < 2; i++) {
+            LegacyStartTest.signIn("1390000007" + (3 + i), "pass");
+            UpdateShareActivity post = Robolectric.buildActivity(UpdateShareActivity.class, intent(UpdateShareActivity.class)
+                    .putExtra("intent_selected_picture", new java.util.ArrayList<>(java.util.List.of(picture.getPath())))).setup().get();
+            ((EditText) post.findViewById(R.id.et_update_share_content)).setText(texts[i]);
+            post.findViewById(R.id.tv_update_share_submit).performClick();
+            assertTrue("not posted", StandIns.idleUntil(post::isFinishing, 10000));
+            View mine = Robolectric.buildActivity(MyShareActivity.class).setup().get().findViewById(R.id.plv_my_share_item);
+            String text = texts[i];
+            assertTrue(text, StandIns.idleUntil(() -> shows(mine, text), 10000));
+            assertFalse(shows(mine, texts[1 - i]));
+        }
+        // With neither text nor picture the screen sends nothing.
+        UpdateShareActivity empty = Robolectric.buildActivity(UpdateShareActivity.class, intent(UpdateShareActivity.class)
+                .putExtra("intent_selected_picture", new java.util.ArrayList<String>())).setup().get();
+        empty.findViewById(R.id.tv_update_share_submit).performClick();
+        assertFalse(empty.isFinishing());
+    }
+
+    /** Signs the day (DailySignLogic, which no screen calls): the account's point; the next saved login holds it. */
+    private static void sign() throws Exception {
+        boolean[] signed = {false};
+        new com.fq.fangtai.logic.DailySignLogic(new com.fq.fangtai.logic.DailySignLogic.DailySignInterface() {
+            public void onDailySign(Boolean isTrue) {
+                signed[0] = isTrue;
+            }
+
+            public void onError(int errCode, String errorMsg) {
+            }
+        }).dailySign(com.fq.fangtai.entity.User.getInstance().getId());
+        assertTrue("not signed", StandIns.idleUntil(() -> signed[0], 10000));
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        LegacyStartTest.next(10000);
+    }
+
+    @Test
+    public void aGiftWithinThePointsIsExchangedAndTheNoticesListThePoints() throws Exception {
+        LegacyStartTest.signIn("13900000076", "pass76");
+        sign();
+        // The point is short of the apron: its page offers no exchange.
+        ShopItemDescribeActivity apron = open(ShopItemDescribeActivity.class, "itemId", 451);
+        assertTrue("apron", StandIns.idleUntil(() -> apron.findViewById(R.id.rl_shop_item_des_no_more_score).getVisibility() == View.VISIBLE, 10000));
+        ShopItemDescribeActivity spatula = open(ShopItemDescribeActivity.class, "itemId", 452);
+        assertTrue("spatula", StandIns.idleUntil(() -> spatula.findViewById(R.id.btn_shop_item_exchange).getVisibility() == View.VISIBLE
+                && "1".equals(text(spatula, R.id.tv_shop_item_des_price)), 10000));
+        spatula.findViewById(R.id.btn_shop_item_exchange).performClick();
+        ExchangeActivity exchange = Robolectric.buildActivity(ExchangeActivity.class, shadowOf(spatula).getNextStartedActivity()).setup().get();
+        ((EditText) exchange.findViewById(R.id.et_exchange_people_addr)).setText("上海市示例路3号");
+        EditText phone = (EditText) exchange.findViewById(R.id.et_exchange_people_phone);
+        phone.setText("1390000007");
+        exchange.findViewById(R.id.btn_exchange_sure).performClick();
+        assertEquals("请输入正确的手机号！", LegacyStartTest.dialogText());
+        // The point pays for it once; then the points are short.
+        phone.setText("13900000076");
+        for (String answer : new String[]{"换购成功", "积分不足"}) {
+            exchange.findViewById(R.id.btn_exchange_sure).performClick();
+            assertTrue(answer, StandIns.idleUntil(() -> answer.equals(LegacyStartTest.dialogText()), 10000));
+            assertEquals("0", text(exchange, R.id.tv_exchange_user_score));
+        }
+
+        // The notices list the account's points: this one's sign and exchange, another's sign alone.
+        for (String[] account : new String[][]{{"13900000076", "积分换购 硅胶锅铲 -1"}, {"13900000079", "每日签到获得 +1"}}) {
+            if (account[0].endsWith("79")) {
+                LegacyStartTest.signIn(account[0], "pass79");
+                sign();
+            }
+            View notices = refreshed(Robolectric.buildActivity(MyNotifyActivity.class).setup().get(), R.id.lv_my_notify_item, account[1]);
+            assertTrue(account[1], shows(notices, "每日签到获得 +1") && shows(notices, account[1]));
+            assertEquals(account[0].endsWith("76") ? 2 : 1, ((AdapterView<?>) notices).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void aRecipeIsPraisedOncePerAccount() throws Exception {
+        LegacyStartTest.signIn("13900000077", "pass77");
+        for (String[] praise : new String[][]{{"501", "36", "37"}, {"502", "58", "59"}}) {
+            MenuDetailMixActivity dish = open(MenuDetailMixActivity.class, "SIMPLE_RECIPE_INFO", new HotCourseDetail(), Integer.parseInt(praise[0]));
+            assertTrue("no recipe", StandIns.idleUntil(() -> praise[1].equals(text(dish, R.id.tv_menu_detail_mix_title_praise)), 10000));
+            dish.findViewById(R.id.tv_menu_detail_mix_title_praise).performClick();
+            assertTrue("not praised", StandIns.idleUntil(() -> praise[2].equals(text(dish, R.id.tv_menu_detail_mix_title_praise)), 10000));
+            // Opened again it holds the praise, and its praise button then sends nothing.
+            MenuDetailMixActivity again = open(MenuDetailMixActivity.class, "SIMPLE_RECIPE_INFO", new HotCourseDetail(), Integer.parseInt(praise[0]));
+            assertTrue("not read back", StandIns.idleUntil(() -> praise[2].equals(text(again, R.id.tv_menu_detail_mix_title_praise)), 10000));
+            again.findViewById(R.id.tv_menu_detail_mix_title_praise).performClick();
+            assertFalse(StandIns.idleUntil(() -> !praise[2].equals(text(again, R.id.tv_menu_detail_mix_title_praise)), 1000));
+        }
+    }
+
+    @Test
+    public void anUploadedHeadAndBackgroundAreAnsweredAndReadBackAtTheNextLogin() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        LegacyStartTest.signIn("13900000078", "pass78");
+        MySettingActivity setting = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        com.fq.fangtai.entity.User user = com.fq.fangtai.entity.User.getInstance();
+        String[] urls = new String[2];
+        int[] rows = {R.id.fl_setting_head_info, R.id.fl_setting_background_pic};
+        for (int i = 0; i < 2; i++) {
+            java.io.File picture = java.io.File.createTempFile("photo", ".png");
+            java.nio.file.Files.write(picture.toPath(), ("picture " + i).getBytes());
+            setting.findViewById(rows[i]).performClick();
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_submit_work_album).performClick();
+            Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
+            shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+            int n = i;
+            assertTrue("no answer", StandIns.idleUntil(() -> (urls[n] = n == 0 ? user.getPhoto() : user.getBackground()).contains("/img/uploaded-"), 10000));
+            try (java.io.InputStream in = new java.net.URL(urls[i]).openStream()) {
+                assertEquals("picture " + i, new String(in.readAllBytes()));
+            }
+        }
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        LegacyStartTest.next(10000);
+        assertEquals(urls[0], user.getPhoto());
+        assertEquals(urls[1], user.getBackground());
+        // Signed out, the head row opens the login instead.
+        PrefsUtil.savePreference(app, "islogin", false);
+        MySettingActivity out = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        out.findViewById(R.id.fl_setting_head_info).performClick();
+        assertEquals(LandActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

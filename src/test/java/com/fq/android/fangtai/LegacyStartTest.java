@@ -86,7 +86,7 @@ public class LegacyStartTest {
     }
 
     @Test
-    public void theLoginScreenSendsTheEncodedPasswordAndOnlyTheRightOneSignsIn() throws Exception {
+    public void theLoginScreenSendsTheEncodedPasswordAndOnlyTheRightOneSignsInWithItsIdAndPhone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         register("13900000061", "pass61");
         register("13900000062", "word62");
@@ -99,6 +99,9 @@ public class LegacyStartTest {
             android.content.SharedPreferences saved = app.getSharedPreferences("user_info", 0);
             assertEquals(account[0], saved.getString("phone", ""));
             assertEquals(EncryptUtils.encode(account[1]), saved.getString("password", ""));
+            // The user holds the account's id and phone from the answer's clientInfo.
+            assertEquals(account[0], User.getInstance().getMobile());
+            assertTrue(User.getInstance().getId() > 0);
         }
         // Another account's password is refused.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

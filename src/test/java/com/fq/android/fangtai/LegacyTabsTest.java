@@ -101,6 +101,41 @@ public class LegacyTabsTest {
     }
 
     @Test
+    public void theMeTabAndMyPageListTheAccountsOwnFavourites() throws Exception {
+        // One account marks a recipe and a course, the other another recipe.
+        for (String[] mine : new String[][]{{"13900000044", "501", "清蒸鲈鱼", "蒜香烤排骨", "周末家宴蒸菜课"},
+                {"13900000045", "502", "蒜香烤排骨", "清蒸鲈鱼", ""}}) {
+            LegacyStartTest.signIn(mine[0], "pass");
+            LegacyScreensTest.favour(true, Integer.parseInt(mine[1]));
+            if (!mine[4].isEmpty()) {
+                LegacyScreensTest.favour(false, 601);
+            }
+            HomeActivity home = home(R.id.home_my_layout);
+            AdapterView<?> cards = (AdapterView<?>) home.findViewById(R.id.mlv_fragment_my_cards_list);
+            home.findViewById(R.id.fl_fragment_my_study_home).performClick();
+            assertTrue(mine[2], StandIns.idleUntil(() -> LegacyScreensTest.shows(cards, mine[2]) && !LegacyScreensTest.shows(cards, mine[3]), 10000));
+            home.findViewById(R.id.fl_fragment_my_study_spot).performClick();
+            assertTrue("courses", StandIns.idleUntil(() -> cards.getAdapter() instanceof com.fq.android.fangtai.adapter.CourseHotSpotAdapter
+                    && cards.getAdapter().getCount() == (mine[4].isEmpty() ? 0 : 1), 10000));
+            assertEquals(!mine[4].isEmpty(), LegacyScreensTest.shows(cards, "周末家宴蒸菜课"));
+
+            // The collect tab of the account's page lists the same.
+            NewMyPageActivity page = Robolectric.buildActivity(NewMyPageActivity.class).setup().get();
+            View recipes = page.findViewById(R.id.mgv_my_collect_menu_list);
+            assertTrue("page", StandIns.idleUntil(() -> LegacyScreensTest.shows(recipes, mine[2]) && !LegacyScreensTest.shows(recipes, mine[3]), 10000));
+            page.findViewById(R.id.fl_my_collect_course).performClick();
+            View courses = page.findViewById(R.id.mgv_my_collect_course_list);
+            assertTrue("page courses", StandIns.idleUntil(() -> LegacyScreensTest.shows(courses, "周末家宴蒸菜课") != mine[4].isEmpty(), 10000));
+        }
+        // Signed out, the Me tab asks for none.
+        PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), "islogin", false);
+        HomeActivity out = home(R.id.home_my_layout);
+        out.findViewById(R.id.fl_fragment_my_study_home).performClick();
+        StandIns.idleUntil(() -> false, 1000);
+        assertEquals(0, count(out, R.id.mlv_fragment_my_cards_list));
+    }
+
+    @Test
     public void theMeTabAsksASignedOutUserToLogIn() throws Exception {
         PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), "islogin", false);
         HomeActivity home = home(R.id.home_my_layout);

@@ -200,20 +200,22 @@ public class ContentScreensTest {
 
     @Test
     public void myCoursesListTheAccountsUpcomingAndEndedClasses() throws Exception {
-        // One account books a class in two days and had one a month ago, as the booking screen sends them.
+        // One account books two places of a class in two days and had one place each time of four a month ago, as the
+        // booking screen sends them.
         String phone = com.fq.android.fangtai.SignedIn.login();
         com.fq.android.fangtai.db.AccountsTable me = com.fq.android.fangtai.manage.AccountManager.getInstance().getAccountsTable();
-        for (String id : new String[]{"c2", "c4"}) {
-            com.fq.android.fangtai.http.CoreHttpApi.requestCreateByCash(me.getNickName(), me.getId(), me.getTel(), "", "1", "", "", id, "2", "");
+        for (String[] booked : new String[][]{{"c2", "2"}, {"c4", "1"}, {"c4", "1"}, {"c4", "1"}, {"c4", "1"}}) {
+            com.fq.android.fangtai.http.CoreHttpApi.requestCreateByCash(me.getNickName(), me.getId(), me.getTel(), "", booked[1], "", "", booked[0], "2", "");
         }
         assertTrue("not booked", StandIns.idleUntil(() -> com.fq.standin.server.StandInServer.kept(phone, "orders") != null
-                && com.fq.standin.server.StandInServer.kept(phone, "orders").getAsJsonArray().size() == 2, 10000));
+                && com.fq.standin.server.StandInServer.kept(phone, "orders").getAsJsonArray().size() == 5, 10000));
         View[] tabs = myCourses();
         int list = R.id.current_college_site_activities_list;
+        // Each shows what its order paid; the ended tab asks for its first page of three.
         assertTrue("upcoming", StandIns.idleUntil(() -> count(tabs[0], list) == 1, 10000));
-        assertTrue(shownIn(tabs[0], list, "中式蒸菜课"));
-        assertTrue("ended", StandIns.idleUntil(() -> count(tabs[1], list) == 1, 10000));
-        assertTrue(shownIn(tabs[1], list, "海派点心课"));
+        assertTrue(shownIn(tabs[0], list, "中式蒸菜课") && shownIn(tabs[0], list, "￥318.0"));
+        assertTrue("ended", StandIns.idleUntil(() -> count(tabs[1], list) == 3, 10000));
+        assertTrue(shownIn(tabs[1], list, "海派点心课") && shownIn(tabs[1], list, "￥179.0"));
 
         // Another account has booked none: the empty notice.
         signIn();
