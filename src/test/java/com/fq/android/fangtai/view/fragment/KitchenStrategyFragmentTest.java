@@ -33,21 +33,7 @@ public class KitchenStrategyFragmentTest {
     }
 
     @Test
-    public void showsTheCookingVideosFromTheServer() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        KitchenStrategyFragment tips = KitchenStrategyFragment.Companion.newInstance("");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tips).commitNow();
-        RecyclerView list = (RecyclerView) tips.getView().findViewById(R.id.rcy_content);
-        assertTrue("no videos shown", StandIns.idleUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertEquals("三分钟学会蒸蛋羹", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        // The duration shows in its frame, which the adapter shows and hides.
-        assertEquals("03:00", ((TextView) list.getChildAt(0).findViewById(R.id.ll_wrap).findViewById(R.id.tv_video_long)).getText().toString());
-    }
-
-    @Test
-    public void tappingATipPlaysItsVideoOrOpensItsPage() throws Exception {
+    public void showsTheCookingVideosAndATapPlaysOneOrOpensItsPage() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         KitchenStrategyFragment tips = KitchenStrategyFragment.Companion.newInstance("");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tips).commitNow();
@@ -55,6 +41,9 @@ public class KitchenStrategyFragmentTest {
         assertTrue("no tips shown", StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        assertEquals("三分钟学会蒸蛋羹", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        // The duration shows in its frame, which the adapter shows and hides.
+        assertEquals("03:00", ((TextView) list.getChildAt(0).findViewById(R.id.ll_wrap).findViewById(R.id.tv_video_long)).getText().toString());
 
         // The picture plays the video once the mobile-data warning is passed; the length opens the tip's page.
         list.getChildAt(0).findViewById(R.id.iv_background).performClick();
