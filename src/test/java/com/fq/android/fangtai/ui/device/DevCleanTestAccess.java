@@ -53,25 +53,15 @@ public final class DevCleanTestAccess {
 
     /**
      * The device, connected over the SDK to the stand-in appliance; a connect that failed (a lost packet) is
-     * tried again, as DeviceConnectService does, on new sockets of the SDK.
+     * tried again, as DeviceConnectService does.
      */
     public static FotileDevice connected(String productId) throws Exception {
         final FotileDevice device = known(productId);
         for (int i = 0; i < 4 && device.state != -3; i++) {
-            if (i > 0) { // the SDK's sockets anew
-                XlinkAgent.getInstance().stop();
-                XlinkAgent.getInstance().start();
-            }
-            FotileDevice listed = FotileDevices.getInstance().getByMac(device.xDevice.getMacAddress());
-            if (listed != device) { // a home's device list, reloaded meanwhile, left it out
-                FotileDevices.getInstance().remove(listed);
-                FotileDevices.getInstance().add(device);
-            }
             DeviceManage.connectDevice(device.xDevice);
             StandIns.idleUntil(() -> device.state == -3, 5000);
         }
-        assertTrue("the appliance did not connect (state " + device.state + ", listed "
-                + (FotileDevices.getInstance().getByMac(device.xDevice.getMacAddress()) == device) + ")", device.state == -3);
+        assertTrue("the appliance did not connect (state " + device.state + ")", device.state == -3);
         return device;
     }
 
