@@ -1670,8 +1670,7 @@ public final class StandInServer {
                 if (number(r.vars, "thirdId") < 1) {
                     return "1|阅读失败";
                 }
-                legacyReadings.merge(first(r, "type") + ":" + first(r, "thirdId"), 1, Integer::sum);
-                r.vars.addProperty("readNum", legacyReadings.get(first(r, "type") + ":" + first(r, "thirdId")));
+                r.vars.addProperty("readNum", legacyReadings.merge(first(r, "type") + ":" + first(r, "thirdId"), 1, Integer::sum));
                 return null;
             }
             default:
@@ -1755,7 +1754,7 @@ public final class StandInServer {
                 o.addProperty("totalFee", fee);
                 o.addProperty("pay_state", 0);
                 o.addProperty("pay_desc", "待支付");
-                o.addProperty("ts", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(java.time.ZoneId.systemDefault()).format(Instant.now()));
+                o.addProperty("ts", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault()).format(Instant.now()));
                 o.addProperty("updateTs", "");
                 list(mine, "legacyOrders").add(o);
                 r.item = o;
@@ -1793,7 +1792,7 @@ public final class StandInServer {
                 share.addProperty("messageId", ++serial);
                 share.add("clientId", r.account.get("user_id"));
                 share.add("username", r.account.get("nickName"));
-                share.addProperty("time", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(java.time.ZoneId.systemDefault()).format(Instant.now()));
+                share.addProperty("time", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault()).format(Instant.now()));
                 share.addProperty("content", new String(first(r, "content").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 JsonArray photos = new JsonArray();
                 for (int i = 0; r.vars.has("photo" + i); i++) {
@@ -1832,7 +1831,7 @@ public final class StandInServer {
                 JsonObject exchange = new JsonObject();
                 exchange.add("name", gift.get("name"));
                 exchange.add("point", gift.get("price"));
-                exchange.addProperty("day", java.time.LocalDate.now().toString());
+                exchange.addProperty("day", LocalDate.now().toString());
                 list(mine, "legacyExchanges").add(exchange);
                 r.vars.addProperty("point", legacyPoints(mine));
                 return null;
@@ -1843,7 +1842,7 @@ public final class StandInServer {
                 if (first) {
                     JsonObject shared = new JsonObject();
                     shared.addProperty("id", first(r, "thirdId"));
-                    shared.addProperty("day", java.time.LocalDate.now().toString());
+                    shared.addProperty("day", LocalDate.now().toString());
                     list(mine, "legacyShared").add(shared);
                 }
                 r.vars.addProperty("isTrue", first ? 0 : 1);
@@ -1888,7 +1887,7 @@ public final class StandInServer {
                 r.vars.addProperty("point", legacyPoints(mine));
                 return null;
             case "legacySign": {
-                String today = java.time.LocalDate.now().toString();
+                String today = LocalDate.now().toString();
                 r.vars.addProperty("isTrue", one(list(mine, "legacySigns"), "day", today) == null);
                 if (r.vars.get("isTrue").getAsBoolean()) {
                     JsonObject sign = new JsonObject();
