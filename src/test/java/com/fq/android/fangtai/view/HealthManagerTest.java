@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
@@ -64,26 +68,34 @@ public class HealthManagerTest {
     }
 
     /**
-     * Answers the basic test (each option of its three groups, yes to the questions given, no to the others),
-     * first trying to send it with the last question unanswered; answers the type the screen then shows.
+     * Answers the basic test (one option of each of its three groups, yes to the questions given, no to the others,
+     * each after first checking the other answer of its question), first trying to send it with the last question
+     * unanswered; answers the type the screen then shows.
      */
     private static String basicTest(HealthManagerActivity health, List<Integer> yes) throws Exception {
         health.findViewById(R.id.basic_test_layout).performClick();
         Intent open = shadowOf(health).getNextStartedActivity();
         assertEquals(BaseTestActivity.class.getName(), open.getComponent().getClassName());
         BaseTestActivity test = Robolectric.buildActivity(BaseTestActivity.class, open).setup().get();
-        test.togglebutton11.setChecked(true);
-        test.togglebutton22.setChecked(true);
-        test.togglebutton33.setChecked(true);
+        assertEquals("清淡", test.togglebutton11.getText().toString());
+        assertEquals("您常用的烹饪方式（可多选）", question(test.togglebutton22));
+        test.togglebutton11.performClick();
+        test.togglebutton22.performClick();
+        test.togglebutton33.performClick();
+        assertEquals("5. 您手脚发凉吗？", question(test.base_test_5_rb_yes));
         for (int i = 1; i <= 20; i++) {
             if (i == 20) {
                 test.top_menu_btn.performClick();
                 StandIns.idleUntil(() -> false, 500);
                 assertTrue("sent with a question unanswered", !test.isFinishing());
             }
+            RadioButton other = (RadioButton) BaseTestActivity.class.getDeclaredField("base_test_" + i + "_rb_" + (yes.contains(i) ? "no" : "yes")).get(test);
             RadioButton answer = (RadioButton) BaseTestActivity.class.getDeclaredField("base_test_" + i + "_rb_" + (yes.contains(i) ? "yes" : "no")).get(test);
             assertEquals(yes.contains(i) ? "是" : "否", answer.getText().toString());
-            answer.setChecked(true);
+            assertTrue(question(answer).startsWith(i + ". "));
+            other.performClick();
+            answer.performClick();
+            assertFalse("two answers to question " + i, other.isChecked());
         }
         String before = health.my_textview.getText().toString();
         test.top_menu_btn.performClick();
@@ -106,13 +118,27 @@ public class HealthManagerTest {
         String[] levels = {"none", "unusual", "sometime", "usual", "alltime"};
         String[] words = {"没有", "很少", "有时", "经常", "总是"};
         for (int i = 1; i <= 62; i++) {
+            RadioButton other = (RadioButton) DetailTestActivity.class.getDeclaredField("base_detail_" + i + "_rb_" + levels[(i + 1) % 5]).get(test);
             RadioButton answer = (RadioButton) DetailTestActivity.class.getDeclaredField("base_detail_" + i + "_rb_" + levels[i % 5]).get(test);
             assertEquals(words[i % 5], answer.getText().toString());
-            answer.setChecked(true);
+            assertTrue(question(answer).startsWith(i + ". "));
+            for (int k = 0; k < 5; k++) {
+                assertEquals(words[k], ((RadioButton) ((ViewGroup) answer.getParent()).getChildAt(k + 1)).getText().toString());
+            }
+            other.performClick();
+            answer.performClick();
+            assertFalse("two answers to question " + i, other.isChecked());
         }
+        assertEquals("30. 您感到闷闷不乐、情绪低沉吗？", question(test.base_detail_30_rb_none));
         test.top_menu_btn.performClick();
         assertTrue("not submitted", StandIns.idleUntil(test::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(test).getResultCode());
         assertTrue(shadowOf(test).getResultIntent().getSerializableExtra("USER_INFO") instanceof BaseTestUserinfo);
+    }
+
+    /** The words of the question that an answer belongs to: the first view of its group. */
+    private static String question(View answer) {
+        View words = ((ViewGroup) answer.getParent()).getChildAt(0);
+        return words instanceof TextView && !(words instanceof Button) ? ((TextView) words).getText().toString() : "";
     }
 }
