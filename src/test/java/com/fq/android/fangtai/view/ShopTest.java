@@ -35,6 +35,7 @@ import com.fq.android.fangtai.view.frgmt.OrderAllFragment;
 import com.fq.android.fangtai.view.frgmt.OrderDailyFragment;
 import com.fq.android.fangtai.view.frgmt.OrderFreshFragment;
 import com.fq.android.fangtai.view.frgmt.OrderToReceiveFragment;
+import com.fq.android.fangtai.view.frgmt.OrderToShipFragment;
 import com.fq.android.fangtai.view.frgmt.ShoppingElectricFragment;
 import com.fq.android.fangtai.view.frgmt.ShoppingFreshFragment;
 import com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshBase;
@@ -192,8 +193,7 @@ public class ShopTest {
         assertEquals("请选择购物车", ShadowToast.getTextOfLatestToast());
 
         // "Select all" (the rows' own check buttons share its id).
-        RecyclerView rows = (RecyclerView) cart.findViewById(R.id.current_college_site_activities_list);
-        ViewGroup page = (ViewGroup) rows.getParent();
+        ViewGroup page = (ViewGroup) cart.findViewById(R.id.current_college_site_activities_scrl).getParent();
         for (int i = 0; i < page.getChildCount(); i++) {
             if (page.getChildAt(i).getId() == R.id.togglebutton) {
                 ((CompoundButton) page.getChildAt(i)).setChecked(true);
@@ -257,11 +257,14 @@ public class ShopTest {
         ship(phone, "orders", "title", "蒸烤新品品鉴会", "SHIP");
         Activity all = hosted(OrderAllFragment.newInstance(user));
         assertTrue("the orders are not listed", StandIns.idleUntil(() -> texts(all).contains("待发货") && texts(all).contains("待收货"), 10000));
+        Activity toShip = hosted(OrderToShipFragment.newInstance(user));
+        assertTrue("nothing to ship", StandIns.idleUntil(() -> texts(toShip).contains("亲子烘焙日"), 10000));
 
-        // Returning the paid one; a second tap finds it returned already.
+        // Returning the paid one; a second tap finds it returned already; the to-ship page then lists nothing.
         clickRow(all, "亲子烘焙日", R.id.textview4);
         clickRow(all, "亲子烘焙日", R.id.textview4);
-        assertTrue("the return is not shown", StandIns.idleUntil(() -> texts(all).contains("退货中") && ShadowToast.showedToast("申请退款失败,"), 10000));
+        assertTrue("the return is not shown", StandIns.idleUntil(() -> texts(all).contains("退货中") && ShadowToast.showedToast("申请退款失败,")
+                && toShip.findViewById(R.id.msg_textview).isShown() && !texts(toShip).contains("亲子烘焙日"), 10000));
         assertTrue(texts(all).contains("待收货"));
 
         // Receiving the shipped one on the to-receive page, likewise.
@@ -269,9 +272,9 @@ public class ShopTest {
         assertTrue("nothing to receive", StandIns.idleUntil(() -> texts(receive).contains("蒸烤新品品鉴会"), 10000));
         clickRow(receive, "蒸烤新品品鉴会", R.id.sure_textview);
         clickRow(receive, "蒸烤新品品鉴会", R.id.sure_textview);
-        // (The page's list is left out once its empty message shows.)
         assertTrue("the receipt is not shown", StandIns.idleUntil(() -> texts(all).contains("已完成")
-                && receive.findViewById(R.id.msg_textview).isShown() && told("订单当前状态不能进行此操作") > 0, 10000));
+                && receive.findViewById(R.id.msg_textview).isShown() && !texts(receive).contains("蒸烤新品品鉴会")
+                && told("订单当前状态不能进行此操作") > 0, 10000));
         assertTrue(texts(all).contains("退货中"));
     }
 
