@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.HomeManage;
 import com.fq.android.fangtai.model.Homes;
 import com.fq.android.fangtai.view.LoginActivity;
+import com.fq.android.fangtai.view.dialog.TipsDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,11 +43,22 @@ public class MyFamilyTest {
         SignedIn.login();
         assertEquals(1, Homes.getInstance().size());
         MyFamilyCreateActivity create = Robolectric.buildActivity(MyFamilyCreateActivity.class).setup().get();
+        TipsDialog tips = create.getTipsDialog();
+        ((EditText) create.findViewById(R.id.create_name)).setText(Homes.getInstance().getCurHome().getName());
+        create.findViewById(R.id.create_finish).performClick();
+        assertTrue(tips.findViewById(R.id.view_dialog_text_content).isShown());
+        tips.findViewById(R.id.view_dialog_tips_button_right).performClick();
+        SignedIn.advanceUntil(() -> false, 200);
         ((EditText) create.findViewById(R.id.create_name)).setText("海边的家");
         create.findViewById(R.id.create_finish).performClick();
         assertTrue("the new home is not current", SignedIn.advanceUntil(() -> Homes.getInstance().getCurHome() != null
                 && "海边的家".equals(Homes.getInstance().getCurHome().getName()), 10000));
         assertEquals(2, Homes.getInstance().size());
+        // The success tip shows in the picture form only: the refusal's title and words are gone.
+        assertTrue(tips.isShowing() && tips.findViewById(R.id.view_dialog_img_content).isShown());
+        assertEquals("创建成功", ((TextView) tips.findViewById(R.id.view_dialog_img_content)).getText().toString());
+        assertFalse(tips.findViewById(R.id.view_dialog_text_title).isShown());
+        assertFalse(tips.findViewById(R.id.view_dialog_text_content).isShown());
     }
 
     @Test
