@@ -1673,6 +1673,24 @@ public final class StandInServer {
                 r.vars.addProperty("readNum", legacyReadings.merge(first(r, "type") + ":" + first(r, "thirdId"), 1, Integer::sum));
                 return null;
             }
+            case "legacyRecipeWorks":
+                // get_homework_by_recipe: every account's works of the recipe, with their marks.
+                r.list = legacyWorks("recipeId", first(r, "recipeId"), r);
+                return null;
+            case "legacyRecipeComments": {
+                // get_recipe_message: the catalogue's comments of the recipe, then every account's, newest first.
+                JsonArray comments = new JsonArray();
+                for (JsonObject s : stores.values()) {
+                    comments.addAll(s.has("legacyComments") ? s.getAsJsonArray("legacyComments") : new JsonArray());
+                }
+                comments.addAll(content("legacyComments"));
+                for (JsonElement e : comments) {
+                    if (first(r, "recipeId").equals(text(e.getAsJsonObject(), "recipeId"))) {
+                        r.list.add(e);
+                    }
+                }
+                return null;
+            }
             default:
                 break;
         }
@@ -1695,6 +1713,28 @@ public final class StandInServer {
                     JsonObject mark = new JsonObject();
                     mark.addProperty("id", id);
                     list(mine, name).add(mark);
+                }
+                return null;
+            }
+            case "legacyCollect": {
+                // favorite and cancel_favorite: the account's mark of a master, activity, course or recipe (type).
+                String type = first(r, "type");
+                String marks = "legacyFavorite" + (type.isEmpty() ? "" : Character.toUpperCase(type.charAt(0)) + type.substring(1));
+                if (!type.matches("master|activity|course|recipe")
+                        || one(content(type.equals("activity") ? "legacyActivities" : "legacy" + marks.substring(14) + "s"), "id", first(r, "id")) == null) {
+                    return "1|收藏的内容不存在";
+                }
+                JsonObject mark = one(list(mine, marks), "id", first(r, "id"));
+                boolean cancel = r.path.endsWith("cancel_favorite");
+                if ((mark == null) == cancel) {
+                    return cancel ? "1|尚未收藏" : "1|已经收藏";
+                }
+                if (cancel) {
+                    list(mine, marks).remove(mark);
+                } else {
+                    mark = new JsonObject();
+                    mark.addProperty("id", first(r, "id"));
+                    list(mine, marks).add(mark);
                 }
                 return null;
             }
@@ -1764,14 +1804,17 @@ public final class StandInServer {
                 r.list = list(mine, "legacyOrders");
                 return null;
             case "legacyMarked": {
-                // getFavoriteRecipe, getFavoriteCourse and my_favorite of a type: the recipes or courses the
-                // account marked as favourites (it marks no masters or activities).
+                // getFavoriteRecipe, getFavoriteCourse and my_favorite of a type: the recipes, courses, masters
+                // or activities the account marked as favourites.
                 boolean recipe = r.path.endsWith("Recipe") || first(r, "type").equals("recipe");
+                String other = first(r, "type").equals("master") ? "Master" : first(r, "type").equals("activity") ? "Activity" : "";
                 JsonArray marked = new JsonArray();
                 for (JsonElement e : recipe || r.path.endsWith("Course") || first(r, "type").equals("course")
-                        ? list(mine, recipe ? "legacyFavoriteRecipe" : "legacyFavoriteCourse") : new JsonArray()) {
+                        ? list(mine, recipe ? "legacyFavoriteRecipe" : "legacyFavoriteCourse")
+                        : other.isEmpty() ? new JsonArray() : list(mine, "legacyFavorite" + other)) {
                     String id = text(e.getAsJsonObject(), "id");
-                    marked.add(recipe ? goods("legacyRecipes", "id", id, r) : legacyCourse(id, r));
+                    marked.add(recipe ? goods("legacyRecipes", "id", id, r) : other.isEmpty() ? legacyCourse(id, r)
+                            : goods(other.equals("Master") ? "legacyMasters" : "legacyActivities", "id", id, r));
                 }
                 r.item = marked;
                 return null;
@@ -1783,6 +1826,57 @@ public final class StandInServer {
                     enrolled.add(legacyCourse(text(e.getAsJsonObject(), "id"), r));
                 }
                 r.item = enrolled;
+                return null;
+            }
+            case "legacyWork": {
+                // commit_homework.do: the work's photo (homeworkPhoto) for a recipe of the catalogue, kept with its author.
+                JsonObject recipe = one(content("legacyRecipes"), "id", first(r, "recipeId"));
+                r.vars.addProperty("point", legacyPoints(mine));
+                if (recipe == null || first(r, "homeworkPhoto").isEmpty()) {
+                    return recipe == null ? "1|菜谱不存在" : "1|请选择照片";
+                }
+                JsonObject work = new JsonObject();
+                work.add("recipeId", recipe.get("id"));
+                work.add("name", recipe.get("name"));
+                work.add("clientId", r.account.get("user_id"));
+                work.add("username", r.account.get("nickName"));
+                work.addProperty("ecPhoto", mine.has("legacyClient") ? pick(mine.getAsJsonObject("legacyClient"), "photo") : "");
+                work.addProperty("ehPhoto", first(r, "homeworkPhoto"));
+                work.addProperty("photo", first(r, "homeworkPhoto"));
+                work.addProperty("comment", "");
+                work.addProperty("mark", 0);
+                add(list(mine, "legacyWorks"), work, null);
+                return null;
+            }
+            case "legacyMyWorks":
+                // my_homework: the works the account handed in.
+                r.list = legacyWorks("clientId", r.account.get("user_id").getAsString(), r);
+                return null;
+            case "legacyWorkMark": {
+                // update_homework_mark: one mark of a work per account.
+                if (legacyWorks("id", first(r, "homeworkId"), r).size() == 0) {
+                    return "1|作品不存在";
+                }
+                if (one(list(mine, "legacyMarkedWorks"), "id", first(r, "homeworkId")) != null) {
+                    return "1|已经点过赞";
+                }
+                JsonObject mark = new JsonObject();
+                mark.addProperty("id", first(r, "homeworkId"));
+                list(mine, "legacyMarkedWorks").add(mark);
+                return null;
+            }
+            case "legacyComment": {
+                // update_recipe_comment: a comment of a recipe of the catalogue, by the signed-in account.
+                if (one(content("legacyRecipes"), "id", first(r, "recipeId")) == null || first(r, "content").trim().isEmpty()) {
+                    return first(r, "content").trim().isEmpty() ? "1|留言内容为空" : "1|菜谱不存在";
+                }
+                JsonObject comment = new JsonObject();
+                comment.addProperty("recipeId", first(r, "recipeId"));
+                comment.add("name", r.account.get("nickName"));
+                comment.addProperty("photo", mine.has("legacyClient") ? pick(mine.getAsJsonObject("legacyClient"), "photo") : "");
+                comment.addProperty("content", first(r, "content"));
+                comment.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+                add(list(mine, "legacyComments"), comment, null);
                 return null;
             }
             case "legacyShare": {
@@ -1829,6 +1923,7 @@ public final class StandInServer {
                     return gift == null ? "1|礼品不存在" : "1|积分不足";
                 }
                 JsonObject exchange = new JsonObject();
+                exchange.add("id", gift.get("id"));
                 exchange.add("name", gift.get("name"));
                 exchange.add("point", gift.get("price"));
                 exchange.addProperty("day", LocalDate.now().toString());
@@ -1836,6 +1931,12 @@ public final class StandInServer {
                 r.vars.addProperty("point", legacyPoints(mine));
                 return null;
             }
+            case "legacyMyGifts":
+                // my_gift: the gifts the account exchanged.
+                for (JsonElement e : list(mine, "legacyExchanges")) {
+                    r.list.add(goods("legacyGifts", "id", text(e.getAsJsonObject(), "id"), r));
+                }
+                return null;
             case "legacySharePoint": {
                 // A thing (thirdId) shared for the first time earns a point (isTrue 0), again none (isTrue 1).
                 boolean first = one(list(mine, "legacyShared"), "id", first(r, "thirdId")) == null;
@@ -1942,6 +2043,21 @@ public final class StandInServer {
             }
         }
         return taken;
+    }
+
+    /** Every account's works whose field holds the value, each with its marks and whether the account marked it. */
+    private static JsonArray legacyWorks(String field, String value, Req r) {
+        JsonArray works = new JsonArray();
+        for (JsonObject s : stores.values()) {
+            for (JsonElement e : s.has("legacyWorks") ? s.getAsJsonArray("legacyWorks") : new JsonArray()) {
+                if (value.equals(text(e.getAsJsonObject(), field))) {
+                    JsonObject work = e.getAsJsonObject().deepCopy();
+                    legacyMark(work, "mark", "isSelect", "legacyMarkedWorks", r);
+                    works.add(work);
+                }
+            }
+        }
+        return works;
     }
 
     /** How many accounts marked the item (favourite, praise). */

@@ -80,6 +80,7 @@ public class ChoosePictureActivity extends BaseFragmentActivity implements View.
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         mScreenWidth = dm.widthPixels;
         mScreenHeight = dm.heightPixels;
+        init();
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.utils.PrefsUtil;
@@ -272,6 +273,140 @@ public class LegacyScreensTest {
         assertFalse(empty.isFinishing());
     }
 
+    /** The last screen that the screen started for a result (the instrumentation keeps every screen's starts). */
+    private static Intent lastStarted(Activity screen) {
+        Intent last = null;
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            last = i.intent;
+        }
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // the same starts, as the plain list holds them
+        }
+        return last;
+    }
+
+    /** Hands in a work for the recipe from SubmitWorkActivity, its picture picked through ChoosePictureActivity. */
+    private static void handIn(int recipe) throws Exception {
+        java.io.File picture = java.io.File.createTempFile("work", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        SubmitWorkActivity submit = open(SubmitWorkActivity.class, "recipeId", recipe);
+        Intent choose = lastStarted(submit);
+        ChoosePictureActivity chooser = Robolectric.buildActivity(ChoosePictureActivity.class, choose).setup().get();
+        android.net.Uri uri = android.net.Uri.fromFile(picture);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, new org.robolectric.fakes.BaseCursor() {
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            public String getString(int column) {
+                return picture.getPath();
+            }
+        });
+        shadowOf(chooser).receiveResult(lastStarted(chooser), Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(submit).receiveResult(choose, shadowOf(chooser).getResultCode(), null);
+        submit.findViewById(R.id.btn_share_topbar_right).performClick();
+        android.app.Dialog sent = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("not handed in", StandIns.idleUntil(() -> "去商城看看".equals(((TextView) sent.findViewById(R.id.bt)).getText().toString()), 10000));
+    }
+
+    /** The works of the recipe's page once they show the text. */
+    private static AllWorkActivity works(int recipe, String text) throws Exception {
+        AllWorkActivity all = open(AllWorkActivity.class, "recipeId", recipe);
+        View list = all.findViewById(R.id.lv_all_work_list);
+        assertTrue(text, StandIns.idleUntil(() -> shows(list, text), 10000));
+        return all;
+    }
+
+    @Test
+    public void aWorkHandedInIsListedForItsRecipeAndAuthorAndMarkedOncePerAccount() throws Exception {
+        String[][] hands = {{"13900000081", "501", "清蒸鲈鱼", "蒜香烤排骨"}, {"13900000082", "502", "蒜香烤排骨", "清蒸鲈鱼"}};
+        for (String[] hand : hands) {
+            LegacyStartTest.signIn(hand[0], "pass");
+            handIn(Integer.parseInt(hand[1]));
+            View mine = Robolectric.buildActivity(NewMyPageActivity.class, intent(NewMyPageActivity.class).putExtra("pageNum", 1))
+                    .setup().get().findViewById(R.id.mgv_my_work_list);
+            assertTrue(hand[2], StandIns.idleUntil(() -> shows(mine, hand[2]), 10000));
+            assertFalse(shows(mine, hand[3]));
+        }
+        // The second account marks the first one's work of recipe 501: once; a second mark is refused.
+        AllWorkActivity all = works(501, "用户0081");
+        ListView list = (ListView) all.findViewById(R.id.lv_all_work_list);
+        assertEquals(1, list.getAdapter().getCount());
+        try (java.io.InputStream photo = new java.net.URL(((com.fq.fangtai.entity.SimpleWork) list.getAdapter().getItem(0)).getEhPhotoUrl()).openStream()) {
+            assertTrue(photo.readAllBytes().length > 0);
+        }
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_item_allwork_praise_num)).getText().toString());
+        row.findViewById(R.id.img_item_allwork_praise).performClick();
+        assertTrue("not marked", StandIns.idleUntil(() -> "1".equals(((TextView) row.findViewById(R.id.tv_item_allwork_praise_num)).getText().toString()), 10000));
+        ListView again = (ListView) works(501, "用户0081").findViewById(R.id.lv_all_work_list);
+        View marked = again.getAdapter().getView(0, null, again);
+        assertEquals("1", ((TextView) marked.findViewById(R.id.tv_item_allwork_praise_num)).getText().toString());
+        assertFalse(marked.findViewById(R.id.img_item_allwork_praise).isEnabled());
+        marked.findViewById(R.id.img_item_allwork_praise).performClick();
+        StandIns.idleUntil(() -> false, 1000);
+        ListView after = (ListView) works(501, "用户0081").findViewById(R.id.lv_all_work_list);
+        assertEquals("1", ((TextView) after.getAdapter().getView(0, null, after).findViewById(R.id.tv_item_allwork_praise_num)).getText().toString());
+    }
+
+    @Test
+    public void aCommentIsListedWithItsRecipesComments() throws Exception {
+        LegacyStartTest.signIn("13900000084", "pass84");
+        String[][] comments = {{"501", "鱼蒸八分钟正好"}, {"502", "蒜要多放"}};
+        for (String[] comment : comments) {
+            CommentActivity page = open(CommentActivity.class, "recipeId", Integer.parseInt(comment[0]));
+            ((EditText) page.findViewById(R.id.et_comment_menu_content)).setText(comment[1]);
+            page.findViewById(R.id.tv_comment_menu_submit).performClick();
+            View list = page.findViewById(R.id.lv_comment_menu_items);
+            assertTrue(comment[1], StandIns.idleUntil(() -> shows(list, comment[1]), 10000));
+        }
+        // Each recipe lists its own; an empty comment is refused and lists nothing.
+        CommentActivity first = open(CommentActivity.class, "recipeId", 501);
+        first.findViewById(R.id.tv_comment_menu_submit).performClick();
+        View list = first.findViewById(R.id.lv_comment_menu_items);
+        assertTrue("not listed", StandIns.idleUntil(() -> shows(list, comments[0][1]) && shows(list, "按步骤做成功了"), 10000));
+        StandIns.idleUntil(() -> false, 1000);
+        assertEquals(2, ((ListView) list).getAdapter().getCount());
+        assertFalse(shows(list, comments[1][1]));
+    }
+
+    /** Whether the collect tab (tab) of the account's page lists the text in its list. */
+    private static boolean collected(int tab, int list, String text) throws Exception {
+        NewMyPageActivity page = Robolectric.buildActivity(NewMyPageActivity.class).setup().get();
+        page.findViewById(tab).performClick();
+        View marks = page.findViewById(list);
+        return StandIns.idleUntil(() -> shows(marks, text), 3000);
+    }
+
+    @Test
+    public void aMasterAndAnActivityAreFavouredFromTheirPagesAndListedUntilCancelled() throws Exception {
+        LegacyStartTest.signIn("13900000085", "pass85");
+        MasterIntroduceActivity stale = open(MasterIntroduceActivity.class, "masterId", 801);
+        MasterIntroduceActivity master = open(MasterIntroduceActivity.class, "masterId", 801);
+        TextView follow = (TextView) master.findViewById(R.id.btn_master_introduce_guanzhu);
+        OFFActionDetailActivity action = Robolectric.buildActivity(OFFActionDetailActivity.class, intent(OFFActionDetailActivity.class)
+                .putExtra("actionId", 651).putExtra("cityId", 3)).setup().get();
+        View mark = action.findViewById(R.id.base_top_right_btn);
+        assertTrue("no pages", StandIns.idleUntil(() -> "+ 关注".equals(follow.getText().toString())
+                && shows(action.getWindow().getDecorView(), "亲子烘焙日"), 10000));
+        for (boolean on : new boolean[]{true, false}) {
+            follow.performClick();
+            mark.performClick();
+            assertTrue("marks", StandIns.idleUntil(() -> follow.getText().toString().equals(on ? "已关注" : "+ 关注") && mark.isSelected() == on, 10000));
+            assertEquals(on, collected(R.id.fl_my_collect_master, R.id.mgv_my_collect_master_list, "王师傅"));
+            assertEquals(on, collected(R.id.fl_my_collect_action, R.id.mgv_my_collect_activity_list, "亲子烘焙日"));
+            if (on) {
+                // A page opened before the follow follows again: refused.
+                stale.findViewById(R.id.btn_master_introduce_guanzhu).performClick();
+                assertTrue("refused", StandIns.idleUntil(() -> "关注失败".equals(LegacyStartTest.dialogText()), 10000));
+            }
+        }
+    }
+
     /** Signs the day (DailySignLogic, which no screen calls): the account's point; the next saved login holds it. */
     private static void sign() throws Exception {
         boolean[] signed = {false};
@@ -313,6 +448,10 @@ public class LegacyScreensTest {
             assertEquals("0", text(exchange, R.id.tv_exchange_user_score));
         }
 
+        // The shop's side list holds the gift exchanged once.
+        ListView gifts = (ListView) Robolectric.buildActivity(ShopActivity.class).setup().get().findViewById(R.id.change_list);
+        assertTrue("no gift", StandIns.idleUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() == 1 && shows(gifts, "硅胶锅铲"), 10000));
+
         // The notices list the account's points: this one's sign and exchange, another's sign alone.
         for (String[] account : new String[][]{{"13900000076", "积分换购 硅胶锅铲 -1"}, {"13900000079", "每日签到获得 +1"}}) {
             if (account[0].endsWith("79")) {
@@ -323,6 +462,9 @@ public class LegacyScreensTest {
             assertTrue(account[1], shows(notices, "每日签到获得 +1") && shows(notices, account[1]));
             assertEquals(account[0].endsWith("76") ? 2 : 1, ((AdapterView<?>) notices).getAdapter().getCount());
         }
+        // The other account exchanged none.
+        ListView none = (ListView) Robolectric.buildActivity(ShopActivity.class).setup().get().findViewById(R.id.change_list);
+        assertTrue("other's gifts", StandIns.idleUntil(() -> none.getAdapter() != null && none.getAdapter().getCount() == 0, 10000));
     }
 
     @Test
