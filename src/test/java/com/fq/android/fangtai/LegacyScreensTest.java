@@ -383,22 +383,27 @@ public class LegacyScreensTest {
     }
 
     @Test
-    public void aMasterAndAnActivityAreFavouredFromTheirPagesAndListedUntilCancelled() throws Exception {
+    public void aMasterAnActivityAndACourseAreFavouredFromTheirPagesAndListedUntilCancelled() throws Exception {
         LegacyStartTest.signIn("13900000085", "pass85");
         MasterIntroduceActivity stale = open(MasterIntroduceActivity.class, "masterId", 801);
         MasterIntroduceActivity master = open(MasterIntroduceActivity.class, "masterId", 801);
         TextView follow = (TextView) master.findViewById(R.id.btn_master_introduce_guanzhu);
         OFFActionDetailActivity action = Robolectric.buildActivity(OFFActionDetailActivity.class, intent(OFFActionDetailActivity.class)
                 .putExtra("actionId", 651).putExtra("cityId", 3)).setup().get();
-        View mark = action.findViewById(R.id.base_top_right_btn);
+        OFFCourseDetailActivity course = Robolectric.buildActivity(OFFCourseDetailActivity.class, intent(OFFCourseDetailActivity.class)
+                .putExtra("courseId", 601).putExtra("courseUrl", "").putExtra("cityId", 3)).setup().get();
+        View[] marks = {action.findViewById(R.id.base_top_right_btn), course.findViewById(R.id.base_top_right_btn)};
         assertTrue("no pages", StandIns.idleUntil(() -> "+ 关注".equals(follow.getText().toString())
-                && shows(action.getWindow().getDecorView(), "亲子烘焙日"), 10000));
+                && shows(action.getWindow().getDecorView(), "亲子烘焙日") && shows(course.getWindow().getDecorView(), "/人"), 10000));
         for (boolean on : new boolean[]{true, false}) {
             follow.performClick();
-            mark.performClick();
-            assertTrue("marks", StandIns.idleUntil(() -> follow.getText().toString().equals(on ? "已关注" : "+ 关注") && mark.isSelected() == on, 10000));
+            marks[0].performClick();
+            marks[1].performClick();
+            assertTrue("marks", StandIns.idleUntil(() -> follow.getText().toString().equals(on ? "已关注" : "+ 关注")
+                    && marks[0].isSelected() == on && marks[1].isSelected() == on, 10000));
             assertEquals(on, collected(R.id.fl_my_collect_master, R.id.mgv_my_collect_master_list, "王师傅"));
             assertEquals(on, collected(R.id.fl_my_collect_action, R.id.mgv_my_collect_activity_list, "亲子烘焙日"));
+            assertEquals(on, collected(R.id.fl_my_collect_course, R.id.mgv_my_collect_course_list, "周末家宴蒸菜课"));
             if (on) {
                 // A page opened before the follow follows again: refused.
                 stale.findViewById(R.id.btn_master_introduce_guanzhu).performClick();
