@@ -277,6 +277,8 @@ public final class StandInServer {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
                 r.vars.add(e.getKey(), e.getValue());
             }
+        } else if (text.startsWith("[")) {
+            r.vars.add("ids", new JsonParser().parse(text)); // a bare list names the items (message ids)
         } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("x-www-form-urlencoded")) {
             form(text, r.vars);
         } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("multipart/form-data")) {
@@ -780,8 +782,10 @@ public final class StandInServer {
 
     /**
      * Resetting a password with the verify code sent by getpin, changing it with the old one, a user's
-     * public card by business id, and the device messages of content "alarmMessages" filtered by the
-     * query's {"field":{"$in":[..]}} conditions (an item without the field passes).
+     * public card by business id, and the account's device messages (alarms()) filtered by the query's
+     * {"field":{"$in":[..]}} conditions (an item without the field fails); reading, deleting and clearing them
+     * (message_type 1 the alarms, notify_type 2; 2 the notices, notify_type 1), and the unread counts of
+     * the devices named and of content "broadcastMessages".
      */
     private static String account(String name, Req r) {
         switch (name) {
@@ -834,13 +838,13 @@ public final class StandInServer {
             }
             case "accountAlarms": {
                 JsonElement query = r.vars.get("query");
-                for (JsonElement e : data.getAsJsonObject("content").getAsJsonArray("alarmMessages")) {
+                for (JsonElement e : alarms(r.account)) {
                     boolean in = true;
                     if (query != null && query.isJsonObject()) {
                         for (Map.Entry<String, JsonElement> q : query.getAsJsonObject().entrySet()) {
                             JsonElement want = q.getValue().isJsonObject() ? q.getValue().getAsJsonObject().get("$in") : null;
                             String have = text(e.getAsJsonObject(), q.getKey());
-                            in &= want == null || !want.isJsonArray() || have == null || want.getAsJsonArray().contains(new JsonPrimitive(have));
+                            in &= want == null || !want.isJsonArray() || have != null && want.getAsJsonArray().contains(new JsonPrimitive(have));
                         }
                     }
                     if (in) {
@@ -849,9 +853,73 @@ public final class StandInServer {
                 }
                 return null;
             }
+            case "accountRedPoint": {
+                JsonArray read = list(store(r.account), "readMessages");
+                JsonObject counts = new JsonObject();
+                counts.addProperty("deviceNotice", 0);
+                counts.addProperty("alertMsg", 0);
+                counts.addProperty("broadcastMsg", 0);
+                JsonArray named = r.vars.has("deviceList") ? r.vars.getAsJsonArray("deviceList") : new JsonArray();
+                for (JsonElement e : alarms(r.account)) {
+                    String kind = number(e.getAsJsonObject(), "notify_type") == 1 ? "deviceNotice" : "alertMsg";
+                    if (!read.contains(e.getAsJsonObject().get("id")) && named.contains(new JsonPrimitive(Integer.parseInt(text(e.getAsJsonObject(), "from"))))) {
+                        counts.addProperty(kind, number(counts, kind) + 1);
+                    }
+                }
+                for (JsonElement e : content("broadcastMessages")) {
+                    counts.addProperty("broadcastMsg", number(counts, "broadcastMsg") + (read.contains(e.getAsJsonObject().get("id")) ? 0 : 1));
+                }
+                r.item = counts;
+                return null;
+            }
+            case "accountMessageRead":
+                for (JsonElement id : r.vars.has("ids") ? r.vars.getAsJsonArray("ids") : new JsonArray()) {
+                    if (!list(store(r.account), "readMessages").contains(id)) {
+                        list(store(r.account), "readMessages").add(id);
+                    }
+                }
+                return null;
+            case "accountMessageDelete":
+            case "accountMessageClean":
+                for (Iterator<JsonElement> it = alarms(r.account).iterator(); it.hasNext(); ) {
+                    JsonObject m = it.next().getAsJsonObject();
+                    if (name.equals("accountMessageClean") ? number(m, "notify_type") == 3 - number(r.vars, "message_type")
+                            : r.vars.has("ids") && r.vars.getAsJsonArray("ids").contains(m.get("id"))) {
+                        it.remove();
+                    }
+                }
+                return null;
             default:
                 throw new IllegalArgumentException("no handler " + name);
         }
+    }
+
+    /**
+     * The account's device messages: each device that comes into one of its homes brings, once, a copy of each
+     * alarm of content "alarmMessages" whose "from" is the device's product, now from the device (its id); so
+     * deleted ones stay gone.
+     */
+    private static JsonArray alarms(JsonObject account) {
+        JsonArray mine = list(store(account), "alarms");
+        JsonArray given = list(store(account), "alarmDevices");
+        for (JsonElement h : homes) {
+            for (JsonElement d : member(h.getAsJsonObject(), account.get("user_id").getAsString()) == null
+                    ? new JsonArray() : h.getAsJsonObject().getAsJsonArray("devices")) {
+                String id = text(d.getAsJsonObject(), "id");
+                if (!given.contains(new JsonPrimitive(id))) {
+                    given.add(id);
+                    for (JsonElement e : content("alarmMessages")) {
+                        if (text(e.getAsJsonObject(), "from").equals(text(d.getAsJsonObject(), "product_id"))) {
+                            JsonObject m = e.getAsJsonObject().deepCopy();
+                            m.addProperty("id", text(m, "id") + "-" + id);
+                            m.addProperty("from", id);
+                            mine.add(m);
+                        }
+                    }
+                }
+            }
+        }
+        return mine;
     }
 
     // ---- health: the doctor service (problems, messages, doctors) and the health tests ----

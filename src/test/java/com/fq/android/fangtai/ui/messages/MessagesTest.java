@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.ui.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,19 +101,39 @@ public class MessagesTest {
         assertEquals(StandInServer.url() + "/h5/broadcast/bm1.html", shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 
+    private static boolean unread(Activity centre, String words) {
+        return row(centre, words) != null && row(centre, words).findViewById(R.id.message_news_number).getVisibility() == View.VISIBLE;
+    }
+
     @Test
-    public void theHomeBoardKeepsAPostAndTheWarningsListTheDeviceAlarm() throws Exception {
+    public void theHomeBoardKeepsAPostAndTheWarningsListTheDeviceAlarms() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedIn.login();
+        MessageListActivity none = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        assertTrue("the broadcast is not shown", StandIns.idleUntil(() -> row(none, "五一厨电焕新季") != null, 10000));
+        assertFalse("an account without devices has an alarm", StandIns.idleUntil(() -> row(none, "蒸箱水箱缺水") != null, 2000));
+        String steamer = SignedIn.addDevice(SignedIn.C2I_STEAMER, new Intent[1]);
+        SignedIn.addDevice("1607d6b3e2b004381607d6b3e2b04601", new Intent[1]);
         MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
-        assertTrue("the latest alarm is not shown", StandIns.idleUntil(() -> row(centre, "蒸箱水箱缺水") != null, 10000));
+        assertTrue("the devices' alarm and notice are not shown unread", StandIns.idleUntil(() -> unread(centre, "蒸箱水箱缺水")
+                && unread(centre, "烤箱预热完成"), 10000));
         shadowOf(app).clearNextStartedActivities();
         row(centre, "蒸箱水箱缺水").performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(MsgAlarmActivity.class.getName(), open.getComponent().getClassName());
         MsgAlarmActivity warnings = Robolectric.buildActivity(MsgAlarmActivity.class, open).setup().get();
         assertTrue("the alarm is not listed", StandIns.idleUntil(() -> row(warnings, "蒸箱水箱缺水") != null, 10000));
+        assertTrue("the alarm is not the steamer's", has(row(warnings, "蒸箱水箱缺水"), SignedIn.device(steamer).getName()));
         assertNull("a device notice is listed among the warnings", row(warnings, "烤箱预热完成"));
+        StandIns.idleUntil(() -> false, 1000); // the list marks what it shows read
+        MessageListActivity read = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        assertTrue("the read alarm still counts", StandIns.idleUntil(() -> row(read, "蒸箱水箱缺水") != null
+                && !unread(read, "蒸箱水箱缺水") && unread(read, "烤箱预热完成"), 10000));
+        warnings.titleBar.getRightImage().performClick();
+        warnings.getTipsDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("the alarms are not cleared", StandIns.idleUntil(() -> row(warnings, "蒸箱水箱缺水") == null, 10000));
+        MsgAlarmActivity reopened = Robolectric.buildActivity(MsgAlarmActivity.class, open).setup().get();
+        assertFalse("a cleared alarm came back", StandIns.idleUntil(() -> row(reopened, "蒸箱水箱缺水") != null, 2000));
 
         String boardRow = centre.getString(R.string.family_board);
         assertTrue("the board row is not shown", StandIns.idleUntil(() -> row(centre, boardRow) != null, 10000));
