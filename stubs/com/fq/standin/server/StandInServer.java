@@ -318,7 +318,10 @@ public final class StandInServer {
         }
     }
 
-    /** Finds the route for the request ("METHOD /path" before "/path"); {name} segments fill vars. */
+    /**
+     * Finds the route for the request ("METHOD /path" before "/path"); {name} segments fill vars. A route of
+     * {"$same": "/other"} (an older form of a served call) is answered by that route.
+     */
     private static JsonObject route(Req r) {
         JsonObject routes = data.getAsJsonObject("routes");
         String[] parts = r.path.split("/");
@@ -344,7 +347,8 @@ public final class StandInServer {
                     for (Map.Entry<String, JsonElement> v : found.entrySet()) {
                         r.vars.add(v.getKey(), v.getValue());
                     }
-                    return e.getValue().getAsJsonObject();
+                    JsonObject spec = e.getValue().getAsJsonObject();
+                    return spec.has("$same") ? routes.getAsJsonObject(text(spec, "$same")) : spec;
                 }
             }
         }

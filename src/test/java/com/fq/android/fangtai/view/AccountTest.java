@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.utils.UpdateVersionDialog;
 import com.fq.standin.server.StandInServer;
@@ -30,9 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 /** The account part's jobs (issue 16) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +137,6 @@ public class AccountTest {
 
     @Test
     public void findBackPasswordSetsANewPasswordThatLogsIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         String phone = signUp("secret66");
 
         FindBackPwdActivity find = Robolectric.buildActivity(FindBackPwdActivity.class).setup().get();
@@ -150,16 +157,67 @@ public class AccountTest {
         assertTrue("the reset did not end", StandIns.idleUntil(find::isFinishing, 10000));
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
 
-        // The old password no longer logs in; the new one does.
+        assertNewPasswordLogsIn(phone, "newpass77");
+    }
+
+    /** The old password (secret66) no longer logs in; the new one does. */
+    private static void assertNewPasswordLogsIn(String phone, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        next = null;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.account_username, phone);
         type(login, R.id.account_password, "secret66");
         login.findViewById(R.id.next).performClick();
         assertTrue(StandIns.idleUntil(() -> "账号密码不正确".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        type(login, R.id.account_password, "newpass77");
+        type(login, R.id.account_password, password);
         login.findViewById(R.id.next).performClick();
         assertTrue("the new password did not log in", StandIns.idleUntil(() -> started(app) != null, 10000));
         assertEquals(MainActivity.class.getName(), started(app).getComponent().getClassName());
+        next = null;
+    }
+
+    @Test
+    public void aFastRegisteredAccountSetsItsPasswordWithTheSmsCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = signUp("secret66");
+        CoreHttpApi.verifycode(phone, "", false);
+        assertTrue("no SMS code sent", StandIns.idleUntil(() -> StandInServer.verifyCode(phone) != null, 10000));
+        String code = StandInServer.verifyCode(phone);
+        Intent open = new Intent(app, FastLoginRegisterSuccessActivity.class).putExtra("account_phone_num_key", phone);
+        FastLoginRegisterSuccessActivity wrong = Robolectric.buildActivity(FastLoginRegisterSuccessActivity.class,
+                new Intent(open).putExtra("verification_code_key", code.equals("000000") ? "111111" : "000000")).setup().get();
+        type(wrong, R.id.fast_register_password, "fastpass88");
+        wrong.findViewById(R.id.fast_register_confirm).performClick();
+        assertTrue("a wrong code was not refused", StandIns.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("验证码错误"), 10000));
+        assertFalse(wrong.isFinishing());
+
+        FastLoginRegisterSuccessActivity set = Robolectric.buildActivity(FastLoginRegisterSuccessActivity.class,
+                new Intent(open).putExtra("verification_code_key", code)).setup().get();
+        type(set, R.id.fast_register_password, "fastpass88");
+        set.findViewById(R.id.fast_register_confirm).performClick();
+        assertTrue("the password was not set", StandIns.idleUntil(set::isFinishing, 10000));
+        assertNewPasswordLogsIn(phone, "fastpass88");
+    }
+
+    @Test
+    public void aPickedHeadPictureIsUploadedAndShownOnTheAccountPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signUp("secret66");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ImageView head = (ImageView) account.findViewById(R.id.imageview);
+        for (int[] size : new int[][]{{40, 30}, {24, 36}}) {
+            File picture = File.createTempFile("head", ".png");
+            ImageIO.write(new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB), "png", picture);
+            account.findViewById(R.id.head_layout).performClick();
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+            Intent pick = shadowOf(account).getNextStartedActivityForResult().intent;
+            shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            assertTrue("the picture is not shown", StandIns.idleUntil(() -> head.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == size[0]
+                    && ((BitmapDrawable) head.getDrawable()).getBitmap().getHeight() == size[1], 10000));
+            assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        }
     }
     @Test
     public void aNewNicknameIsSavedAndTheScreenCloses() throws Exception {

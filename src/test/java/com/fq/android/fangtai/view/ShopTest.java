@@ -28,6 +28,7 @@ import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.utils.MIntentUtil;
 import com.fq.android.fangtai.utils.UpLoadSuccessDialog;
@@ -42,6 +43,8 @@ import com.fq.android.fangtai.view.recipe.normal.activity.RecipeUpLoadActivity;
 import com.fq.standin.server.StandInServer;
 import com.google.gson.JsonElement;
 import com.pingplusplus.android.PaymentActivity;
+
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -63,7 +66,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The store part's jobs (issues 15 and 22) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -684,10 +689,27 @@ public class ShopTest {
         assertTrue("no rules shown", StandIns.idleUntil(() -> ((TextView) rules.findViewById(R.id.des_textview)).getText().toString().startsWith("会员等级按成长值评定"), 10000));
 
         Intent vip = new Intent(app, VipCardActivity.class).putExtra(VipCardActivity.VIP_LEVEL_KEY, "2");
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
         VipCardActivity gold = Robolectric.buildActivity(VipCardActivity.class, vip).setup().get();
         assertTrue(texts(gold).contains("金卡会员"));
         assertTrue(texts(gold).contains("积分获取倍率 1倍"));
         assertEquals(View.VISIBLE, gold.findViewById(R.id.vip_gold_icon_iv).getVisibility());
+        // The card's member information is the account's, as the personal centre's.
+        assertTrue("no member information", StandIns.idleUntil(() -> answers.got.containsKey("mi_vip_info_key"), 10000));
+        JSONObject info = new JSONObject(answers.got.get("mi_vip_info_key")).getJSONObject("data").getJSONObject("userInfomation");
+        assertEquals("2", info.getString("level"));
+        assertEquals(AccountManager.getInstance().getAccountsTable().getTel(), info.getString("tel"));
+        EventBus.getDefault().unregister(answers);
+    }
+
+    /** The answers of the calls that screens make, by their apiNo. */
+    public static class Answers {
+        final Map<String, String> got = new HashMap<>();
+
+        public void onEventMainThread(HttpRequestEvent event) {
+            got.put(event.getResult().getApiNo(), event.getResult().getResult());
+        }
     }
 
     @Test

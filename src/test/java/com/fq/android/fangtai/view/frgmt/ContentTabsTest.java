@@ -20,12 +20,14 @@ import com.fq.android.fangtai.MyApplication;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.http.event.HttpRequestErrorEvent;
+import com.fq.android.fangtai.view.CollegeSiteListActivity;
 import com.fq.android.fangtai.view.CollegeSiteListActivity2;
 import com.fq.android.fangtai.view.LifeLogTopicListActivity;
 import com.fq.android.fangtai.view.LiveShowListActivity;
 import com.fq.android.fangtai.view.MainActivity;
 import com.fq.android.fangtai.view.SearchActivity;
 import com.fq.android.fangtai.view.WebViewHelpActivity;
+import com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshBase;
 import com.youth.banner.Banner;
 
 import de.greenrobot.event.EventBus;
@@ -36,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,6 +160,19 @@ public class ContentTabsTest {
         public void onEventMainThread(HttpRequestErrorEvent event) {
             apis.add(event.getResult().getApiNo());
         }
+    }
+
+    @Test
+    public void theOlderVenueListShowsTheVenuesAPageAtATime() throws Exception {
+        Activity venues = Robolectric.buildActivity(CollegeSiteListActivity.class).setup().get();
+        View root = venues.getWindow().getDecorView();
+        assertTrue("venues", StandIns.idleUntil(() -> count(root, R.id.current_college_site_stores_list) == 3, 10000));
+        // The next page is past the last venue.
+        Field pull = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        pull.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<?>) pull.get(venues.findViewById(R.id.college_site_list_scrll))).onPullUpToRefresh(null);
+        assertTrue("no end of the list", StandIns.idleUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(3, count(root, R.id.current_college_site_stores_list));
     }
 
     @Test
