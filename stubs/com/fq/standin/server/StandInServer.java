@@ -1240,6 +1240,7 @@ public final class StandInServer {
                     order.addProperty("tel", first(r, "tel"));
                     order.addProperty("receiptAddress", first(r, "receiptAddress"));
                     order.addProperty("remark", pick(line, "remark"));
+                    order.addProperty("checkout", made.size() == 0 ? text(order, "orderNumber") : text(made.get(0).getAsJsonObject(), "orderNumber"));
                     made.add(order);
                     total += price * count;
                     paid += price * count - discount;
@@ -1274,6 +1275,42 @@ public final class StandInServer {
                     row.addProperty("count", count);
                 }
                 return null;
+            case "shopCheck":
+                // The lines to order: rows of the account's goods cart (or, bought at once, goods with no row), which the shop sells.
+                for (JsonElement e : r.vars.has("shopCartDetail") ? r.vars.getAsJsonArray("shopCartDetail") : new JsonArray()) {
+                    JsonObject want = e.getAsJsonObject();
+                    JsonObject row = one(list(mine, "productCart"), "uuid", text(want, "uuid"));
+                    JsonObject sku = goods("skus", "skuUuid", row == null ? text(want, "skuUuid") : text(row, "skuUuid"), r);
+                    if (sku == null || row == null && !pick(want, "uuid").isEmpty()) {
+                        return "4041203|购物车里没有这件商品";
+                    }
+                    if (!text(sku, "shopUuid").equals(first(r, "shopUuid"))) {
+                        return "4001211|本店不售此商品";
+                    }
+                }
+                return r.vars.has("shopCartDetail") && r.vars.getAsJsonArray("shopCartDetail").size() > 0 ? null : "4041203|购物车里没有这件商品";
+            case "shopMenuCart": {
+                // The goods a recipe lists (content "recipeGoods"), one more of each into the goods cart as shopCart adds them.
+                JsonObject menu = one(content("recipeGoods"), "menuId", first(r, "menuId"));
+                if (menu == null) {
+                    return one(content("recipes"), "_id", first(r, "menuId")) == null ? "4041206|菜谱不存在" : "4041207|该菜谱暂无可购买的商品";
+                }
+                JsonObject data = new JsonObject();
+                data.add("succeedList", new JsonArray());
+                data.add("failureList", new JsonArray());
+                for (JsonElement e : menu.getAsJsonArray("skus")) {
+                    JsonObject row = one(list(mine, "productCart"), "skuUuid", e.getAsString());
+                    JsonObject want = new JsonObject();
+                    want.addProperty("skuUuid", e.getAsString());
+                    want.addProperty("count", row == null ? 1 : number(row, "count") + 1);
+                    r.vars.add("list", new JsonArray());
+                    r.vars.getAsJsonArray("list").add(want);
+                    String to = shop("shopCart", r) == null ? "succeedList" : "failureList";
+                    data.getAsJsonArray(to).add(text(goods("skus", "skuUuid", e.getAsString(), r), "productName"));
+                }
+                r.item = data;
+                return null;
+            }
             case "shopCartList": {
                 Map<String, JsonObject> shops = new LinkedHashMap<>();
                 for (JsonElement e : list(mine, "productCart")) {
@@ -1349,7 +1386,7 @@ public final class StandInServer {
                 }
                 indent.addProperty("userUuid", first(r, "userUuid"));
                 indent.addProperty("status", "1");
-                indent.addProperty("carriage", "0");
+                indent.addProperty("carriage", text(one(content("shops"), "shopUuid", text(indent.getAsJsonObject("shop"), "uuid")), "freight"));
                 indent.addProperty("totalPrice", String.valueOf(total));
                 indent.addProperty("payPrice", String.valueOf(total));
                 indent.addProperty("remark", first(r, "remark"));
@@ -1383,7 +1420,8 @@ public final class StandInServer {
                 return null;
             }
             case "shopCharge": {
-                // A payment charge, asked without a token: the user's unpaid order, for its amount in fen.
+                // A payment charge, asked without a token: the user's unpaid order, for its amount in fen; the first
+                // order of a checkout (shopCashOrder) also for the unpaid orders of that checkout together.
                 JsonObject a = accountById(first(r, "userId"));
                 JsonObject o = a == null ? null : one(list(store(a), "orders"), "orderNumber", first(r, "orderNo"));
                 if (o == null) {
@@ -1392,7 +1430,14 @@ public final class StandInServer {
                 if (!"NEW".equals(text(o, "status"))) {
                     return "4001209|订单当前状态不能进行此操作";
                 }
-                return Math.round(o.get("actuallyPrice").getAsDouble() * 100) == number(r.vars, "amount") ? null : "4001210|支付金额与订单不符";
+                long all = 0;
+                for (JsonElement e : list(store(a), "orders")) {
+                    JsonObject same = e.getAsJsonObject();
+                    boolean counts = "NEW".equals(text(same, "status")) && first(r, "orderNo").equals(text(same, "checkout"));
+                    all += counts ? Math.round(same.get("actuallyPrice").getAsDouble() * 100) : 0;
+                }
+                long amount = number(r.vars, "amount");
+                return Math.round(o.get("actuallyPrice").getAsDouble() * 100) == amount || all == amount ? null : "4001210|支付金额与订单不符";
             }
             case "shopLogistics": {
                 // A shipped goods order (status 4, shipTime) has its carrier's steps; 5 adds the receipt.

@@ -428,6 +428,11 @@ public class OrderConfirmActivity3 extends BaseActivity implements
      * update this screen's state.
      */
     private void getCarriage_Check() {
+        if (isBuyQuickly) { // lines bought at once are in no cart: they carry their goods and count
+            CoreHttpApi.Get_Order_carriage_Buyquickly(AreaName, CityName, ProvinceName, shoplist, ShopUuid);
+            CoreHttpApi.Get_Order_Check_Buyquickly(AreaName, CityName, ProvinceName, shoplist, ShopUuid);
+            return;
+        }
         CoreHttpApi.Get_Order_carriage(AreaName, CityName, ProvinceName,
                 shoplist, ShopUuid);
         CoreHttpApi.Get_Order_Check(AreaName, CityName, ProvinceName,

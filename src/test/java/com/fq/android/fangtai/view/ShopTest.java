@@ -220,14 +220,20 @@ public class ShopTest {
         assertEquals("15900", charge(steamed));
 
         // Cancelling one, as its question is confirmed: only it shows so, and it can no longer be paid.
-        clickRow(orders, "中式蒸菜课", R.id.cooking_class_order_one_bt);
+        cancel(orders, "中式蒸菜课");
+        assertEquals(null, charge(steamed));
+        assertEquals("订单当前状态不能进行此操作", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Cancels the listed class order of that name, as its question is confirmed, once the list shows it cancelled. */
+    private static void cancel(MOrderListActivity orders, String name) throws Exception {
+        int unpaid = Collections.frequency(texts(orders), "待支付");
+        clickRow(orders, name, R.id.cooking_class_order_one_bt);
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("DoubleStyleDialog")).getDialog()
                 .findViewById(R.id.dialog_double_style_right).performClick();
         assertTrue("the cancel is not shown", StandIns.idleUntil(() -> texts(orders).contains("已取消")
-                && Collections.frequency(texts(orders), "待支付") == 1, 10000));
-        assertEquals(null, charge(steamed));
-        assertEquals("订单当前状态不能进行此操作", ShadowToast.getTextOfLatestToast());
+                && Collections.frequency(texts(orders), "待支付") == unpaid - 1, 10000));
     }
 
     /** The pay screen that an order row's pay button opens. */
@@ -440,7 +446,7 @@ public class ShopTest {
     public void goodsAddedOnTheirPagesAreListedOnTheCartPageOfTheirKind() throws Exception {
         AccountTest.signUp("secret66");
         String user = AccountManager.getInstance().getAccountsTable().getId();
-        WebView page = goodsPage();
+        WebView page = webPage("/h5/goods/p1.html");
         assertEquals("已成功添加购物车,请在个人中心查看", bridge(page, "addCartGood", "{\"skuUuid\":\"k1\",\"count\":\"1\"}"));
         assertEquals("已成功添加购物车,请在个人中心查看", bridge(page, "addCartGood", "{\"skuUuid\":\"k3\",\"count\":\"2\"}"));
         // More than the five in stock: refused.
@@ -456,22 +462,53 @@ public class ShopTest {
     }
 
     @Test
+    public void aRecipesGoodsAreAddedToTheCartFromItsPage() throws Exception {
+        AccountTest.signUp("secret66");
+        String user = AccountManager.getInstance().getAccountsTable().getId();
+        assertEquals("[\"有机蔬菜礼盒\"] [\"鲜活鲈鱼\"]", recipeGoods("r1"));
+        assertEquals("[\"有机蔬菜礼盒\",\"厨房清洁套装\"] []", recipeGoods("r2"));
+        assertEquals("该菜谱暂无可购买的商品", recipeGoods("r3"));
+
+        Activity fresh = hosted(ShoppingFreshFragment.newInstance(user));
+        assertTrue("the recipe's goods are not in the cart", StandIns.idleUntil(() -> texts(fresh).contains("有机蔬菜礼盒"), 10000));
+        assertFalse(texts(fresh).contains("鲜活鲈鱼"));
+    }
+
+    /** Follows a recipe page's ft://addCartMenu link: the added and the failed goods its dialog shows, or the notice. */
+    private static String recipeGoods(String recipe) throws Exception {
+        WebView page = webPage("/h5/recipe/" + recipe + ".html");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        String notice = bridge(page, "addCartMenu", "{\"id\":\"" + recipe + "\",\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"areaName\":\"西湖区\"}");
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (android.app.Dialog d : shown.subList(dialogs, shown.size())) {
+            if (d.findViewById(R.id.in_shopping_thing) != null) {
+                return ((TextView) d.findViewById(R.id.in_shopping_thing)).getText() + " " + ((TextView) d.findViewById(R.id.out_shopping_thing)).getText();
+            }
+        }
+        return notice;
+    }
+
+    @Test
     public void goodsBoughtOnTheirPagesAreOrderedAndReadBackInTheOrderListsAndDetail() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.signUp("secret66");
         String user = AccountManager.getInstance().getAccountsTable().getId();
         CoreHttpApi.Address_Add(user, "浙江省", "杭州市", "西湖区", "", "李四", "13900002222", "310000", "文三路 2 号", "");
         StandIns.idleUntil(() -> false, 1500);
-        String vegetables = buy("k3", "有机蔬菜礼盒", "2");
-        String cleaner = buy("k4", "厨房清洁套装", "1");
+        String vegetables = buy("s2", "k3", "有机蔬菜礼盒", "2", "10");
+        String cleaner = buy("s3", "k4", "厨房清洁套装", "1", "8");
+        // Goods that the page's shop does not sell: the order check refuses them.
+        assertEquals("订单校验未通过", buy("s1", "k3", "有机蔬菜礼盒", "1", "0"));
 
         Activity freshOrders = hosted(OrderFreshFragment.newInstance(user));
         assertTrue("the fresh order is not listed", StandIns.idleUntil(() -> texts(freshOrders).contains("有机蔬菜礼盒")
                 && texts(freshOrders).contains("待支付"), 10000));
         assertFalse(texts(freshOrders).contains("厨房清洁套装"));
+        assertEquals(1, Collections.frequency(texts(freshOrders), "￥10"));
         Activity dailyOrders = hosted(OrderDailyFragment.newInstance(user));
         assertTrue("the daily order is not listed", StandIns.idleUntil(() -> texts(dailyOrders).contains("厨房清洁套装"), 10000));
         assertFalse(texts(dailyOrders).contains("有机蔬菜礼盒"));
+        assertTrue(texts(dailyOrders).contains("￥8"));
 
         clickRow(freshOrders, "有机蔬菜礼盒", 0);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -492,8 +529,8 @@ public class ShopTest {
         String user = AccountManager.getInstance().getAccountsTable().getId();
         CoreHttpApi.Address_Add(user, "浙江省", "杭州市", "西湖区", "", "李四", "13900002222", "310000", "文三路 2 号", "");
         StandIns.idleUntil(() -> false, 1500);
-        String one = buy("k3", "有机蔬菜礼盒", "1");
-        String two = buy("k3", "有机蔬菜礼盒", "2");
+        String one = buy("s2", "k3", "有机蔬菜礼盒", "1", "10");
+        String two = buy("s2", "k3", "有机蔬菜礼盒", "2", "10");
         Activity orders = hosted(OrderFreshFragment.newInstance(user));
         assertTrue("the orders are not listed", StandIns.idleUntil(() -> Collections.frequency(texts(orders), "待支付") == 2, 10000));
 
@@ -570,10 +607,10 @@ public class ShopTest {
                 && ShadowDialog.getLatestDialog() instanceof UpLoadSuccessDialog, 10000));
     }
 
-    /** A goods page (the store's web view) as the store's links open it. */
-    private static WebView goodsPage() throws Exception {
+    /** A goods or recipe page (the app's web view) of that path, as the store's links open it. */
+    private static WebView webPage(String path) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewHelpActivity.class)
-                .putExtra("url", StandInServer.url() + "/h5/goods/p1.html");
+                .putExtra("url", StandInServer.url() + path);
         return (WebView) Robolectric.buildActivity(WebViewHelpActivity.class, open).setup().get().findViewById(R.id.cordovaWebView);
     }
 
@@ -595,14 +632,17 @@ public class ShopTest {
         return host;
     }
 
-    /** Buys goods at once from their page, with the account's address: the new order's number. */
-    private static String buy(String sku, String name, String count) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        bridge(goodsPage(), "purchaseGood", "{\"shopName\":\"店\",\"shopUuid\":\"s\",\"productPrice\":\"1\",\"productCountNum\":\""
+    /**
+     * Buys goods of a shop at once from their page, with the account's address, once the freight is shown: the new
+     * order's number, or the notice that refused paying.
+     */
+    private static String buy(String shop, String sku, String name, String count, String freight) throws Exception {
+        bridge(webPage("/h5/goods/p1.html"), "purchaseGood", "{\"shopName\":\"店\",\"shopUuid\":\"" + shop + "\",\"productPrice\":\"1\",\"productCountNum\":\""
                 + count + "\",\"productInventory\":\"9\",\"skuUuid\":\"" + sku + "\",\"productName\":\"" + name + "\"}");
         Intent open = started();
         assertEquals(OrderConfirmActivity3.class.getName(), open.getComponent().getClassName());
-        OrderConfirmActivity3 confirm = Robolectric.buildActivity(OrderConfirmActivity3.class, open).setup().get();
+        ActivityController<OrderConfirmActivity3> page = Robolectric.buildActivity(OrderConfirmActivity3.class, open).setup();
+        OrderConfirmActivity3 confirm = page.get();
         assertTrue("the goods are not shown", StandIns.idleUntil(() -> texts(confirm).contains(name), 10000));
         assertTrue("paying without an address", !confirm.findViewById(R.id.pay_textview).isEnabled());
 
@@ -614,8 +654,17 @@ public class ShopTest {
         select.findViewById(R.id.select_textview).performClick();
         assertTrue("the address was not taken", StandIns.idleUntil(() -> "李四".equals(
                 ((TextView) confirm.findViewById(R.id.name_textview)).getText().toString()), 10000));
+        TextView cost = (TextView) confirm.findViewById(R.id.cost_textview);
+        assertTrue("no freight shown", StandIns.idleUntil(() -> ("￥" + freight).equals(cost.getText().toString()), 10000));
+        int shown = ShadowToast.shownToastCount();
         confirm.findViewById(R.id.pay_textview).performClick();
-        Intent pay = started();
+        String refused = ShadowToast.shownToastCount() > shown ? ShadowToast.getTextOfLatestToast() : null;
+        Intent pay = refused == null ? started() : null;
+        // The page stops under the next one (and stops hearing answers), as it would on a device.
+        page.pause().stop();
+        if (refused != null) {
+            return refused;
+        }
         assertEquals(StoreOnLinePayActivity.class.getName(), pay.getComponent().getClassName());
         return pay.getStringExtra(StoreOnLinePayActivity.STORE_PAY_SHOP_NAME_KEY);
     }
@@ -745,6 +794,7 @@ public class ShopTest {
         assertEquals(ClientSDKActivity.class.getName(), paying.getComponent().getClassName());
         ClientSDKActivity pay = Robolectric.buildActivity(ClientSDKActivity.class, paying).setup().get();
         assertEquals("￥517.00", ((TextView) pay.findViewById(R.id.price_textview)).getText().toString());
+        assertEquals("51700", charge(pay));
 
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         assertTrue("the orders are not listed", StandIns.idleUntil(() -> texts(orders).contains("西式烘焙入门")
@@ -762,6 +812,15 @@ public class ShopTest {
         assertEquals("￥318.0", ((TextView) detail.findViewById(R.id.total_textview)).getText().toString());
         assertTrue(texts(detail).contains("中式蒸菜课"));
         assertFalse(texts(detail).contains("西式烘焙入门"));
+
+        // With its other order cancelled, the checkout's total no longer matches; its first order is paid alone.
+        boolean steamedFirst = number.equals(((TextView) pay.findViewById(R.id.order_textview)).getText().toString());
+        MOrderListActivity list = Robolectric.buildActivity(MOrderListActivity.class).setup().get();
+        assertTrue("the orders are not listed", StandIns.idleUntil(() -> Collections.frequency(texts(list), "待支付") == 2, 10000));
+        cancel(list, steamedFirst ? "西式烘焙入门" : "中式蒸菜课");
+        assertEquals(null, charge(pay));
+        assertEquals("支付金额与订单不符", ShadowToast.getTextOfLatestToast());
+        assertEquals(steamedFirst ? "31800" : "19900", charge(payScreen(list, steamedFirst ? "中式蒸菜课" : "西式烘焙入门")));
     }
 
     /** Pulls the page's list up, as for its next page. */
