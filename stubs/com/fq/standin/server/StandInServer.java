@@ -1673,6 +1673,17 @@ public final class StandInServer {
                 r.vars.addProperty("readNum", legacyReadings.merge(first(r, "type") + ":" + first(r, "thirdId"), 1, Integer::sum));
                 return null;
             }
+            case "legacyShareList": {
+                // messageShareList: every account's shares and the catalogue's, newest first, ten a page.
+                JsonObject page = new JsonObject();
+                page.addProperty("pageNum", first(r, "page"));
+                page.addProperty("pageSize", 10);
+                r.item = page(legacyShares(r), page);
+                return null;
+            }
+            case "legacyShareComments":
+                r.list = legacyComments(first(r, "messageId"), r);
+                return null;
             default:
                 break;
         }
@@ -1809,7 +1820,99 @@ public final class StandInServer {
                 JsonObject page = new JsonObject();
                 page.addProperty("pageNum", first(r, "page"));
                 page.addProperty("pageSize", 10);
-                r.item = page(list(mine, "legacyShares"), page);
+                JsonArray shares = new JsonArray();
+                for (JsonElement e : legacyShares(r)) {
+                    if (one(list(mine, "legacyShares"), "messageId", text(e.getAsJsonObject(), "messageId")) != null) {
+                        shares.add(e);
+                    }
+                }
+                r.item = page(shares, page);
+                return null;
+            }
+            case "legacySharePraise": {
+                // messagePraise: praises the share, or takes the account's praise back.
+                JsonObject share = one(legacyShares(r), "messageId", first(r, "messageId"));
+                if (share == null) {
+                    return "1|分享不存在";
+                }
+                if (!list(mine, name).remove(one(list(mine, name), "id", first(r, "messageId")))) {
+                    JsonObject mark = new JsonObject();
+                    mark.addProperty("id", first(r, "messageId"));
+                    list(mine, name).add(mark);
+                }
+                r.item = one(legacyShares(r), "messageId", first(r, "messageId"));
+                return null;
+            }
+            case "legacyShareComment": {
+                // messageComment: the account's comment on a share, listed by messageCommentList.
+                if (one(legacyShares(r), "messageId", first(r, "messageId")) == null || first(r, "content").trim().isEmpty()) {
+                    return "1|评论失败";
+                }
+                JsonObject comment = new JsonObject();
+                comment.addProperty("id", ++serial);
+                comment.addProperty("messageId", first(r, "messageId"));
+                comment.add("clientId", r.account.get("user_id"));
+                comment.add("username", r.account.get("nickName"));
+                comment.addProperty("photo", text(legacyUser(r.account.get("user_id").getAsString(), r), "photo"));
+                comment.addProperty("comment", first(r, "content"));
+                comment.addProperty("time", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault()).format(Instant.now()));
+                list(mine, "legacyShareComments").add(comment);
+                return null;
+            }
+            case "legacyShareCommentDelete": {
+                // messageCommentDelete: a comment the account wrote, or one on the account's own share.
+                String me = r.account.get("user_id").getAsString();
+                for (JsonObject s : stores.values()) {
+                    JsonObject comment = s.has("legacyShareComments") ? one(s.getAsJsonArray("legacyShareComments"), "id", first(r, "commentId")) : null;
+                    JsonObject share = comment == null ? null : one(legacyShares(r), "messageId", text(comment, "messageId"));
+                    if (comment != null && (me.equals(text(comment, "clientId")) || share != null && me.equals(text(share, "clientId")))) {
+                        s.getAsJsonArray("legacyShareComments").remove(comment);
+                        return null;
+                    }
+                }
+                return "1|评论不存在";
+            }
+            case "legacyShareDelete": {
+                // messageDelete: one of the account's own shares.
+                if (!list(mine, "legacyShares").remove(one(list(mine, "legacyShares"), "messageId", first(r, "messageId")))) {
+                    return "1|分享不存在";
+                }
+                return null;
+            }
+            case "legacyFollow": {
+                // favoriteClient: follows a user (an account or a catalogue share's author), or stops following.
+                String id = first(r, "favoriteClientId");
+                if (legacyUser(id, r) == null || id.equals(r.account.get("user_id").getAsString())) {
+                    return legacyUser(id, r) == null ? "1|用户不存在" : "1|不能关注自己";
+                }
+                boolean follow = !list(mine, name).remove(one(list(mine, name), "id", id));
+                if (follow) {
+                    JsonObject mark = new JsonObject();
+                    mark.addProperty("id", id);
+                    list(mine, name).add(mark);
+                }
+                r.vars.addProperty("isFavorite", follow ? 1 : 0);
+                return null;
+            }
+            case "legacyFollowed": {
+                // myFavoriteList: the users the account follows, each with its followers, ten a page.
+                JsonArray followed = new JsonArray();
+                for (JsonElement e : list(mine, "legacyFollow")) {
+                    String id = text(e.getAsJsonObject(), "id");
+                    JsonObject user = legacyUser(id, r);
+                    JsonObject one = new JsonObject();
+                    one.addProperty("favoriteClientId", id);
+                    one.add("favoriteClientName", user.get("username"));
+                    one.add("favoriteClientMobile", user.get("mobile"));
+                    one.add("favoriteClientPhoto", user.get("photo"));
+                    one.addProperty("favoriteNum", legacyMarks("legacyFollow", id));
+                    one.addProperty("isFavorite", 1);
+                    followed.add(one);
+                }
+                JsonObject page = new JsonObject();
+                page.addProperty("pageNum", first(r, "page"));
+                page.addProperty("pageSize", 10);
+                r.item = page(followed, page);
                 return null;
             }
             case "legacyPhoto": {
@@ -1883,6 +1986,9 @@ public final class StandInServer {
                 r.vars.addProperty("isTrue", done ? 0 : 1);
                 return null;
             }
+            case "legacyChargeReturn":
+                // returnChargeActivity: done only for a paid order (state 2), which the unpaid payment stand-in never makes.
+                return order == null ? "1|订单不存在" : number(order, "pay_state") == 2 ? null : "1|支付未完成";
             case "legacyPoints":
                 r.vars.addProperty("point", legacyPoints(mine));
                 return null;
@@ -1973,6 +2079,72 @@ public final class StandInServer {
         String id = text(item, "id");
         item.addProperty(count, number(item, count) + legacyMarks(marks, id));
         item.addProperty(flag, r.account != null && one(list(store(r.account), marks), "id", id) != null ? 1 : 0);
+    }
+
+    /**
+     * Every account's shares (newest first) and then the catalogue's, as the account sees them: praises, comments
+     * (the catalogue's legacyShareComments and every account's) and whether it follows the author.
+     */
+    private static JsonArray legacyShares(Req r) {
+        List<JsonObject> stored = new ArrayList<>();
+        for (JsonObject s : stores.values()) {
+            for (JsonElement e : s.has("legacyShares") ? s.getAsJsonArray("legacyShares") : new JsonArray()) {
+                stored.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        stored.sort((a, b) -> number(b, "messageId") - number(a, "messageId"));
+        for (JsonElement e : content("legacyShares")) {
+            stored.add(render(e, r).getAsJsonObject());
+        }
+        JsonArray shares = new JsonArray();
+        for (JsonObject share : stored) {
+            share.addProperty("id", text(share, "messageId"));
+            legacyMark(share, "praiseNum", "isPraise", "legacySharePraise", r);
+            share.addProperty("commentNum", legacyComments(text(share, "messageId"), r).size());
+            share.addProperty("isFavorite", r.account != null && one(list(store(r.account), "legacyFollow"), "id", text(share, "clientId")) != null ? 1 : 0);
+            shares.add(share);
+        }
+        return shares;
+    }
+
+    /** The comments of a share: the catalogue's, then every account's. */
+    private static JsonArray legacyComments(String messageId, Req r) {
+        JsonArray comments = new JsonArray();
+        for (JsonElement e : content("legacyShareComments")) {
+            if (messageId.equals(text(e.getAsJsonObject(), "messageId"))) {
+                comments.add(render(e, r));
+            }
+        }
+        for (JsonObject s : stores.values()) {
+            for (JsonElement e : s.has("legacyShareComments") ? s.getAsJsonArray("legacyShareComments") : new JsonArray()) {
+                if (messageId.equals(text(e.getAsJsonObject(), "messageId"))) {
+                    comments.add(e);
+                }
+            }
+        }
+        return comments;
+    }
+
+    /** A user of the older app (the author of a catalogue share, or an account): username, mobile, photo; or null. */
+    private static JsonObject legacyUser(String id, Req r) {
+        JsonObject user = new JsonObject();
+        JsonObject author = one(content("legacyShares"), "clientId", id);
+        if (author != null) {
+            user.add("username", author.get("username"));
+            user.addProperty("mobile", "");
+            user.addProperty("photo", text(render(author, r).getAsJsonObject(), "photo"));
+            return user;
+        }
+        for (JsonObject a : accounts.values()) {
+            if (a.get("user_id").getAsString().equals(id)) {
+                JsonObject client = store(a).has("legacyClient") ? store(a).getAsJsonObject("legacyClient") : new JsonObject();
+                user.add("username", a.get("nickName"));
+                user.add("mobile", a.get("phone"));
+                user.addProperty("photo", client.has("photo") ? text(client, "photo") : "");
+                return user;
+            }
+        }
+        return null;
     }
 
     /** Points: one for each daily sign and each thing first shared, less those spent on orders and gifts. */

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.utils.PrefsUtil;
@@ -92,11 +93,10 @@ public class LegacyScreensTest {
         // A master, as the followed masters open him; the online course list of the home menu.
         assertShows(intent(MasterIntroduceActivity.class).putExtra("masterId", 801), "从厨二十年");
         assertShows(intent(OLCourseListActivity.class).putExtra("style", 2), "清蒸鲈鱼");
-        // The experience stores, the course plan, the comments of a recipe, a search, the followed cooks.
+        // The experience stores, the course plan, the comments of a recipe, a search.
         assertShows(intent(MoreExperience.class), "上海体验馆");
         assertShows(intent(NewCoursePlanActivity.class), "周末家宴蒸菜课");
         assertShows(intent(CommentActivity.class).putExtra("recipeId", 501), "按步骤做成功了");
-        assertShows(intent(MyAttentActivity.class), "小厨");
     }
 
     private static String text(Activity screen, int id) {
@@ -167,6 +167,30 @@ public class LegacyScreensTest {
         shadowOf(payChoice).receiveResult(charge.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         android.app.AlertDialog answer = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(answer).getMessage().toString().startsWith("cancel"));
+        // The activity payment screen charges the stored order; paid there, its confirmation finds the order
+        // still unpaid (the payment stand-in tells the server nothing). An order the server does not keep gets no charge.
+        com.pingplusplus.android.Pingpp.setPaidForTest(true);
+        try {
+            for (String orderno : new String[]{choose.getStringExtra("ORDER_NO"), "LG0"}) {
+                ActivePayActivity active = Robolectric.buildActivity(ActivePayActivity.class,
+                        new Intent(choose).setClass(payChoice, ActivePayActivity.class).putExtra("ORDER_NO", orderno)).setup().get();
+                android.app.AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+                active.findViewById(R.id.rl_pay_choice_ali).performClick();
+                assertTrue(orderno, StandIns.idleUntil(() -> shadowOf(active).peekNextStartedActivityForResult() != null
+                        || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != shown, 10000));
+                if (orderno.equals("LG0")) {
+                    assertTrue(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("请求出错"));
+                    continue;
+                }
+                Intent paid = shadowOf(active).getNextStartedActivityForResult().intent;
+                assertTrue(paid.getStringExtra(PaymentActivity.EXTRA_CHARGE).contains("\"amount\":\"39800\""));
+                PaymentActivity paying = Robolectric.buildActivity(PaymentActivity.class, paid).setup().get();
+                shadowOf(active).receiveResult(paid, shadowOf(paying).getResultCode(), shadowOf(paying).getResultIntent());
+                assertTrue(StandIns.idleUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            }
+        } finally {
+            com.pingplusplus.android.Pingpp.setPaidForTest(false);
+        }
 
         // The course has two places fewer; the account's orders list it, to be paid.
         CourseDetailMixActivity again = course(601);
@@ -250,16 +274,10 @@ public class LegacyScreensTest {
 
     @Test
     public void aShareIsListedAmongItsAuthorsOwn() throws Exception {
-        java.io.File picture = java.io.File.createTempFile("share", ".png");
-        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
         String[] texts = {"第一次烤排骨", "周末蒸鱼"};
         for (int i = 0; i < 2; i++) {
             LegacyStartTest.signIn("1390000007" + (3 + i), "pass");
-            UpdateShareActivity post = Robolectric.buildActivity(UpdateShareActivity.class, intent(UpdateShareActivity.class)
-                    .putExtra("intent_selected_picture", new java.util.ArrayList<>(java.util.List.of(picture.getPath())))).setup().get();
-            ((EditText) post.findViewById(R.id.et_update_share_content)).setText(texts[i]);
-            post.findViewById(R.id.tv_update_share_submit).performClick();
-            assertTrue("not posted", StandIns.idleUntil(post::isFinishing, 10000));
+            post(texts[i]);
             View mine = Robolectric.buildActivity(MyShareActivity.class).setup().get().findViewById(R.id.plv_my_share_item);
             String text = texts[i];
             assertTrue(text, StandIns.idleUntil(() -> shows(mine, text), 10000));
@@ -270,6 +288,108 @@ public class LegacyScreensTest {
                 .putExtra("intent_selected_picture", new java.util.ArrayList<String>())).setup().get();
         empty.findViewById(R.id.tv_update_share_submit).performClick();
         assertFalse(empty.isFinishing());
+    }
+
+    /** Posts a share of a picture and the text as the signed-in account. */
+    private static void post(String text) throws Exception {
+        java.io.File picture = java.io.File.createTempFile("share", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        UpdateShareActivity post = Robolectric.buildActivity(UpdateShareActivity.class, intent(UpdateShareActivity.class)
+                .putExtra("intent_selected_picture", new java.util.ArrayList<>(java.util.List.of(picture.getPath())))).setup().get();
+        ((EditText) post.findViewById(R.id.et_update_share_content)).setText(text);
+        post.findViewById(R.id.tv_update_share_submit).performClick();
+        assertTrue("not posted", StandIns.idleUntil(post::isFinishing, 10000));
+    }
+
+    /** The row of the list (of a MainActivity3 opened on the find tab's shares if list is null) that holds text. */
+    private static View row(ListView list, String text) throws Exception {
+        ListView shown = list != null ? list : ((com.handmark.pulltorefresh.library.PullToRefreshListView) Robolectric
+                .buildActivity(MainActivity3.class).setup().get().findViewById(R.id.plv_find_share_item)).getRefreshableView();
+        View[] row = new View[1];
+        assertTrue(text, StandIns.idleUntil(() -> {
+            for (int i = 0; i < shown.getChildCount(); i++) {
+                row[0] = shows(shown.getChildAt(i), text) ? shown.getChildAt(i) : row[0];
+            }
+            // a list that the placeholder layout leaves no room: the rows its adapter makes
+            for (int i = 0; shown.getHeight() < 2 && i < shown.getAdapter().getCount(); i++) {
+                View made = shown.getAdapter().getView(i, null, shown);
+                row[0] = shows(made, text) ? made : row[0];
+            }
+            return row[0] != null;
+        }, 10000));
+        return row[0];
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h20000dp") // a screen tall enough to show every row
+    public void anAuthorFollowedFromTheSharesIsListedAmongTheFollowedUntilUnfollowed() throws Exception {
+        LegacyStartTest.signIn("13964006401", "pass");
+        post("今天蒸了蛋羹");
+        LegacyStartTest.signIn("13964006402", "pass");
+        post("我的蒜香排骨");
+        // The catalogue's cook and the other account are followed; following oneself is refused.
+        for (String[] tap : new String[][]{{"第一次做清蒸鲈鱼", "已关注"}, {"今天蒸了蛋羹", "已关注"}, {"我的蒜香排骨", "关注"}}) {
+            TextView follow = (TextView) row(null, tap[0]).findViewById(R.id.item_find_share_use_attent);
+            follow.performClick();
+            assertTrue(tap[0], StandIns.idleUntil(() -> tap[1].equals(follow.getText().toString()), 10000));
+        }
+        assertTrue(StandIns.idleUntil(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("已关注", ((TextView) row(null, "今天蒸了蛋羹").findViewById(R.id.item_find_share_use_attent)).getText().toString());
+        // The followed list holds both; one unfollowed there is gone the next time.
+        for (String[] followed : new String[][]{{"小厨", "用户6401"}, {"用户6401", "小厨"}}) {
+            MyAttentActivity list = Robolectric.buildActivity(MyAttentActivity.class).setup().get();
+            ListView users = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.plv_my_attent_item)).getRefreshableView();
+            row(users, followed[0]).findViewById(R.id.item_find_attent_user_attent).performClick();
+            assertEquals(followed[0].equals("小厨"), shows(users, followed[1]));
+            StandIns.idleUntil(() -> false, 1000);
+            assertEquals("关注", ((TextView) row(users, followed[0]).findViewById(R.id.item_find_attent_user_attent)).getText().toString());
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h20000dp") // a screen tall enough to show every row
+    public void aSharesPraisesAndCommentsAreKeptAndItsAuthorDeletesThemAndIt() throws Exception {
+        LegacyStartTest.signIn("13964006403", "pass");
+        post("周末的烤鸡翅");
+        // A praise counts once, a second tap takes it back; the count is read again with the list.
+        TextView praise = (TextView) row(null, "第一次做清蒸鲈鱼").findViewById(R.id.item_find_share_praise_num);
+        int praised = Integer.parseInt(praise.getText().toString()) + 1;
+        praise.performClick();
+        assertTrue(StandIns.idleUntil(() -> String.valueOf(praised).equals(praise.getText().toString()), 10000));
+        assertEquals(String.valueOf(praised), ((TextView) row(null, "第一次做清蒸鲈鱼").findViewById(R.id.item_find_share_praise_num)).getText().toString());
+        praise.performClick();
+        assertTrue(StandIns.idleUntil(() -> String.valueOf(praised - 1).equals(praise.getText().toString()), 10000));
+
+        // A comment on another's share and on the own share; an empty one is not sent.
+        for (String[] comment : new String[][]{{"第一次做清蒸鲈鱼", "看着就香"}, {"周末的烤鸡翅", "下次少放盐"}}) {
+            View share = row(null, comment[0]);
+            share.findViewById(R.id.item_find_share_comment_num).performClick();
+            FindShareDetailActivity detail = Robolectric.buildActivity(FindShareDetailActivity.class,
+                    shadowOf((Activity) share.getContext()).getNextStartedActivityForResult().intent).setup().get();
+            detail.findViewById(R.id.tv_find_share_detail_submit).performClick();
+            assertEquals("说点儿啥吧！", ShadowToast.getTextOfLatestToast());
+            ((EditText) detail.findViewById(R.id.et_find_share_detail_content)).setText(comment[1]);
+            detail.findViewById(R.id.tv_find_share_detail_submit).performClick();
+            assertTrue(comment[1], StandIns.idleUntil(() -> shows(detail.findViewById(R.id.slv_find_share_detail), comment[1]), 10000));
+        }
+        assertEquals("1", ((TextView) row(null, "周末的烤鸡翅").findViewById(R.id.item_find_share_comment_num)).getText().toString());
+
+        // The author deletes the comment on the share, then the share.
+        MyShareActivity mine = Robolectric.buildActivity(MyShareActivity.class).setup().get();
+        ListView own = ((com.handmark.pulltorefresh.library.PullToRefreshListView) mine.findViewById(R.id.plv_my_share_item)).getRefreshableView();
+        row(own, "周末的烤鸡翅").findViewById(R.id.item_my_share_comment_num).performClick();
+        MyShareDetailActivity detail = Robolectric.buildActivity(MyShareDetailActivity.class,
+                shadowOf(mine).getNextStartedActivityForResult().intent).setup().get();
+        ViewGroup comment = (ViewGroup) row((ListView) detail.findViewById(R.id.slv_share_comment), "下次少放盐");
+        ((ViewGroup) comment.getChildAt(1)).getChildAt(0).performClick();
+        assertTrue(StandIns.idleUntil(() -> !shows(detail.findViewById(R.id.slv_share_comment), "下次少放盐"), 10000));
+        assertEquals("0", ((TextView) row(null, "周末的烤鸡翅").findViewById(R.id.item_find_share_comment_num)).getText().toString());
+        row(own, "周末的烤鸡翅").findViewById(R.id.item_my_share_delete).performLongClick();
+        android.view.ContextMenu.ContextMenuInfo at = new android.widget.AdapterView.AdapterContextMenuInfo(null, 0, 0);
+        mine.onContextItemSelected((android.view.MenuItem) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{android.view.MenuItem.class}, (item, method, args) -> method.getName().equals("getItemId") ? 0 : method.getName().equals("getMenuInfo") ? at : null));
+        StandIns.idleUntil(() -> false, 1000);
+        assertFalse(shows((View) row(null, "第一次做清蒸鲈鱼").getParent(), "周末的烤鸡翅"));
     }
 
     /** Signs the day (DailySignLogic, which no screen calls): the account's point; the next saved login holds it. */
