@@ -171,19 +171,20 @@ public class LegacyScreensTest {
         // still unpaid (the payment stand-in tells the server nothing). An order the server does not keep gets no charge.
         com.pingplusplus.android.Pingpp.setPaidForTest(true);
         try {
-            for (String orderno : new String[]{choose.getStringExtra("ORDER_NO"), "LG0"}) {
+            for (String[] by : new String[][]{{choose.getStringExtra("ORDER_NO"), "alipay"}, {choose.getStringExtra("ORDER_NO"), "wx"}, {"LG0", "wx"}}) {
                 ActivePayActivity active = Robolectric.buildActivity(ActivePayActivity.class,
-                        new Intent(choose).setClass(payChoice, ActivePayActivity.class).putExtra("ORDER_NO", orderno)).setup().get();
+                        new Intent(choose).setClass(payChoice, ActivePayActivity.class).putExtra("ORDER_NO", by[0])).setup().get();
                 android.app.AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-                active.findViewById(R.id.rl_pay_choice_ali).performClick();
-                assertTrue(orderno, StandIns.idleUntil(() -> shadowOf(active).peekNextStartedActivityForResult() != null
+                active.findViewById(by[1].equals("wx") ? R.id.rl_pay_choice_wx : R.id.rl_pay_choice_ali).performClick();
+                assertTrue(by[0], StandIns.idleUntil(() -> shadowOf(active).peekNextStartedActivityForResult() != null
                         || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != shown, 10000));
-                if (orderno.equals("LG0")) {
+                if (by[0].equals("LG0")) {
                     assertTrue(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("请求出错"));
                     continue;
                 }
                 Intent paid = shadowOf(active).getNextStartedActivityForResult().intent;
-                assertTrue(paid.getStringExtra(PaymentActivity.EXTRA_CHARGE).contains("\"amount\":\"39800\""));
+                assertTrue(paid.getStringExtra(PaymentActivity.EXTRA_CHARGE).contains("\"channel\":\"" + by[1] + "\",\"order_no\":\"" + by[0]
+                        + "\",\"amount\":\"39800\""));
                 PaymentActivity paying = Robolectric.buildActivity(PaymentActivity.class, paid).setup().get();
                 shadowOf(active).receiveResult(paid, shadowOf(paying).getResultCode(), shadowOf(paying).getResultIntent());
                 assertTrue(StandIns.idleUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()), 10000));
