@@ -1819,6 +1819,13 @@ public final class StandInServer {
             case "legacyShareComments":
                 r.list = legacyShareComments(first(r, "messageId"), r);
                 return null;
+            case "legacyFavoured": {
+                // A master's, activity's or course's page: whether the account marked it as a favourite.
+                String type = r.path.contains("master") ? "Master" : r.path.contains("activity") ? "Activity" : "Course";
+                r.vars.addProperty("isFavorite", mine != null
+                        && one(list(mine, "legacyFavorite" + type), "id", first(r, type.toLowerCase() + "Id")) != null ? 1 : 0);
+                return null;
+            }
             default:
                 break;
         }

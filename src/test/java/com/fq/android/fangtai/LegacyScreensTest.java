@@ -426,6 +426,9 @@ public class LegacyScreensTest {
                 // A page opened before the follow follows again: refused.
                 stale.findViewById(R.id.btn_master_introduce_guanzhu).performClick();
                 assertTrue("refused", StandIns.idleUntil(() -> "关注失败".equals(LegacyStartTest.dialogText()), 10000));
+                // A page opened after the follow shows it.
+                TextView again = (TextView) open(MasterIntroduceActivity.class, "masterId", 801).findViewById(R.id.btn_master_introduce_guanzhu);
+                assertTrue("followed", StandIns.idleUntil(() -> "已关注".equals(again.getText().toString()), 10000));
             }
         }
     }
