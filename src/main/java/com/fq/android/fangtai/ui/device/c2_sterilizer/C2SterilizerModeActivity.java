@@ -13,6 +13,8 @@ import com.fq.android.fangtai.ui.device.c2_sterilizer.C2SterilizerCode.SettingSt
 import com.fq.android.fangtai.ui.device.c2_sterilizer.C2SterilizerCode.WorkMode;
 import com.fq.android.fangtai.view.TitleBar;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -36,9 +38,16 @@ public class C2SterilizerModeActivity extends BaseDeviceActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initDeviceData() {
         super.initDeviceData();
         fotileDevice = getFotileDevice();
+        EventBus.getDefault().register(this);
         mode = getIntent().getIntExtra("ACTIVITY_TAG", WorkMode.DISINFECTION);
         timeList = new ArrayList<>(mode == WorkMode.DRY ? Arrays.asList("25", "30", "35")
                 : Arrays.asList("60", "90", "120"));

@@ -17,6 +17,8 @@ import com.fq.android.fangtai.ui.device.c2_sterilizer.c2sterilizerbean.C2Sterili
 import com.fq.android.fangtai.view.TitleBar;
 import com.fq.android.fangtai.view.togglebutton.zcw.togglebutton.ToggleButton;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -44,9 +46,16 @@ public class C2SterilizerWarmModeActivity extends BaseDeviceActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initDeviceData() {
         super.initDeviceData();
         fotileDevice = getFotileDevice();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -65,7 +66,8 @@ public class SterilizerTest {
 
     /**
      * A mode started on its screen runs on the sterilizer (its work state and work mode as C2SterilizerCode.setWorkMode
-     * maps them) and shows as running, so another is refused; the power switch cancels it.
+     * maps them), closes that screen once the sterilizer answers, and shows as running, so another is refused; the power
+     * switch cancels it.
      */
     @Test
     public void startedModeRunsUntilThePowerSwitchCancelsIt() throws Exception {
@@ -74,12 +76,15 @@ public class SterilizerTest {
                 DevCleanTestAccess.open(C2SterilizerActivity.class, DevCleanTestAccess.connected(C2_STERILIZER))).setup().get();
         StandIns.idleUntil(() -> false, 500);
         cancel(screen, sterilizer); // whatever ran before
-        for (int[] mode : new int[][]{{R.id.c2_dry, C2SterilizerCode.WorkMode.DRY, C2SterilizerCode.WorkState.DRY, R.string.c2_dry},
-                {R.id.c2_disinfection, C2SterilizerCode.WorkMode.DISINFECTION, C2SterilizerCode.WorkState.DISINFECTION, R.string.c2_disinfection}}) {
+        for (int[] mode : new int[][]{{R.id.c2_dry, C2SterilizerCode.WorkMode.DRY, C2SterilizerCode.WorkState.DRY, R.string.c2_dry, R.id.c2_sterilizer_mode_enter},
+                {R.id.c2_disinfection, C2SterilizerCode.WorkMode.DISINFECTION, C2SterilizerCode.WorkState.DISINFECTION, R.string.c2_disinfection, R.id.c2_sterilizer_mode_enter},
+                {R.id.c2_warm_dish, C2SterilizerCode.WorkMode.WARM, C2SterilizerCode.WorkState.DRY, R.string.c2_dry, R.id.c2_warm_dish_enter}}) {
             screen.findViewById(mode[0]).performClick();
-            C2SterilizerModeActivity modeScreen = Robolectric.buildActivity(C2SterilizerModeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-            modeScreen.findViewById(R.id.c2_sterilizer_mode_enter).performClick();
+            Class<? extends Activity> kind = mode[1] == C2SterilizerCode.WorkMode.WARM ? C2SterilizerWarmModeActivity.class : C2SterilizerModeActivity.class;
+            Activity modeScreen = Robolectric.buildActivity(kind, shadowOf(screen).getNextStartedActivity()).setup().get();
+            modeScreen.findViewById(mode[4]).performClick();
             assertTrue("the mode does not run", StandIns.idleUntil(() -> sterilizer.getState()[3] == mode[2] && sterilizer.getState()[53] == mode[1], 5000));
+            assertTrue("the mode's screen stays open", StandIns.idleUntil(modeScreen::isFinishing, 5000));
             TextView working = (TextView) screen.findViewById(R.id.c2_working_mode_text);
             assertTrue("the screen does not show it running", StandIns.idleUntil(() -> screen.getString(mode[3]).equals(working.getText().toString()), 5000));
             assertEquals(0, sterilizer.getState()[1]); // not paused

@@ -81,13 +81,12 @@ public class WaterHeaterTest {
 
     /**
      * The use log, opened from the heater's screen, shows the day's burnings (the pre-heats started) and the
-     * temperature most of them heated to (the later on a tie).
+     * temperature most of them heated to (the later on a tie); a refused record shows no other heater's.
      */
     @Test
     public void useLogShowsTheBurningsOfTheDay() throws Exception {
         SignedIn.login();
         FotileDevice device = SignedIn.device(SignedIn.addDevice(HEATER, new Intent[1]));
-        assertEquals("0 0", useLog(screen(DevCleanTestAccess.known(HEATER)), null)); // a heater of none of the account's homes
         WaterHeaterActivity screen = screen(device);
         TextView preTemp = (TextView) screen.findViewById(R.id.heater_pre_tmp);
         assertTrue("the heater is not connected", StandIns.idleUntil(() -> device.state == -3, 20000));
@@ -97,6 +96,8 @@ public class WaterHeaterTest {
             preHeat(screen, use[1]);
             assertEquals(use[2] + " " + use[0], useLog(screen, use[2] + " " + use[0]));
         }
+        // Refused for a heater of none of the account's homes: none of the other heater's figures.
+        assertEquals("0 0", useLog(screen(DevCleanTestAccess.known(HEATER)), null));
     }
 
     /** The burnings and usual temperature that the use log shows, once they read as expected (null: after a while). */

@@ -28,6 +28,7 @@ public class UseLogActivity extends BaseDeviceActivity {
     protected void initView() {
         super.initView();
         ((TitleBar) findViewById(R.id.use_log_titlebar)).getCenterText().setText(R.string.heater_use_log);
+        UsageStaticticSVImpl.getInstance().setDayBean(new UsageStaticticBean(0, 0, 0L, false)); // none of an earlier heater's
         show();
         CoreHttpApi.getWaterHeater("day", String.valueOf(getFotileDevice().xDevice.getDeviceId()), new FotileRequestCallBack() {
             @Override
