@@ -53,13 +53,14 @@ public final class DevCleanTestAccess {
 
     /**
      * The device, connected over the SDK to the stand-in appliance; a connect that failed (a lost packet) is
-     * tried again, as DeviceConnectService does.
+     * tried again, as DeviceConnectService does. It waits a frame at a time: a layout pass that an open screen
+     * has pending holds back the main looper's messages, the connect's answer among them, until a frame runs.
      */
     public static FotileDevice connected(String productId) throws Exception {
         final FotileDevice device = known(productId);
         for (int i = 0; i < 4 && device.state != -3; i++) {
             DeviceManage.connectDevice(device.xDevice);
-            StandIns.idleUntil(() -> device.state == -3, 5000);
+            WorkingScreens.until(() -> device.state == -3, 5000);
         }
         assertTrue("the appliance did not connect (state " + device.state + ")", device.state == -3);
         return device;
