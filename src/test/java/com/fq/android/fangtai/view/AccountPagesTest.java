@@ -177,9 +177,14 @@ public class AccountPagesTest {
         MoreAppActivity more = Robolectric.buildActivity(MoreAppActivity.class, clickOpens(personal, R.id.personal_more_app)).setup().get();
         RecyclerView apps = (RecyclerView) more.findViewById(R.id.home_page_apps_grid);
         assertTrue(StandIns.idleUntil(() -> shows(apps, "积分换购"), 10000));
-        apps.getChildAt(1).performClick();
-        Intent points = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PointsChangeActivity.class.getName(), points.getComponent().getClassName());
-        assertEquals("5", points.getStringExtra("POINT"));
+        // The points arrive after the grid: a tap before them passes none.
+        Intent[] points = new Intent[1];
+        assertTrue(StandIns.idleUntil(() -> {
+            apps.getChildAt(1).performClick();
+            points[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return points[0].getStringExtra("POINT") != null;
+        }, 10000));
+        assertEquals(PointsChangeActivity.class.getName(), points[0].getComponent().getClassName());
+        assertEquals("5", points[0].getStringExtra("POINT"));
     }
 }
