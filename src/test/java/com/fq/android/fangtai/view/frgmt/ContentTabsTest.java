@@ -79,6 +79,8 @@ public class ContentTabsTest {
         assertEquals(3, count(menu, R.id.horizon_imgs_list));
 
         Banner banner = (Banner) home.findViewById(R.id.home_page_banner);
+        View scroll = ((PullToRefreshBase<?>) home.findViewById(R.id.home_page_content)).getRefreshableView();
+        assertEquals("the page scrolls in its refresh frame", banner, scroll.findViewById(R.id.home_page_banner));
         assertTrue("banner", StandIns.idleUntil(() -> pager(banner).getAdapter() != null, 5000));
         assertEquals("2 images and 2 wrap pages", 4, pager(banner).getAdapter().getCount());
         next();
