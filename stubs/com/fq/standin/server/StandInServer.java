@@ -1794,36 +1794,22 @@ public final class StandInServer {
                 // get_homework_by_recipe: every account's works of the recipe, with their marks.
                 r.list = legacyWorks("recipeId", first(r, "recipeId"), r);
                 return null;
-            case "legacyRecipeComments": {
-                // get_recipe_message: the catalogue's comments of the recipe, then every account's, newest first.
-                JsonArray comments = new JsonArray();
-                for (JsonObject s : stores.values()) {
-                    comments.addAll(s.has("legacyComments") ? s.getAsJsonArray("legacyComments") : new JsonArray());
-                }
-                comments.addAll(content("legacyComments"));
-                for (JsonElement e : comments) {
-                    if (first(r, "recipeId").equals(text(e.getAsJsonObject(), "recipeId"))) {
-                        r.list.add(e);
-                    }
-                }
+            case "legacyRecipeComments":
+                // get_recipe_message: the catalogue's comments of the recipe, then every account's (each newest first).
+                r.list = legacyKept("legacyComments", "recipeId", first(r, "recipeId"));
                 return null;
-            }
-            case "legacyShareList": {
+            case "legacyShareList":
                 // messageShareList: every account's shares and the catalogue's, newest first, ten a page.
-                JsonObject page = new JsonObject();
-                page.addProperty("pageNum", first(r, "page"));
-                page.addProperty("pageSize", 10);
-                r.item = page(legacyShares(r), page);
+                r.item = legacyPage(legacyShares(r), r);
                 return null;
-            }
             case "legacyShareComments":
-                r.list = legacyShareComments(first(r, "messageId"), r);
+                r.list = legacyKept("legacyShareComments", "messageId", first(r, "messageId"));
                 return null;
             case "legacyFavoured": {
                 // A master's, activity's or course's page: whether the account marked it as a favourite.
-                String type = r.path.contains("master") ? "Master" : r.path.contains("activity") ? "Activity" : "Course";
+                String type = r.path.contains("master") ? "master" : r.path.contains("activity") ? "activity" : "course";
                 r.vars.addProperty("isFavorite", mine != null
-                        && one(list(mine, "legacyFavorite" + type), "id", first(r, type.toLowerCase() + "Id")) != null ? 1 : 0);
+                        && one(list(mine, legacyFavourites(type)), "id", first(r, type + "Id")) != null ? 1 : 0);
                 return null;
             }
             default:
@@ -1854,11 +1840,10 @@ public final class StandInServer {
             case "legacyCollect": {
                 // favorite and cancel_favorite: the account's mark of a master, activity, course or recipe (type).
                 String type = first(r, "type");
-                String marks = "legacyFavorite" + (type.isEmpty() ? "" : Character.toUpperCase(type.charAt(0)) + type.substring(1));
-                if (!type.matches("master|activity|course|recipe")
-                        || one(content(type.equals("activity") ? "legacyActivities" : "legacy" + marks.substring(14) + "s"), "id", first(r, "id")) == null) {
+                if (!type.matches("master|activity|course|recipe") || one(content(legacyCatalogue(type)), "id", first(r, "id")) == null) {
                     return "1|收藏的内容不存在";
                 }
+                String marks = legacyFavourites(type);
                 JsonObject mark = one(list(mine, marks), "id", first(r, "id"));
                 boolean cancel = r.path.endsWith("cancel_favorite");
                 if ((mark == null) == cancel) {
@@ -1941,15 +1926,11 @@ public final class StandInServer {
             case "legacyMarked": {
                 // getFavoriteRecipe, getFavoriteCourse and my_favorite of a type: the recipes, courses, masters
                 // or activities the account marked as favourites.
-                boolean recipe = r.path.endsWith("Recipe") || first(r, "type").equals("recipe");
-                String other = first(r, "type").equals("master") ? "Master" : first(r, "type").equals("activity") ? "Activity" : "";
+                String type = r.path.endsWith("Recipe") ? "recipe" : r.path.endsWith("Course") ? "course" : first(r, "type");
                 JsonArray marked = new JsonArray();
-                for (JsonElement e : recipe || r.path.endsWith("Course") || first(r, "type").equals("course")
-                        ? list(mine, recipe ? "legacyFavoriteRecipe" : "legacyFavoriteCourse")
-                        : other.isEmpty() ? new JsonArray() : list(mine, "legacyFavorite" + other)) {
+                for (JsonElement e : type.matches("master|activity|course|recipe") ? list(mine, legacyFavourites(type)) : new JsonArray()) {
                     String id = text(e.getAsJsonObject(), "id");
-                    marked.add(recipe ? goods("legacyRecipes", "id", id, r) : other.isEmpty() ? legacyCourse(id, r)
-                            : goods(other.equals("Master") ? "legacyMasters" : "legacyActivities", "id", id, r));
+                    marked.add(type.equals("course") ? legacyCourse(id, r) : goods(legacyCatalogue(type), "id", id, r));
                 }
                 r.item = marked;
                 return null;
@@ -2035,16 +2016,13 @@ public final class StandInServer {
             }
             case "legacyMyShares": {
                 // myMessageShareList: the shares the account posted, newest first, ten a page.
-                JsonObject page = new JsonObject();
-                page.addProperty("pageNum", first(r, "page"));
-                page.addProperty("pageSize", 10);
                 JsonArray shares = new JsonArray();
                 for (JsonElement e : legacyShares(r)) {
                     if (one(list(mine, "legacyShares"), "messageId", text(e.getAsJsonObject(), "messageId")) != null) {
                         shares.add(e);
                     }
                 }
-                r.item = page(shares, page);
+                r.item = legacyPage(shares, r);
                 return null;
             }
             case "legacySharePraise": {
@@ -2127,10 +2105,7 @@ public final class StandInServer {
                     one.addProperty("isFavorite", 1);
                     followed.add(one);
                 }
-                JsonObject page = new JsonObject();
-                page.addProperty("pageNum", first(r, "page"));
-                page.addProperty("pageSize", 10);
-                r.item = page(followed, page);
+                r.item = legacyPage(followed, r);
                 return null;
             }
             case "legacyPhoto": {
@@ -2278,16 +2253,46 @@ public final class StandInServer {
     /** Every account's works whose field holds the value, each with its marks and whether the account marked it. */
     private static JsonArray legacyWorks(String field, String value, Req r) {
         JsonArray works = new JsonArray();
-        for (JsonObject s : stores.values()) {
-            for (JsonElement e : s.has("legacyWorks") ? s.getAsJsonArray("legacyWorks") : new JsonArray()) {
-                if (value.equals(text(e.getAsJsonObject(), field))) {
-                    JsonObject work = e.getAsJsonObject().deepCopy();
-                    legacyMark(work, "mark", "isSelect", "legacyMarkedWorks", r);
-                    works.add(work);
-                }
-            }
+        for (JsonElement e : legacyKept("legacyWorks", field, value)) {
+            JsonObject work = e.getAsJsonObject().deepCopy();
+            legacyMark(work, "mark", "isSelect", "legacyMarkedWorks", r);
+            works.add(work);
         }
         return works;
+    }
+
+    /** The catalogue's items of the name (content) whose field holds the value, then every account's. */
+    private static JsonArray legacyKept(String name, String field, String value) {
+        JsonArray all = new JsonArray();
+        all.addAll(data.getAsJsonObject("content").has(name) ? content(name) : new JsonArray());
+        for (JsonObject s : stores.values()) {
+            all.addAll(s.has(name) ? s.getAsJsonArray(name) : new JsonArray());
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : all) {
+            if (value.equals(text(e.getAsJsonObject(), field))) {
+                kept.add(e);
+            }
+        }
+        return kept;
+    }
+
+    /** The account's favourites of a type (master, activity, course, recipe). */
+    private static String legacyFavourites(String type) {
+        return "legacyFavorite" + Character.toUpperCase(type.charAt(0)) + type.substring(1);
+    }
+
+    /** The content that holds the things of a type (master, activity, course, recipe). */
+    private static String legacyCatalogue(String type) {
+        return type.equals("activity") ? "legacyActivities" : "legacy" + Character.toUpperCase(type.charAt(0)) + type.substring(1) + "s";
+    }
+
+    /** A page of the list as the request asks it (page), ten a page. */
+    private static JsonArray legacyPage(JsonArray all, Req r) {
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNum", first(r, "page"));
+        page.addProperty("pageSize", 10);
+        return page(all, page);
     }
 
     /** How many accounts marked the item (favourite, praise). */
@@ -2340,29 +2345,11 @@ public final class StandInServer {
         for (JsonObject share : stored) {
             share.addProperty("id", text(share, "messageId"));
             legacyMark(share, "praiseNum", "isPraise", "legacySharePraise", r);
-            share.addProperty("commentNum", legacyShareComments(text(share, "messageId"), r).size());
+            share.addProperty("commentNum", legacyKept("legacyShareComments", "messageId", text(share, "messageId")).size());
             share.addProperty("isFavorite", r.account != null && one(list(store(r.account), "legacyFollow"), "id", text(share, "clientId")) != null ? 1 : 0);
             shares.add(share);
         }
         return shares;
-    }
-
-    /** The comments of a share: the catalogue's, then every account's. */
-    private static JsonArray legacyShareComments(String messageId, Req r) {
-        JsonArray comments = new JsonArray();
-        for (JsonElement e : content("legacyShareComments")) {
-            if (messageId.equals(text(e.getAsJsonObject(), "messageId"))) {
-                comments.add(render(e, r));
-            }
-        }
-        for (JsonObject s : stores.values()) {
-            for (JsonElement e : s.has("legacyShareComments") ? s.getAsJsonArray("legacyShareComments") : new JsonArray()) {
-                if (messageId.equals(text(e.getAsJsonObject(), "messageId"))) {
-                    comments.add(e);
-                }
-            }
-        }
-        return comments;
     }
 
     /** A user of the older app (the author of a catalogue share, or an account): username, mobile, photo; or null. */
