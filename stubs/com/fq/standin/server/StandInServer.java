@@ -717,7 +717,7 @@ public final class StandInServer {
                 i.addProperty("role", first(r, "role").isEmpty() ? "2" : first(r, "role"));
                 i.addProperty("authority", first(r, "authority"));
                 i.addProperty("status", 0);
-                i.addProperty("create_time", System.currentTimeMillis());
+                i.addProperty("create_time", hostNow());
                 invitations.add(i);
                 r.item = i;
                 return null;
@@ -735,8 +735,7 @@ public final class StandInServer {
                 m.addProperty("title", first(r, "title"));
                 m.addProperty("content", first(r, "content"));
                 m.addProperty("creator", uid);
-                m.addProperty("create_time", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        .withZone(ZoneOffset.UTC).format(Instant.now()));
+                m.addProperty("create_time", hostNow());
                 JsonArray board = new JsonArray();
                 board.add(m);
                 board.addAll(list(home, "inbox"));
@@ -1123,7 +1122,7 @@ public final class StandInServer {
         h.addProperty("id", String.valueOf(++serial));
         h.addProperty("name", name);
         h.addProperty("creator", creator.get("user_id").getAsString());
-        h.addProperty("create_time", System.currentTimeMillis());
+        h.addProperty("create_time", hostNow());
         h.addProperty("version", 1);
         JsonArray users = new JsonArray();
         users.add(user(creator, 1));
@@ -1131,6 +1130,11 @@ public final class StandInServer {
         h.add("devices", new JsonArray());
         homes.add(h);
         return h;
+    }
+
+    /** Now as the cloud writes its times ("2018-05-02T08:30:00.000Z", UTC), the form TimeUtil.hostTimeToLong reads. */
+    private static String hostNow() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     private static JsonObject user(JsonObject a, int role) {
@@ -3052,6 +3056,9 @@ public final class StandInServer {
         }
         if (name.equals("now")) {
             return String.valueOf(System.currentTimeMillis());
+        }
+        if (name.equals("hostNow")) {
+            return hostNow();
         }
         Matcher d = DAY.matcher(name);
         if (d.matches()) {

@@ -71,6 +71,8 @@ public class MyRecipesTest {
         MyRecAuditing other = approving(); // a second My recipes, opened meanwhile
         assertEquals(Arrays.asList("手撕包菜", "葱油拌面"), names(screen, 2));
         assertEquals(Arrays.asList("手撕包菜", "葱油拌面"), names(other, 2));
+        String uploaded = ((TextView) row((RecyclerView) screen.getView().findViewById(R.id.menu_topic_rcy), 0).findViewById(R.id.create_time)).getText().toString();
+        assertTrue(uploaded, uploaded.matches("\\d{4}\\.\\d\\d\\.\\d\\d"));
 
         assertEquals(screen.getString(R.string.delete_success), delete(screen, 0));
         // The other still lists the deleted recipe: the server refuses it, as one the account does not have.
