@@ -1226,6 +1226,43 @@ public final class StandInServer {
                 r.item = point(mine, number(rule, "score"), "1", text(rule, "remark"), kind);
                 return null;
             }
+            case "shopTasks":
+            case "shopTaskAward": {
+                // A task of content "tasks" is done by the account's records: the profile's nickname, sex and
+                // birthday, or today's points of its kind; its award is a points record, taken once (a daily
+                // task's once a day).
+                shop("shopPoints", r);
+                JsonObject profile = mine.has("profile") ? mine.getAsJsonObject("profile") : new JsonObject();
+                JsonObject tasks = new JsonObject();
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : content("tasks")) {
+                    JsonObject task = e.getAsJsonObject().deepCopy();
+                    boolean once = text(task, "kind").equals("profile");
+                    boolean done = once ? profile.has("nickName") && profile.has("sex") && profile.has("birthdate")
+                            : number(r.vars.getAsJsonObject("today"), text(task, "kind")) > 0;
+                    boolean got = false;
+                    for (JsonElement p : list(mine, "points")) {
+                        got |= ("task" + text(task, "id")).equals(text(p.getAsJsonObject(), "kind"))
+                                && (once || sameDay(p.getAsJsonObject().get("createTime").getAsLong(), now));
+                    }
+                    task.addProperty("taskStatus", done ? 1 : 0);
+                    task.addProperty("getStatus", got ? 1 : 0);
+                    tasks.addProperty("sumFinish", number(tasks, "sumFinish") + (done ? 1 : 0));
+                    rows.add(task);
+                }
+                tasks.addProperty("sumTask", rows.size());
+                tasks.add("list", rows);
+                JsonObject task = one(rows, "id", first(r, "taskId"));
+                if (name.equals("shopTasks")) {
+                    r.item = tasks;
+                } else if (task == null || number(task, "taskStatus") == 0 || number(task, "getStatus") == 1) {
+                    return task == null ? "4041203|任务不存在"
+                            : number(task, "getStatus") == 1 ? "4001204|奖励已领取" : "4001203|任务未完成";
+                } else {
+                    r.item = point(mine, number(task, "integral"), "1", text(task, "name"), "task" + text(task, "id"));
+                }
+                return null;
+            }
             case "shopIntegralOrder": {
                 JsonObject goods = null;
                 for (String kind : new String[]{"integralGoods", "activities"}) {

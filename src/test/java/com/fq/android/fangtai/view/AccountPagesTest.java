@@ -82,6 +82,19 @@ public class AccountPagesTest {
         return shows(screen.getWindow().getDecorView(), words);
     }
 
+    /** Taps the TextView under the view that shows just the words; false when there is none. */
+    private static boolean tap(View view, String words) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(words)) {
+            return view.performClick() || true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), words)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The screen the click on the view of that id started. */
     private static Intent clickOpens(Activity screen, int id) {
         screen.findViewById(id).performClick();
@@ -158,6 +171,26 @@ public class AccountPagesTest {
 
         assertEquals(TaskActivity.class.getName(), clickOpens(personal, R.id.personal_task).getComponent().getClassName());
         assertEquals(MyWorksActivity.class.getName(), clickOpens(personal, R.id.personal_works).getComponent().getClassName());
+    }
+
+    @Test
+    public void myTasksFollowTheDaysSignInAndTheirPointsAreTakenOnce() throws Exception {
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        Intent open = clickOpens(personal, R.id.personal_task);
+        TaskActivity before = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
+        assertTrue("no tasks", StandIns.idleUntil(() -> shows(before, "每日签到") && shows(before, "已完成 0/3"), 10000));
+        assertFalse(shows(before, "领取"));
+        personal.findViewById(R.id.personal_sign).performClick();
+        assertTrue("not signed in", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        TaskActivity signed = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
+        assertTrue("the sign-in task is not done", StandIns.idleUntil(() -> shows(signed, "已完成 1/3") && shows(signed, "领取"), 10000));
+        assertTrue(tap(signed.getWindow().getDecorView(), "领取"));
+        assertTrue("the points are not taken", StandIns.idleUntil(() -> !shows(signed, "领取") && shows(signed, "已完成 1/3"), 10000));
+        // A second sign-in the same day is refused; the tasks stay as they were.
+        personal.findViewById(R.id.personal_sign).performClick();
+        assertTrue(StandIns.idleUntil(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        TaskActivity again = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
+        assertTrue(StandIns.idleUntil(() -> shows(again, "已完成 1/3") && !shows(again, "领取"), 10000));
     }
 
     @Test
