@@ -788,8 +788,10 @@ public final class StandInServer {
      * Resetting a password with the verify code sent by getpin, changing it with the old one, a user's
      * public card by business id, and the account's device messages (alarms()) filtered by the query's
      * {"field":{"$in":[..]}} conditions (an item without the field fails); reading, deleting and clearing them
-     * (message_type 1 the alarms, notify_type 2; 2 the notices, notify_type 1), and the unread counts of
-     * the devices named and of content "broadcastMessages".
+     * (message_type 1 the alarms, notify_type 2; 2 the notices, notify_type 1; 3 the broadcasts), and the unread
+     * counts of the devices named and of the account's broadcasts. The account's community messages (system,
+     * comment and praise reminders) and broadcasts are its copies of the content's (messages()), read ("readMessages")
+     * and deleted per account; the lists and counts (infoNum) show what is left.
      */
     private static String account(String name, Req r) {
         switch (name) {
@@ -870,7 +872,7 @@ public final class StandInServer {
                         counts.addProperty(kind, number(counts, kind) + 1);
                     }
                 }
-                for (JsonElement e : content("broadcastMessages")) {
+                for (JsonElement e : messages(r.account, "broadcastMessages")) {
                     counts.addProperty("broadcastMsg", number(counts, "broadcastMsg") + (read.contains(e.getAsJsonObject().get("id")) ? 0 : 1));
                 }
                 r.item = counts;
@@ -892,10 +894,86 @@ public final class StandInServer {
                         it.remove();
                     }
                 }
+                if (name.equals("accountMessageClean") && number(r.vars, "message_type") == 3) {
+                    store(r.account).add("broadcastMessages", new JsonArray());
+                }
                 return null;
+            case "accountNotes":
+                for (JsonElement e : messages(r.account, notes(r))) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    if (m.has("status") && read(r.account, m)) {
+                        m.addProperty("status", "RED");
+                    }
+                    r.list.add(m);
+                }
+                return null;
+            case "accountNoteRead":
+                for (JsonElement e : messages(r.account, notes(r))) {
+                    String id = text(e.getAsJsonObject(), "id");
+                    if ((!r.vars.has("ids") || ids(r).contains(id)) && !read(r.account, e.getAsJsonObject())) {
+                        list(store(r.account), "readMessages").add(id);
+                    }
+                }
+                return null;
+            case "accountNoteDelete": {
+                JsonArray kept = messages(r.account, notes(r));
+                for (String id : ids(r)) {
+                    if (one(kept, "id", id) == null) {
+                        return "4041002|消息不存在";
+                    }
+                }
+                for (String id : ids(r)) {
+                    kept.remove(one(kept, "id", id));
+                }
+                return null;
+            }
+            case "accountNoteCounts": {
+                String[] kinds = {"messageNum", "systemMessages", "commentRemindNum", "commentMessages", "userLikeRemindNum", "praiseMessages"};
+                JsonObject counts = new JsonObject();
+                for (int i = 0; i < kinds.length; i += 2) {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("redNum", 0);
+                    n.addProperty("unredNum", 0);
+                    for (JsonElement e : messages(r.account, kinds[i + 1])) {
+                        String k = read(r.account, e.getAsJsonObject()) ? "redNum" : "unredNum";
+                        n.addProperty(k, number(n, k) + 1);
+                    }
+                    counts.add(kinds[i], n);
+                }
+                r.item = counts;
+                return null;
+            }
             default:
                 throw new IllegalArgumentException("no handler " + name);
         }
+    }
+
+    /** The content of messages a call is about, by its path: broadcasts, system messages, comment or praise reminders. */
+    private static String notes(Req r) {
+        return r.path.endsWith("/broadcast") ? "broadcastMessages" : r.path.startsWith("/message/") ? "systemMessages"
+                : r.path.startsWith("/comment/") ? "commentMessages" : "praiseMessages";
+    }
+
+    /** The account's copy of the content's messages of the name, taken once, so deleted ones stay gone. */
+    private static JsonArray messages(JsonObject account, String name) {
+        if (!store(account).has(name)) {
+            store(account).add(name, content(name).deepCopy());
+        }
+        return list(store(account), name);
+    }
+
+    /** Whether the account has read the message: so given ("RED"), or read since. */
+    private static boolean read(JsonObject account, JsonObject m) {
+        return "RED".equals(text(m, "status")) || list(store(account), "readMessages").contains(new JsonPrimitive(text(m, "id")));
+    }
+
+    /** The ids the request names ("ids"), as text. */
+    private static List<String> ids(Req r) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement id : r.vars.has("ids") && r.vars.get("ids").isJsonArray() ? r.vars.getAsJsonArray("ids") : new JsonArray()) {
+            ids.add(id.getAsString());
+        }
+        return ids;
     }
 
     /**

@@ -121,6 +121,30 @@ public class AccountPagesTest {
     }
 
     @Test
+    public void deletedAndReadMessagesStaySoAndTheCountsFollow() throws Exception {
+        MyMSGListActivity list = Robolectric.buildActivity(MyMSGListActivity.class).setup().get();
+        assertTrue("no system messages", StandIns.idleUntil(() -> shows(list, "新功能上线") && shows(list, "欢迎加入"), 10000));
+        list.findViewById(R.id.first_comment_msg_select_all).performClick();
+        for (int i = 0; i < 2; i++) { // deleting them again names messages that are gone: refused
+            ShadowToast.reset();
+            list.findViewById(R.id.first_comment_msg_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+            assertEquals(i == 0, StandIns.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000 - i * 8000));
+        }
+
+        Intent open = clickOpens(Robolectric.buildActivity(PersonalActivity2.class).setup().get(), R.id.personal_message);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        TabLayout tabs = (TabLayout) messages.findViewById(R.id.tab_layout);
+        assertTrue("the deleted messages are listed or counted", StandIns.idleUntil(() -> shows(messages, "暂无系统消息")
+                && "评论(1)".equals(String.valueOf(tabs.getTabAt(1).getText())) && "系统消息".equals(String.valueOf(tabs.getTabAt(0).getText())), 10000));
+        tabs.getTabAt(1).select(); // the comments shown are read
+        StandIns.idleUntil(() -> false, 1000);
+        TabLayout again = (TabLayout) Robolectric.buildActivity(MessageActivity.class, open).setup().get().findViewById(R.id.tab_layout);
+        assertTrue("the read comment still counts", StandIns.idleUntil(() -> "点赞(1)".equals(String.valueOf(again.getTabAt(2).getText()))
+                && "评论".equals(String.valueOf(again.getTabAt(1).getText())), 10000));
+    }
+
+    @Test
     public void myCommentsListTheCommentsIWrote() throws Exception {
         // Comments are written on the content's H5 pages; the test writes one as such a page does.
         HttpURLConnection post = (HttpURLConnection) new URL(StandInServer.url() + "/comment/create").openConnection();

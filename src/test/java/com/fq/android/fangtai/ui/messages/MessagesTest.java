@@ -99,6 +99,14 @@ public class MessagesTest {
         assertEquals(BroadcastDetailActivity.class.getName(), detail.getComponent().getClassName());
         BroadcastDetailActivity page = Robolectric.buildActivity(BroadcastDetailActivity.class, detail).setup().get();
         assertEquals(StandInServer.url() + "/h5/broadcast/bm1.html", shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
+
+        broadcasts.titleBar.getRightImage().performClick();
+        broadcasts.getTipsDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("the broadcasts are not cleared", StandIns.idleUntil(() -> row(broadcasts, "五一厨电焕新季") == null, 10000));
+        MsgBroadcastActivity reopened = Robolectric.buildActivity(MsgBroadcastActivity.class, open).setup().get();
+        MessageListActivity after = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        assertFalse("a cleared broadcast came back", StandIns.idleUntil(() -> row(reopened, "五一厨电焕新季") != null
+                || row(after, "五一厨电焕新季") != null || unread(after, after.getString(R.string.broadcast_message)), 3000));
     }
 
     private static boolean unread(Activity centre, String words) {
