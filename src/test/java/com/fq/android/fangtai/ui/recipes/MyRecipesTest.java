@@ -127,6 +127,8 @@ public class MyRecipesTest {
                 && tip.findViewById(R.id.view_dialog_img_layout).getVisibility() == View.VISIBLE, 10000));
         return ((TextView) tip.findViewById(R.id.view_dialog_img_content)).getText().toString();
     }
+
+    @Test
     public void theFilterReachesTheTabOutsideThePagerAndItShowsItWhenSwitchedBack() throws Exception {
         SignedIn.login();
         int[] saved = {0};
