@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -134,6 +135,43 @@ public class HealthManagerTest {
         assertTrue("not submitted", StandIns.idleUntil(test::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(test).getResultCode());
         assertTrue(shadowOf(test).getResultIntent().getSerializableExtra("USER_INFO") instanceof BaseTestUserinfo);
+    }
+
+    @Test
+    public void theDetailTestGivesEachTypeWithItsRecipes() throws Exception {
+        HealthChatTest.signIn("13900000249");
+        HealthManagerActivity health = Robolectric.buildActivity(HealthManagerActivity.class).setup().get();
+        // 总是 to the phlegm-damp questions (37 to 44), then to those of 气郁质 (30 to 36).
+        assertEquals("痰湿型", detailTest(health, 37, 44));
+        assertTrue("its recipes are not shown", StandIns.idleUntil(() -> health.datas.size() == 2, 10000));
+        assertEquals(Arrays.asList("冬瓜薏米汤", "山药扁豆粥"), Arrays.asList(health.datas.get(0).getShortTitle(), health.datas.get(1).getShortTitle()));
+        assertEquals("气郁质", detailTest(health, 30, 36));
+        assertTrue("its recipes are not shown", StandIns.idleUntil(() -> health.datas.size() == 1, 10000));
+        assertEquals("陈皮萝卜丝", health.datas.get(0).getShortTitle());
+    }
+
+    /**
+     * Answers the detailed test, 总是 to the questions from first to last and 没有 to the others, first trying to send
+     * it with the last question unanswered; answers the type the screen then shows.
+     */
+    private static String detailTest(HealthManagerActivity health, int first, int last) throws Exception {
+        health.findViewById(R.id.detail_test_layout).performClick();
+        Intent open = shadowOf(health).getNextStartedActivity();
+        DetailTestActivity test = Robolectric.buildActivity(DetailTestActivity.class, open).setup().get();
+        for (int i = 1; i <= 62; i++) {
+            if (i == 62) {
+                test.top_menu_btn.performClick();
+                assertEquals("您还有未答完的题目", ShadowToast.getTextOfLatestToast());
+                assertFalse("sent with a question unanswered", test.isFinishing());
+            }
+            ((RadioButton) DetailTestActivity.class.getDeclaredField("base_detail_" + i + "_rb_" + (i >= first && i <= last ? "alltime" : "none")).get(test)).performClick();
+        }
+        String before = health.my_textview.getText().toString();
+        test.top_menu_btn.performClick();
+        assertTrue("not submitted", StandIns.idleUntil(test::isFinishing, 10000));
+        shadowOf(health).receiveResult(open, Activity.RESULT_OK, shadowOf(test).getResultIntent());
+        StandIns.idleUntil(() -> !LoadingDialog.isDlgShow() && !before.equals(health.my_textview.getText().toString()), 10000);
+        return health.my_textview.getText().toString();
     }
 
     /** The words of the question that an answer belongs to: the first view of its group. */
