@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,11 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.model.devicemsg.CookerMsg;
+import com.fq.android.fangtai.model.devicemsg.SteamerMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.fq.android.fangtai.ui.device.cooker.CookerActivity;
+import com.fq.android.fangtai.ui.device.steamer.SteamerActivity;
 import com.fq.android.fangtai.view.refreshmoreview.RefreshRecyclerview;
 
 import org.junit.BeforeClass;
@@ -75,6 +80,31 @@ public class DeviceRecipesTest {
         assertEquals(Arrays.asList("微波蒸蛋", "微波蒸鱼"), recipesOf(oven, "rc31"));
         assertEquals(Arrays.asList("微波烤鸡腿"), recipesOf(oven, "rc32"));
         assertEquals(Arrays.asList(), recipesOf(oven, "rc1")); // a kind that holds no device recipe
+    }
+
+    @Test
+    public void steamerAndHobLibrariesListTheirKinds() throws Exception {
+        FotileDevice steamer = DevCleanTestAccess.older("1607d4b18ec304381607d4b18ec34c01", 1, new SteamerMsg("1607d4b18ec304381607d4b18ec34c01"));
+        assertEquals(Arrays.asList("清蒸海鲜", "蒸面点"), kinds(SteamerActivity.class, steamer, R.id.steamer_smartcookbook));
+        assertEquals(Arrays.asList("清蒸虾"), recipesOf(steamer, "rc41"));
+
+        FotileDevice hob = DevCleanTestAccess.older("1607d4b18f2104381607d4b18f212e01", 5, new CookerMsg("1607d4b18f2104381607d4b18f212e01"));
+        assertEquals(Arrays.asList("快炒", "炖汤"), kinds(CookerActivity.class, hob, R.id.cooker_smartcookbook));
+    }
+
+    /** The kinds that the device screen's library entry lists. */
+    private static List<String> kinds(Class<? extends Activity> screen, FotileDevice device, int entry) throws Exception {
+        Robolectric.buildActivity(screen, DevCleanTestAccess.open(screen, device)).setup().get().findViewById(entry).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeviceRecipesSortsActivity.class.getName(), next.getComponent().getClassName());
+        DeviceRecipesSortsActivity sorts = Robolectric.buildActivity(DeviceRecipesSortsActivity.class, next).setup().get();
+        RecyclerView list = ((RefreshRecyclerview) sorts.findViewById(R.id.search_recyclerview)).getRecyclerView();
+        StandIns.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.recipe_main_classify_tv)).getText().toString());
+        }
+        return names;
     }
 
     /** The recipe names DeviceRecipesListActivity shows for a kind (as DeviceRecipesSortsActivity opens it). */
