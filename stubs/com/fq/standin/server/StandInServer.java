@@ -1348,13 +1348,17 @@ public final class StandInServer {
                 }
                 return null;
             case "shopCheck":
-                // The lines to order: rows of the account's goods cart (or, bought at once, goods with no row), which the shop sells.
+                // The lines to order: rows of the account's goods cart (or, bought at once, goods with no row, in stock), which the shop sells.
                 for (JsonElement e : r.vars.has("shopCartDetail") ? r.vars.getAsJsonArray("shopCartDetail") : new JsonArray()) {
                     JsonObject want = e.getAsJsonObject();
                     JsonObject row = one(list(mine, "productCart"), "uuid", text(want, "uuid"));
                     JsonObject sku = goods("skus", "skuUuid", row == null ? text(want, "skuUuid") : text(row, "skuUuid"), r);
                     if (sku == null || row == null && !pick(want, "uuid").isEmpty()) {
                         return "4041203|购物车里没有这件商品";
+                    }
+                    int count = number(row == null ? want : row, "count");
+                    if (count < 1 || count > number(sku, "inventory")) {
+                        return count < 1 ? "4001205|购买数量有误" : "4001207|库存不足";
                     }
                     if (!text(sku, "shopUuid").equals(first(r, "shopUuid"))) {
                         return "4001211|本店不售此商品";
@@ -1458,9 +1462,11 @@ public final class StandInServer {
                 }
                 indent.addProperty("userUuid", first(r, "userUuid"));
                 indent.addProperty("status", "1");
-                indent.addProperty("carriage", text(one(content("shops"), "shopUuid", text(indent.getAsJsonObject("shop"), "uuid")), "freight"));
+                // carriage: the shop's freight in yuan, as shown; totalPrice the goods and payPrice with the freight, in fen.
+                String freight = text(one(content("shops"), "shopUuid", text(indent.getAsJsonObject("shop"), "uuid")), "freight");
+                indent.addProperty("carriage", freight);
                 indent.addProperty("totalPrice", String.valueOf(total));
-                indent.addProperty("payPrice", String.valueOf(total));
+                indent.addProperty("payPrice", String.valueOf(total + Math.round(Double.parseDouble(freight) * 100)));
                 indent.addProperty("remark", first(r, "remark"));
                 indent.addProperty("receiptAddressId", first(r, "receiptAddressId"));
                 indent.add("indentInvoice", r.vars.get("indentInvoice"));
@@ -1510,6 +1516,21 @@ public final class StandInServer {
                 }
                 long amount = number(r.vars, "amount");
                 return Math.round(o.get("actuallyPrice").getAsDouble() * 100) == amount || all == amount ? null : "4001210|支付金额与订单不符";
+            }
+            case "shopCarriage":
+                return one(content("shops"), "shopUuid", first(r, "shopUuid")) == null ? "4041208|店铺不存在" : null;
+            case "shopPay": {
+                // A goods order's payment (Alipay by uuid, WeChat by indentNumber): the account's unpaid order, at its pay price.
+                boolean wx = r.path.contains("/wxPay/");
+                JsonObject o = one(list(mine, "indents"), wx ? "indentNumber" : "uuid", first(r, wx ? "indentNumber" : "uuid"));
+                if (o == null) {
+                    return "4041204|订单不存在";
+                }
+                if (!"1".equals(text(o, "status"))) {
+                    return "4001209|订单当前状态不能进行此操作";
+                }
+                r.vars.addProperty("amount", java.math.BigDecimal.valueOf(Long.parseLong(text(o, "payPrice")), 2).toPlainString());
+                return null;
             }
             case "shopLogistics": {
                 // A shipped goods order (status 4, shipTime) has its carrier's steps; 5 adds the receipt.

@@ -309,17 +309,31 @@ public class ShopTest {
     }
 
     @Test
-    public void payingByAlipayEndsUnpaidWithTheFailureNotice() throws Exception {
+    public void payingByAlipayAsksTheOrdersPayPriceAndEndsUnpaidWithTheFailureNotice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountTest.signUp("secret66");
-        Intent intent = new Intent(app, StoreOnLinePayActivity.class)
-                .putExtra(StoreOnLinePayActivity.STORE_PAY_ORDER_ID_KEY, "i1")
-                .putExtra(StoreOnLinePayActivity.STORE_PAY_SHOP_NAME_KEY, "NO2001")
-                .putExtra(StoreOnLinePayActivity.STORE_PAY_SHOP_ID_KEY, "s1");
+        ordering();
+        buy("s2", "k3", "有机蔬菜礼盒", "1", "10");
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
+        StoreOnLinePayActivity pay = alipay(paying);
+        assertTrue("no payment answer", StandIns.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
+        assertEquals("支付失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // The payment asked is the order's pay price, goods and freight.
+        assertTrue(new JSONObject(answers.got.get("store_pay_zfb_order_info_key")).getString("data").contains("\"total_amount\":\"138.00\""));
+        EventBus.getDefault().unregister(answers);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue("an unpaid order went on", next == null || !StorePaySuccessActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue(!pay.isFinishing());
+        // An order the account does not have: refused.
+        alipay(new Intent(paying).putExtra(StoreOnLinePayActivity.STORE_PAY_ORDER_ID_KEY, "i0"));
+        assertTrue("an unknown order was paid", StandIns.idleUntil(() -> ShadowToast.showedToast("订单不存在"), 10000));
+    }
+
+    /** The payment screen the intent opens, once Alipay is tapped on it. */
+    private static StoreOnLinePayActivity alipay(Intent intent) throws Exception {
         StoreOnLinePayActivity pay = Robolectric.buildActivity(StoreOnLinePayActivity.class, intent).setup().get();
         RecyclerView methods = (RecyclerView) pay.findViewById(R.id.store_online_pay_recycler_view);
         assertTrue("no payment methods", StandIns.idleUntil(() -> texts(pay).contains("支付宝") && texts(pay).contains("微信"), 10000));
-
         for (int i = 0; i < methods.getChildCount(); i++) {
             List<String> row = new ArrayList<>();
             collect(methods.getChildAt(i), row);
@@ -327,11 +341,7 @@ public class ShopTest {
                 methods.getChildAt(i).performClick();
             }
         }
-        assertTrue("no payment answer", StandIns.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
-        assertEquals("支付失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertTrue("an unpaid order went on", next == null || !StorePaySuccessActivity.class.getName().equals(next.getComponent().getClassName()));
-        assertTrue(!pay.isFinishing());
+        return pay;
     }
 
     @Test
@@ -498,15 +508,14 @@ public class ShopTest {
 
     @Test
     public void goodsBoughtOnTheirPagesAreOrderedAndReadBackInTheOrderListsAndDetail() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AccountTest.signUp("secret66");
+        ordering();
         String user = AccountManager.getInstance().getAccountsTable().getId();
-        CoreHttpApi.Address_Add(user, "浙江省", "杭州市", "西湖区", "", "李四", "13900002222", "310000", "文三路 2 号", "");
-        StandIns.idleUntil(() -> false, 1500);
         String vegetables = buy("s2", "k3", "有机蔬菜礼盒", "2", "10");
         String cleaner = buy("s3", "k4", "厨房清洁套装", "1", "8");
-        // Goods that the page's shop does not sell: the order check refuses them.
+        // Goods that the page's shop does not sell, or none in stock, or a shop unknown (no freight): refused.
         assertEquals("订单校验未通过", buy("s1", "k3", "有机蔬菜礼盒", "1", "0"));
+        assertEquals("订单校验未通过", buy("s2", "k5", "鲜活鲈鱼", "1", "10"));
+        assertEquals("订单校验未通过", buy("s9", "k3", "有机蔬菜礼盒", "1", ""));
 
         Activity freshOrders = hosted(OrderFreshFragment.newInstance(user));
         assertTrue("the fresh order is not listed", StandIns.idleUntil(() -> texts(freshOrders).contains("有机蔬菜礼盒")
@@ -518,33 +527,37 @@ public class ShopTest {
         assertFalse(texts(dailyOrders).contains("有机蔬菜礼盒"));
         assertTrue(texts(dailyOrders).contains("￥8"));
 
-        clickRow(freshOrders, "有机蔬菜礼盒", 0);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(OrderDetailActivity2.class.getName(), next.getComponent().getClassName());
-        assertEquals(vegetables, next.getStringExtra("indentNumber"));
+        // The detail's pay price: the goods and the shop's freight.
+        OrderDetailActivity2 detail = detail(freshOrders, "有机蔬菜礼盒", vegetables, "￥266.0");
+        assertEquals("生鲜馆", ((TextView) detail.findViewById(R.id.shopname_textview)).getText().toString());
+        assertEquals("日用好物", ((TextView) detail(dailyOrders, "厨房清洁套装", cleaner, "￥107.0").findViewById(R.id.shopname_textview)).getText().toString());
+    }
+
+    /** The order detail that the listed goods open, once it shows that pay price. */
+    private static OrderDetailActivity2 detail(Activity orders, String name, String number, String price) throws Exception {
+        clickRow(orders, name, 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(number, next.getStringExtra("indentNumber"));
         OrderDetailActivity2 detail = Robolectric.buildActivity(OrderDetailActivity2.class, next).setup().get();
         TextView total = (TextView) detail.findViewById(R.id.total_price_textview);
-        assertTrue("no detail shown", StandIns.idleUntil(() -> "￥256.0".equals(total.getText().toString()), 10000));
-        assertEquals("生鲜馆", ((TextView) detail.findViewById(R.id.shopname_textview)).getText().toString());
-        assertEquals(vegetables, ((TextView) detail.findViewById(R.id.number_textview)).getText().toString());
-        assertFalse(vegetables.equals(cleaner));
+        assertTrue("no detail shown", StandIns.idleUntil(() -> price.equals(total.getText().toString()), 10000));
+        assertEquals(number, ((TextView) detail.findViewById(R.id.number_textview)).getText().toString());
+        return detail;
     }
 
     @Test
     public void goodsOrdersAreCancelledOrReceivedOnceAndTheirLogisticsFollowThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String phone = AccountTest.signUp("secret66");
+        String phone = ordering();
         String user = AccountManager.getInstance().getAccountsTable().getId();
-        CoreHttpApi.Address_Add(user, "浙江省", "杭州市", "西湖区", "", "李四", "13900002222", "310000", "文三路 2 号", "");
-        StandIns.idleUntil(() -> false, 1500);
         String one = buy("s2", "k3", "有机蔬菜礼盒", "1", "10");
         String two = buy("s2", "k3", "有机蔬菜礼盒", "2", "10");
         Activity orders = hosted(OrderFreshFragment.newInstance(user));
         assertTrue("the orders are not listed", StandIns.idleUntil(() -> Collections.frequency(texts(orders), "待支付") == 2, 10000));
 
         // Cancelling the first; a second tap finds it cancelled already. It has no logistics, an unknown order none at all.
-        clickRow(orders, "￥12800", R.id.left_textview);
-        clickRow(orders, "￥12800", R.id.left_textview);
+        clickRow(orders, "￥13800", R.id.left_textview);
+        clickRow(orders, "￥13800", R.id.left_textview);
         assertTrue("the cancel is not shown", StandIns.idleUntil(() -> texts(orders).contains("已取消")
                 && ShadowToast.showedToast("订单当前状态不能进行此操作"), 10000));
         assertEquals(1, Collections.frequency(texts(orders), "待支付"));
@@ -556,13 +569,13 @@ public class ShopTest {
         ship(phone, "indents", "indentNumber", two, "4");
         Activity shipped = hosted(OrderFreshFragment.newInstance(user));
         assertTrue("the shipping is not shown", StandIns.idleUntil(() -> texts(shipped).contains("已发货/待收货"), 10000));
-        clickRow(shipped, "￥25600", R.id.left_textview);
+        clickRow(shipped, "￥26600", R.id.left_textview);
         Intent open = started();
         List<String> track = logistics(open);
         assertTrue(track.toString(), track.contains("SF" + two) && track.contains("【生鲜馆】已发货") && !track.contains("已签收"));
         int refused = told("订单当前状态不能进行此操作");
-        clickRow(shipped, "￥25600", R.id.right_textview);
-        clickRow(shipped, "￥25600", R.id.right_textview);
+        clickRow(shipped, "￥26600", R.id.right_textview);
+        clickRow(shipped, "￥26600", R.id.right_textview);
         assertTrue("the receipt is not shown", StandIns.idleUntil(() -> texts(shipped).contains("已收货/已完成")
                 && told("订单当前状态不能进行此操作") > refused, 10000));
         assertTrue(ShadowToast.showedToast("确认收货成功"));
@@ -640,9 +653,21 @@ public class ShopTest {
         return host;
     }
 
+    /** Signs up with an address to send goods to: the account's phone. */
+    private static String ordering() throws Exception {
+        String phone = AccountTest.signUp("secret66");
+        CoreHttpApi.Address_Add(AccountManager.getInstance().getAccountsTable().getId(), "浙江省", "杭州市", "西湖区", "", "李四",
+                "13900002222", "310000", "文三路 2 号", "");
+        StandIns.idleUntil(() -> false, 1500);
+        return phone;
+    }
+
+    /** What the last goods bought went on to pay with. */
+    private static Intent paying;
+
     /**
-     * Buys goods of a shop at once from their page, with the account's address, once the freight is shown: the new
-     * order's number, or the notice that refused paying.
+     * Buys goods of a shop at once from their page, with the account's address, once the freight is shown (none for
+     * "", after 3 s): the new order's number, or the notice that refused paying.
      */
     private static String buy(String shop, String sku, String name, String count, String freight) throws Exception {
         bridge(webPage("/h5/goods/p1.html"), "purchaseGood", "{\"shopName\":\"店\",\"shopUuid\":\"" + shop + "\",\"productPrice\":\"1\",\"productCountNum\":\""
@@ -652,7 +677,7 @@ public class ShopTest {
         ActivityController<OrderConfirmActivity3> page = Robolectric.buildActivity(OrderConfirmActivity3.class, open).setup();
         OrderConfirmActivity3 confirm = page.get();
         assertTrue("the goods are not shown", StandIns.idleUntil(() -> texts(confirm).contains(name), 10000));
-        assertTrue("paying without an address", !confirm.findViewById(R.id.pay_textview).isEnabled());
+        assertTrue("paying without an address", StandIns.idleUntil(() -> !confirm.findViewById(R.id.pay_textview).isEnabled(), 10000));
 
         confirm.findViewById(R.id.address_layout).performClick();
         AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, started()).setup().get();
@@ -663,7 +688,8 @@ public class ShopTest {
         assertTrue("the address was not taken", StandIns.idleUntil(() -> "李四".equals(
                 ((TextView) confirm.findViewById(R.id.name_textview)).getText().toString()), 10000));
         TextView cost = (TextView) confirm.findViewById(R.id.cost_textview);
-        assertTrue("no freight shown", StandIns.idleUntil(() -> ("￥" + freight).equals(cost.getText().toString()), 10000));
+        StandIns.idleUntil(() -> !cost.getText().toString().isEmpty(), freight.isEmpty() ? 3000 : 10000);
+        assertEquals(freight.isEmpty() ? "" : "￥" + freight, cost.getText().toString());
         int shown = ShadowToast.shownToastCount();
         confirm.findViewById(R.id.pay_textview).performClick();
         String refused = ShadowToast.shownToastCount() > shown ? ShadowToast.getTextOfLatestToast() : null;
@@ -674,6 +700,7 @@ public class ShopTest {
             return refused;
         }
         assertEquals(StoreOnLinePayActivity.class.getName(), pay.getComponent().getClassName());
+        paying = pay;
         return pay.getStringExtra(StoreOnLinePayActivity.STORE_PAY_SHOP_NAME_KEY);
     }
 
