@@ -1798,6 +1798,22 @@ public final class StandInServer {
                 // get_recipe_message: the catalogue's comments of the recipe, then every account's (each newest first).
                 r.list = legacyKept("legacyComments", "recipeId", first(r, "recipeId"));
                 return null;
+            case "legacyCommenters":
+                // get_recipe_comment: the people who commented on the recipe (the catalogue's and every account's), each once.
+                if (one(content("legacyRecipes"), "id", first(r, "recipeId")) == null) {
+                    return "1|菜谱不存在";
+                }
+                for (JsonElement e : legacyKept("legacyComments", "recipeId", first(r, "recipeId"))) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (one(r.list, "id", text(c, "clientId")) == null) {
+                        JsonObject person = new JsonObject();
+                        person.add("id", c.get("clientId"));
+                        person.add("name", c.get("name"));
+                        person.add("photo", c.get("photo"));
+                        r.list.add(person);
+                    }
+                }
+                return null;
             case "legacyShareList":
                 // messageShareList: every account's shares and the catalogue's, newest first, ten a page.
                 r.item = legacyPage(legacyShares(r), r);
@@ -1806,8 +1822,19 @@ public final class StandInServer {
                 r.list = legacyKept("legacyShareComments", "messageId", first(r, "messageId"));
                 return null;
             case "legacyFavoured": {
-                // A master's, activity's or course's page: whether the account marked it as a favourite.
+                // A master's, activity's or course's page: the one asked with its recipes (recipeIds), and whether the
+                // account marked it as a favourite.
                 String type = r.path.contains("master") ? "master" : r.path.contains("activity") ? "activity" : "course";
+                JsonObject item = goods(legacyCatalogue(type), "id", first(r, type + "Id"), r);
+                if (item == null) {
+                    return "1|" + (type.equals("master") ? "大师" : type.equals("activity") ? "活动" : "课程") + "不存在";
+                }
+                JsonArray recipes = new JsonArray();
+                for (JsonElement id : item.getAsJsonArray("recipeIds")) {
+                    recipes.add(goods("legacyRecipes", "id", id.getAsString(), r));
+                }
+                item.add("recipes", recipes);
+                r.item = item;
                 r.vars.addProperty("isFavorite", mine != null
                         && one(list(mine, legacyFavourites(type)), "id", first(r, type + "Id")) != null ? 1 : 0);
                 return null;
@@ -1988,6 +2015,7 @@ public final class StandInServer {
                 }
                 JsonObject comment = new JsonObject();
                 comment.addProperty("recipeId", first(r, "recipeId"));
+                comment.add("clientId", r.account.get("user_id"));
                 comment.add("name", r.account.get("nickName"));
                 comment.addProperty("photo", mine.has("legacyClient") ? pick(mine.getAsJsonObject("legacyClient"), "photo") : "");
                 comment.addProperty("content", first(r, "content"));

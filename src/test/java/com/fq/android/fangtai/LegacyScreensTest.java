@@ -249,6 +249,24 @@ public class LegacyScreensTest {
         enrol(602, 2, "名额已满");
     }
 
+    @Test
+    public void anOlderCourseActivityOrMasterPageShowsTheOneAskedWithItsOwnRecipes() throws Exception {
+        // {extra, id, its text, its recipe (a master's show as pictures), a text of the other}; an unknown one of each is refused.
+        String[][] pages = {{"courseId", "601", "周末家宴蒸菜课", "清蒸鲈鱼", "蒜香烤排骨"}, {"courseId", "602", "烘焙小班课", "蒜香烤排骨", "清蒸鲈鱼"},
+                {"actionId", "651", "亲子烘焙日", "", "周末蒸菜体验"}, {"actionId", "652", "周末蒸菜体验", "", "亲子烘焙日"},
+                {"masterId", "801", "从厨二十年", "", "从厨十五年"}, {"masterId", "802", "从厨十五年", "", "从厨二十年"},
+                {"courseId", "999", "获取信息失败"}, {"actionId", "999", "获取信息失败"}, {"masterId", "999", "获取信息失败"}};
+        for (String[] p : pages) {
+            Class<? extends Activity> screen = p[0].equals("courseId") ? OFFCourseDetailActivity.class
+                    : p[0].equals("actionId") ? OFFActionDetailActivity.class : MasterIntroduceActivity.class;
+            View root = Robolectric.buildActivity(screen, intent(screen).putExtra(p[0], Integer.parseInt(p[1]))
+                    .putExtra("courseUrl", "")).setup().get().getWindow().getDecorView();
+            assertTrue(p[1] + p[2], StandIns.idleUntil(() -> p.length == 3 ? p[2].equals(LegacyStartTest.dialogText())
+                    : shows(root, p[2]) && shows(root, p[3]), 10000));
+            assertFalse(p.length > 3 && shows(root, p[4]));
+        }
+    }
+
     /** Enrols the account in an offline course from its page, which then tells the answer. */
     private static void enrol(int id, int city, String answer) throws Exception {
         OFFCourseDetailActivity c = Robolectric.buildActivity(OFFCourseDetailActivity.class, intent(OFFCourseDetailActivity.class)
@@ -390,6 +408,28 @@ public class LegacyScreensTest {
         StandIns.idleUntil(() -> false, 1000);
         assertEquals(2, ((ListView) list).getAdapter().getCount());
         assertFalse(shows(list, comments[1][1]));
+    }
+
+    @Test
+    public void anAtInACommentListsThoseWhoCommentedOnTheRecipe() throws Exception {
+        LegacyStartTest.signIn("13900000086", "pass86");
+        CommentActivity commented = open(CommentActivity.class, "recipeId", 502);
+        ((EditText) commented.findViewById(R.id.et_comment_menu_content)).setText("火候刚好");
+        commented.findViewById(R.id.tv_comment_menu_submit).performClick();
+        assertTrue("not listed", StandIns.idleUntil(() -> shows(commented.findViewById(R.id.lv_comment_menu_items), "火候刚好"), 10000));
+        // {recipe, listed, not listed}; the people of a recipe the catalogue lacks are refused.
+        for (String[] r : new String[][]{{"501", "小厨", "用户0086"}, {"502", "用户0086", "小厨"}, {"999"}}) {
+            CommentActivity page = open(CommentActivity.class, "recipeId", Integer.parseInt(r[0]));
+            lastStarted(page);
+            ((EditText) page.findViewById(R.id.et_comment_menu_content)).setText("");
+            ((EditText) page.findViewById(R.id.et_comment_menu_content)).setText("@");
+            Intent[] picker = new Intent[1];
+            assertEquals(r[0], r.length > 1, StandIns.idleUntil(() -> (picker[0] = lastStarted(page)) != null, r.length > 1 ? 10000 : 2000));
+            if (picker[0] != null) {
+                View people = Robolectric.buildActivity(UserCommentActivity.class, picker[0]).setup().get().findViewById(R.id.lv_comment_user_items);
+                assertTrue(r[1], shows(people, r[1]) && !shows(people, r[2]));
+            }
+        }
     }
 
     /** Whether the collect tab (tab) of the account's page lists the text in its list. */

@@ -169,12 +169,15 @@ public class ContentTabsTest {
         Activity venues = Robolectric.buildActivity(CollegeSiteListActivity.class).setup().get();
         View root = venues.getWindow().getDecorView();
         assertTrue("venues", StandIns.idleUntil(() -> count(root, R.id.current_college_site_stores_list) == 3, 10000));
+        // With them the experience shops of both cities.
+        assertEquals(2, count(root, R.id.current_college_site_shops_list));
         // The next page is past the last venue.
         Field pull = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
         pull.setAccessible(true);
         ((PullToRefreshBase.OnRefreshListener2<?>) pull.get(venues.findViewById(R.id.college_site_list_scrll))).onPullUpToRefresh(null);
         assertTrue("no end of the list", StandIns.idleUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(3, count(root, R.id.current_college_site_stores_list));
+        assertEquals(2, count(root, R.id.current_college_site_shops_list));
     }
 
     @Test
