@@ -68,7 +68,7 @@ public class ApplianceStandIn {
     private static final int AUTH_FAILED = 102;
 
     /**
-     * Per product: "frame length/flag bytes[/E][/L][/H][/W…][/M…][/R…]/fields". E: F4 bytes in payloads are doubled;
+     * Per product: "frame length/flag bytes[/E][/L][/H][/W…][/M…][/R…][/U…]/fields". E: F4 bytes in payloads are doubled;
      * L: the control flags come low byte first; H: a hob (CookerCode, C2CookeCode). A field is
      * "bit[@control offset][+width][>state offset]" (defaults: offset = bit, width 1, state offset = control
      * offset); "a-b" is bits a to b, each at its own offset; "~state offset" instead of ">" clears the bits
@@ -80,7 +80,8 @@ public class ApplianceStandIn {
      * pre-heat (- for none). M is "mode offset>work mode offset:states": a start sets the work state to the
      * state given for the mode started (modes 0, 1, …; - keeps it) and keeps the mode as the work mode, a cancel
      * sets both to 0 (C2SterilizerCode.setWorkMode). R gives the state offsets of mode, temperature and work
-     * time, and the time's width (hours, minutes[, seconds]), that a recording keeps of each programme. Taken from each product's
+     * time, and the time's width (hours, minutes[, seconds]), that a recording keeps of each programme. U gives the
+     * offset and count of state bytes that start as 0xFF (unset, e.g. the C2 sterilizer's user meal periods). Taken from each product's
      * …Code class (setters, WorkState/SettingState, analysisData, what the virtual device does).
      */
     private static final String[][] PRODUCTS = {
@@ -99,7 +100,7 @@ public class ApplianceStandIn {
             {"0-3,5>10,14>17,19@22~41", "55/3", "cd558da92007499795ef0d4d75ce19a7"}, // Z1TA hood
             {"0-3,5>10,14>17,16+4>27", "43/3", "f1294dcf03b14acc906ef163c57cb356"}, // island hood
             {"1=0,2=1,3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/E/H", "1607d4b3bbb004381607d4b3bbb06c01"}, // C2 cooker
-            {"0,1=3,2,3>4,5>6,6+2>8,10>22", "76/2/W-SC:0,-,-,2,-,-,-/M2>53:0,2,3,3,-,2,2", "1607d4b3d2b004381607d4b3d2b01201"}, // C2 sterilizer (byte 6: the minutes set, the work record's data point)
+            {"0,1=3,2,3>4,5>6,6+2>8,10>22,11+20>23", "76/2/W-SC:0,-,-,2,-,-,-/M2>53:0,2,3,3,-,2,2/U35,8", "1607d4b3d2b004381607d4b3d2b01201"}, // C2 sterilizer (byte 6: the minutes set, the work record's data point)
             {"0,1,3>10", "43/2/E", "1d665fd46a36432faab3e42477ef7b09"}, // water heater
             {"0-4", "44/6/L", "9ff094db71904663bce50aa777ddca24"}, // Q8 dishwasher
             {"0>1", "56/2", "3a79406b78af4270abee028b62bd835d"}, // water filter
@@ -180,7 +181,9 @@ public class ApplianceStandIn {
             String work = null;
             String record = null;
             String mode = null;
+            String unset = null;
             for (String part : layout) {
+                unset = part.startsWith("U") ? part.substring(1) : unset;
                 work = part.startsWith("W") ? part.substring(1) : work;
                 mode = part.startsWith("M") ? part.substring(1) : mode;
                 record = part.startsWith("R") ? part.substring(1) : record;
@@ -190,6 +193,9 @@ public class ApplianceStandIn {
             programme = record == null ? null : numbers(record);
             modes = mode == null ? null : numbers(mode.replaceAll("[>:]", ","));
             state = GATEWAY.equals(productId) ? GATEWAY_STATE.clone() : new byte[Math.max(0, frameLength - 12)];
+            if (unset != null) {
+                Arrays.fill(state, numbers(unset)[0], numbers(unset)[0] + numbers(unset)[1], (byte) 0xFF);
+            }
             if (spec != null && !spec[0].isEmpty()) {
                 for (String token : spec[0].split(",")) {
                     Matcher m = FIELD.matcher(token);

@@ -1,5 +1,6 @@
 package com.fq.android.fangtai.ui.device.c2_sterilizer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import com.fq.android.fangtai.ui.device.sterilizer.SterilizerWorkActivity;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SterilizerTest {
@@ -104,6 +110,64 @@ public class SterilizerTest {
         screen.getTipsDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
         assertTrue("not cancelled", StandIns.idleUntil(() -> sterilizer.getState()[3] == 0 && sterilizer.getState()[53] == 0
                 && screen.fotileDevice.deviceMsg.workState == 0, 5000));
+    }
+
+    /**
+     * A fresh sterilizer has no user meal periods, so two are added: the second, set at the first's time, is refused
+     * as a clash until its start is moved. Saved, they reach the sterilizer, the screen closes, and shows them again.
+     */
+    @Test
+    public void userMealPeriodsAreAddedSavedAndShownAgain() throws Exception {
+        ApplianceStandIn.Device sterilizer = DevCleanTestAccess.standIn(C2_STERILIZER);
+        C2SterilizerActivity screen = Robolectric.buildActivity(C2SterilizerActivity.class,
+                DevCleanTestAccess.open(C2SterilizerActivity.class, DevCleanTestAccess.connected(C2_STERILIZER))).setup().get();
+        C2SterilizerMealsTimeActivity meals = mealsScreen(screen);
+        assertEquals(3, meals.threeMealsRecyclerView.getAdapter().getItemCount()); // breakfast, lunch, dinner
+        assertEquals("15:00-15:30", period(meals, 3, true, 0)); // as the time dialog starts
+        assertEquals("", period(meals, 4, true, 0));
+        assertEquals("时间冲突", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals("15:30-23:45", period(meals, 4, false, -10000)); // the start wheel moved to its last time
+
+        meals.titleBar.findViewById(R.id.title_right).performClick();
+        assertTrue("the screen stays open", StandIns.idleUntil(meals::isFinishing, 5000));
+        assertArrayEquals(new byte[]{15, 0, 15, 30, 15, 30, 23, 45}, Arrays.copyOfRange(sterilizer.getState(), 35, 43));
+        meals = mealsScreen(screen);
+        assertEquals("15:00-15:30", period(meals, 3, false, 0));
+        assertEquals("15:30-23:45", period(meals, 4, false, 0));
+    }
+
+    /** Opens the meal periods from the sterilizer's screen. */
+    private static C2SterilizerMealsTimeActivity mealsScreen(C2SterilizerActivity screen) throws Exception {
+        StandIns.idleUntil(() -> false, 500);
+        screen.findViewById(R.id.c2_set_meal_time).performClick();
+        return Robolectric.buildActivity(C2SterilizerMealsTimeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * The period of that row as shown; with add, adds it first, and with a move (or add) sets it in the time
+     * dialog, whose start wheel is dragged by move pixels.
+     */
+    private static String period(C2SterilizerMealsTimeActivity meals, int row, boolean add, int move) throws Exception {
+        if (add) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays out the rows
+            meals.addTime.performClick();
+        }
+        meals.threeMealsRecyclerView.scrollToPosition(row); // each row fills the list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View item = meals.threeMealsRecyclerView.findViewHolderForAdapterPosition(row).itemView;
+        if (add || move != 0) {
+            item.findViewById(R.id.c2_set_user_meal).performClick();
+            Dialog times = ShadowDialog.getLatestDialog();
+            View wheel = times.findViewById(R.id.start_time_selected);
+            int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            for (int i = 0; i < 3 && move != 0; i++) {
+                wheel.dispatchTouchEvent(MotionEvent.obtain(0, i * 1000L, actions[i], 0, i == 0 ? 0 : move, 0));
+            }
+            times.findViewById(R.id.view_dialog_tips_button_right).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            item = meals.threeMealsRecyclerView.findViewHolderForAdapterPosition(row).itemView;
+        }
+        return ((TextView) item.findViewById(R.id.c2_user_meal_time)).getText().toString();
     }
 
     @Test
