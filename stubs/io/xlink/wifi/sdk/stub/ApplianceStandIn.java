@@ -15,8 +15,8 @@
 //  - 0x55 a hob's smart recipe on a burner: answers the progress, and for a start asks the user (0x56).
 // The state is the status payload that the app's …Code.analysisData reads; the table below gives, per product,
 // the frame length, the size of the control flags, whether F4 bytes are doubled, where each control field
-// goes in the state, and how its work state moves. It does not cook, count down or change temperature; a hob
-// counts the minutes its burners burn (status bytes 50 and 51).
+// goes in the state, and how its work state moves. It does not cook or change temperature; the older steamers
+// count down their time left (status bytes 33 and 34), a hob counts the minutes its burners burn (50 and 51).
 // The gateway (GATEWAY) speaks its own frames (command byte, then big-endian fields): 0x01 open the network to
 // new sub-devices (seconds) -> 0x03 with result 0, 0x10 status -> 0x40 with
 // its sensor state, 0x05 device list -> 0x35 with the count and 4-byte ids of its sub-devices, 0x06 device info
@@ -68,7 +68,7 @@ public class ApplianceStandIn {
     private static final int AUTH_FAILED = 102;
 
     /**
-     * Per product: "frame length/flag bytes[/E][/L][/H][/W…][/M…][/R…][/U…]/fields". E: F4 bytes in payloads are doubled;
+     * Per product: "frame length/flag bytes[/E][/L][/H][/W…][/M…][/R…][/U…][/T…]/fields". E: F4 bytes in payloads are doubled;
      * L: the control flags come low byte first; H: a hob (CookerCode, C2CookeCode). A field is
      * "bit[@control offset][+width][>state offset]" (defaults: offset = bit, width 1, state offset = control
      * offset); "a-b" is bits a to b, each at its own offset; "~state offset" instead of ">" clears the bits
@@ -81,7 +81,8 @@ public class ApplianceStandIn {
      * state given for the mode started (modes 0, 1, …; - keeps it) and keeps the mode as the work mode, a cancel
      * sets both to 0 (C2SterilizerCode.setWorkMode). R gives the state offsets of mode, temperature and work
      * time, and the time's width (hours, minutes[, seconds]), that a recording keeps of each programme. U gives the
-     * offset and count of state bytes that start as 0xFF (unset, e.g. the C2 sterilizer's user meal periods). Taken from each product's
+     * offset and count of state bytes that start as 0xFF (unset, e.g. the C2 sterilizer's user meal periods). T gives
+     * the state offset of the time left (hours, minutes), counted down from R's work time (see left). Taken from each product's
      * …Code class (setters, WorkState/SettingState, analysisData, what the virtual device does).
      */
     private static final String[][] PRODUCTS = {
@@ -115,7 +116,7 @@ public class ApplianceStandIn {
             // HWMicrowaveOvenCode, MicroSteamCode, CookerCode):
             {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20", "56/2/WSPCIHBF:0,2,1,4,7,5,2/R3,20,16,2", "1607d6b18eb804381607d6b18eb81801"}, // oven
             {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20", "56/2/WSPCIHBF:0,2,1,4,6,55,2", "1607d6b08ff092001607d6b08ff09201"}, // HW oven
-            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20,8@21,9@22", "55/2/WSPCIB:0,2,1,4,6,-,2/R3,20,16,2", "1607d4b18ec304381607d4b18ec34c01", "1607d4b0902400001607d4b090240001"}, // steamer, HW steamer
+            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20,8@21,9@22", "55/2/WSPCIB:0,2,1,4,6,-,2/R3,20,16,2/T33", "1607d4b18ec304381607d4b18ec34c01", "1607d4b0902400001607d4b090240001"}, // steamer, HW steamer
             {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+2>30", "45/2/WSPCIB:0,2,-,1,-,-,-/R3,18,16,2", "1607d6b1450104381607d6b14501ec01", "1607d4b08ff544001607d4b08ff54401"}, // microwave oven, HW
             {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+4>27^,10@25+2>39", "54/2/WSPCIB:0,5,1,4,7,-,2", "1607d6b1450004381607d6b14500be01"}, // microwave steamer
             {"1=0,2=1,3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/H", "1607d4b18f2104381607d4b18f212e01"}, // cooker
@@ -141,6 +142,10 @@ public class ApplianceStandIn {
         final int[] modes;
         /** R (null without): where a recording reads mode, temperature and work time. */
         final int[] programme;
+        /** T (-1 without): where the time left goes; the milliseconds left, and since when it counts (0: it stands). */
+        final int left;
+        long rest;
+        long since;
         /** Bit, control offset, width, state offset, kind (0 copy, 1 clear, 2 command), booking (1). */
         final List<int[]> fields = new ArrayList<int[]>();
         final byte[] state;
@@ -182,7 +187,9 @@ public class ApplianceStandIn {
             String record = null;
             String mode = null;
             String unset = null;
+            String time = null;
             for (String part : layout) {
+                time = part.startsWith("T") ? part.substring(1) : time;
                 unset = part.startsWith("U") ? part.substring(1) : unset;
                 work = part.startsWith("W") ? part.substring(1) : work;
                 mode = part.startsWith("M") ? part.substring(1) : mode;
@@ -191,6 +198,7 @@ public class ApplianceStandIn {
             commands = work == null ? null : work.split(":")[0];
             states = work == null ? null : numbers(work.split(":")[1]);
             programme = record == null ? null : numbers(record);
+            left = time == null ? -1 : Integer.parseInt(time);
             modes = mode == null ? null : numbers(mode.replaceAll("[>:]", ","));
             state = GATEWAY.equals(productId) ? GATEWAY_STATE.clone() : new byte[Math.max(0, frameLength - 12)];
             if (unset != null) {
@@ -464,6 +472,7 @@ public class ApplianceStandIn {
         synchronized (d) {
             d.request = frame;
             count(d);
+            left(d);
             switch (command) {
                 case 0x01:
                 case 0x30:
@@ -472,6 +481,7 @@ public class ApplianceStandIn {
                 case 0x31:
                     control(d, payload);
                     count(d);
+                    left(d);
                     d.done.add(new Done(System.currentTimeMillis(), d.state.clone()));
                     out.add(frame(d, frame, 0x32, d.state));
                     break;
@@ -669,10 +679,13 @@ public class ApplianceStandIn {
             d.state[m[1]] = (byte) mode;
         }
         d.state[at] = (byte) next;
+        int[] p = d.programme;
+        if (starts && d.left >= 0) {
+            d.rest = ((d.state[p[2]] * 60 + d.state[p[2] + 1]) * 60 + (p[3] > 2 ? d.state[p[2] + 2] : 0)) * 1000L;
+        }
         if (next != now && (next == s[2] || next == s[5])) {
             heat(d, at, next);
         }
-        int[] p = d.programme;
         if (starts && p != null && d.recording != null && !d.recorded) {
             d.programmes.write(d.state[p[0]]);
             d.programmes.write(d.state[p[1]]);
@@ -692,6 +705,7 @@ public class ApplianceStandIn {
                         return;
                     }
                     d.state[at] = (byte) d.states[3];
+                    left(d);
                     report = frame(d, d.request, 0x32, d.state);
                 }
                 try {
@@ -724,6 +738,26 @@ public class ApplianceStandIn {
             out.add(frame(d, request, 0x56, id));
         }
         return out;
+    }
+
+    /**
+     * The time left (T) counts down from the work time that a start set while the device works (its work state
+     * is working), stands while it pre-heats or is paused, and is 0 when it is idle; it is sent as whole hours and
+     * minutes left.
+     */
+    private static void left(Device d) {
+        if (d.left < 0) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        int work = -1;
+        for (int[] f : d.fields) {
+            work = f[4] == 2 ? d.state[f[3]] & 0xFF : work;
+        }
+        d.rest = work == d.states[0] ? 0 : Math.max(0, d.rest - (d.since > 0 ? now - d.since : 0));
+        d.since = work == d.states[3] ? now : 0;
+        d.state[d.left] = (byte) (d.rest / 3600000);
+        d.state[d.left + 1] = (byte) (d.rest / 60000 % 60);
     }
 
     /**

@@ -170,6 +170,8 @@ public class OlderCookingDevicesTest {
         works(device, SteamerCode.WorkState.STEAMING);
         SteamerWorkActivity working = DevCleanTestAccess.setupStill(SteamerWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertEquals(working.getString(R.string.steamer_pause), text(working, R.id.working_complex_pause_start));
+        assertTrue("the time left does not count down from the 30 minutes set", StandIns.idleUntil(
+                () -> TimeUtil.timeToText(29).equals(text(working, R.id.working_complex_center_text)), 5000));
     }
 
     @Test
@@ -260,7 +262,6 @@ public class OlderCookingDevicesTest {
     public void hwSteamerConfigSwitchesOnAndSteams() throws Exception {
         ApplianceStandIn.Device steamer = DevCleanTestAccess.standIn(HW_STEAMER);
         FotileDevice<HWSteamerMsg> device = older(HW_STEAMER, 1, new HWSteamerMsg(HW_STEAMER));
-        steamer.press(34, 20);
         HWSteamerActivity screen = Robolectric.buildActivity(HWSteamerActivity.class, DevCleanTestAccess.open(HWSteamerActivity.class, device)).setup().get();
         screen.findViewById(R.id.steamer_mode).performClick();
 
@@ -273,7 +274,7 @@ public class OlderCookingDevicesTest {
 
         works(device, HWSteamerCode.WorkState.STEAMING);
         HWSteamerWorkActivity working = DevCleanTestAccess.setupStill(HWSteamerWorkActivity.class, work, R.id.working_complex_circular_bg);
-        assertEquals(TimeUtil.timeToText(20), text(working, R.id.working_complex_center_text));
+        assertTrue(StandIns.idleUntil(() -> TimeUtil.timeToText(29).equals(text(working, R.id.working_complex_center_text)), 5000));
     }
 
     @Test
