@@ -76,7 +76,7 @@ public class ContentTabsTest {
         assertEquals(3, count(home, R.id.home_page_recommend_goods_list));
         View menu = home.findViewById(R.id.home_page_recommend_menu);
         assertEquals("清蒸鲈鱼", ((TextView) menu.findViewById(R.id.horizon_imgs_fst_long)).getText().toString());
-        assertEquals(3, count(menu, R.id.horizon_imgs_list));
+        assertEquals(7, count(menu, R.id.horizon_imgs_list));
 
         Banner banner = (Banner) home.findViewById(R.id.home_page_banner);
         View scroll = ((PullToRefreshBase<?>) home.findViewById(R.id.home_page_content)).getRefreshableView();
