@@ -73,6 +73,10 @@ public class LegacyTabsTest {
         assertTrue("no articles", StandIns.idleUntil(() -> count(home, R.id.lv_fragment_theme) > 0, 10000));
         assertTrue(count(home, R.id.hlv_fragment_theme) > 0);
         assertEquals("夏日蒸菜季", ((TextView) home.findViewById(R.id.tv_fragment_theme_name)).getText().toString());
+        // Its head opens the ad's page from a touch.
+        StandIns.touch(home.findViewById(R.id.tv_fragment_theme_name));
+        Intent ad = shadowOf(home).getNextStartedActivity();
+        assertEquals(ThemeAdvertiseWebActivity.class.getName(), ad == null ? null : ad.getComponent().getClassName());
 
         // An article opens its page.
         ListView articles = (ListView) home.findViewById(R.id.lv_fragment_theme);

@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.MyApplication;
@@ -56,6 +57,7 @@ public class ContentTabsTest {
     private static Fragment tab(int index) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.main_ViewPager);
+        pager.setCurrentItem(index, false);
         return ((MainActivity.MyAdapter) pager.getAdapter()).getItem(index);
     }
 
@@ -107,6 +109,13 @@ public class ContentTabsTest {
         assertTrue("city label", StandIns.idleUntil(() -> "杭州市".equals(city.getText().toString())
                 && classes(root).contains("中式蒸菜课"), 10000));
         assertFalse(classes(root).contains("本帮菜实战"));
+        // The venue count opens the venue drop-down from a touch.
+        TextView venues = (TextView) root.findViewById(R.id.store_info_textview);
+        assertTrue("venue count", StandIns.idleUntil(() -> venues.getText().toString().matches("共\\d+家体验店"), 10000));
+        StandIns.touch(venues);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no venue drop-down", menu != null && menu.isShowing());
+        menu.dismiss();
         next();
         city.performClick();
         Intent chooser = next();

@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.ui.device.c2_hood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,18 @@ public class HoodTest {
         assertTrue("the hood's light did not change", StandIns.idleUntil(() -> hood.getState()[1] == 1 - before, 5000));
         assertTrue("the screen does not show the light", StandIns.idleUntil(() -> light.isSelected() == (before == 0), 5000));
         assertEquals(1 - before, ((C2HoodMsg) device.deviceMsg).lightState);
+    }
+
+    @Test
+    public void windControlShowsAndHidesTheWindBar() throws Exception {
+        C2HoodActivity screen = Robolectric.buildActivity(C2HoodActivity.class,
+                DevCleanTestAccess.open(C2HoodActivity.class, DevCleanTestAccess.connected(C2_HOOD))).setup().get();
+        View bar = screen.findViewById(R.id.c2hood_wind_seek_bar);
+        assertFalse(bar.isShown());
+        screen.findViewById(R.id.c2hood_wind_control_text).performClick();
+        assertTrue("the wind bar does not show", StandIns.idleUntil(bar::isShown, 1000));
+        screen.findViewById(R.id.c2hood_wind_control_text).performClick();
+        assertTrue("the wind bar does not hide", StandIns.idleUntil(() -> !bar.isShown(), 1000));
     }
 
     @Test

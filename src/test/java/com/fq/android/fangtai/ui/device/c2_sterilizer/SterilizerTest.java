@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.ui.device.c2_sterilizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,12 @@ public class SterilizerTest {
                 DevCleanTestAccess.open(C2SterilizerActivity.class, DevCleanTestAccess.connected(C2_STERILIZER))).setup().get();
         StandIns.idleUntil(() -> false, 500);
         cancel(screen, sterilizer); // whatever ran before
+        // Idle: no working ring, time or mode; the smart start shows once its mode is tapped.
+        for (int part : new int[]{R.id.c2_working_circle_progress, R.id.c2_working_hour, R.id.c2_working_mode_text, R.id.c2_smart_disinfection_start_btn}) {
+            assertFalse(screen.getResources().getResourceEntryName(part), screen.findViewById(part).isShown());
+        }
+        screen.findViewById(R.id.c2_smart_disinfection).performClick();
+        assertTrue(StandIns.idleUntil(screen.findViewById(R.id.c2_smart_disinfection_start_btn)::isShown, 1000));
         for (int[] mode : new int[][]{{R.id.c2_dry, C2SterilizerCode.WorkMode.DRY, C2SterilizerCode.WorkState.DRY, R.string.c2_dry, R.id.c2_sterilizer_mode_enter},
                 {R.id.c2_disinfection, C2SterilizerCode.WorkMode.DISINFECTION, C2SterilizerCode.WorkState.DISINFECTION, R.string.c2_disinfection, R.id.c2_sterilizer_mode_enter},
                 {R.id.c2_warm_dish, C2SterilizerCode.WorkMode.WARM, C2SterilizerCode.WorkState.DRY, R.string.c2_dry, R.id.c2_warm_dish_enter}}) {
