@@ -197,13 +197,8 @@ public class ShopTest {
         cart.findViewById(R.id.pay_textview).performClick();
         assertEquals("请选择购物车", ShadowToast.getTextOfLatestToast());
 
-        // "Select all" (the rows' own check buttons share its id).
-        ViewGroup page = (ViewGroup) cart.findViewById(R.id.current_college_site_activities_scrl).getParent();
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getId() == R.id.togglebutton) {
-                ((CompoundButton) page.getChildAt(i)).setChecked(true);
-            }
-        }
+        // "Select all", in the pay bar (the rows' own check buttons share its id).
+        ((CompoundButton) cart.findViewById(R.id.pay_layout).findViewById(R.id.togglebutton)).setChecked(true);
         assertEquals("￥199.0", ((TextView) cart.findViewById(R.id.total_textview)).getText().toString());
         cart.findViewById(R.id.pay_textview).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
