@@ -1909,8 +1909,17 @@ public final class StandInServer {
                 return null;
             }
             case "legacyCourse":
+                // getCourseInfo: the course as the account sees it, with the recipes its recipeIds name.
                 r.item = legacyCourse(first(r, "courseid"), r);
-                return r.item == null ? "1|课程不存在" : null;
+                if (r.item == null) {
+                    return "1|课程不存在";
+                }
+                r.list = legacyRecipes(r.item.getAsJsonObject(), r);
+                return null;
+            case "legacyInfo":
+                // A theme's or an experience store's page: the one asked (id); an unknown one is refused.
+                r.item = goods(r.path.contains("theme") ? "legacyArticles" : "legacyStores", "id", first(r, "id"), r);
+                return r.item == null ? "1|" + (r.path.contains("theme") ? "主题" : "体验馆") + "不存在" : null;
             case "legacyRecipe": {
                 // A recipe as the account sees it: its favourites, and whether the account is among them.
                 JsonObject recipe = goods("legacyRecipes", "id", first(r, "recipeid", "recipeId"), r);
@@ -1969,11 +1978,7 @@ public final class StandInServer {
                 if (item == null) {
                     return "1|" + (type.equals("master") ? "大师" : type.equals("activity") ? "活动" : "课程") + "不存在";
                 }
-                JsonArray recipes = new JsonArray();
-                for (JsonElement id : item.getAsJsonArray("recipeIds")) {
-                    recipes.add(goods("legacyRecipes", "id", id.getAsString(), r));
-                }
-                item.add("recipes", recipes);
+                item.add("recipes", legacyRecipes(item, r));
                 r.item = item;
                 r.vars.addProperty("isFavorite", mine != null
                         && one(list(mine, legacyFavourites(type)), "id", first(r, type + "Id")) != null ? 1 : 0);
@@ -2470,6 +2475,15 @@ public final class StandInServer {
             n += s.has(marks) && one(s.getAsJsonArray(marks), "id", id) != null ? 1 : 0;
         }
         return n;
+    }
+
+    /** The recipes that a course's, activity's or master's recipeIds name. */
+    private static JsonArray legacyRecipes(JsonObject item, Req r) {
+        JsonArray recipes = new JsonArray();
+        for (JsonElement id : item.getAsJsonArray("recipeIds")) {
+            recipes.add(goods("legacyRecipes", "id", id.getAsString(), r));
+        }
+        return recipes;
     }
 
     /** A course as the account sees it: places left and its state (0 open, 1 full), its favourites and praises. */

@@ -19,6 +19,7 @@ import com.fq.android.fangtai.utils.PrefsUtil;
 import com.fq.android.fangtai.widgets.HorizontalListView;
 import com.fq.fangtai.entity.HotAdvertise;
 import com.fq.fangtai.entity.HotCourseDetail;
+import com.fq.fangtai.entity.OffLineCourse;
 import com.fq.fangtai.entity.OnLineCourse;
 import com.fq.lib.json.JSONObject;
 import com.fq.standin.server.StandInServer;
@@ -264,6 +265,31 @@ public class LegacyScreensTest {
             assertTrue(p[1] + p[2], StandIns.idleUntil(() -> p.length == 3 ? p[2].equals(LegacyStartTest.dialogText())
                     : shows(root, p[2]) && shows(root, p[3]), 10000));
             assertFalse(p.length > 3 && shows(root, p[4]));
+        }
+    }
+
+    @Test
+    public void anOlderCoursesRecipesAThemeAndAnExperienceStoreAreTheOneAsked() throws Exception {
+        // {course, its recipe, the other's}: the three course pages list the course's own recipes; an unknown course none.
+        for (String[] c : new String[][]{{"601", "清蒸鲈鱼", "蒜香烤排骨"}, {"602", "蒜香烤排骨", "清蒸鲈鱼"}, {"999", "-", "清蒸鲈鱼"}}) {
+            int id = Integer.parseInt(c[0]);
+            for (Activity page : new Activity[]{course(id), open(CourseDetailActivity.class, "SIMPLE_COURSE_INFO", new OffLineCourse(), id),
+                    open(CourseAdvertiseMixActivity.class, "SIMPLE_COURSE_ADVERTISE", new HotAdvertise(), id)}) {
+                View recipes = page.findViewById(R.id.lv_course_detail_recipe);
+                assertEquals(page + c[0], id != 999, StandIns.idleUntil(() -> shows(recipes, c[1]), id != 999 ? 10000 : 2000));
+                assertFalse(page + c[0], shows(recipes, c[2]));
+            }
+        }
+        // {theme or store, its text, the other's}; an unknown one of each is refused.
+        String[][] pages = {{"301", "本期介绍蒸菜与烘焙", "少油少盐的家常做法"}, {"302", "少油少盐的家常做法", "本期介绍蒸菜与烘焙"}, {"999", "主题不存在"},
+                {"701", "可预约线下课程", "周末亲子烘焙"}, {"702", "周末亲子烘焙", "可预约线下课程"}, {"998", "体验馆不存在"}};
+        for (String[] p : pages) {
+            Class<? extends Activity> screen = p[0].matches("30.|999") ? NewestThemeActivity.class : ExperienceDetailActivity.class;
+            ExperienceDetailActivity.mId = Integer.parseInt(p[0]);
+            View root = Robolectric.buildActivity(screen, intent(screen).putExtra("ThemeId", Integer.parseInt(p[0]))).setup().get()
+                    .getWindow().getDecorView();
+            assertTrue(p[0], StandIns.idleUntil(() -> p.length == 2 ? p[1].equals(LegacyStartTest.dialogText()) : shows(root, p[1]), 10000));
+            assertFalse(p[0], p.length > 2 && shows(root, p[2]));
         }
     }
 
