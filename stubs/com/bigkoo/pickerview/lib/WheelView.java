@@ -3,6 +3,7 @@
 // setLabel draws a label left of the centre value and setLabelRight one right of it, with gaps of
 // setLeftLabelPadding/setRightLabelPadding dp; setMoveRange shifts the value sideways by that many dp;
 // setGlobalCenter centres label, value and right label together; setItemByDate selects by value.
+// An item set before the adapter is kept, and applied (within the adapter's range) when it comes.
 package com.bigkoo.pickerview.lib;
 
 import android.content.Context;
@@ -77,7 +78,7 @@ public class WheelView extends View {
 
     public void setCurrentItem(int index) {
         scroller.forceFinished(true);
-        selected = Math.max(0, Math.min(index, getItemsCount() - 1));
+        selected = Math.max(0, adapter == null ? index : Math.min(index, getItemsCount() - 1));
         pos = selected;
         invalidate();
     }

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
@@ -145,22 +146,22 @@ public class SterilizerTest {
 
     /**
      * The period of that row as shown; with add, adds it first, and with a move (or add) sets it in the time
-     * dialog, whose start wheel is dragged by move pixels.
+     * dialog, whose wheels show its times and whose start wheel is touched and dragged by move pixels.
      */
     private static String period(C2SterilizerMealsTimeActivity meals, int row, boolean add, int move) throws Exception {
         if (add) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays out the rows
             meals.addTime.performClick();
         }
-        meals.threeMealsRecyclerView.scrollToPosition(row); // each row fills the list
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View item = meals.threeMealsRecyclerView.findViewHolderForAdapterPosition(row).itemView;
         if (add || move != 0) {
             item.findViewById(R.id.c2_set_user_meal).performClick();
             Dialog times = ShadowDialog.getLatestDialog();
-            View wheel = times.findViewById(R.id.start_time_selected);
+            WheelView wheel = (WheelView) times.findViewById(R.id.start_time_selected);
+            WheelView end = (WheelView) times.findViewById(R.id.end_time_selected);
+            assertEquals("15:00 15:30", wheel.getAdapter().getItem(wheel.getCurrentItem()) + " " + end.getAdapter().getItem(end.getCurrentItem()));
             int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-            for (int i = 0; i < 3 && move != 0; i++) {
+            for (int i = 0; i < 3; i++) {
                 wheel.dispatchTouchEvent(MotionEvent.obtain(0, i * 1000L, actions[i], 0, i == 0 ? 0 : move, 0));
             }
             times.findViewById(R.id.view_dialog_tips_button_right).performClick();
