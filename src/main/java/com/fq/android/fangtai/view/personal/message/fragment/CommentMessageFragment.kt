@@ -78,7 +78,7 @@ class CommentMessageFragment : BaseKotlinRefreshCommonFragment(),
         dialog = DeleteDialog(context, R.style.MyDialog1, object : MsgDialog.DialogListener {
             override fun onClick(view: View) {
                 when (view.id) {
-                    R.id.tv_confirm -> {
+                    R.id.tv_ok -> {
                         // Only the ids are sent here. The local list is pruned when the
                         // "deleteComments" response arrives.
                         CoreHttpApi.deleteComments(AccountsUtil.getId(), deleteIds)
@@ -166,17 +166,17 @@ class CommentMessageFragment : BaseKotlinRefreshCommonFragment(),
     override fun onViewClick(view: View, holder: BaseViewHolder<*>?, position: Int, item: Any?) {
         val bean = item as ListBean
         when (view.id) {
-            R.id.iv_header -> MIntentUtil.openMenuUserActivity(activity, bean.userInfomation.userId.toString(), 2)
+            R.id.iv_head -> MIntentUtil.openMenuUserActivity(activity, bean.userInfomation.userId.toString(), 2)
             // Known type codes open a dedicated screen. Any other type opens bean.url in a web
             // view.
-            R.id.tv_menu_content -> when (bean.type) {
+            R.id.ll_content -> when (bean.type) {
                 101, 102 -> MIntentUtil.openMenuActivity(activity, bean.refId, "", "", "", "")
                 72 -> MIntentUtil.openRecipeTopicActivity(activity, "" + bean.refId)
                 3 -> MIntentUtil.openMenuUserActivity(activity, bean.refId, 1)
                 10 -> MIntentUtil.openStoreActivity(activity)
                 else -> MIntentUtil.openWebViewWithShare(activity, bean.url, "", "", "")
             }
-            R.id.checkbox_delete -> {
+            R.id.cb_item -> {
                 val id = bean.id.toString()
                 // Tapping the checkbox toggles the row's membership, keeping deleteIds and
                 // deleteList in step.

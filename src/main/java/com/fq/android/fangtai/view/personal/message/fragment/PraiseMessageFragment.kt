@@ -116,7 +116,7 @@ class PraiseMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
                     override fun onClick(v: View) {
                         when (v.id) {
                             R.id.tv_cancel -> dialog!!.dismiss()
-                            R.id.tv_confirm -> {
+                            R.id.tv_ok -> {
                                 // Only the ids are sent here; both selection lists are cleared
                                 // when the "deletePraise" reply arrives, so cancelling or a failed
                                 // request keeps the selection.
@@ -161,9 +161,9 @@ class PraiseMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
     override fun onViewClick(view: View, holder: BaseViewHolder<*>?, position: Int, item: Any?) {
         val data = item as DataItem
         when (view.id) {
-            R.id.iv_avator -> //头像
+            R.id.iv_head -> //头像
                 MIntentUtil.openMenuUserActivity(activity, data.userInfomation.userId.toString(), 2)
-            R.id.tv_content -> {
+            R.id.ll_content -> {
                 //点了评论跳转
                 when (data.type) {
                     // These types open native screens keyed by refId; every other type opens
@@ -181,7 +181,7 @@ class PraiseMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
                     else -> MIntentUtil.openWebViewWithShare(activity, data.url, "", "", "")
                 }
             }
-            R.id.mCheckBox -> {
+            R.id.cb_item -> {
                 val id = data.id.toString()
                 // deleteIds and deleteList are kept in step: an item is in one exactly when its
                 // string id is in the other, so a tap toggles both together.

@@ -59,7 +59,7 @@ class SystemMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
         dialog = DeleteDialog(context, R.style.MyDialog1, object : MsgDialog.DialogListener {
             override fun onClick(view: View) {
                 when (view.id) {
-                    R.id.tv_delete -> {
+                    R.id.tv_ok -> {
                         // The rows stay on screen until the "deleteMsgs" response arrives in
                         // getDataFromNetWork, which removes them.
                         CoreHttpApi.deleteMsgs(AccountsUtil.getId(), deleteIds)
@@ -177,7 +177,7 @@ class SystemMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
     override fun onViewClick(view: View, holder: BaseViewHolder<*>?, position: Int, item: Any?) {
         var itemBean=item as SystemMessageBean.ListBean
         when (view.id) {
-            R.id.rl_all -> {
+            R.id.rl_content -> {
                 // The message is marked read and the unread count is reloaded before the matching
                 // screen opens. Types not listed here open nothing.
                 CoreHttpApi.readSystemMessage(AccountsUtil.getId())
@@ -208,7 +208,7 @@ class SystemMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
 
 
             }
-            R.id.checkbox->{
+            R.id.cb_item->{
                 var id=itemBean.id.toString()
                 // This toggle keeps deleteIds and deleteList in step: a listed id is removed along
                 // with its bean, otherwise both are added.
