@@ -120,28 +120,53 @@ public class AccountPagesTest {
         assertTrue("no system messages", StandIns.idleUntil(() -> shows(messages, "新功能上线"), 10000));
     }
 
+    /** The view of that id in the list row that shows the words. */
+    private static View inRow(View view, String words, int id) {
+        if (view.getParent() instanceof RecyclerView && shows(view, words)) {
+            return view.findViewById(id);
+        }
+        for (int i = 0; view instanceof ViewGroup && shows(view, words) && i < ((ViewGroup) view).getChildCount(); i++) { // lays the lists out
+            View found = inRow(((ViewGroup) view).getChildAt(i), words, id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the tap on the view started, as its intent's text ("" if none). */
+    private static String opens(View view) {
+        view.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started == null ? "" : started.toUri(0);
+    }
+
     @Test
     public void deletedAndReadMessagesStaySoAndTheCountsFollow() throws Exception {
-        MyMSGListActivity list = Robolectric.buildActivity(MyMSGListActivity.class).setup().get();
-        assertTrue("no system messages", StandIns.idleUntil(() -> shows(list, "新功能上线") && shows(list, "欢迎加入"), 10000));
-        list.findViewById(R.id.first_comment_msg_select_all).performClick();
-        for (int i = 0; i < 2; i++) { // deleting them again names messages that are gone: refused
-            ShadowToast.reset();
-            list.findViewById(R.id.first_comment_msg_delete).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
-            assertEquals(i == 0, StandIns.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000 - i * 8000));
-        }
-
         Intent open = clickOpens(Robolectric.buildActivity(PersonalActivity2.class).setup().get(), R.id.personal_message);
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        assertTrue("no system messages", StandIns.idleUntil(() -> shows(messages, "欢迎加入"), 10000));
+        messages.findViewById(R.id.tv_manage).performClick();
+        inRow(messages.getWindow().getDecorView(), "欢迎加入", R.id.cb_item).performClick();
+        for (String words : new String[] {"取消", "确定"}) { // cancelling first keeps it
+            messages.findViewById(R.id.tv_delete).performClick();
+            View button = ShadowDialog.getLatestDialog().findViewById(words.equals("确定") ? R.id.tv_ok : R.id.tv_cancel);
+            assertTrue("no words on the dialog", shows(button, words));
+            button.performClick();
+            assertEquals("deleted or kept wrongly", words.equals("确定"), StandIns.idleUntil(() -> !shows(messages, "欢迎加入"), words.equals("确定") ? 10000 : 1000));
+        }
+
         TabLayout tabs = (TabLayout) messages.findViewById(R.id.tab_layout);
-        assertTrue("the deleted messages are listed or counted", StandIns.idleUntil(() -> shows(messages, "暂无系统消息")
-                && "评论(1)".equals(String.valueOf(tabs.getTabAt(1).getText())) && "系统消息".equals(String.valueOf(tabs.getTabAt(0).getText())), 10000));
+        assertTrue("a tapped system message opens nothing", opens(inRow(messages.getWindow().getDecorView(), "新功能上线", R.id.rl_content)).contains("101.html"));
         tabs.getTabAt(1).select(); // the comments shown are read
+        assertTrue("no comments", StandIns.idleUntil(() -> shows(messages, "鲜嫩"), 10000));
+        assertTrue("a tapped comment opens nothing", opens(inRow(messages.getWindow().getDecorView(), "鲜嫩", R.id.ll_content)).contains("r1"));
         StandIns.idleUntil(() -> false, 1000);
-        TabLayout again = (TabLayout) Robolectric.buildActivity(MessageActivity.class, open).setup().get().findViewById(R.id.tab_layout);
-        assertTrue("the read comment still counts", StandIns.idleUntil(() -> "点赞(1)".equals(String.valueOf(again.getTabAt(2).getText()))
-                && "评论".equals(String.valueOf(again.getTabAt(1).getText())), 10000));
+        MessageActivity again = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        TabLayout counts = (TabLayout) again.findViewById(R.id.tab_layout);
+        assertTrue("the deleted message is listed or the read ones counted", StandIns.idleUntil(() -> shows(again, "新功能上线") && !shows(again, "欢迎加入")
+                && "点赞(1)".equals(String.valueOf(counts.getTabAt(2).getText())) && "评论".equals(String.valueOf(counts.getTabAt(1).getText()))
+                && "系统消息".equals(String.valueOf(counts.getTabAt(0).getText())), 10000));
     }
 
     @Test
