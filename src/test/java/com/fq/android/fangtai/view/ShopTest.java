@@ -275,7 +275,7 @@ public class ShopTest {
         clickRow(all, "亲子烘焙日", R.id.textview4);
         clickRow(all, "亲子烘焙日", R.id.textview4);
         assertTrue("the return is not shown", StandIns.idleUntil(() -> texts(all).contains("退货中") && ShadowToast.showedToast("申请退款失败,")
-                && toShip.findViewById(R.id.msg_textview).isShown() && !texts(toShip).contains("亲子烘焙日"), 10000));
+                && texts(toShip).contains("暂无订单") && !texts(toShip).contains("亲子烘焙日"), 10000));
         assertTrue(texts(all).contains("待收货"));
 
         // Receiving the shipped one on the to-receive page, likewise.
@@ -284,7 +284,7 @@ public class ShopTest {
         clickRow(receive, "蒸烤新品品鉴会", R.id.sure_textview);
         clickRow(receive, "蒸烤新品品鉴会", R.id.sure_textview);
         assertTrue("the receipt is not shown", StandIns.idleUntil(() -> texts(all).contains("已完成")
-                && receive.findViewById(R.id.msg_textview).isShown() && !texts(receive).contains("蒸烤新品品鉴会")
+                && texts(receive).contains("暂无订单") && !texts(receive).contains("蒸烤新品品鉴会")
                 && told("订单当前状态不能进行此操作") > 0, 10000));
         assertTrue(texts(all).contains("退货中"));
     }
