@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.helper.ToolsHelper;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.http.CoreHttpApiKey;
 import com.fq.android.fangtai.http.event.HttpRequestErrorEvent;
@@ -80,7 +81,7 @@ public class FastLoginRegisterSuccessActivity extends BaseActivity {
 
     public void onEventMainThread(HttpRequestErrorEvent event) {
         if (CoreHttpApiKey.FAST_LOGIN_SET_PASSWORD_KEY.equals(event.getResult().getApiNo())) {
-            Toast.makeText(this, event.getResult().getResult(), Toast.LENGTH_SHORT).show();
+            ToolsHelper.showHttpRequestErrorMsg(this, event.getResult());
         }
     }
 

@@ -189,7 +189,7 @@ public class AccountTest {
                 new Intent(open).putExtra("verification_code_key", code.equals("000000") ? "111111" : "000000")).setup().get();
         type(wrong, R.id.fast_register_password, "fastpass88");
         wrong.findViewById(R.id.fast_register_confirm).performClick();
-        assertTrue("a wrong code was not refused", StandIns.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("验证码错误"), 10000));
+        assertTrue("a wrong code was not refused", StandIns.idleUntil(() -> "验证码错误，请重试".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(wrong.isFinishing());
 
         FastLoginRegisterSuccessActivity set = Robolectric.buildActivity(FastLoginRegisterSuccessActivity.class,

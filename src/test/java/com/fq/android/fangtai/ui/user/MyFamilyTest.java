@@ -81,7 +81,7 @@ public class MyFamilyTest {
         String owner = SignedIn.login();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.add_forever_phone_not_reg), invite("13700000" + String.format("%03d", System.nanoTime() % 1000)));
-        assertEquals(app.getString(R.string.add_invitation_alert), invite(member));
+        assertEquals("邀请已发送", invite(member));
 
         // The invited account accepts; inviting it again finds it in the home.
         String home = Homes.getInstance().getCurHome().getId();

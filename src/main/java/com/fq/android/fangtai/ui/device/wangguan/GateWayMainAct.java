@@ -107,7 +107,12 @@ public class GateWayMainAct extends BaseDeviceActivity {
 
     /** Opens the gateway's network to new devices for a while, after the user agrees. */
     void showNetAlertDialog() {
-        showDialogWithTips(getString(R.string.gateway_open_net_tips), true, new View.OnClickListener() {
+        showDialogWithTips(getString(R.string.gateway_open_net_tips), getString(R.string.cancel), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideTipsDialog();
+            }
+        }, getString(R.string.enter), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideTipsDialog();

@@ -88,7 +88,7 @@ public class ConnectWlanAct extends BaseActivity {
         String ssid = wifiNameEdit.getText().toString();
         String password = passwordEdit.getText().toString();
         if (TextUtils.isEmpty(ssid)) {
-            showDialogWithTips(getString(R.string.wifi_connecting));
+            showDialogWithTips(getString(R.string.wifi_name_empty));
             return;
         }
         SharedPreferencesUtil.keepShared(WLAN_SSID + ssid, password);

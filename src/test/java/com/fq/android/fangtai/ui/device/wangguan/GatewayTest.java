@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GatewayTest {
@@ -62,17 +63,21 @@ public class GatewayTest {
         assertTrue(name.getText().toString(), name.getText().toString().startsWith(FotileDevice.getDefaultName(HOOD) + "-"));
     }
 
-    /** Issue 26: the open-network command reaches the gateway, which records the gateway's frames too. */
+    /** Issue 26: the open-network command reaches the gateway, which records the gateway's frames too; declined, nothing is sent. */
     @Test
     public void gatewayScreenOpensTheNetworkToNewDevices() throws Exception {
         ApplianceStandIn.Device gateway = DevCleanTestAccess.standIn(ApplianceStandIn.GATEWAY);
         FotileDevice device = DevCleanTestAccess.connected(ApplianceStandIn.GATEWAY);
         GateWayMainAct screen = Robolectric.buildActivity(GateWayMainAct.class, DevCleanTestAccess.open(GateWayMainAct.class, device)).setup().get();
         int sent = gateway.received.size();
-        screen.findViewById(R.id.prompt_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
-        assertTrue("the gateway did not get the command", StandIns.idleUntil(
-                () -> gateway.received.stream().skip(sent).anyMatch(c -> c == (int) GateWayConstants.CMD_ALLOW_DEVICE_JOIN), 8000));
+        BooleanSupplier opened = () -> gateway.received.stream().skip(sent).anyMatch(c -> c == (int) GateWayConstants.CMD_ALLOW_DEVICE_JOIN);
+        for (int button : new int[]{R.id.view_dialog_tips_button_left, R.id.view_dialog_tips_button_right}) {
+            screen.findViewById(R.id.prompt_layout).performClick();
+            View tap = ShadowDialog.getLatestDialog().findViewById(button);
+            assertTrue("no such button", tap.isShown());
+            tap.performClick();
+            assertEquals(button == R.id.view_dialog_tips_button_right, StandIns.idleUntil(opened, 3000));
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fq.android.fangtai.ui.kitchen.addguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -18,6 +20,7 @@ import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.dao.util.FotileDeviceDaoUtil;
 import com.fq.android.fangtai.db.FDevice;
 import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,5 +82,22 @@ public class AddDeviceTest {
         list.getLayoutManager().findViewByPosition(3).findViewById(R.id.device_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(3).findViewById(R.id.select_icon).getVisibility());
+    }
+
+    @Test
+    public void anEmptyWifiNameIsRefusedAndANamedOneSearches() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent sure = new Intent(app, SureConnectNetAct.class).putExtra(ChooseDeviceAct.PRODUCT_ID, SignedIn.C2I_STEAMER);
+        Robolectric.buildActivity(SureConnectNetAct.class, sure).setup().get().findViewById(R.id.text3).performClick();
+        ConnectWlanAct wlan = DevCleanTestAccess.setupStill(ConnectWlanAct.class, shadowOf(app).getNextStartedActivity(), R.id.rotation_img);
+        for (String name : new String[]{"", "home-2.4G"}) {
+            ((EditText) wlan.findViewById(R.id.fgt_wlan_name)).setText(name);
+            shadowOf(Looper.getMainLooper()).idle();
+            wlan.findViewById(R.id.next_step_layout).performClick();
+        }
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals("home-2.4G", search.getStringExtra(ChooseDeviceAct.WIFI_SSID));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("Wi-Fi名称不能为空", ((TextView) wlan.getTipsDialog().findViewById(R.id.view_dialog_text_content)).getText().toString());
     }
 }
