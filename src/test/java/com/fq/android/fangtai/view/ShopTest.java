@@ -264,6 +264,7 @@ public class ShopTest {
         Activity all = hosted(OrderAllFragment.newInstance(user));
         assertTrue("the orders are not listed", StandIns.idleUntil(() -> texts(all).contains("待发货") && texts(all).contains("待收货"), 10000));
         Activity toShip = hosted(OrderToShipFragment.newInstance(user));
+        assertFalse("told empty before its answer", texts(toShip).contains("暂无订单"));
         assertTrue("nothing to ship", StandIns.idleUntil(() -> texts(toShip).contains("亲子烘焙日"), 10000));
 
         // Returning the paid one; a second tap finds it returned already; the to-ship page then lists nothing.
@@ -275,6 +276,7 @@ public class ShopTest {
 
         // Receiving the shipped one on the to-receive page, likewise.
         Activity receive = hosted(OrderToReceiveFragment.newInstance(user));
+        assertFalse("told empty before its answer", texts(receive).contains("暂无订单"));
         assertTrue("nothing to receive", StandIns.idleUntil(() -> texts(receive).contains("蒸烤新品品鉴会"), 10000));
         clickRow(receive, "蒸烤新品品鉴会", R.id.sure_textview);
         clickRow(receive, "蒸烤新品品鉴会", R.id.sure_textview);
