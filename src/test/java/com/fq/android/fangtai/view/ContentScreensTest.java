@@ -216,12 +216,14 @@ public class ContentScreensTest {
         assertTrue(shownIn(tabs[0], list, "中式蒸菜课") && shownIn(tabs[0], list, "￥318.0"));
         assertTrue("ended", StandIns.idleUntil(() -> count(tabs[1], list) == 3, 10000));
         assertTrue(shownIn(tabs[1], list, "海派点心课") && shownIn(tabs[1], list, "￥179.0"));
+        assertFalse(tabs[0].findViewById(R.id.more_textview).isShown());
 
-        // Another account has booked none: the empty notice.
+        // Another account has booked none: the empty notice, whose words lead to the college.
         signIn();
         View[] none = myCourses();
         assertTrue("no notice", StandIns.idleUntil(() -> none[0].findViewById(R.id.current_college_site_activities_scrl).getVisibility() == View.GONE, 10000));
-        assertEquals(View.VISIBLE, none[0].findViewById(R.id.msg_layout).getVisibility());
+        TextView go = (TextView) none[0].findViewById(R.id.more_textview);
+        assertTrue(go.isShown() && "暂无课程，去学院看看".equals(go.getText().toString()));
     }
 
     /** MyCourseActivity's two tabs, the ended one chosen so that both load. */
