@@ -38,7 +38,7 @@ public class NoInternetAct extends BaseActivity {
 
     void clickContinueAdd() {
         if (!WifiUtils.getInstance().isWifiConnect(this)) {
-            showDialogWithTips(getString(R.string.wifi_connecting));
+            showDialogWithTips(getString(R.string.wifi_not_connected));
             return;
         }
         Intent intent = new Intent(this, SureConnectNetAct.class);

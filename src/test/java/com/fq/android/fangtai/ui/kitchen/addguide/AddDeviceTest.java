@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Kitchen job 2: the add guide, from choosing the product to the device bound to the current home. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +103,20 @@ public class AddDeviceTest {
         assertEquals("home-2.4G", search.getStringExtra(ChooseDeviceAct.WIFI_SSID));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("Wi-Fi名称不能为空", ((TextView) wlan.getTipsDialog().findViewById(R.id.view_dialog_text_content)).getText().toString());
+    }
+
+    @Test
+    public void withoutWifiTheGuideSaysSoAndGoesOnOnceConnected() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NoInternetAct none = Robolectric.buildActivity(NoInternetAct.class, new Intent(app, NoInternetAct.class).putExtra(ChooseDeviceAct.PRODUCT_ID, SignedIn.C2I_STEAMER)).setup().get();
+        none.findViewById(R.id.continue_add).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("手机未连接Wi-Fi，请先连接Wi-Fi", ((TextView) none.getTipsDialog().findViewById(R.id.view_dialog_text_content)).getText().toString());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        none.findViewById(R.id.continue_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the next test's first tap through
+        assertEquals(SureConnectNetAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
