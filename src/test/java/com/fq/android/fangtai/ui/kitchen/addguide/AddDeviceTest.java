@@ -99,6 +99,7 @@ public class AddDeviceTest {
             shadowOf(Looper.getMainLooper()).idle();
             wlan.findViewById(R.id.next_step_layout).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle(); // lets the next test's first tap through
         Intent search = shadowOf(app).getNextStartedActivity();
         assertEquals("home-2.4G", search.getStringExtra(ChooseDeviceAct.WIFI_SSID));
         assertNull(shadowOf(app).getNextStartedActivity());
