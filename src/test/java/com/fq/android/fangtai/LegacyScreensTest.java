@@ -458,12 +458,12 @@ public class LegacyScreensTest {
         }
     }
 
-    /** Whether the collect tab (tab) of the account's page lists the text in its list. */
-    private static boolean collected(int tab, int list, String text) throws Exception {
+    /** Whether the collect tab (tab) of the account's page comes to list the text in its list (listed) or not. */
+    private static boolean collected(int tab, int list, String text, boolean listed) throws Exception {
         NewMyPageActivity page = Robolectric.buildActivity(NewMyPageActivity.class).setup().get();
         page.findViewById(tab).performClick();
         View marks = page.findViewById(list);
-        return StandIns.idleUntil(() -> shows(marks, text), 3000);
+        return StandIns.idleUntil(() -> shows(marks, text) == listed, 3000);
     }
 
     @Test
@@ -485,9 +485,9 @@ public class LegacyScreensTest {
             marks[1].performClick();
             assertTrue("marks", StandIns.idleUntil(() -> follow.getText().toString().equals(on ? "已关注" : "+ 关注")
                     && marks[0].isSelected() == on && marks[1].isSelected() == on, 10000));
-            assertEquals(on, collected(R.id.fl_my_collect_master, R.id.mgv_my_collect_master_list, "王师傅"));
-            assertEquals(on, collected(R.id.fl_my_collect_action, R.id.mgv_my_collect_activity_list, "亲子烘焙日"));
-            assertEquals(on, collected(R.id.fl_my_collect_course, R.id.mgv_my_collect_course_list, "周末家宴蒸菜课"));
+            assertTrue(collected(R.id.fl_my_collect_master, R.id.mgv_my_collect_master_list, "王师傅", on));
+            assertTrue(collected(R.id.fl_my_collect_action, R.id.mgv_my_collect_activity_list, "亲子烘焙日", on));
+            assertTrue(collected(R.id.fl_my_collect_course, R.id.mgv_my_collect_course_list, "周末家宴蒸菜课", on));
             if (on) {
                 // A page opened before the follow follows again: refused.
                 stale.findViewById(R.id.btn_master_introduce_guanzhu).performClick();
