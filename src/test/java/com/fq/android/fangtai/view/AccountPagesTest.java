@@ -208,6 +208,21 @@ public class AccountPagesTest {
     }
 
     @Test
+    public void theAccountRowsShowTheirWordsAndOpenTheirPagesFromATouch() throws Exception {
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        Activity account = Robolectric.buildActivity(com.fq.android.fangtai.view.personal.setting.AccountActivity.class,
+                clickOpens(personal, R.id.personal_account)).setup().get();
+        assertTrue(shows(account.findViewById(R.id.about_layout), "关于我们") && shows(account.findViewById(R.id.pwd_alter_layout), "修改密码"));
+        StandIns.touch(account.findViewById(R.id.about_layout));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AboutlActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
+        StandIns.touch(account.findViewById(R.id.pwd_alter_layout));
+        open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PassWordAlterActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
+        assertTrue(shows(account.findViewById(R.id.out_login_layout), "退出账号") && shows(account.findViewById(R.id.feedback_layout), "意见反馈"));
+    }
+
+    @Test
     public void thePersonalCentreOpensMyHomepageTasksAndWorks() throws Exception {
         PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
         String nickName = "用户" + AccountManager.getInstance().getAccountsTable().getTel().substring(7);
