@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -150,6 +151,17 @@ public class CreateRecipeTest {
             assertTrue("the completion screen did not open", SignedIn.advanceUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20000));
             assertEquals(CreateRecComlpeteActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // With every main ingredient cleared, the first add button says so and adds a row.
+            screen.findViewById(R.id.info_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.findViewById(R.id.clear_material).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+            View first = screen.findViewById(R.id.first_add);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals("添加主料", ((TextView) ((ViewGroup) first).getChildAt(0)).getText().toString());
+            first.performClick();
+            assertEquals(View.GONE, first.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the tap's debounce ends before the next test
         } finally {
             ShadowChoreographer.setPaused(false);
         }
