@@ -754,7 +754,7 @@ public class ShopTest {
         AccountTest.signUp("secret66");
         sign();
         MemberShipCardActivity card = Robolectric.buildActivity(MemberShipCardActivity.class).setup().get();
-        card.findViewById(R.id.member_grade_layout).performClick();
+        StandIns.touch(card.findViewById(R.id.member_grade_layout)); // the row says 会员等级 and takes a touch
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MemberGradeActivity.class.getName(), next.getComponent().getClassName());
         MemberGradeActivity grade = Robolectric.buildActivity(MemberGradeActivity.class, next).setup().get();
