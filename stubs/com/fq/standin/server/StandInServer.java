@@ -2003,9 +2003,7 @@ public final class StandInServer {
                 }
                 r.vars.addProperty("isTrue", one(list(mine, name), "id", id) == null);
                 if (r.vars.get("isTrue").getAsBoolean()) {
-                    JsonObject mark = new JsonObject();
-                    mark.addProperty("id", id);
-                    list(mine, name).add(mark);
+                    legacyToggle(list(mine, name), id);
                 }
                 return null;
             }
@@ -2021,13 +2019,7 @@ public final class StandInServer {
                 if ((mark == null) == cancel) {
                     return cancel ? "1|尚未收藏" : "1|已经收藏";
                 }
-                if (cancel) {
-                    list(mine, marks).remove(mark);
-                } else {
-                    mark = new JsonObject();
-                    mark.addProperty("id", first(r, "id"));
-                    list(mine, marks).add(mark);
-                }
+                legacyToggle(list(mine, marks), first(r, "id"));
                 return null;
             }
             case "legacyCart": {
@@ -2148,9 +2140,7 @@ public final class StandInServer {
                 if (one(list(mine, "legacyMarkedWorks"), "id", first(r, "homeworkId")) != null) {
                     return "1|已经点过赞";
                 }
-                JsonObject mark = new JsonObject();
-                mark.addProperty("id", first(r, "homeworkId"));
-                list(mine, "legacyMarkedWorks").add(mark);
+                legacyToggle(list(mine, "legacyMarkedWorks"), first(r, "homeworkId"));
                 return null;
             }
             case "legacyComment": {
@@ -2204,11 +2194,7 @@ public final class StandInServer {
                 if (share == null) {
                     return "1|分享不存在";
                 }
-                if (!list(mine, name).remove(one(list(mine, name), "id", first(r, "messageId")))) {
-                    JsonObject mark = new JsonObject();
-                    mark.addProperty("id", first(r, "messageId"));
-                    list(mine, name).add(mark);
-                }
+                legacyToggle(list(mine, name), first(r, "messageId"));
                 r.item = one(legacyShares(r), "messageId", first(r, "messageId"));
                 return null;
             }
@@ -2254,12 +2240,7 @@ public final class StandInServer {
                 if (legacyUser(id, r) == null || id.equals(r.account.get("user_id").getAsString())) {
                     return legacyUser(id, r) == null ? "1|用户不存在" : "1|不能关注自己";
                 }
-                boolean follow = !list(mine, name).remove(one(list(mine, name), "id", id));
-                if (follow) {
-                    JsonObject mark = new JsonObject();
-                    mark.addProperty("id", id);
-                    list(mine, name).add(mark);
-                }
+                boolean follow = legacyToggle(list(mine, name), id);
                 r.vars.addProperty("isFavorite", follow ? 1 : 0);
                 return null;
             }
@@ -2466,6 +2447,17 @@ public final class StandInServer {
         page.addProperty("pageNum", first(r, "page"));
         page.addProperty("pageSize", 10);
         return page(all, page);
+    }
+
+    /** Marks the id among the account's marks, or takes its mark back; answers whether it is marked now. */
+    private static boolean legacyToggle(JsonArray marks, String id) {
+        if (marks.remove(one(marks, "id", id))) {
+            return false;
+        }
+        JsonObject mark = new JsonObject();
+        mark.addProperty("id", id);
+        marks.add(mark);
+        return true;
     }
 
     /** How many accounts marked the item (favourite, praise). */
