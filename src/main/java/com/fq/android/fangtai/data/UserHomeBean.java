@@ -31,6 +31,7 @@ public class UserHomeBean {
         private String sex;
         private String tel;
         private String email;
+        private Long birthdate;
 
         public MyTitlePicture getTitlePicture() {
             return titlePicture;
@@ -50,6 +51,10 @@ public class UserHomeBean {
 
         public String getEmail() {
             return email;
+        }
+
+        public Long getBirthdate() {
+            return birthdate;
         }
     }
 }

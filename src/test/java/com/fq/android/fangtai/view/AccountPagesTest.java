@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
@@ -42,6 +43,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The account part's pages reached from the personal centre (issue 16, jobs 3, 4, 6-9), signed in on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,6 +223,44 @@ public class AccountPagesTest {
         open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PassWordAlterActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
         assertTrue(shows(account.findViewById(R.id.out_login_layout), "退出账号") && shows(account.findViewById(R.id.feedback_layout), "意见反馈"));
+        int[] rows = {R.id.head_layout, R.id.nickname_layout, R.id.sex_layout, R.id.birthday_layout, R.id.tel_phone_layout, R.id.email_layout, R.id.address_layout, R.id.clear_layout};
+        String[] labels = {"头像", "昵称", "性别", "生日", "手机号", "邮箱", "收货地址", "清除缓存"};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue("no label " + labels[i], shows(account.findViewById(rows[i]), labels[i]));
+        }
+        View head = account.findViewById(R.id.imageview);
+        assertTrue("no avatar", head.isShown() && head.getHeight() > 0);
+    }
+
+    @Test
+    public void aChosenBirthdayIsShownAndSavedAndCompletesTheProfileTask() throws Exception {
+        String me = AccountManager.getInstance().getAccountsTable().getId();
+        CoreHttpApi.Update_User_NickName(me, "小方");
+        CoreHttpApi.Update_Sex(me, "1");
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        Activity account = Robolectric.buildActivity(com.fq.android.fangtai.view.personal.setting.AccountActivity.class,
+                clickOpens(personal, R.id.personal_account)).setup().get();
+        StandIns.touch(account.findViewById(R.id.birthday_layout));
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(account.getWindow().getDecorView(), wheels);
+        int[] date = {1990, 5, 20};
+        for (int i = 0; i < date.length; i++) {
+            wheels.get(i).setItemByDate(date[i]);
+        }
+        assertTrue(tap(account.getWindow().getDecorView(), "确定"));
+        assertTrue("the birthday is not shown", StandIns.idleUntil(() -> shows(account.findViewById(R.id.birthday_layout), "1990-05-20"), 10000));
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, clickOpens(personal, R.id.personal_task)).setup().get();
+        assertTrue("the profile task is not done", StandIns.idleUntil(() -> shows(tasks, "已完成 1/3") && shows(tasks, "领取"), 10000));
+    }
+
+    /** Adds the wheels under the view to the list, in their order. */
+    private static void wheels(View view, List<WheelView> found) {
+        if (view instanceof WheelView) {
+            found.add((WheelView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            wheels(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     @Test

@@ -3,8 +3,14 @@ package com.fq.android.fangtai.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +23,7 @@ import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.HomeManage;
 import com.fq.android.fangtai.model.Homes;
 import com.fq.android.fangtai.view.LoginActivity;
+import com.fq.android.fangtai.view.MainActivity;
 import com.fq.android.fangtai.view.dialog.TipsDialog;
 
 import org.junit.BeforeClass;
@@ -59,6 +66,23 @@ public class MyFamilyTest {
         assertEquals("创建成功", ((TextView) tips.findViewById(R.id.view_dialog_img_content)).getText().toString());
         assertFalse(tips.findViewById(R.id.view_dialog_text_title).isShown());
         assertFalse(tips.findViewById(R.id.view_dialog_text_content).isShown());
+    }
+
+    @Test
+    public void theHomeSwitcherOffersToCreateOrJoinAHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("currentPage", 4)).setup().get();
+        Fragment kitchen = ((MainActivity.MyAdapter) ((ViewPager) main.findViewById(R.id.main_ViewPager)).getAdapter()).getItem(4);
+        kitchen.getView().findViewById(R.id.frg_change_family).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        TextView create = (TextView) menu.findViewById(R.id.list_pop_add);
+        TextView join = (TextView) menu.findViewById(R.id.list_pop_join);
+        assertTrue("the items show no words", create.isShown() && "创建新家庭".equals(create.getText().toString())
+                && join.isShown() && "加入家庭".equals(join.getText().toString()));
+        create.performClick();
+        assertEquals(MyFamilyCreateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

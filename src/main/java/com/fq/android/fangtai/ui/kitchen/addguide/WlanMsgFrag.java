@@ -114,7 +114,7 @@ public class WlanMsgFrag extends BaseFragment<AddDeviceActivity>{
             WifiUtils.getInstance().wifiOpen();
         }
         if (WifiUtils.getInstance().isWifiEnabled() && !WifiUtils.getInstance().isWifiConnect(getContext())) {
-            getCreatorActivity().showDialogWithImg(R.mipmap.search_euip_icon_warn, getString(R.string.wifi_not_connected), getString(R.string.i_get_it), new View.OnClickListener() {
+            getCreatorActivity().showDialogWithImg(R.mipmap.search_euip_icon_warn, getString(R.string.wifi_connecting), getString(R.string.i_get_it), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getCreatorActivity().hideTipsDialog();

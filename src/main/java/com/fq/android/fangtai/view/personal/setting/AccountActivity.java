@@ -6,10 +6,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.TimePickerView;
 import com.fq.android.fangtai.MyApplication;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.UserHomeBean;
 import com.fq.android.fangtai.helper.GsonImplHelp;
+import com.fq.android.fangtai.helper.TimeHelper;
 import com.fq.android.fangtai.helper.ToolsHelper;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.http.data.HttpResult;
@@ -30,8 +32,10 @@ import com.fq.android.fangtai.view.widget.RoundImageView;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Date;
+
 /**
- * Account and settings in one screen: the profile rows (avatar, nickname, sex, phone, email,
+ * Account and settings in one screen: the profile rows (avatar, nickname, sex, birthday, phone, email,
  * password, addresses), feedback, about, the cache size with clearing, and logging out. The profile
  * comes from the userHome request and is loaded again each time the screen shows.
  */
@@ -78,7 +82,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     protected void initView() {
         top_title_tv.setText("设置");
         top_back_btn.setVisibility(View.VISIBLE);
-        for (View row : new View[]{top_back_btn, nickname_layout, sex_layout, tel_phone_layout, email_layout,
+        for (View row : new View[]{top_back_btn, nickname_layout, sex_layout, birthday_layout, tel_phone_layout, email_layout,
                 pwd_alter_layout, address_layout, out_login_layout, feedback_layout, about_layout, clear_layout}) {
             row.setOnClickListener(this);
         }
@@ -122,6 +126,16 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             case R.id.sex_layout:
                 startActivity(new Intent(this, SexAlterActivity.class).putExtra("SEX", sex));
                 break;
+            case R.id.birthday_layout:
+                TimePickerView picker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
+                picker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+                    @Override
+                    public void onTimeSelect(Date date) {
+                        CoreHttpApi.updateBirthday(getAccountsTable().getId(), date.getTime());
+                    }
+                });
+                picker.show();
+                break;
             case R.id.tel_phone_layout:
                 startActivity(new Intent(this, TelPhoneAlterActivity.class));
                 break;
@@ -159,6 +173,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onEventMainThread(HttpRequestEvent event) {
         HttpResult httpResult = event.getResult();
+        if ("alter_sex".equals(httpResult.getApiNo())) { // a saved birthday (or sex) shows from the profile
+            CoreHttpApi.userHome(getAccountsTable().getId(), getAccountsTable().getToken());
+        }
         if (!"userHome".equals(httpResult.getApiNo())) {
             return;
         }
@@ -176,5 +193,6 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         tel_textview.setText(phone);
         email_textview.setText(info.getEmail());
         sex_textview.setText("0".equals(sex) ? "男" : "1".equals(sex) ? "女" : "");
+        tv_birthday.setText(info.getBirthdate() == null ? "" : TimeHelper.getDateStringString(info.getBirthdate(), "yyyy-MM-dd"));
     }
 }

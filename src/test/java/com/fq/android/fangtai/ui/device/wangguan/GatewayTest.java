@@ -118,6 +118,8 @@ public class GatewayTest {
         GridView online = (GridView) result.findViewById(R.id.subDevice_gridview);
         assertTrue("the new sub-device is not listed", StandIns.idleUntil(() -> online.getAdapter().getCount() > 0, 8000));
         assertEquals(View.VISIBLE, result.findViewById(R.id.sniff_success).getVisibility());
+        TextView heading = (TextView) result.findViewById(R.id.configue_success_text);
+        assertTrue("the found devices have no heading", heading.isShown() && "发现以下新设备，请选择要添加的设备".equals(heading.getText().toString()));
 
         online.getAdapter().getView(0, null, online).findViewById(R.id.frg_device_img).performClick();
         result.findViewById(R.id.sniff_nextstep).performClick();

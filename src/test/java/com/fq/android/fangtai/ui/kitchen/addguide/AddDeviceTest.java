@@ -107,6 +107,16 @@ public class AddDeviceTest {
     }
 
     @Test
+    public void theOlderGuidesWifiRowSaysItIsConnectingWhileWifiIsNotConnected() throws Exception {
+        AddDeviceActivity guide = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        for (int tap : new int[]{R.id.fgt_connect_next, R.id.fgt_connect_yes, R.id.fgt_wlan_name_item}) {
+            guide.findViewById(tap).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("正在连接Wi-Fi", ((TextView) guide.getTipsDialog().findViewById(R.id.view_dialog_img_content)).getText().toString());
+    }
+
+    @Test
     public void withoutWifiTheGuideSaysSoAndGoesOnOnceConnected() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NoInternetAct none = Robolectric.buildActivity(NoInternetAct.class, new Intent(app, NoInternetAct.class).putExtra(ChooseDeviceAct.PRODUCT_ID, SignedIn.C2I_STEAMER)).setup().get();
