@@ -361,7 +361,7 @@ public final class StandInServer {
      * Runs a route: "$auth" (user|app) wants a valid token; "$handler" names a handler below, whose failure
      * gives the "fail" template or the error shape; "$add"/"$remove"/"$merge" change a list or object the
      * user keeps ("$key": the field an added item replaces by, ${added.x} a field of the added item; "$set":
-     * fields set on the request first);
+     * fields set on the request first, which alone a "$merge" then keeps);
      * "reply" is the template. A reply object
      * gets "status": 200 unless "$bare" is set: the cloud, recipe/operate and OTA modules send no status,
      * so HttpHelper's xUtils calls hand their answers to HttpRequestErrorEvent, where the code reads them.
@@ -415,7 +415,7 @@ public final class StandInServer {
         if (spec.has("$merge") && mine != null) {
             JsonObject into = mine.has(text(spec, "$merge")) ? mine.getAsJsonObject(text(spec, "$merge")) : new JsonObject();
             for (Map.Entry<String, JsonElement> e : r.vars.entrySet()) {
-                if (!e.getKey().equals("me")) {
+                if (!e.getKey().equals("me") && (!spec.has("$set") || spec.getAsJsonObject("$set").has(e.getKey()))) {
                     into.add(e.getKey(), e.getValue());
                 }
             }
@@ -1257,7 +1257,8 @@ public final class StandInServer {
 
     /**
      * The store's work per account: the goods cart (rows {uuid, skuUuid, count} of content "skus", prices in
-     * fen) and its orders ("indents"); course and activity orders ("orders", one per ordered line, prices in
+     * fen, listed in yuan) and its orders ("indents", listed in yuan, detailed in fen); course and activity
+     * orders ("orders", one per ordered line, prices in
      * yuan); each order's state as cancelling, returning or receiving it moves it (shipping is the merchant's:
      * nothing in the app ships); vouchers exchanged from content "voucherCodes"; points as records {score,
      * type 1 earned | 2 spent, kind}, whose sum is the balance, whose earnings are the growth that picks the
@@ -1525,6 +1526,7 @@ public final class StandInServer {
                         r.list.add(shop);
                     }
                     JsonObject detail = sku.deepCopy();
+                    detail.addProperty("price", yuan(text(sku, "price")));
                     detail.addProperty("uuid", text(row, "uuid"));
                     detail.addProperty("count", text(row, "count"));
                     shop.getAsJsonArray("shopCartDetailList").add(detail);
@@ -1672,6 +1674,18 @@ public final class StandInServer {
                 }
                 return null;
             }
+            case "shopIndents":
+                // The goods orders as their list shows them: the pay price, goods total and item prices in yuan.
+                for (JsonElement e : list(mine, "indents")) {
+                    JsonObject o = e.getAsJsonObject().deepCopy();
+                    o.addProperty("totalPrice", yuan(text(o, "totalPrice")));
+                    o.addProperty("payPrice", yuan(text(o, "payPrice")));
+                    for (JsonElement d : o.getAsJsonArray("indentDetailList")) {
+                        d.getAsJsonObject().addProperty("price", yuan(text(d.getAsJsonObject(), "price")));
+                    }
+                    r.list.add(o);
+                }
+                return null;
             case "shopIndentDetail":
                 r.item = one(list(mine, "indents"), "indentNumber", first(r, "indentNumber"));
                 return r.item == null ? "4041204|订单不存在" : null;
@@ -1716,6 +1730,11 @@ public final class StandInServer {
             }
         }
         return "";
+    }
+
+    /** An amount in fen as yuan, as the screens that show it as sent read it ("13800" is "138"). */
+    private static String yuan(String fen) {
+        return java.math.BigDecimal.valueOf(Long.parseLong(fen), 2).stripTrailingZeros().toPlainString();
     }
 
     /** Adds a points record: type 1 earns the score, type 2 spends it; kind tells a day's sign-in. */
@@ -1768,6 +1787,26 @@ public final class StandInServer {
         return o;
     }
 
+    /** The place of the list (each with its lat and lng) nearest to the one given, or null when that is no place. */
+    private static JsonObject nearest(JsonArray places, String lat, String lng) {
+        JsonObject found = null;
+        double best = Double.MAX_VALUE;
+        try {
+            for (JsonElement e : places) {
+                JsonObject c = e.getAsJsonObject();
+                double d = Math.pow(c.get("lat").getAsDouble() - Double.parseDouble(lat), 2)
+                        + Math.pow(c.get("lng").getAsDouble() - Double.parseDouble(lng), 2);
+                if (d < best) {
+                    best = d;
+                    found = c;
+                }
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return found;
+    }
+
     // ---- college, search and the older app ----
 
     /** Phones whose verify code the older app's validateCodeIsTrue confirmed, so a new password may be set. */
@@ -1797,22 +1836,9 @@ public final class StandInServer {
                 }
                 JsonObject city = code.isEmpty() ? null : one(content("cities"), "cityCode", code);
                 if (code.isEmpty()) {
-                    double lat;
-                    double lng;
-                    try {
-                        lat = Double.parseDouble(first(r, "lats"));
-                        lng = Double.parseDouble(first(r, "lngs"));
-                    } catch (NumberFormatException e) {
+                    city = nearest(content("cities"), first(r, "lats"), first(r, "lngs"));
+                    if (city == null) {
                         return "4001020|没有定位";
-                    }
-                    double best = Double.MAX_VALUE;
-                    for (JsonElement e : content("cities")) {
-                        JsonObject c = e.getAsJsonObject();
-                        double d = Math.pow(c.get("lat").getAsDouble() - lat, 2) + Math.pow(c.get("lng").getAsDouble() - lng, 2);
-                        if (d < best) {
-                            best = d;
-                            city = c;
-                        }
                     }
                 }
                 if (city == null) {
@@ -1821,6 +1847,10 @@ public final class StandInServer {
                 r.vars.addProperty("cityCode", text(city, "cityCode"));
                 return null;
             }
+            case "collegeNearStore":
+                // getNearStore: the venue of content "stores" nearest to the place sent (x its longitude, y its latitude).
+                r.item = nearest(content("stores"), first(r, "y"), first(r, "x"));
+                return r.item == null ? "4001020|没有定位" : null;
             case "collegeMyClasses": {
                 // isJoin 2: classes still to come; 1: ended ones. count: ended ones the account has not rated.
                 boolean ended = first(r, "isJoin").equals("1");
@@ -1916,10 +1946,12 @@ public final class StandInServer {
                 }
                 r.list = legacyRecipes(r.item.getAsJsonObject(), r);
                 return null;
-            case "legacyInfo":
-                // A theme's or an experience store's page: the one asked (id); an unknown one is refused.
-                r.item = goods(r.path.contains("theme") ? "legacyArticles" : "legacyStores", "id", first(r, "id"), r);
-                return r.item == null ? "1|" + (r.path.contains("theme") ? "主题" : "体验馆") + "不存在" : null;
+            case "legacyInfo": {
+                // A theme's, a gift's or an experience store's page: the one asked (id); an unknown one is refused.
+                String kind = r.path.contains("theme") ? "legacyArticles" : r.path.contains("gift") ? "legacyGifts" : "legacyStores";
+                r.item = goods(kind, "id", first(r, "id"), r);
+                return r.item == null ? "1|" + (kind.equals("legacyArticles") ? "主题" : kind.equals("legacyGifts") ? "礼品" : "体验馆") + "不存在" : null;
+            }
             case "legacyRecipe": {
                 // A recipe as the account sees it: its favourites, and whether the account is among them.
                 JsonObject recipe = goods("legacyRecipes", "id", first(r, "recipeid", "recipeId"), r);

@@ -662,6 +662,13 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void anUnknownGiftsPageIsRefusedAndStopsLoading() throws Exception {
+        open(ShopItemDescribeActivity.class, "itemId", 999);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("still loading", StandIns.idleUntil(() -> !loading.isShowing(), 10000));
+    }
+
+    @Test
     public void aRecipeIsPraisedOncePerAccount() throws Exception {
         LegacyStartTest.signIn("13900000077", "pass77");
         for (String[] praise : new String[][]{{"501", "36", "37"}, {"502", "58", "59"}}) {

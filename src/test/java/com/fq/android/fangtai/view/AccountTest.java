@@ -206,6 +206,8 @@ public class AccountTest {
         signUp("secret66");
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ImageView head = (ImageView) account.findViewById(R.id.imageview);
+        ShopTest.Answers answers = new ShopTest.Answers();
+        EventBus.getDefault().register(answers);
         for (int[] size : new int[][]{{40, 30}, {24, 36}}) {
             File picture = File.createTempFile("head", ".png");
             ImageIO.write(new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -218,6 +220,9 @@ public class AccountTest {
                     && ((BitmapDrawable) head.getDrawable()).getBitmap().getHeight() == size[1], 10000));
             assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         }
+        // The profile that the page reads back keeps the picture, not the rest of the upload (its token).
+        EventBus.getDefault().unregister(answers);
+        assertFalse(answers.got.get("userHome").contains(AccountManager.getInstance().getAccountsTable().getToken()));
     }
     @Test
     public void aNewNicknameIsSavedAndTheScreenCloses() throws Exception {

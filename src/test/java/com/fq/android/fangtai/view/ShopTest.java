@@ -530,6 +530,23 @@ public class ShopTest {
         assertEquals("日用好物", ((TextView) detail(dailyOrders, "厨房清洁套装", cleaner, "￥107.0").findViewById(R.id.shopname_textview)).getText().toString());
     }
 
+    @Test
+    public void goodsOrderedFromTheCartShowTheSameYuanInTheCartCheckoutOrderListAndDetail() throws Exception {
+        ordering();
+        String user = AccountManager.getInstance().getAccountsTable().getId();
+        bridge(webPage("/h5/goods/p3.html"), "addCartGood", "{\"skuUuid\":\"k3\",\"count\":\"2\"}");
+        Activity cart = hosted(ShoppingFreshFragment.newInstance(user));
+        assertTrue("the goods are not in the cart", StandIns.idleUntil(() -> texts(cart).contains("￥128"), 10000));
+        clickRow(cart, "生鲜馆", R.id.togglebutton);
+        assertTrue("no total", StandIns.idleUntil(() -> texts(cart).contains("￥256.0"), 10000));
+        clickRow(cart, "结算", 0);
+        String number = confirm(started(), "有机蔬菜礼盒", "10", "￥256.0", "￥128");
+        // Listed: the pay price (goods and freight) and the goods' price, as its detail (in fen there) shows it.
+        Activity orders = hosted(OrderFreshFragment.newInstance(user));
+        assertTrue("the order is not listed", StandIns.idleUntil(() -> texts(orders).containsAll(Arrays.asList("￥266", "￥128")), 10000));
+        detail(orders, "有机蔬菜礼盒", number, "￥266.0");
+    }
+
     /** The order detail that the listed goods open, once it shows that pay price. */
     private static OrderDetailActivity2 detail(Activity orders, String name, String number, String price) throws Exception {
         clickRow(orders, name, 0);
@@ -553,8 +570,8 @@ public class ShopTest {
         assertTrue("the orders are not listed", StandIns.idleUntil(() -> Collections.frequency(texts(orders), "待支付") == 2, 10000));
 
         // Cancelling the first; a second tap finds it cancelled already. It has no logistics, an unknown order none at all.
-        clickRow(orders, "￥13800", R.id.left_textview);
-        clickRow(orders, "￥13800", R.id.left_textview);
+        clickRow(orders, "￥138", R.id.left_textview);
+        clickRow(orders, "￥138", R.id.left_textview);
         assertTrue("the cancel is not shown", StandIns.idleUntil(() -> texts(orders).contains("已取消")
                 && ShadowToast.showedToast("订单当前状态不能进行此操作"), 10000));
         assertEquals(1, Collections.frequency(texts(orders), "待支付"));
@@ -566,13 +583,13 @@ public class ShopTest {
         ship(phone, "indents", "indentNumber", two, "4");
         Activity shipped = hosted(OrderFreshFragment.newInstance(user));
         assertTrue("the shipping is not shown", StandIns.idleUntil(() -> texts(shipped).contains("已发货/待收货"), 10000));
-        clickRow(shipped, "￥26600", R.id.left_textview);
+        clickRow(shipped, "￥266", R.id.left_textview);
         Intent open = started();
         List<String> track = logistics(open);
         assertTrue(track.toString(), track.contains("SF" + two) && track.contains("【生鲜馆】已发货") && !track.contains("已签收"));
         int refused = told("订单当前状态不能进行此操作");
-        clickRow(shipped, "￥26600", R.id.right_textview);
-        clickRow(shipped, "￥26600", R.id.right_textview);
+        clickRow(shipped, "￥266", R.id.right_textview);
+        clickRow(shipped, "￥266", R.id.right_textview);
         assertTrue("the receipt is not shown", StandIns.idleUntil(() -> texts(shipped).contains("已收货/已完成")
                 && told("订单当前状态不能进行此操作") > refused, 10000));
         assertTrue(ShadowToast.showedToast("确认收货成功"));
@@ -669,11 +686,16 @@ public class ShopTest {
     private static String buy(String shop, String sku, String name, String count, String freight) throws Exception {
         bridge(webPage("/h5/goods/p1.html"), "purchaseGood", "{\"shopName\":\"店\",\"shopUuid\":\"" + shop + "\",\"productPrice\":\"1\",\"productCountNum\":\""
                 + count + "\",\"productInventory\":\"9\",\"skuUuid\":\"" + sku + "\",\"productName\":\"" + name + "\"}");
-        Intent open = started();
+        return confirm(started(), name, freight);
+    }
+
+    /** Orders on the checkout that was opened, as buy does, once it shows the goods and the texts shown. */
+    private static String confirm(Intent open, String name, String freight, String... showing) throws Exception {
         assertEquals(OrderConfirmActivity3.class.getName(), open.getComponent().getClassName());
         ActivityController<OrderConfirmActivity3> page = Robolectric.buildActivity(OrderConfirmActivity3.class, open).setup();
         OrderConfirmActivity3 confirm = page.get();
         assertTrue("the goods are not shown", StandIns.idleUntil(() -> texts(confirm).contains(name), 10000));
+        assertTrue(texts(confirm).containsAll(Arrays.asList(showing)));
         assertTrue("paying without an address", StandIns.idleUntil(() -> !confirm.findViewById(R.id.pay_textview).isEnabled(), 10000));
 
         confirm.findViewById(R.id.address_layout).performClick();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -150,6 +151,19 @@ public class ContentTabsTest {
         assertTrue("no refusal", StandIns.idleUntil(() -> failures.apis.contains("CollegeHomeDetail_By_StoreId"), 10000));
         EventBus.getDefault().unregister(failures);
         assertEquals("[西式烘焙入门, 中式蒸菜课]", classes(root));
+    }
+
+    @Test
+    public void theOlderCollegePageShowsTheVenueNearestToThePlace() throws Exception {
+        // The older college page (which nothing opens) asks for its venue again as the venue list returns.
+        CookCollegeFragment college = new CookCollegeFragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, college).commitNow();
+        MyApplication.lat = 30.2;
+        MyApplication.lng = 120.2;
+        college.onActivityResult(1000, Activity.RESULT_OK, null);
+        TextView venue = (TextView) college.getView().findViewById(R.id.cook_college_ground_title);
+        assertTrue("venue", StandIns.idleUntil(() -> "滨江体验馆".equals(venue.getText().toString()), 10000));
     }
 
     /** The names of the hot classes the college tab shows. */
