@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -180,6 +181,23 @@ public class AccountPagesTest {
         assertTrue("the deleted message is listed or the read ones counted", StandIns.idleUntil(() -> shows(again, "新功能上线") && !shows(again, "欢迎加入")
                 && "点赞(1)".equals(String.valueOf(counts.getTabAt(2).getText())) && "评论".equals(String.valueOf(counts.getTabAt(1).getText()))
                 && "系统消息".equals(String.valueOf(counts.getTabAt(0).getText())), 10000));
+    }
+
+    @Test
+    public void manageShowsTheBarWhoseSelectAllAndDeleteEmptyTheTab() throws Exception {
+        Intent open = clickOpens(Robolectric.buildActivity(PersonalActivity2.class).setup().get(), R.id.personal_message);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        View screen = messages.getWindow().getDecorView();
+        View bar = messages.findViewById(R.id.ll_manage_bottom);
+        assertTrue("no system messages", StandIns.idleUntil(() -> shows(messages, "欢迎加入") && shows(messages, "新功能上线"), 10000));
+        assertFalse("the manage bar shows before managing", bar.isShown());
+        assertTrue("no 管理 to tap", tap(screen, "管理"));
+        assertTrue("the manage bar lacks its words", bar.isShown() && shows(bar, "全选") && shows(bar, "删除"));
+        tap(bar, "全选");
+        assertTrue("not all ticked", ((CheckBox) inRow(screen, "欢迎加入", R.id.cb_item)).isChecked() && ((CheckBox) inRow(screen, "新功能上线", R.id.cb_item)).isChecked());
+        tap(bar, "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue("the tab is not emptied", StandIns.idleUntil(() -> shows(messages, "暂无系统消息") && !shows(messages, "欢迎加入") && !shows(messages, "新功能上线"), 10000));
     }
 
     @Test

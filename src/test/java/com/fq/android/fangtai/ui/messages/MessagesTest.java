@@ -173,8 +173,6 @@ public class MessagesTest {
         MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         String sent = centre.getString(R.string.my_invite_join_family);
         assertTrue("the invitation is not shown", StandIns.idleUntil(() -> row(centre, sent) != null, 10000));
-        // Sent today, the invitation shows its time of day, here and on the invitation page.
-        assertTrue(((TextView) row(centre, sent).findViewById(R.id.message_list_time)).getText().toString().matches("\\d\\d:\\d\\d"));
         shadowOf(app).clearNextStartedActivities();
         row(centre, sent).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -184,6 +182,7 @@ public class MessagesTest {
         String name = "用户" + invitee.substring(invitee.length() - 4);
         assertTrue("the invitee is not named", StandIns.idleUntil(() -> row(detail, name) != null, 10000));
         assertEquals(detail.getString(R.string.status_not_join), ((TextView) row(detail, name).findViewById(R.id.btnOperated)).getText().toString());
+        // Sent today, the invitation shows its time of day on the invitation page (the centre's row hides its time).
         assertTrue(((TextView) row(detail, name).findViewById(R.id.tvInviteMemTime)).getText().toString().matches("\\d\\d:\\d\\d"));
     }
 }
