@@ -546,7 +546,7 @@ public final class StandInServer {
                 return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r)
                         : name.startsWith("shop") ? shop(name, r)
                         : name.startsWith("college") || name.startsWith("legacy") ? college(name, r)
-                        : name.matches("menuDetail|recipeDelete|favorite[A-Z].*|snapshot|usageRecord|heaterRecord|waterFlow|firmware") ? records(name, r) : homes(name, r);
+                        : name.matches("menuDetail|recipeDelete|curveComments|encyclopediaArticle|favorite[A-Z].*|snapshot|usageRecord|heaterRecord|waterFlow|firmware") ? records(name, r) : homes(name, r);
         }
     }
 
@@ -2585,7 +2585,8 @@ public final class StandInServer {
 
     /**
      * A recipe's page from the catalogue's "recipes" (menuDetail); a recipe the account saved, deleted
-     * (recipeDelete); the account's collection folders with
+     * (recipeDelete); a cleaning curve's comments, the catalogue's and every account's (curveComments); the article
+     * of a dishwasher encyclopedia entry of content "encyclopedia" (encyclopediaArticle); the account's collection folders with
      * what it collected into each (favoriteFolders) and the recipes of one folder (favoriteRecipes); a device
      * of the account's homes: its snapshots (snapshot), each a thing the appliance stand-in recorded it did
      * within the query's dates, with the status bytes that the rule of content "snapshotRules" names as
@@ -2605,6 +2606,16 @@ public final class StandInServer {
                 saved.remove(recipe);
                 return null;
             }
+            case "curveComments":
+                // An unknown curve (of the catalogue or any account's) is refused.
+                if (legacyKept("cleaningCurves", "id", first(r, "cleaningCurveId")).size() == 0) {
+                    return "4041103|清洗曲线不存在";
+                }
+                r.list = legacyKept("curveComments", "cleaningCurveId", first(r, "cleaningCurveId"));
+                return null;
+            case "encyclopediaArticle":
+                r.item = goods("encyclopedia", "_id", variable("query._id", r), r);
+                return r.item == null ? "4041102|文章不存在" : null;
             case "menuDetail": {
                 JsonObject recipe = goods("recipes", "_id", first(r, "id"), r);
                 if (recipe == null) {

@@ -16,6 +16,8 @@ import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherCode.WorkMode;
 import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherMsg;
 import com.fq.android.fangtai.view.TitleBar;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Washing bowls and dishes on the Q8 dishwasher: pick soft, standard or strengthened washing and
  * start; the screen closes when the device reports that it washes.
@@ -43,9 +45,16 @@ public class BowlWashStateActivity extends BaseDeviceActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initDeviceData() {
         super.initDeviceData();
         fotileDevice = getFotileDevice();
+        EventBus.getDefault().register(this);
     }
 
     @Override

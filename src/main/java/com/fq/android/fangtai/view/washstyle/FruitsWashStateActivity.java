@@ -17,6 +17,8 @@ import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherCode.WorkMode;
 import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherMsg;
 import com.fq.android.fangtai.view.TitleBar;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Washing fruit and vegetables on the Q8 dishwasher: pick the strength (soft, standard,
  * strengthened) and the water level (low, middle, high) and start.
@@ -43,9 +45,16 @@ public class FruitsWashStateActivity extends BaseDeviceActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initDeviceData() {
         super.initDeviceData();
         fotileDevice = getFotileDevice();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherCode.WorkMode;
 import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherMsg;
 import com.fq.android.fangtai.view.TitleBar;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Smart washing on the Q8 dishwasher: the device picks the program for bowls and dishes or for
  * fruit and vegetables (the latter with a water level).
@@ -44,9 +46,16 @@ public class IntelligenceWashStateActivity extends BaseDeviceActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initDeviceData() {
         super.initDeviceData();
         fotileDevice = getFotileDevice();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
@@ -20,7 +24,13 @@ import com.fq.android.fangtai.ui.device.dishwasher.DishWasherActivity;
 import com.fq.android.fangtai.ui.device.dishwasher.DishWasherCleaningActivity;
 import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherCode;
 import com.fq.android.fangtai.ui.device.q8dishwasher.Q8DishwasherMsg;
+import com.fq.android.fangtai.view.comment.AddCommentActivity;
+import com.fq.android.fangtai.view.comment.AllCommentActivity;
 import com.fq.android.fangtai.view.comment.CleanMarketListActivity;
+import com.fq.android.fangtai.view.comment.ProductDetailActivity;
+import com.fq.android.fangtai.view.washstyle.BowlWashStateActivity;
+import com.fq.android.fangtai.view.washstyle.FruitsWashStateActivity;
+import com.fq.android.fangtai.view.washstyle.IntelligenceWashStateActivity;
 import com.fq.android.fangtai.view.washcurve.OfficialWashCurveDetailActivity;
 
 import de.greenrobot.event.EventBus;
@@ -33,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +58,21 @@ public class DishWasherTest {
         StandIns.start();
     }
 
+    /**
+     * The dishwasher's screen. An earlier test may leave it washing, and its ring (like a loading's spinner) would then
+     * turn without end: frames wait for the clock.
+     */
+    private static MyDishWasherActivity stillScreen(FotileDevice device) {
+        ShadowChoreographer.setPaused(true);
+        return DevCleanTestAccess.setupStill(MyDishWasherActivity.class, DevCleanTestAccess.open(MyDishWasherActivity.class, device),
+                R.id.c2dishwash_img_rotation);
+    }
+
     @Test
     public void powerButtonSwitchesTheDishwasherAndTheGuideLoads() throws Exception {
         ApplianceStandIn.Device washer = DevCleanTestAccess.standIn(Q8);
         FotileDevice device = DevCleanTestAccess.connected(Q8);
-        // An earlier test may leave it washing, and its ring would then turn without end: frames wait for the clock.
-        ShadowChoreographer.setPaused(true);
-        MyDishWasherActivity screen = DevCleanTestAccess.setupStill(MyDishWasherActivity.class,
-                DevCleanTestAccess.open(MyDishWasherActivity.class, device), R.id.c2dishwash_img_rotation);
+        MyDishWasherActivity screen = stillScreen(device);
         View power = screen.findViewById(R.id.iv_openOrShutDown);
         RecyclerView guide = (RecyclerView) screen.findViewById(R.id.recyclerView_pro);
         // The product guide comes from the server's operate-position content (three items).
@@ -119,5 +137,80 @@ public class DishWasherTest {
         assertTrue("the dishwasher does not run the cloud curve", StandIns.idleUntil(
                 () -> washer.getState()[2] == Q8DishwasherCode.WorkMode.CLOUD_DISH && washer.getState()[1] == Q8DishwasherCode.DeviceState.WORKING, 5000));
         assertTrue(curve.isFinishing());
+    }
+
+    /** Each wash screen that the dishwasher's screen opens starts its wash and closes once the dishwasher reports washing. */
+    @Test
+    public void washScreensCloseOnceTheDishwasherWashes() throws Exception {
+        ApplianceStandIn.Device washer = DevCleanTestAccess.standIn(Q8);
+        FotileDevice device = DevCleanTestAccess.connected(Q8);
+        MyDishWasherActivity screen = stillScreen(device);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        int[][] washes = {{R.id.ll_bowldish, Q8DishwasherCode.WorkMode.BOWL_CLEAN}, {R.id.ll_fruitveg, Q8DishwasherCode.WorkMode.FRUIT_CLEAN},
+                {R.id.ll_intelligence, Q8DishwasherCode.WorkMode.SMART_CLEAN_DISH}};
+        Class<?>[] screens = {BowlWashStateActivity.class, FruitsWashStateActivity.class, IntelligenceWashStateActivity.class};
+        for (int i = 0; i < washes.length; i++) {
+            int[] wash = washes[i];
+            screen.findViewById(wash[0]).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Activity washScreen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup().get();
+            washScreen.findViewById(R.id.txt_start_clean).performClick();
+            assertTrue("the dishwasher does not wash", SignedIn.advanceUntil(
+                    () -> washer.getState()[2] == wash[1] && washer.getState()[1] == Q8DishwasherCode.DeviceState.WORKING, 5000));
+            assertTrue("the wash screen stays open", SignedIn.advanceUntil(washScreen::isFinishing, 5000));
+        }
+    }
+
+    /** The product encyclopedia lists the dishwasher's own entries, and an entry opens its own article; an unknown one none. */
+    @Test
+    public void encyclopediaEntriesOpenTheirOwnArticle() throws Exception {
+        FotileDevice device = DevCleanTestAccess.connected(Q8);
+        MyDishWasherActivity screen = stillScreen(device);
+        screen.findViewById(R.id.tv_tab_encyc).performClick();
+        RecyclerView guide = (RecyclerView) screen.findViewById(R.id.recyclerView_pro);
+        assertTrue("the encyclopedia did not load", SignedIn.advanceUntil(() -> guide.getAdapter().getItemCount() == 3, 8000));
+        guide.measure(0, 0);
+        guide.layout(0, 0, 1000, 500);
+        assertEquals("餐具摆放", ((TextView) guide.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        guide.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        Intent entry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (Intent asked : new Intent[]{entry, new Intent(entry).putExtra("PRODUCT_ENCYCLOPEDIA", "dw9")}) {
+            TextView article = (TextView) Robolectric.buildActivity(ProductDetailActivity.class, asked).setup().get().findViewById(R.id.txt_content);
+            boolean known = asked == entry;
+            assertEquals(known, SignedIn.advanceUntil(() -> article.getText().toString().contains("餐具怎样摆放"), known ? 8000 : 1000));
+            assertEquals(known, article.getText().length() > 0);
+        }
+    }
+
+    /** A comment written on a curve's comment page is listed there under the account's name; one on an unknown curve is refused. */
+    @Test
+    public void aCurveCommentIsKeptAndListedUnderItsCurve() throws Exception {
+        String phone = SignedIn.login();
+        for (long curve : new long[]{999, 2}) {
+            ActivityController<AllCommentActivity> all = Robolectric.buildActivity(AllCommentActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AllCommentActivity.class).putExtra("CLEANING_CURVE_ID", curve)).setup();
+            all.get().findViewById(R.id.title_right).performClick();
+            AddCommentActivity add = Robolectric.buildActivity(AddCommentActivity.class, shadowOf(all.get()).getNextStartedActivity()).setup().get();
+            ((EditText) add.findViewById(R.id.edit_content)).setText("碗碟很亮");
+            add.findViewById(R.id.title_right).performClick();
+            assertTrue("the comment was not sent", StandIns.idleUntil(add::isFinishing, 5000));
+            all.pause().resume();
+            ListView comments = (ListView) all.get().findViewById(R.id.rv_comment);
+            assertEquals(curve == 2, StandIns.idleUntil(() -> lists(comments, "用户" + phone.substring(phone.length() - 4), "碗碟很亮"), curve == 2 ? 5000 : 1000));
+        }
+    }
+
+    /** Whether a row of the comment list shows that comment by that name. */
+    private static boolean lists(ListView comments, String name, String comment) {
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            View row = comments.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.comment_user_name)).getText().toString())
+                    && comment.equals(((TextView) row.findViewById(R.id.comment_content)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
