@@ -3273,6 +3273,9 @@ public final class StandInServer {
         if (name.equals("hostNow")) {
             return hostNow();
         }
+        if (name.equals("minuteNow")) { // as the dishwasher comments show their time, "2019-05-01 12:00"
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        }
         Matcher d = DAY.matcher(name);
         if (d.matches()) {
             Calendar c = Calendar.getInstance();
