@@ -546,7 +546,7 @@ public final class StandInServer {
                 return name.startsWith("health") ? health(name, r) : name.startsWith("account") ? account(name, r)
                         : name.startsWith("shop") ? shop(name, r)
                         : name.startsWith("college") || name.startsWith("legacy") ? college(name, r)
-                        : name.matches("menuDetail|recipeDelete|favorite[A-Z].*|snapshot|usageRecord|heaterRecord|waterFlow|firmware") ? records(name, r) : homes(name, r);
+                        : name.matches("menuDetail|recipeDelete|recipeUpdate|favorite[A-Z].*|snapshot|usageRecord|heaterRecord|waterFlow|firmware") ? records(name, r) : homes(name, r);
         }
     }
 
@@ -581,7 +581,7 @@ public final class StandInServer {
                 home = h.getAsJsonObject();
             }
         }
-        if (home == null && !name.matches("homes|homeCreate|inviterList|inviteeList|openInfo|deviceName|userEdit")) {
+        if (home == null && !name.matches("homes|homeCreate|inviterList|inviteeList|inviteDelete|openInfo|deviceName|userEdit")) {
             return "4041001|home not found";
         }
         boolean admin = home != null && uid.equals(home.get("creator").getAsString());
@@ -761,6 +761,21 @@ public final class StandInServer {
                     }
                 }
                 return "4041002|invitation not found";
+            case "inviteDelete": {
+                // The account's invitations (sent or received) named in id_list go; an id it does not hold refuses them all.
+                JsonArray gone = new JsonArray();
+                for (JsonElement id : r.vars.has("id_list") ? r.vars.getAsJsonArray("id_list") : new JsonArray()) {
+                    JsonObject i = one(invitations, "id", id.getAsString());
+                    if (i == null || !uid.equals(text(i, "inviter")) && !uid.equals(text(i, "invitee"))) {
+                        return "4041002|invitation not found";
+                    }
+                    gone.add(i);
+                }
+                for (JsonElement i : gone) {
+                    invitations.remove(i);
+                }
+                return null;
+            }
             case "accept":
             case "deny":
                 for (JsonElement e : invitations) {
@@ -2585,7 +2600,7 @@ public final class StandInServer {
 
     /**
      * A recipe's page from the catalogue's "recipes" (menuDetail); a recipe the account saved, deleted
-     * (recipeDelete); the account's collection folders with
+     * (recipeDelete) or published (recipeUpdate: dated when new); the account's collection folders with
      * what it collected into each (favoriteFolders) and the recipes of one folder (favoriteRecipes); a device
      * of the account's homes: its snapshots (snapshot), each a thing the appliance stand-in recorded it did
      * within the query's dates, with the status bytes that the rule of content "snapshotRules" names as
@@ -2605,6 +2620,12 @@ public final class StandInServer {
                 saved.remove(recipe);
                 return null;
             }
+            case "recipeUpdate":
+                // A recipe new to the account gets its create_time (an edited one keeps the one it has).
+                if (one(list(store(r.account), "recipes"), "_id", first(r, "recipes_id")) == null) {
+                    r.vars.addProperty("create_time", hostNow());
+                }
+                return null;
             case "menuDetail": {
                 JsonObject recipe = goods("recipes", "_id", first(r, "id"), r);
                 if (recipe == null) {

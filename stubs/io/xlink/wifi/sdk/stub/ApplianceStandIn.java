@@ -16,7 +16,8 @@
 // The state is the status payload that the app's …Code.analysisData reads; the table below gives, per product,
 // the frame length, the size of the control flags, whether F4 bytes are doubled, where each control field
 // goes in the state, and how its work state moves. It does not cook or change temperature; the older steamers
-// count down their time left (status bytes 33 and 34), a hob counts the minutes its burners burn (50 and 51).
+// count down their time left (status bytes 33 and 34), report it as its minutes change and end their programme
+// at 0, a hob counts the minutes its burners burn (50 and 51).
 // The gateway (GATEWAY) speaks its own frames (command byte, then big-endian fields): 0x01 open the network to
 // new sub-devices (seconds) -> 0x03 with result 0, 0x10 status -> 0x40 with
 // its sensor state, 0x05 device list -> 0x35 with the count and 4-byte ids of its sub-devices, 0x06 device info
@@ -77,7 +78,7 @@ public class ApplianceStandIn {
      * booking time (a start that carries one books). W is "commands:states": what each command value does
      * (S start or resume, P pause, C cancel, I start now, H pre-heat, F fast pre-heat, B cancel a booking, -
      * nothing) and the work states idle, paused, pre-heating, working, booked, fast pre-heating, paused in
-     * pre-heat (- for none). M is "mode offset>work mode offset:states": a start sets the work state to the
+     * pre-heat, ended (with T; - for none). M is "mode offset>work mode offset:states": a start sets the work state to the
      * state given for the mode started (modes 0, 1, …; - keeps it) and keeps the mode as the work mode, a cancel
      * sets both to 0 (C2SterilizerCode.setWorkMode). R gives the state offsets of mode, temperature and work
      * time, and the time's width (hours, minutes[, seconds]), that a recording keeps of each programme. U gives the
@@ -116,7 +117,7 @@ public class ApplianceStandIn {
             // HWMicrowaveOvenCode, MicroSteamCode, CookerCode):
             {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20", "56/2/WSPCIHBF:0,2,1,4,7,5,2/R3,20,16,2", "1607d6b18eb804381607d6b18eb81801"}, // oven
             {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20", "56/2/WSPCIHBF:0,2,1,4,6,55,2", "1607d6b08ff092001607d6b08ff09201"}, // HW oven
-            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20,8@21,9@22", "55/2/WSPCIB:0,2,1,4,6,-,2/R3,20,16,2/T33", "1607d4b18ec304381607d4b18ec34c01", "1607d4b0902400001607d4b090240001"}, // steamer, HW steamer
+            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20,8@21,9@22", "55/2/WSPCIB:0,2,1,4,6,-,2,5/R3,20,16,2/T33", "1607d4b18ec304381607d4b18ec34c01", "1607d4b0902400001607d4b090240001"}, // steamer, HW steamer
             {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+2>30", "45/2/WSPCIB:0,2,-,1,-,-,-/R3,18,16,2", "1607d6b1450104381607d6b14501ec01", "1607d4b08ff544001607d4b08ff54401"}, // microwave oven, HW
             {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+4>27^,10@25+2>39", "54/2/WSPCIB:0,5,1,4,7,-,2", "1607d6b1450004381607d6b14500be01"}, // microwave steamer
             {"1=0,2=1,3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/H", "1607d4b18f2104381607d4b18f212e01"}, // cooker
@@ -243,6 +244,11 @@ public class ApplianceStandIn {
         public synchronized void press(int offset, int value) {
             state[offset] = (byte) value;
         }
+
+        /** Lets that much time pass at the appliance: a programme counting down its time left (T) is that much further on. */
+        public synchronized void pass(long millis) {
+            since -= since > 0 ? millis : 0;
+        }
     }
 
     /** One thing a device did: when (ms) the control or smart-recipe frame came, and the status payload it left. */
@@ -261,7 +267,7 @@ public class ApplianceStandIn {
     private final Map<String, Device> devices = new LinkedHashMap<String, Device>();
     private volatile boolean running = true;
     private final AtomicInteger pushes = new AtomicInteger();
-    /** Ends pre-heating: a device heats for PREHEAT_MILLIS, then works and reports it. */
+    /** Ends pre-heating (a device heats for PREHEAT_MILLIS, then works and reports it) and counts down (tick). */
     private final Timer timer = new Timer("appliance-heating", true);
     private static final long PREHEAT_MILLIS = 1000;
 
@@ -298,6 +304,12 @@ public class ApplianceStandIn {
             }
         }
         RUNNING.add(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                tick();
+            }
+        }, 1000, 1000);
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -717,6 +729,27 @@ public class ApplianceStandIn {
         }, PREHEAT_MILLIS);
     }
 
+    /** Each second: a device counting down its time left (T) reports its state when that changed (minutes left, the end). */
+    private void tick() {
+        for (Device d : getDevices()) {
+            byte[] report = null;
+            synchronized (d) {
+                byte[] before = d.state.clone();
+                left(d);
+                if (d.app != null && !Arrays.equals(before, d.state)) {
+                    report = frame(d, d.request, 0x32, d.state);
+                }
+            }
+            try {
+                if (report != null) {
+                    push(d.app, d, report);
+                }
+            } catch (IOException e) {
+                // the app is gone; it asks for the state when it is back
+            }
+        }
+    }
+
     /**
      * A hob's smart recipe on a burner (0x55: recipe id, step, burner): FE starts it on a lit burner that runs
      * nothing else (status 1 otherwise) and asks the user to confirm (0x56, answered by the app; the programme
@@ -742,19 +775,25 @@ public class ApplianceStandIn {
 
     /**
      * The time left (T) counts down from the work time that a start set while the device works (its work state
-     * is working), stands while it pre-heats or is paused, and is 0 when it is idle; it is sent as whole hours and
-     * minutes left.
+     * is working), stands while it pre-heats or is paused, and is 0 when it is idle; when it runs out the programme
+     * ends (the ended work state). It is sent as whole hours and minutes left.
      */
     private static void left(Device d) {
         if (d.left < 0) {
             return;
         }
         long now = System.currentTimeMillis();
-        int work = -1;
+        int at = -1;
         for (int[] f : d.fields) {
-            work = f[4] == 2 ? d.state[f[3]] & 0xFF : work;
+            at = f[4] == 2 ? f[3] : at;
         }
+        int work = d.state[at] & 0xFF;
+        long rest = d.rest;
         d.rest = work == d.states[0] ? 0 : Math.max(0, d.rest - (d.since > 0 ? now - d.since : 0));
+        if (work == d.states[3] && rest > 0 && d.rest == 0) {
+            work = d.states[7];
+            d.state[at] = (byte) work;
+        }
         d.since = work == d.states[3] ? now : 0;
         d.state[d.left] = (byte) (d.rest / 3600000);
         d.state[d.left + 1] = (byte) (d.rest / 60000 % 60);

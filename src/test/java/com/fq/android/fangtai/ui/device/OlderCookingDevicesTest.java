@@ -154,7 +154,7 @@ public class OlderCookingDevicesTest {
     }
 
     @Test
-    public void steamerStartsOrdinarySteamAndShowsItRunning() throws Exception {
+    public void steamerStartsOrdinarySteamAndCountsItDownToItsEnd() throws Exception {
         ApplianceStandIn.Device steamer = DevCleanTestAccess.standIn(STEAMER);
         FotileDevice<SteamerMsg> device = older(STEAMER, 1, new SteamerMsg(STEAMER));
         SteamerActivity screen = Robolectric.buildActivity(SteamerActivity.class, DevCleanTestAccess.open(SteamerActivity.class, device)).setup().get();
@@ -172,6 +172,13 @@ public class OlderCookingDevicesTest {
         assertEquals(working.getString(R.string.steamer_pause), text(working, R.id.working_complex_pause_start));
         assertTrue("the time left does not count down from the 30 minutes set", StandIns.idleUntil(
                 () -> TimeUtil.timeToText(29).equals(text(working, R.id.working_complex_center_text)), 5000));
+        // A minute on, the steamer reports the minute by itself; when its time runs out, its programme ends.
+        steamer.pass(60 * 1000);
+        assertTrue("the minute gone is not shown", StandIns.idleUntil(
+                () -> TimeUtil.timeToText(28).equals(text(working, R.id.working_complex_center_text)), 5000));
+        steamer.pass(29 * 60 * 1000);
+        String done = working.getString(R.string.steamer_complete_tips);
+        assertTrue("the end is not shown", StandIns.idleUntil(() -> done.equals(text(working, R.id.working_complex_bottom_text)), 5000));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class MessagesTest {
     }
 
     /** The row of a list (laid out first) whose texts contain the words, or null. */
-    private static View row(Activity screen, String words) {
+    public static View row(Activity screen, String words) {
         return row(screen.getWindow().getDecorView(), words);
     }
 

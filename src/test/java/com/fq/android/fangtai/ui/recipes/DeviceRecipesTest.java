@@ -13,12 +13,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.CookerMsg;
+import com.fq.android.fangtai.model.devicemsg.MicrowaveSteamerMsg;
 import com.fq.android.fangtai.model.devicemsg.SteamerMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.device.cooker.CookerActivity;
+import com.fq.android.fangtai.ui.device.microsteam.MicroSteamActivity;
 import com.fq.android.fangtai.ui.device.steamer.SteamerActivity;
 import com.fq.android.fangtai.view.refreshmoreview.RefreshRecyclerview;
 
@@ -92,6 +95,20 @@ public class DeviceRecipesTest {
         assertEquals(Arrays.asList("快炒", "炖汤"), kinds(CookerActivity.class, hob, R.id.cooker_smartcookbook));
     }
 
+    @Test
+    public void microSteamerLibraryListsItsKindsAndARecipeShowsItsDifficulty() throws Exception {
+        SignedIn.login(); // the recipe's page reads the account
+        String pid = "1607d6b1450004381607d6b14500be01";
+        FotileDevice steamer = DevCleanTestAccess.older(pid, 10, new MicrowaveSteamerMsg(pid));
+        assertEquals(Arrays.asList("微蒸海鲜", "微蒸面点"), kinds(MicroSteamActivity.class, steamer, R.id.microsteam_smart));
+        View recipe = row(recipes(steamer, "rc72"), 0);
+        assertEquals("奶黄包", ((TextView) recipe.findViewById(R.id.view_recipes_name)).getText().toString());
+        recipe.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, open).setup().get();
+        assertEquals("难度：中等", ((TextView) detail.findViewById(R.id.recipes_details_level)).getText().toString());
+    }
+
     /** The kinds that the device screen's library entry lists. */
     private static List<String> kinds(Class<? extends Activity> screen, FotileDevice device, int entry) throws Exception {
         Robolectric.buildActivity(screen, DevCleanTestAccess.open(screen, device)).setup().get().findViewById(entry).performClick();
@@ -109,14 +126,7 @@ public class DeviceRecipesTest {
 
     /** The recipe names DeviceRecipesListActivity shows for a kind (as DeviceRecipesSortsActivity opens it). */
     private static List<String> recipesOf(FotileDevice device, String kind) throws Exception {
-        Intent intent = DevCleanTestAccess.open(DeviceRecipesListActivity.class, device)
-                .putExtra("ACTIVITY_TYPE", kind).putExtra("ACTIVITY_TAG", kind);
-        DeviceRecipesListActivity screen = Robolectric.buildActivity(DeviceRecipesListActivity.class, intent).setup().get();
-        RefreshRecyclerview refresh = (RefreshRecyclerview) screen.findViewById(R.id.recipeslist_recyclerview);
-        View empty = refresh.findViewById(R.id.refresh_recylerview_emptyview);
-        RecyclerView list = refresh.getRecyclerView();
-        assertTrue("the kind's list did not load", StandIns.idleUntil(() -> empty.getVisibility() == View.VISIBLE
-                || list.getAdapter().getItemCount() > 1, 10000));
+        RecyclerView list = recipes(device, kind);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             TextView name = (TextView) row(list, i).findViewById(R.id.view_recipes_name);
@@ -125,5 +135,18 @@ public class DeviceRecipesTest {
             }
         }
         return names;
+    }
+
+    /** The list of DeviceRecipesListActivity for a kind, loaded. */
+    private static RecyclerView recipes(FotileDevice device, String kind) throws Exception {
+        Intent intent = DevCleanTestAccess.open(DeviceRecipesListActivity.class, device)
+                .putExtra("ACTIVITY_TYPE", kind).putExtra("ACTIVITY_TAG", kind);
+        DeviceRecipesListActivity screen = Robolectric.buildActivity(DeviceRecipesListActivity.class, intent).setup().get();
+        RefreshRecyclerview refresh = (RefreshRecyclerview) screen.findViewById(R.id.recipeslist_recyclerview);
+        View empty = refresh.findViewById(R.id.refresh_recylerview_emptyview);
+        RecyclerView list = refresh.getRecyclerView();
+        assertTrue("the kind's list did not load", StandIns.idleUntil(() -> empty.getVisibility() == View.VISIBLE
+                || list.getAdapter().getItemCount() > 1, 10000));
+        return list;
     }
 }

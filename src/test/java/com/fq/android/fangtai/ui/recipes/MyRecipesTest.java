@@ -84,7 +84,7 @@ public class MyRecipesTest {
     }
 
     /** My recipes opened on its "approving" tab. */
-    private static MyRecAuditing approving() throws Exception {
+    public static MyRecAuditing approving() throws Exception {
         MyRecipesActivity screen = Robolectric.buildActivity(MyRecipesActivity.class).setup().visible().get();
         ((TabLayout) screen.findViewById(R.id.act_tablayout_tab)).getTabAt(1).select();
         MyRecAuditing[] tab = new MyRecAuditing[1];
@@ -98,7 +98,7 @@ public class MyRecipesTest {
     }
 
     /** The names the tab lists once its count of recipes has come (an empty list hides itself). */
-    private static List<String> names(MyRecAuditing tab, int count) throws Exception {
+    public static List<String> names(MyRecAuditing tab, int count) throws Exception {
         RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.menu_topic_rcy);
         assertTrue("the list did not load", StandIns.idleUntil(() -> count == 0 ? list.getVisibility() == View.INVISIBLE
                 : list.getAdapter().getItemCount() == count, 10000));
@@ -109,7 +109,7 @@ public class MyRecipesTest {
         return names;
     }
 
-    private static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);

@@ -3,8 +3,11 @@ package com.fq.android.fangtai.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,9 @@ import com.fq.android.fangtai.listener.FotileRequestCallBack;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.HomeManage;
 import com.fq.android.fangtai.model.Homes;
+import com.fq.android.fangtai.ui.messages.MemBerInviteDetailActivity;
+import com.fq.android.fangtai.ui.messages.MessageListActivity;
+import com.fq.android.fangtai.ui.messages.MessagesTest;
 import com.fq.android.fangtai.view.LoginActivity;
 import com.fq.android.fangtai.view.dialog.TipsDialog;
 
@@ -25,10 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Kitchen job 4: homes. Creating a home makes it the current one; names it refuses make none; inviting a
- * phone answers whether it is registered or already in the home.
+ * phone answers whether it is registered or already in the home; cleared invitations stay gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyTest {
@@ -102,6 +109,38 @@ public class MyFamilyTest {
         assertTrue("not accepted", SignedIn.advanceUntil(() -> accepted[0] == 200, 10000));
         logIn(owner);
         assertEquals(app.getString(R.string.add_forever_is_home_member), invite(member));
+    }
+
+    @Test
+    public void clearedInvitationsStayGoneAndAStaleClearIsRefused() throws Exception {
+        String member = SignedIn.login();
+        SignedIn.login();
+        assertEquals("邀请已发送", invite(member));
+        String sent = RuntimeEnvironment.getApplication().getString(R.string.my_invite_join_family);
+        MemBerInviteDetailActivity stale = invitations(sent); // a second page, opened meanwhile
+        assertTrue(clear(invitations(sent)));
+        // The other page still names the cleared invitation, which the server no longer holds: refused, it keeps its row.
+        assertFalse(clear(stale));
+        MessageListActivity again = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        assertFalse("the cleared invitation came back", StandIns.idleUntil(() -> MessagesTest.row(again, sent) != null, 2000));
+    }
+
+    /** The invitation page, opened from the message centre's row that says the words. */
+    private static MemBerInviteDetailActivity invitations(String words) throws Exception {
+        MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        assertTrue("the invitation is not shown", StandIns.idleUntil(() -> MessagesTest.row(centre, words) != null, 10000));
+        MessagesTest.row(centre, words).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MemBerInviteDetailActivity.class, open).setup().get();
+    }
+
+    /** Clears the invitation page by its title bar's delete and confirms; answers whether it then shows it has none. */
+    private static boolean clear(MemBerInviteDetailActivity page) throws Exception {
+        page.findViewById(R.id.mbdTitle).findViewById(R.id.title_right_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue("no answer", StandIns.idleUntil(() -> !waiting.isShowing(), 10000));
+        return page.findViewById(R.id.member_invite_detail_emptyview).isShown();
     }
 
     /** Invites the phone on the member screen's permanent page; answers the tip that then shows. */

@@ -37,9 +37,11 @@ import com.fq.android.fangtai.ui.device.steamer.SteamerTraditionActivity;
 import com.fq.android.fangtai.ui.device.steamer.SteamerWorkActivity;
 import com.fq.android.fangtai.ui.photo.CropperActivity;
 import com.fq.android.fangtai.ui.photo.PhotoActivity;
+import com.fq.android.fangtai.ui.recipes.MyRecipesTest;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecActivity;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecInformationActivity2;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2iSteamerRecipeConfigActivity;
+import com.fq.android.fangtai.view.frgmt.MyRecAuditing;
 import com.fq.standin.server.StandInServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -51,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -113,6 +116,13 @@ public class CreateRecipeTest {
         assertTrue("the cover was not uploaded", saved.getAsJsonArray("images").get(0).getAsString().startsWith(StandInServer.url() + "/img/upload-"));
         assertEquals("翻面", saved.getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonArray("cooking_prompts_info")
                 .get(0).getAsJsonObject().get("prompt_text").getAsString());
+        // Under 审核中 in My recipes its row shows the day it was published (after a frame runs the pending layout).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MyRecAuditing approving = MyRecipesTest.approving();
+        assertEquals(Collections.singletonList("番茄炒蛋"), MyRecipesTest.names(approving, 1));
+        String day = ((TextView) MyRecipesTest.row((RecyclerView) approving.getView().findViewById(R.id.menu_topic_rcy), 0)
+                .findViewById(R.id.create_time)).getText().toString();
+        assertTrue(day, day.matches("\\d{4}\\.\\d\\d\\.\\d\\d"));
     }
 
     @Test
