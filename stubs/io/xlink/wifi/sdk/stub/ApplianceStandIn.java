@@ -619,8 +619,9 @@ public class ApplianceStandIn {
     }
 
     /**
-     * Copies each field whose flag bit is set from the control values into the state, then runs the commands
-     * among them (after the settings that they start with).
+     * Copies each field whose flag bit is set from the control values into the state (a work time set while the
+     * time left counts or stands restarts it), then runs the commands among them (after the settings that they
+     * start with).
      */
     private void control(Device d, byte[] payload) {
         if (payload.length < d.flagBytes) {
@@ -642,6 +643,7 @@ public class ApplianceStandIn {
             } else if (set) {
                 System.arraycopy(payload, from, d.state, f[3], f[2]);
                 booked |= f[5] == 1 && !Arrays.equals(Arrays.copyOfRange(payload, from, from + f[2]), new byte[f[2]]);
+                d.rest = d.left >= 0 && f[3] == d.programme[2] && (d.since > 0 || d.rest > 0) ? workTime(d) : d.rest;
             }
         }
         for (int[] c : commands) {
@@ -693,7 +695,7 @@ public class ApplianceStandIn {
         d.state[at] = (byte) next;
         int[] p = d.programme;
         if (starts && d.left >= 0) {
-            d.rest = ((d.state[p[2]] * 60 + d.state[p[2] + 1]) * 60 + (p[3] > 2 ? d.state[p[2] + 2] : 0)) * 1000L;
+            d.rest = workTime(d);
         }
         if (next != now && (next == s[2] || next == s[5])) {
             heat(d, at, next);
@@ -704,6 +706,12 @@ public class ApplianceStandIn {
             d.programmes.write(d.state[p[2]] * 60 + d.state[p[2] + 1]);
             d.programmes.write(p[3] > 2 ? d.state[p[2] + 2] : 0);
         }
+    }
+
+    /** The work time (R) in the state, in milliseconds. */
+    private static long workTime(Device d) {
+        int[] p = d.programme;
+        return ((d.state[p[2]] * 60 + d.state[p[2] + 1]) * 60 + (p[3] > 2 ? d.state[p[2] + 2] : 0)) * 1000L;
     }
 
     /** Pre-heating ends after PREHEAT_MILLIS: the device works, and tells the app so. */
@@ -774,9 +782,9 @@ public class ApplianceStandIn {
     }
 
     /**
-     * The time left (T) counts down from the work time that a start set while the device works (its work state
-     * is working), stands while it pre-heats or is paused, and is 0 when it is idle; when it runs out the programme
-     * ends (the ended work state). It is sent as whole hours and minutes left.
+     * The time left (T) counts down from the work time that a start set (or one set since) while the device works
+     * (its work state is working), stands while it pre-heats or is paused, and is 0 when it is idle; when it runs
+     * out the programme ends (the ended work state). It is sent as whole hours and minutes left.
      */
     private static void left(Device d) {
         if (d.left < 0) {

@@ -202,6 +202,8 @@ public class OlderCookingDevicesTest {
         assertTrue("the setting did not reach the steamer", StandIns.idleUntil(() -> steamer.getState()[20] == 85, 5000));
         assertEquals(1, steamer.getState()[16]); // 90 minutes as 1 h 30 min
         assertEquals(30, steamer.getState()[17]);
+        assertTrue("the time left does not count down from the 90 minutes set", StandIns.idleUntil(
+                () -> TimeUtil.timeToText(89).equals(text(working, R.id.working_complex_center_text)), 5000));
     }
 
     @Test
