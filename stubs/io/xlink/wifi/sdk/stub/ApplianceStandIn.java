@@ -12,7 +12,9 @@
 //    uploads the programmes started meanwhile (4 bytes each: mode, temperature, minutes, seconds), cancels it;
 //  - 0x53 start a smart recipe (recipe id, programme): accepts whole 4-byte steps (status 0, the recipe id),
 //    refuses any other programme (status 2);
-//  - 0x55 a hob's smart recipe on a burner: answers the progress, and for a start asks the user (0x56).
+//  - 0x55 a hob's smart recipe on a burner: answers the progress, and for a start asks the user (0x56);
+//  - 0x42 start a local recipe (recipe id, local id, parameter): plays it when idle (status 0, the local id; Q),
+//    answers status 2 (working) while busy.
 // The state is the status payload that the app's …Code.analysisData reads; the table below gives, per product,
 // the frame length, the size of the control flags, whether F4 bytes are doubled, where each control field
 // goes in the state, and how its work state moves. It does not cook or change temperature; the older steamers
@@ -69,7 +71,7 @@ public class ApplianceStandIn {
     private static final int AUTH_FAILED = 102;
 
     /**
-     * Per product: "frame length/flag bytes[/E][/L][/H][/W…][/M…][/R…][/U…][/T…]/fields". E: F4 bytes in payloads are doubled;
+     * Per product: "frame length/flag bytes[/E][/L][/H][/W…][/M…][/R…][/U…][/T…][/Q…]/fields". E: F4 bytes in payloads are doubled;
      * L: the control flags come low byte first; H: a hob (CookerCode, C2CookeCode). A field is
      * "bit[@control offset][+width][>state offset]" (defaults: offset = bit, width 1, state offset = control
      * offset); "a-b" is bits a to b, each at its own offset; "~state offset" instead of ">" clears the bits
@@ -83,7 +85,8 @@ public class ApplianceStandIn {
      * sets both to 0 (C2SterilizerCode.setWorkMode). R gives the state offsets of mode, temperature and work
      * time, and the time's width (hours, minutes[, seconds]), that a recording keeps of each programme. U gives the
      * offset and count of state bytes that start as 0xFF (unset, e.g. the C2 sterilizer's user meal periods). T gives
-     * the state offset of the time left (hours, minutes), counted down from R's work time (see left). Taken from each product's
+     * the state offset of the time left (hours, minutes), counted down from R's work time (see left). Q is "offset:state":
+     * a local recipe (0x42) plays in that work state with its local id at that state offset. Taken from each product's
      * …Code class (setters, WorkState/SettingState, analysisData, what the virtual device does).
      */
     private static final String[][] PRODUCTS = {
@@ -115,11 +118,11 @@ public class ApplianceStandIn {
             // comfort rank, temperature + 40, humidity, air rank, PM2.5(2), gas, sub-device count, speech, air link
             // Older generation (OvenCode, HWOvenCode, SteamerCode, HWSteamerCode, MicrowaveOvenCode,
             // HWMicrowaveOvenCode, MicroSteamCode, CookerCode):
-            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20", "56/2/WSPCIHBF:0,2,1,4,7,5,2/R3,20,16,2", "1607d6b18eb804381607d6b18eb81801"}, // oven
+            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20", "56/2/WSPCIHBF:0,2,1,4,7,5,2/R3,20,16,2/Q3:10", "1607d6b18eb804381607d6b18eb81801"}, // oven
             {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20", "56/2/WSPCIHBF:0,2,1,4,6,55,2", "1607d6b08ff092001607d6b08ff09201"}, // HW oven
-            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20,8@21,9@22", "55/2/WSPCIB:0,2,1,4,6,-,2,5/R3,20,16,2/T33", "1607d4b18ec304381607d4b18ec34c01", "1607d4b0902400001607d4b090240001"}, // steamer, HW steamer
-            {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+2>30", "45/2/WSPCIB:0,2,-,1,-,-,-/R3,18,16,2", "1607d6b1450104381607d6b14501ec01", "1607d4b08ff544001607d4b08ff54401"}, // microwave oven, HW
-            {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+4>27^,10@25+2>39", "54/2/WSPCIB:0,5,1,4,7,-,2", "1607d6b1450004381607d6b14500be01"}, // microwave steamer
+            {"0,1=1,2-3,4+12,5@16+2,6@18+2^,7@20,8@21,9@22", "55/2/WSPCIB:0,2,1,4,6,-,2,5/R3,20,16,2/T33/Q3:13", "1607d4b18ec304381607d4b18ec34c01", "1607d4b0902400001607d4b090240001"}, // steamer, HW steamer
+            {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+2>30", "45/2/WSPCIB:0,2,-,1,-,-,-/R3,18,16,2/Q3:1", "1607d6b1450104381607d6b14501ec01", "1607d4b08ff544001607d4b08ff54401"}, // microwave oven, HW
+            {"0,1=1,2-3,4+12,5@16+2,6@18,9@21+4>27^,10@25+2>39", "54/2/WSPCIB:0,5,1,4,7,-,2/Q3:22", "1607d6b1450004381607d6b14500be01"}, // microwave steamer
             {"1=0,2=1,3>2,4>3,5>4,6>5,7@7+3>8,8@10+3>11,9@13+2>14,10@15+2>16", "65/2/H", "1607d4b18f2104381607d4b18f212e01"}, // cooker
     };
     private static final Pattern FIELD = Pattern.compile("(\\d+)(?:-(\\d+))?(?:@(\\d+))?(?:\\+(\\d+))?(?:([>~=])(\\d+))?(\\^)?");
@@ -147,6 +150,8 @@ public class ApplianceStandIn {
         final int left;
         long rest;
         long since;
+        /** Q (null without): where a local recipe's id goes, and the work state it plays in. */
+        final int[] local;
         /** Bit, control offset, width, state offset, kind (0 copy, 1 clear, 2 command), booking (1). */
         final List<int[]> fields = new ArrayList<int[]>();
         final byte[] state;
@@ -189,7 +194,9 @@ public class ApplianceStandIn {
             String mode = null;
             String unset = null;
             String time = null;
+            String play = null;
             for (String part : layout) {
+                play = part.startsWith("Q") ? part.substring(1) : play;
                 time = part.startsWith("T") ? part.substring(1) : time;
                 unset = part.startsWith("U") ? part.substring(1) : unset;
                 work = part.startsWith("W") ? part.substring(1) : work;
@@ -200,6 +207,7 @@ public class ApplianceStandIn {
             states = work == null ? null : numbers(work.split(":")[1]);
             programme = record == null ? null : numbers(record);
             left = time == null ? -1 : Integer.parseInt(time);
+            local = play == null ? null : numbers(play.replace(':', ','));
             modes = mode == null ? null : numbers(mode.replaceAll("[>:]", ","));
             state = GATEWAY.equals(productId) ? GATEWAY_STATE.clone() : new byte[Math.max(0, frameLength - 12)];
             if (unset != null) {
@@ -544,6 +552,20 @@ public class ApplianceStandIn {
                 case 0x55:
                     if (d.hob && payload.length >= 14) {
                         out.addAll(stove(d, frame, id, payload[12] & 0xFF, payload[13] & 1));
+                    }
+                    break;
+                case 0x42:
+                    if (d.local != null && payload.length >= 14) {
+                        boolean plays = !d.works(d.state);
+                        out.add(frame(d, frame, command, new byte[]{(byte) (plays ? 0 : 2), payload[12], payload[13]}));
+                        if (plays) {
+                            for (int[] f : d.fields) {
+                                d.state[f[3]] = f[4] == 2 ? (byte) d.local[1] : d.state[f[3]]; // the work state
+                            }
+                            d.state[d.local[0]] = payload[13];
+                            d.done.add(new Done(System.currentTimeMillis(), d.state.clone()));
+                            out.add(frame(d, frame, 0x32, d.state));
+                        }
                     }
                     break;
                 default:

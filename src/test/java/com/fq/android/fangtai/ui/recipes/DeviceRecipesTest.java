@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,14 +16,20 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.CookerMsg;
 import com.fq.android.fangtai.model.devicemsg.MicrowaveSteamerMsg;
+import com.fq.android.fangtai.model.devicemsg.OvenMsg;
 import com.fq.android.fangtai.model.devicemsg.SteamerMsg;
+import com.fq.android.fangtai.ui.device.BaseWorkActivity;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.device.cooker.CookerActivity;
 import com.fq.android.fangtai.ui.device.microsteam.MicroSteamActivity;
 import com.fq.android.fangtai.ui.device.steamer.SteamerActivity;
+import com.fq.android.fangtai.ui.recipes.smart.SmartRecipesOvenActivity;
+import com.fq.android.fangtai.ui.recipes.smart.SmartRecipesSteamerActivity;
+import com.fq.android.fangtai.view.TitleBar;
 import com.fq.android.fangtai.view.refreshmoreview.RefreshRecyclerview;
 
 import org.junit.BeforeClass;
@@ -32,13 +39,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Job 5 of the recipes part: a device's recipe library, its kinds from the recipe module, one kind opened;
- * each kind lists the device recipes (type 3) of that kind.
+ * each kind lists the device recipes (type 3) of that kind; one of the older oven's and steamer's libraries,
+ * cooked with 用此菜谱烹饪, opens its playing screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRecipesTest {
@@ -107,6 +116,34 @@ public class DeviceRecipesTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, open).setup().get();
         assertEquals("难度：中等", ((TextView) detail.findViewById(R.id.recipes_details_level)).getText().toString());
+    }
+
+    @Test
+    public void aLibraryRecipeStartsOnTheOlderOvenAndSteamerAndPlays() throws Exception {
+        if (AccountManager.getInstance().getAccountsTable() == null) {
+            SignedIn.login(); // the recipe's page cooks for a signed-in account; once, as a new one drops the devices
+        }
+        String oven = "1607d6b18eb804381607d6b18eb81801", steamer = "1607d4b18ec304381607d4b18ec34c01";
+        assertEquals("烤羊排", cooks(DevCleanTestAccess.older(oven, 2, new OvenMsg(oven)), "rc51", SmartRecipesOvenActivity.class));
+        assertEquals("清蒸虾", cooks(DevCleanTestAccess.older(steamer, 1, new SteamerMsg(steamer)), "rc41", SmartRecipesSteamerActivity.class));
+    }
+
+    /** The title of the playing screen that 用此菜谱烹饪 opens on the first recipe of a kind in the device's library. */
+    private static String cooks(FotileDevice device, String kind, Class<? extends BaseWorkActivity> playing) throws Exception {
+        row(recipes(device, kind), 0).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView cook = (TextView) detail.findViewById(R.id.recipes_details_collect);
+        assertEquals("用此菜谱烹饪", cook.getText().toString());
+        cook.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue("the playing screen did not open", StandIns.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its wait after the device reports
+            return (next[0] = shadowOf(app).getNextStartedActivity()) != null;
+        }, 5000));
+        assertEquals(playing.getName(), next[0].getComponent().getClassName());
+        Activity screen = DevCleanTestAccess.setupStill(playing, next[0], R.id.working_complex_circular_bg);
+        return ((TitleBar) screen.findViewById(R.id.working_complex_title)).getCenterText().getText().toString();
     }
 
     /** The kinds that the device screen's library entry lists. */
