@@ -1863,8 +1863,12 @@ public final class StandInServer {
                 return null;
             }
             case "collegeNearStore":
-                // getNearStore: the venue of content "stores" nearest to the place sent (x its longitude, y its latitude).
+                // getNearStore: the venue of content "stores" nearest to the place sent (x its longitude, y its latitude),
+                // with its activities and classes: those its storeId picks, as for a venue picked by hand (storeInfo403).
                 r.item = nearest(content("stores"), first(r, "y"), first(r, "x"));
+                if (r.item != null) {
+                    r.vars.addProperty("storeId", text(r.item.getAsJsonObject(), "id"));
+                }
                 return r.item == null ? "4001020|没有定位" : null;
             case "collegeMyClasses": {
                 // isJoin 2: classes still to come; 1: ended ones. count: ended ones the account has not rated.

@@ -251,13 +251,21 @@ public class AccountPagesTest {
     }
 
     @Test
-    public void aChosenBirthdayIsShownAndSavedAndCompletesTheProfileTask() throws Exception {
+    public void aChosenSexAndBirthdayAreShownAndSavedAndCompleteTheProfileTask() throws Exception {
         String me = AccountManager.getInstance().getAccountsTable().getId();
         CoreHttpApi.Update_User_NickName(me, "小方");
-        CoreHttpApi.Update_Sex(me, "1");
         PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
         Activity account = Robolectric.buildActivity(com.fq.android.fangtai.view.personal.setting.AccountActivity.class,
                 clickOpens(personal, R.id.personal_account)).setup().get();
+        // A new account's sex is unset until chosen on the sex page.
+        TextView sex = (TextView) account.findViewById(R.id.sex_textview);
+        String tel = AccountManager.getInstance().getAccountsTable().getTel();
+        assertTrue("no profile", StandIns.idleUntil(() -> shows(account.findViewById(R.id.tel_phone_layout), tel), 10000));
+        assertEquals("", sex.getText().toString());
+        Activity choose = Robolectric.buildActivity(SexAlterActivity.class, clickOpens(account, R.id.sex_layout)).setup().get();
+        choose.findViewById(R.id.togglebutton2).performClick();
+        choose.findViewById(R.id.alter_textview).performClick();
+        assertTrue("the sex is not shown", StandIns.idleUntil(() -> "女".equals(sex.getText().toString()), 10000));
         StandIns.touch(account.findViewById(R.id.birthday_layout));
         List<WheelView> wheels = new ArrayList<>();
         wheels(account.getWindow().getDecorView(), wheels);

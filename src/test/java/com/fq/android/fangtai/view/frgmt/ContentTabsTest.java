@@ -154,7 +154,7 @@ public class ContentTabsTest {
     }
 
     @Test
-    public void theOlderCollegePageShowsTheVenueNearestToThePlace() throws Exception {
+    public void theOlderCollegePageShowsTheVenueNearestToThePlaceWithItsOwnActivitiesAndClasses() throws Exception {
         // The older college page (which nothing opens) asks for its venue again as the venue list returns.
         CookCollegeFragment college = new CookCollegeFragment();
         Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
@@ -164,6 +164,8 @@ public class ContentTabsTest {
         college.onActivityResult(1000, Activity.RESULT_OK, null);
         TextView venue = (TextView) college.getView().findViewById(R.id.cook_college_ground_title);
         assertTrue("venue", StandIns.idleUntil(() -> "滨江体验馆".equals(venue.getText().toString()), 10000));
+        assertEquals("[中式蒸菜课]", classes(college.getView()));
+        assertEquals(1, count(college.getView().findViewById(R.id.cook_college_activities), R.id.vertical_imgs_list));
     }
 
     /** The names of the hot classes the college tab shows. */
