@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
@@ -39,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,6 +52,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** The account part's pages reached from the personal centre (issue 16, jobs 3, 4, 6-9), signed in on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,6 +256,23 @@ public class AccountPagesTest {
         }
         View head = account.findViewById(R.id.imageview);
         assertTrue("no avatar", head.isShown() && head.getHeight() > 0);
+    }
+
+    @Test
+    public void theAvatarRowOffersCameraAndAlbumAndShowsThePickedPictureUploaded() throws Exception {
+        Activity account = Robolectric.buildActivity(com.fq.android.fangtai.view.personal.setting.AccountActivity.class,
+                clickOpens(Robolectric.buildActivity(PersonalActivity2.class).setup().get(), R.id.personal_account)).setup().get();
+        File picture = File.createTempFile("head", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        StandIns.touch(account.findViewById(R.id.head_layout));
+        PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no camera or album offered", choices != null && choices.isShowing() && shows(choices.getContentView(), "拍照") && shows(choices.getContentView(), "从相册选择"));
+        choices.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        Intent pick = shadowOf(account).getNextStartedActivityForResult().intent;
+        shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ImageView head = (ImageView) account.findViewById(R.id.imageview);
+        assertTrue("the picture is not shown", StandIns.idleUntil(() -> head.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 40 && ((BitmapDrawable) head.getDrawable()).getBitmap().getHeight() == 30, 10000));
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.fq.android.fangtai.view.personal.setting;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -9,6 +13,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.fq.android.fangtai.MyApplication;
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.configure.Constants;
 import com.fq.android.fangtai.data.UserHomeBean;
 import com.fq.android.fangtai.helper.GsonImplHelp;
 import com.fq.android.fangtai.helper.TimeHelper;
@@ -18,6 +23,7 @@ import com.fq.android.fangtai.http.data.HttpResult;
 import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.manage.ImageLoaderManager;
 import com.fq.android.fangtai.utils.DataCleanManager;
+import com.fq.android.fangtai.utils.PhotoUtil;
 import com.fq.android.fangtai.view.AboutlActivity;
 import com.fq.android.fangtai.view.AddressManageActivity;
 import com.fq.android.fangtai.view.BaseActivity;
@@ -29,9 +35,17 @@ import com.fq.android.fangtai.view.PassWordAlterActivity;
 import com.fq.android.fangtai.view.SexAlterActivity;
 import com.fq.android.fangtai.view.TelPhoneAlterActivity;
 import com.fq.android.fangtai.view.widget.RoundImageView;
+import com.fq.android.fangtai.view.widget.SelectPhotoPopwindow;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.util.Date;
 
 /**
@@ -68,6 +82,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
     private String phone = "";
     private String sex = "";
+    private SelectPhotoPopwindow photoWindow;
+    private File picture; // the head picture taken or picked, uploaded when it comes back
 
     @Override
     protected int initContentView() {
@@ -82,7 +98,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     protected void initView() {
         top_title_tv.setText("设置");
         top_back_btn.setVisibility(View.VISIBLE);
-        for (View row : new View[]{top_back_btn, nickname_layout, sex_layout, birthday_layout, tel_phone_layout, email_layout,
+        for (View row : new View[]{top_back_btn, head_layout, nickname_layout, sex_layout, birthday_layout, tel_phone_layout, email_layout,
                 pwd_alter_layout, address_layout, out_login_layout, feedback_layout, about_layout, clear_layout}) {
             row.setOnClickListener(this);
         }
@@ -120,6 +136,21 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.head_layout:
+                photoWindow = new SelectPhotoPopwindow(this, imageview, new SelectPhotoPopwindow.PopListener() {
+                    @Override
+                    public void onClick(View choice) {
+                        photoWindow.dismiss();
+                        if (choice.getId() == R.id.item_popupwindows_camera) {
+                            picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
+                            picture.getParentFile().mkdirs();
+                            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picture)), PhotoUtil.PIC_FROM_CAMERA);
+                        } else if (choice.getId() == R.id.item_popupwindows_Photo) {
+                            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PhotoUtil.PIC_FROM_LOCALPHOTO);
+                        }
+                    }
+                });
+                break;
             case R.id.nickname_layout:
                 startActivity(new Intent(this, NickNameAlterActivity.class));
                 break;
@@ -168,6 +199,33 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == PhotoUtil.PIC_FROM_LOCALPHOTO) {
+            Cursor cursor = managedQuery(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            picture = new File(cursor != null && cursor.moveToFirst() ? cursor.getString(0) : data.getData().getPath());
+        }
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("userId", getAccountsTable().getId());
+        params.addBodyParameter("token", getAccountsTable().getToken());
+        params.addBodyParameter("type", "2");
+        params.addBodyParameter("addFile", picture);
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, Constants.getCoreUrls().Upload_UserImg(), params, new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) { // the new head shows from the profile
+                CoreHttpApi.userHome(getAccountsTable().getId(), getAccountsTable().getToken());
+            }
+
+            @Override
+            public void onFailure(HttpException e, String s) {
+            }
+        });
     }
 
     @Override
