@@ -663,9 +663,10 @@ public class LegacyScreensTest {
 
     @Test
     public void anUnknownGiftsPageIsRefusedAndStopsLoading() throws Exception {
-        open(ShopItemDescribeActivity.class, "itemId", 999);
+        ShopItemDescribeActivity page = open(ShopItemDescribeActivity.class, "itemId", 999);
         android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("still loading", StandIns.idleUntil(() -> !loading.isShowing(), 10000));
+        assertFalse("a gift is shown", StandIns.idleUntil(() -> !(text(page, R.id.tv_shop_item_des_name) + text(page, R.id.tv_shop_item_des_price)).isEmpty(), 1000));
     }
 
     @Test

@@ -201,6 +201,12 @@ public class AccountPagesTest {
         tap(bar, "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertTrue("the tab is not emptied", StandIns.idleUntil(() -> shows(messages, "暂无系统消息") && !shows(messages, "欢迎加入") && !shows(messages, "新功能上线"), 10000));
+        assertFalse("全选 stays ticked after the delete", ((CheckBox) bar.findViewById(R.id.cb_all_select)).isChecked());
+        tap(bar, "全选"); // then on the next tab one tap selects all
+        ((TabLayout) messages.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertTrue("no comments", StandIns.idleUntil(() -> shows(messages, "鲜嫩"), 10000));
+        tap(bar, "全选");
+        assertTrue("the comments are not ticked", ((CheckBox) inRow(screen, "鲜嫩", R.id.cb_item)).isChecked());
     }
 
     @Test

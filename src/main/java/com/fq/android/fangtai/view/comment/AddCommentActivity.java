@@ -93,7 +93,11 @@ public class AddCommentActivity extends BaseDeviceActivity {
                     @Override
                     public void run() {
                         hideWaitingDialog();
-                        finish();
+                        if (response.isSuccessful()) {
+                            finish();
+                        } else {
+                            showOnlyTipsDialog(getString(R.string.update_fail), true, false);
+                        }
                     }
                 });
             }

@@ -52,6 +52,9 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -116,13 +119,13 @@ public class CreateRecipeTest {
         assertTrue("the cover was not uploaded", saved.getAsJsonArray("images").get(0).getAsString().startsWith(StandInServer.url() + "/img/upload-"));
         assertEquals("翻面", saved.getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonArray("cooking_prompts_info")
                 .get(0).getAsJsonObject().get("prompt_text").getAsString());
-        // Under 审核中 in My recipes its row shows the day it was published (after a frame runs the pending layout).
+        // Under 审核中 in My recipes its row shows the day it was published, today in the cloud's time, UTC (after a frame runs the pending layout).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         MyRecAuditing approving = MyRecipesTest.approving();
         assertEquals(Collections.singletonList("番茄炒蛋"), MyRecipesTest.names(approving, 1));
         String day = ((TextView) MyRecipesTest.row((RecyclerView) approving.getView().findViewById(R.id.menu_topic_rcy), 0)
                 .findViewById(R.id.create_time)).getText().toString();
-        assertTrue(day, day.matches("\\d{4}\\.\\d\\d\\.\\d\\d"));
+        assertEquals(DateTimeFormatter.ofPattern("yyyy.MM.dd").format(LocalDate.now(ZoneOffset.UTC)), day);
     }
 
     @Test

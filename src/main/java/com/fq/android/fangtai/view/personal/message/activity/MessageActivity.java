@@ -52,6 +52,13 @@ public class MessageActivity extends BaseKotlinManageViewPagerActivity implement
         viewPager.setAdapter(new BaseFragmentAdapter<>(getSupportFragmentManager(), fragments,
                 Arrays.<CharSequence>asList(TITLES)));
         tabLayout.setupWithViewPager(viewPager);
+        // Select all stands for the tab it was ticked on.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((CheckBox) findViewById(R.id.cb_all_select)).setChecked(false);
+            }
+        });
     }
 
     @Override
@@ -121,6 +128,10 @@ public class MessageActivity extends BaseKotlinManageViewPagerActivity implement
 
     @Override
     public void getDataFromNetWork(HttpResult httpResult) {
+        // The tabs drop their deleted rows on these answers, and with them the selection.
+        if (Arrays.asList("deleteMsgs", "deleteComments", "deletePraise").contains(httpResult.getApiNo())) {
+            ((CheckBox) findViewById(R.id.cb_all_select)).setChecked(false);
+        }
         if (!"unreadnum".equals(httpResult.getApiNo())) {
             return;
         }

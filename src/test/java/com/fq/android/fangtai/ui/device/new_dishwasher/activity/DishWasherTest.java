@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DishWasherTest {
@@ -184,7 +185,10 @@ public class DishWasherTest {
         }
     }
 
-    /** A comment written on a curve's comment page is listed there under the account's name; one on an unknown curve is refused. */
+    /**
+     * A comment written on a curve's comment page is listed there under the account's name; one on an unknown curve is refused:
+     * its screen shows update_fail and stays.
+     */
     @Test
     public void aCurveCommentIsKeptAndListedUnderItsCurve() throws Exception {
         String phone = SignedIn.login();
@@ -195,7 +199,10 @@ public class DishWasherTest {
             AddCommentActivity add = Robolectric.buildActivity(AddCommentActivity.class, shadowOf(all.get()).getNextStartedActivity()).setup().get();
             ((EditText) add.findViewById(R.id.edit_content)).setText("碗碟很亮");
             add.findViewById(R.id.title_right).performClick();
-            assertTrue("the comment was not sent", StandIns.idleUntil(add::isFinishing, 5000));
+            String fail = add.getString(R.string.update_fail);
+            assertTrue("the comment got no answer", StandIns.idleUntil(() -> add.isFinishing() || ShadowDialog.getLatestDialog().isShowing()
+                    && fail.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_img_content)).getText().toString()), 5000));
+            assertEquals(curve == 2, add.isFinishing());
             all.pause().resume();
             ListView comments = (ListView) all.get().findViewById(R.id.rv_comment);
             assertEquals(curve == 2, StandIns.idleUntil(() -> lists(comments, "用户" + phone.substring(phone.length() - 4), "碗碟很亮"), curve == 2 ? 5000 : 1000));
