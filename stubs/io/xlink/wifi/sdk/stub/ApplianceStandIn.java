@@ -86,8 +86,8 @@ public class ApplianceStandIn {
      * time, and the time's width (hours, minutes[, seconds]), that a recording keeps of each programme. U gives the
      * offset and count of state bytes that start as 0xFF (unset, e.g. the C2 sterilizer's user meal periods). T gives
      * the state offset of the time left (hours, minutes), counted down from R's work time (see left). Q is "offset:state":
-     * a local recipe (0x42) plays in that work state with its local id at that state offset. Taken from each product's
-     * …Code class (setters, WorkState/SettingState, analysisData, what the virtual device does).
+     * a local recipe (0x42) plays in that work state with its local id at that state offset, which a cancel clears.
+     * Taken from each product's …Code class (setters, WorkState/SettingState, analysisData, what the virtual device does).
      */
     private static final String[][] PRODUCTS = {
             {"0,1=1,2-4,5@5+12,6@17+3,7@20+3^,8@23>29", "76/2/WSPCIB:0,1,2,4,6,-,-/R4,29,17,3", "1607d4b3e0a204381607d4b3e0a24801"}, // C2i steamer
@@ -715,6 +715,9 @@ public class ApplianceStandIn {
             d.state[m[1]] = (byte) mode;
         }
         d.state[at] = (byte) next;
+        if (c == 'C' && d.local != null) {
+            d.state[d.local[0]] = 0; // a cancelled local recipe leaves no local id
+        }
         int[] p = d.programme;
         if (starts && d.left >= 0) {
             d.rest = workTime(d);

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -124,12 +125,25 @@ public class DeviceRecipesTest {
             SignedIn.login(); // the recipe's page cooks for a signed-in account; once, as a new one drops the devices
         }
         String oven = "1607d6b18eb804381607d6b18eb81801", steamer = "1607d4b18ec304381607d4b18ec34c01";
-        assertEquals("烤羊排", cooks(DevCleanTestAccess.older(oven, 2, new OvenMsg(oven)), "rc51", SmartRecipesOvenActivity.class));
-        assertEquals("清蒸虾", cooks(DevCleanTestAccess.older(steamer, 1, new SteamerMsg(steamer)), "rc41", SmartRecipesSteamerActivity.class));
+        FotileDevice ovenDevice = DevCleanTestAccess.older(oven, 2, new OvenMsg(oven));
+        Activity playing = cooks(ovenDevice, "rc51", SmartRecipesOvenActivity.class);
+        assertEquals("烤羊排", title(playing));
+        assertEquals("清蒸虾", title(cooks(DevCleanTestAccess.older(steamer, 1, new SteamerMsg(steamer)), "rc41", SmartRecipesSteamerActivity.class)));
+        // Cancelled, the oven plays the recipe again when asked.
+        playing.findViewById(R.id.working_complex_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        assertTrue("the cancel did not close the playing screen", StandIns.idleUntil(playing::isFinishing, 5000));
+        Activity again = cooks(ovenDevice, "rc51", SmartRecipesOvenActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue("the recipe does not play again", !again.isFinishing());
     }
 
-    /** The title of the playing screen that 用此菜谱烹饪 opens on the first recipe of a kind in the device's library. */
-    private static String cooks(FotileDevice device, String kind, Class<? extends BaseWorkActivity> playing) throws Exception {
+    private static String title(Activity playing) {
+        return ((TitleBar) playing.findViewById(R.id.working_complex_title)).getCenterText().getText().toString();
+    }
+
+    /** The playing screen that 用此菜谱烹饪 opens on the first recipe of a kind in the device's library. */
+    private static Activity cooks(FotileDevice device, String kind, Class<? extends BaseWorkActivity> playing) throws Exception {
         row(recipes(device, kind), 0).performClick();
         Application app = RuntimeEnvironment.getApplication();
         RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -142,8 +156,7 @@ public class DeviceRecipesTest {
             return (next[0] = shadowOf(app).getNextStartedActivity()) != null;
         }, 5000));
         assertEquals(playing.getName(), next[0].getComponent().getClassName());
-        Activity screen = DevCleanTestAccess.setupStill(playing, next[0], R.id.working_complex_circular_bg);
-        return ((TitleBar) screen.findViewById(R.id.working_complex_title)).getCenterText().getText().toString();
+        return DevCleanTestAccess.setupStill(playing, next[0], R.id.working_complex_circular_bg);
     }
 
     /** The kinds that the device screen's library entry lists. */
