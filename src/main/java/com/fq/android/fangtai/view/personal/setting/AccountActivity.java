@@ -144,6 +144,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                         if (choice.getId() == R.id.item_popupwindows_camera) {
                             picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
                             picture.getParentFile().mkdirs();
+                            PhotoUtil.makeCamera(); // lets the camera app have the file:// address
                             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picture)), PhotoUtil.PIC_FROM_CAMERA);
                         } else if (choice.getId() == R.id.item_popupwindows_Photo) {
                             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PhotoUtil.PIC_FROM_LOCALPHOTO);
