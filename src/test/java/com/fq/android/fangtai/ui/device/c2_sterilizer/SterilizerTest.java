@@ -23,6 +23,7 @@ import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.SterilizerMsg;
 import com.fq.android.fangtai.ui.device.c2_sterilizer.c2sterilizerbean.C2SterilizerCommodityElement;
+import com.fq.android.fangtai.ui.device.c2_sterilizer.c2sterilizerbookingview.C2SterilizerTaskInfo;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.device.sterilizer.SterilizerActivity;
 import com.fq.android.fangtai.ui.device.sterilizer.SterilizerModeActivity;
@@ -176,6 +177,41 @@ public class SterilizerTest {
             item = meals.threeMealsRecyclerView.findViewHolderForAdapterPosition(row).itemView;
         }
         return ((TextView) item.findViewById(R.id.c2_user_meal_time)).getText().toString();
+    }
+
+    /**
+     * A drying booked on the booking grid and confirmed is kept by the sterilizer: the screen says it was saved
+     * (not upgraded), and, opened again, lists it.
+     */
+    @Test
+    public void aConfirmedBookingIsSavedAndListedAgain() throws Exception {
+        C2SterilizerActivity screen = Robolectric.buildActivity(C2SterilizerActivity.class,
+                DevCleanTestAccess.open(C2SterilizerActivity.class, DevCleanTestAccess.connected(C2_STERILIZER))).setup().get();
+        C2SterilizerBookingActivity booking = bookingScreen(screen);
+        C2SterilizerTaskInfo drying = new C2SterilizerTaskInfo();
+        drying.setTaskType(C2SterilizerTaskInfo.TASK_DRYING);
+        drying.setWeek(3);
+        drying.setHalfHour(41);
+        booking.mSterilizerBookingView.addTask(drying);
+        booking.findViewById(R.id.title_right).performClick();
+        assertTrue("not said to be saved", StandIns.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && "保存成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_img_content)).getText().toString()), 5000));
+        List<String> kept = new ArrayList<>();
+        for (C2SterilizerTaskInfo task : bookingScreen(screen).mSterilizerBookingView.getChooseTask()) {
+            kept.add(task.getTaskType() + " " + task.getWeek() + " " + task.getHour() + ":" + task.getMinute());
+        }
+        assertEquals(Arrays.asList(C2SterilizerTaskInfo.TASK_DRYING + " 3 20:30"), kept);
+    }
+
+    /** Opens the booking grid from the sterilizer's screen, once the sterilizer has answered its list (the wait hides). */
+    private static C2SterilizerBookingActivity bookingScreen(C2SterilizerActivity screen) throws Exception {
+        StandIns.idleUntil(() -> false, 500);
+        screen.findViewById(R.id.c2_booking).performClick();
+        C2SterilizerBookingActivity booking = Robolectric.buildActivity(C2SterilizerBookingActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue("the sterilizer sent no list", StandIns.idleUntil(() -> !waiting.isShowing(), 5000));
+        return booking;
     }
 
     @Test

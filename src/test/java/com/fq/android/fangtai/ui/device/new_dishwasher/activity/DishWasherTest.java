@@ -187,7 +187,7 @@ public class DishWasherTest {
 
     /**
      * A comment written on a curve's comment page is listed there under the account's name; one on an unknown curve is refused:
-     * its screen shows update_fail and stays.
+     * its screen says it was not saved (保存失败) and stays.
      */
     @Test
     public void aCurveCommentIsKeptAndListedUnderItsCurve() throws Exception {
@@ -199,7 +199,7 @@ public class DishWasherTest {
             AddCommentActivity add = Robolectric.buildActivity(AddCommentActivity.class, shadowOf(all.get()).getNextStartedActivity()).setup().get();
             ((EditText) add.findViewById(R.id.edit_content)).setText("碗碟很亮");
             add.findViewById(R.id.title_right).performClick();
-            String fail = add.getString(R.string.update_fail);
+            String fail = "保存失败";
             assertTrue("the comment got no answer", StandIns.idleUntil(() -> add.isFinishing() || ShadowDialog.getLatestDialog().isShowing()
                     && fail.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_img_content)).getText().toString()), 5000));
             assertEquals(curve == 2, add.isFinishing());
