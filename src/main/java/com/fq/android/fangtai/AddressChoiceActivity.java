@@ -95,7 +95,7 @@ public class AddressChoiceActivity extends BaseFragmentActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				if(mAddressList!=null){
-				CheckBox itemCheck=(CheckBox) parent.findViewById(R.id.cb_item_address_choice_chekbox);
+				CheckBox itemCheck=(CheckBox) view.findViewById(R.id.cb_item_address_choice_chekbox);
 				Intent intent=new Intent();
 				intent.putExtra("ADDRESS_INFO", (Serializable) mAddressList.get(position));
 				setResult(RESULT_OK, intent);
