@@ -93,7 +93,7 @@ public class ChoosePictureActivity extends BaseFragmentActivity implements View.
             photoPickerIntent.setType("image/*");
             startActivityForResult(photoPickerIntent, REQUEST_PICK_IMAGE);
         } else if (mResourceType == RESOURCE_TYPE_CAMERA) {
-            Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             
             startActivityForResult(i, RESOURCE_TYPE_CAMERA);
         }
@@ -107,7 +107,7 @@ public class ChoosePictureActivity extends BaseFragmentActivity implements View.
     protected void onResume() {
         super.onResume();
         if (mIsUseFilter) {
-            if (mResourceType == RESOURCE_TYPE_CAMERA) {
+            if (mResourceType == RESOURCE_TYPE_CAMERA && mCamera != null) {
                 mCamera.onResume();
             }
         }
@@ -116,7 +116,7 @@ public class ChoosePictureActivity extends BaseFragmentActivity implements View.
     @Override
     protected void onPause() {
         if (mIsUseFilter) {
-            if (mResourceType == RESOURCE_TYPE_CAMERA) {
+            if (mResourceType == RESOURCE_TYPE_CAMERA && mCamera != null) {
                 mCamera.onPause();
             }
         }
@@ -155,12 +155,27 @@ public class ChoosePictureActivity extends BaseFragmentActivity implements View.
                         finish();
                     }catch(Exception e){
                         Log.e("", "",e);
+                        finish();
                     }
                     
                     }
                 }
                 else
                     finish();
+                break;
+            case RESOURCE_TYPE_CAMERA:
+                if (resultCode == RESULT_OK && data != null && data.getExtras() != null
+                        && data.getExtras().get("data") instanceof Bitmap) {
+                    try {
+                        mFilterBitmap = (Bitmap) data.getExtras().get("data");
+                        mBitmapPath = MyApplication.getLocalCachePath() + "homework.jpeg";
+                        saveMyBitmap(mBitmapPath);
+                        setResult(GET_IMAGE_OK, new Intent());
+                    } catch (Exception e) {
+                        Log.e("", "", e);
+                    }
+                }
+                finish();
                 break;
             default:
                 super.onActivityResult(requestCode, resultCode, data);
