@@ -92,13 +92,15 @@ public class CitySelectAcitivity extends BaseActivity implements TextWatcher{
 		new SearchCityLogic(new SearchCityLogic.SearchCityLogicInterface() {
 			@Override
 			public void onSearchCityListReturn(ArrayList<SearchCity> mList) {
-				mCityList.clear();
-				// The adapter reads the mCityList field on every call, so pointing it at the new
-				// list is enough for the next redraw.
-				mCityList=mList;
+				final ArrayList<SearchCity> mNewList=mList;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						mCityList.clear();
+						// The adapter reads the mCityList field on every call, so pointing it at the new
+						// list and notifying is enough for the next redraw.
+						mCityList=mNewList;
+						mAdapter.notifyDataSetChanged();
 						mListView.setAdapter(mAdapter);
 						mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							@Override
