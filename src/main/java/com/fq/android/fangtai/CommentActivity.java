@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fq.android.fangtai.adapter.CommentMenuAdapter;
 import com.fq.android.fangtai.widgets.CustomProgressDialog;
@@ -56,10 +57,10 @@ public class CommentActivity extends AnimateActity implements View.OnClickListen
 	private int oldlength=0;//初始－－length
 	private int userLen=0;//用户名－－length
 	/**
-	 * Static, so the value is shared by every instance. It becomes false once the picker opens and
-	 * true again when the box is emptied.
+	 * Held per instance. It becomes false once the user list is requested and true again when the
+	 * box is emptied.
 	 */
-	private static Boolean isFirst=true;//是否是第一个@字符
+	private Boolean isFirst=true;//是否是第一个@字符
 	private ArrayList<SimpleUserInfo> mCheckList;//获取当前输入框所有@的人
 	private ArrayList<SimpleUserInfo> mUserList;
 	
@@ -149,6 +150,7 @@ public class CommentActivity extends AnimateActity implements View.OnClickListen
 				}
 				
 				System.out.println("submit erro-->"+(String)msg.obj);
+				Toast.makeText(CommentActivity.this, (String)msg.obj, Toast.LENGTH_SHORT).show();
 			}else if(msg.what==3){
 				System.out.println("submit succe-->");
 				if (null != progressDialog){
@@ -332,6 +334,7 @@ public class CommentActivity extends AnimateActity implements View.OnClickListen
 					// count==1 means a single character was inserted. A pasted block containing
 					// '@' does not open the picker.
 					if ((isFirst) && (s.toString().contains("@")) && (count==1)){
+						isFirst=false;
 						Thread getUserTask = new Thread(new Runnable(){
 							@Override
 							public void run(){
@@ -341,6 +344,7 @@ public class CommentActivity extends AnimateActity implements View.OnClickListen
 						getUserTask.start();
 					}
 					if ((keyword != null ) && (!keyword.equals("")) && (keyword.contains("@")) && (count==1)){
+						oldlength=s.length();
 						Thread getUserTask = new Thread(new Runnable(){
 							@Override
 							public void run(){
@@ -378,7 +382,7 @@ public class CommentActivity extends AnimateActity implements View.OnClickListen
 										 maps.put("recipeId", recipeId);
 										 int bgclientId=773;
 										 maps.put("clientId", bgclientId);
-										 maps.put("content", content);
+										 maps.put("content", mEditContent.getText().toString());
 										 // Only users who were picked and whose names are still in
 										 // the text become commentIds.
 										 List<String> listId=findUserList(mCheckList,findStr(mEditContent.getText().toString()));
