@@ -130,8 +130,9 @@ public class CourseAdvertiseMixActivity extends BaseFragmentActivity {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(CourseAdvertiseMixActivity.this);
-		// Re-read on every resume so the flag is current after returning from LandActivity.
+		// Re-read on every resume so the flag and id are current after returning from LandActivity.
 		islogin = PrefsUtil.getBooleanPreference(CourseAdvertiseMixActivity.this, "islogin", false);
+		clientId = User.getInstance().getId();
 	}
 
 	@Override
@@ -164,8 +165,8 @@ public class CourseAdvertiseMixActivity extends BaseFragmentActivity {
 		// "...course.jsp?id=42".
 		mHotAdvertise = (HotAdvertise) getIntent().getSerializableExtra("SIMPLE_COURSE_ADVERTISE");
 		courseId = mHotAdvertise.getId();
-		// Read once at creation. Logging in from this screen does not change the id sent with
-		// praise, collect or cart requests.
+		// Read at creation and again on every resume, so logging in from this screen updates the
+		// id sent with praise, collect or cart requests.
 		clientId = User.getInstance().getId();
 
 		mPhotoList = new ArrayList<String>();
@@ -727,11 +728,11 @@ public class CourseAdvertiseMixActivity extends BaseFragmentActivity {
 			}else if(msg.what==12){
 				Boolean istrue = (Boolean) msg.obj;
 				if(istrue){
+					if(mCourseDetail != null) mTitleCollect.setText((mCourseDetail.getFavorite()-isCollect+1)+"");
 					Drawable likedrawable=getResources().getDrawable(R.drawable.ico_collect_color);
 					mTitleCollect.setCompoundDrawablesWithIntrinsicBounds(likedrawable, null, null, null);
 					mImgCollet.setImageResource(R.drawable.ico_collect_big_color);
 				}else{
-					mTitleCollect.setText((mCourseDetail.getFavorite()+1)+"");
 					Drawable likedrawable=getResources().getDrawable(R.drawable.ico_collect_white);
 					mTitleCollect.setCompoundDrawablesWithIntrinsicBounds(likedrawable, null, null, null);
 					mImgCollet.setImageResource(R.drawable.ico_collect_big_white);
@@ -752,10 +753,13 @@ public class CourseAdvertiseMixActivity extends BaseFragmentActivity {
 
 	private static final String FILE_NAME="/pic_course_advertise.jpg";
 	/**
-	 * Expects mCourseDetail to be set already by message 6, because its name and content are read
+	 * Does nothing until mCourseDetail is set by message 6, because its name and content are read
 	 * directly for the share title and text.
 	 */
 	private void showShare() {
+		if(mCourseDetail == null){
+			return;
+		}
 
 		ShareSDK.initSDK(CourseAdvertiseMixActivity.this);
 
