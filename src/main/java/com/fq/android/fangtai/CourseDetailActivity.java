@@ -111,6 +111,14 @@ public class CourseDetailActivity extends BaseFragmentActivity {
         // Re-read on every resume, so returning from LandActivity after logging in updates the
         // share, pay and rating checks.
         islogin = PrefsUtil.getBooleanPreference(this, "islogin", false);
+        int currentClientId = User.getInstance().getId();
+        if (currentClientId != clientId) {
+            clientId = currentClientId;
+            mCourseDetail = null;
+            mMenuRecipeAdapter = new MenuRecipeAdapter(this);
+            mRecipeListView.setAdapter(mMenuRecipeAdapter);
+            getCourseDetail(courseId, clientId);
+        }
     }
 
     @Override
@@ -145,8 +153,8 @@ public class CourseDetailActivity extends BaseFragmentActivity {
         mOffLineCourse = (OffLineCourse) getIntent().getSerializableExtra("SIMPLE_COURSE_INFO");
         courseId = mOffLineCourse.getId();
         User user = User.getInstance();
-        // The client id is read once at creation and sent with every detail, praise and collect
-        // request.
+        // The client id is read at creation and again on resume, and sent with every detail,
+        // praise and collect request.
         clientId = user.getId();
         mPhotoList = new ArrayList<>();
         // The course id is appended to the base query, so id 42 yields a URL ending in "id=42".
@@ -256,9 +264,9 @@ public class CourseDetailActivity extends BaseFragmentActivity {
         mTitlePraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Praise is sent only after the detail has loaded and only while the server
-                // reports it as not yet given (0).
-                if (mCourseDetail != null && mCourseDetail.getIsAgree() == 0) {
+                // Praise is sent only after the detail has loaded and only while it is not yet
+                // given (0).
+                if (mCourseDetail != null && isPraise == 0) {
                     getCoursePraise(clientId, courseId);
                 }
             }
@@ -268,7 +276,7 @@ public class CourseDetailActivity extends BaseFragmentActivity {
             public void onClick(View v) {
                 // Collect follows the same rule as praise: the detail must be loaded and the
                 // favorite flag must be 0.
-                if (mCourseDetail != null && mCourseDetail.getIsFavorite() == 0) {
+                if (mCourseDetail != null && isCollect == 0) {
                     getCourseCollect(clientId, courseId);
                 }
             }
@@ -386,7 +394,7 @@ public class CourseDetailActivity extends BaseFragmentActivity {
         mImgPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCourseDetail != null && mCourseDetail.getIsAgree() == 0) {
+                if (mCourseDetail != null && isPraise == 0) {
                     getCoursePraise(clientId, courseId);
                 }
             }
@@ -394,7 +402,7 @@ public class CourseDetailActivity extends BaseFragmentActivity {
         mImgCollet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCourseDetail != null && mCourseDetail.getIsFavorite() == 0) {
+                if (mCourseDetail != null && isCollect == 0) {
                     getCourseCollect(clientId, courseId);
                 }
             }
@@ -536,6 +544,7 @@ public class CourseDetailActivity extends BaseFragmentActivity {
                 showShare();
             } else if (msg.what == 5) {
                 String errorMsg = (String) msg.obj;
+                new ToastUtils(CourseDetailActivity.this, errorMsg);
             } else if (msg.what == 6) {
                 CourseDetail detailInfo = (CourseDetail) msg.obj;
                 // The photo list is dereferenced again further down with size(), so it must not be
@@ -708,6 +717,7 @@ public class CourseDetailActivity extends BaseFragmentActivity {
                     // agree count of 12 shows "13", not "121". The count comes from the detail
                     // loaded at start, because mCourseDetail is not updated here.
                     mTitlePraise.setText(mCourseDetail.getAgree() + 1 + "");
+                    isPraise = 1;
                     mTitlePraise.setCompoundDrawablesWithIntrinsicBounds
                             (likedrawable, null, null, null);
                     mImgPraise.setImageResource(R.drawable.ico_like_big_color);
@@ -735,6 +745,7 @@ public class CourseDetailActivity extends BaseFragmentActivity {
                     // The parentheses force numeric addition before concatenation, so a favorite
                     // count of 7 shows "8".
                     mTitleCollect.setText((mCourseDetail.getFavorite() + 1) + "");
+                    isCollect = 1;
                     mImgCollet.setImageResource(R.drawable.ico_collect_big_color);
                 } else {
 
