@@ -124,6 +124,7 @@ public class CourseDetailMixActivity extends BaseFragmentActivity {
 		MobclickAgent.onResume(this);
 		islogin = PrefsUtil.getBooleanPreference(this,
 				"islogin", false);
+		clientId = User.getInstance().getId();
 	}
 
 
