@@ -168,7 +168,7 @@ public class CourseDetailWebActivity extends BaseFragmentActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == android.view.KeyEvent.KEYCODE_BACK
 				&& mWebView.canGoBack()) {
-			finish();
+			mWebView.goBack();
 
 			return true;
 		}
@@ -290,16 +290,26 @@ public class CourseDetailWebActivity extends BaseFragmentActivity {
 
 		HttpClient client = new DefaultHttpClient();
 		HttpGet httpget = new HttpGet(url);
+		InputStream input = null;
 		try {
 			HttpResponse response = client.execute(httpget);
 			HttpEntity entity = response.getEntity();
-			InputStream input = entity.getContent();
+			input = entity.getContent();
 			fileUtils.write2SDFromInput(dir, filename, input);
 
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			client.getConnectionManager().shutdown();
 		}
 	}
 
