@@ -34,14 +34,23 @@ public class ExemptionActivity extends BaseActivity{
 	
 	public void getFromAssets(String fileName) { 
 		mTextView = (TextView) findViewById(R.id.tv_exmpt);
+		InputStream inputStream = null;
 		try { 
-			InputStream inputStream = getResources().getAssets().open(fileName); 			
+			inputStream = getResources().getAssets().open(fileName); 			
 			byte[] buffer =Tool.readFull(inputStream);
 			String text = EncodingUtils.getString(buffer, "UTF-8"); 
 			mTextView.setText(Html.fromHtml(text));
 		} catch (IOException e) { 
 			// If reading fails, the view keeps whatever text the layout gave it.
 			e.printStackTrace(); 
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		} 			
 	}
 }
