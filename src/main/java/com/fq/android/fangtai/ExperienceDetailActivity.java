@@ -203,12 +203,12 @@ public class ExperienceDetailActivity extends BaseActivity {
 		for(i = 0; i < size; i++){ 
 			View mTmpView = new View(this);
 			LayoutInflater mInflater=LayoutInflater.from(this);
-			// The inflated dot layout replaces the placeholder View. Each dot's R.id.v child
-			// starts with the normal drawable.
+			// The inflated dot layout replaces the placeholder View. The first dot's R.id.v child
+			// starts focused and the others start with the normal drawable.
 			mTmpView=mInflater.inflate(R.layout.view, null);
 			mLayout.addView(mTmpView);
 			dots.add(mTmpView); 
-			dots.get(i).findViewById(R.id.v).setBackgroundResource(R.drawable.dot_normal);  
+			dots.get(i).findViewById(R.id.v).setBackgroundResource(i == 0 ? R.drawable.dot_focused : R.drawable.dot_normal);  
 		}  
 
 		currentItem = 0;  
@@ -247,6 +247,9 @@ public class ExperienceDetailActivity extends BaseActivity {
 	private class ScrollTask implements Runnable {  
 
 		public void run() {  
+			if (viewPager == null || imageViews == null || imageViews.isEmpty()) {
+				return;
+			}
 			synchronized (viewPager) {  
 				// Wraps after the last page. For example, with 3 images the pages go 0→1→2→0.
 				currentItem = (currentItem + 1) % imageViews.size();  
@@ -271,7 +274,7 @@ public class ExperienceDetailActivity extends BaseActivity {
 
 	@Override  
 	protected void onStop() {  
-
+		scheduledExecutorService.shutdown();
 		super.onStop();  
 	}  
 
