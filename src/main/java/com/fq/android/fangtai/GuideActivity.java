@@ -140,6 +140,7 @@ public class GuideActivity extends BaseFragmentActivity {
             startActivity(new Intent(GuideActivity.this,
                     HomeActivity.class));
             PrefsUtil.savePreference(GuideActivity.this, "islogin", false);
+            finishWithAnimation();
         }
     }
 
