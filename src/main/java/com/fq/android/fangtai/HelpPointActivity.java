@@ -72,7 +72,7 @@ public class HelpPointActivity extends BaseFragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = false;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
-            finishWithAnimation();
+            mWebView.goBack();
             result = true;
         } else {
             result = super.onKeyDown(keyCode, event);
