@@ -50,6 +50,10 @@ public class HomeActivity extends BaseFragmentActivity implements
 	protected void init() {
 		initViews();
 		fragmentManager = getSupportFragmentManager();
+		courseFragment = (CourseFragment2) fragmentManager.findFragmentByTag("course");
+		themeFragment = (ThemeFragment3) fragmentManager.findFragmentByTag("theme");
+		shopFragment = (ShopFragment) fragmentManager.findFragmentByTag("shop");
+		myFragment = (MyFragment2) fragmentManager.findFragmentByTag("my");
 		setTabSelection(0);
 	}
 
@@ -126,7 +130,7 @@ public class HomeActivity extends BaseFragmentActivity implements
 			courseImage.setImageResource(R.drawable.tabbar_course_pressed);
 			if (courseFragment == null) {
 				courseFragment = new CourseFragment2();
-				transaction.add(R.id.main_home_content, courseFragment);
+				transaction.add(R.id.main_home_content, courseFragment, "course");
 			} else {
 				transaction.show(courseFragment);
 			}
@@ -135,7 +139,7 @@ public class HomeActivity extends BaseFragmentActivity implements
 			themeImage.setImageResource(R.drawable.tabbar_magazine_pressed);
 			if (themeFragment == null) {
 				themeFragment = new ThemeFragment3();
-				transaction.add(R.id.main_home_content, themeFragment);
+				transaction.add(R.id.main_home_content, themeFragment, "theme");
 			} else {
 				transaction.show(themeFragment);
 			}
@@ -144,7 +148,7 @@ public class HomeActivity extends BaseFragmentActivity implements
 			shopImage.setImageResource(R.drawable.tabbar_store_pressed);
 			if (shopFragment == null) {
 				shopFragment = new ShopFragment();
-				transaction.add(R.id.main_home_content, shopFragment);
+				transaction.add(R.id.main_home_content, shopFragment, "shop");
 			} else {
 				transaction.show(shopFragment);
 			}
@@ -153,7 +157,7 @@ public class HomeActivity extends BaseFragmentActivity implements
 			myImage.setImageResource(R.drawable.tabbar_person_pressed);
 			if (myFragment == null) {
 				myFragment = new MyFragment2();
-				transaction.add(R.id.main_home_content, myFragment);
+				transaction.add(R.id.main_home_content, myFragment, "my");
 			} else {
 				transaction.show(myFragment);
 			}
