@@ -27,6 +27,7 @@ public class LoadingActivity extends BaseFragmentActivity {
 	private String password;
 	private static int DELAY_LOGIN = 1000;
 	private boolean isFirstLogin = false;
+	private Timer mTimer;
 	Handler mHandler = new Handler() {
 
 		@Override
@@ -78,6 +79,10 @@ public class LoadingActivity extends BaseFragmentActivity {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);// 友盟统计
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 	}
 
 	@Override
@@ -89,6 +94,7 @@ public class LoadingActivity extends BaseFragmentActivity {
 		mImgLoading = (ImageView) findViewById(R.id.img_loading_pic);
 		
 		final Timer timer = new Timer();
+		mTimer = timer;
 		TimerTask task = new TimerTask() { 
 			@Override 
 			public void run() { 
@@ -109,7 +115,7 @@ public class LoadingActivity extends BaseFragmentActivity {
 	 */
 	public static void loginOnTokenExpired(final Context context) {
 		boolean loginState = PrefsUtil.getBooleanPreference(context, "islogin", false);
-		if (!IS_LOGIN) {
+		if (loginState) {
 			String mobile = PrefsUtil.getPreference(context, "phone", "");
 			String password = PrefsUtil.getPreference(context, "password", "");
 			RequestUserLogic mRequestLogic = new RequestUserLogic(new RequestUserLogic.UserInterface() {
@@ -137,7 +143,7 @@ public class LoadingActivity extends BaseFragmentActivity {
 	 */
 	private void login(String mobile, String password) {
 		if (isFirstLogin) {
-			PrefsUtil.savePreference(this, "isFirstLogin", true);
+			PrefsUtil.savePreference(this, "isFirstLogin", false);
 			Intent intent = new Intent(this, GuideActivity.class);
 			startActivity(intent);
 		} else {
