@@ -88,7 +88,7 @@ public class MasterIntroduceActivity extends BaseActivity{
 					
 				}
 			});
-		} else {
+		} else if (mMaster != null) {
 			showShare();
 		}
 	}
