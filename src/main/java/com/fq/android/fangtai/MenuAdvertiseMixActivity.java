@@ -264,6 +264,7 @@ public class MenuAdvertiseMixActivity extends BaseFragmentActivity {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+		cilentId = User.getInstance().getId();
 	}
 
 	public void onPause() {
@@ -536,7 +537,10 @@ public class MenuAdvertiseMixActivity extends BaseFragmentActivity {
 	/********************************** 分享模块 ****************************************/
 	private void showShare() {
 		// mDetailMenuInfo is set only when message 6 arrives, so sharing relies on the detail
-		// having loaded first.
+		// having loaded first. Until then sharing does nothing.
+		if (mDetailMenuInfo == null) {
+			return;
+		}
 		ShareSDK.initSDK(this);
 		OnekeyShare oks = new OnekeyShare();
 		// 关闭sso授权
