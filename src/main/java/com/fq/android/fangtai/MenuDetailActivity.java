@@ -221,8 +221,10 @@ public class MenuDetailActivity extends BaseFragmentActivity {
 							R.drawable.ico_like_color);
 					mTitlePraise.setCompoundDrawablesWithIntrinsicBounds(
 							likedrawable, null, null, null);
-					mTitlePraise.setText(""
-							+ (mDetailMenuInfo.getAgree() + 1));
+					if (mDetailMenuInfo != null) {
+						mTitlePraise.setText(""
+								+ (mDetailMenuInfo.getAgree() + 1));
+					}
 					mMenuBgLikeImg
 							.setImageResource(R.drawable.ico_like_big_color);
 				} else {
@@ -245,8 +247,10 @@ public class MenuDetailActivity extends BaseFragmentActivity {
 							R.drawable.ico_collect_color);
 					mTitleCollect.setCompoundDrawablesWithIntrinsicBounds(
 							likedrawable, null, null, null);
-					mTitleCollect.setText(""
-							+ (mDetailMenuInfo.getFavorite() + 1));
+					if (mDetailMenuInfo != null) {
+						mTitleCollect.setText(""
+								+ (mDetailMenuInfo.getFavorite() + 1));
+					}
 					mMenuBgCollImg
 							.setImageResource(R.drawable.ico_collect_big_color);
 				} else {
@@ -284,6 +288,7 @@ public class MenuDetailActivity extends BaseFragmentActivity {
 		// Re-read on every resume, so returning from LandActivity after logging in enables sharing
 		// without recreating the activity.
 		islogin = PrefsUtil.getBooleanPreference(this, "islogin", false);
+		cilentId = User.getInstance().getId();
 	}
 
 	public void onPause() {
@@ -571,6 +576,9 @@ public class MenuDetailActivity extends BaseFragmentActivity {
 
 	// 初始化SDK并显示分享
 	private void showShare() {
+		if (mDetailMenuInfo == null) {
+			return;
+		}
 		// ShareSDK is initialised on every share, before OnekeyShare is built.
 		ShareSDK.initSDK(MenuDetailActivity.this);
 		OnekeyShare oks = new OnekeyShare();
