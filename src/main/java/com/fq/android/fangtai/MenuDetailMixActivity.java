@@ -142,6 +142,7 @@ public class MenuDetailMixActivity extends BaseFragmentActivity{
         // The login flag is read on every resume, not once in onCreate, so a login made in another
         // screen is picked up here.
         islogin=PrefsUtil.getBooleanPreference(this, "islogin", false);
+        cilentId = User.getInstance().getId();
     }
     @Override
     public void onPause() {
@@ -486,7 +487,7 @@ public class MenuDetailMixActivity extends BaseFragmentActivity{
                     mTitlePraise.setCompoundDrawablesWithIntrinsicBounds(likedrawable, null, null, null);
                     // The shown count is the loaded count plus one. mDetailMenuInfo itself is not
                     // changed, so getAgree() and getIsAgree() keep their loaded values.
-                    mTitlePraise.setText("" + (mDetailMenuInfo.getAgree()+1));
+                    if (mDetailMenuInfo != null) mTitlePraise.setText("" + (mDetailMenuInfo.getAgree()+1));
                     mMenuBgLikeImg.setImageResource(R.drawable.ico_like_big_color);
                 } else
                 {
@@ -508,7 +509,7 @@ public class MenuDetailMixActivity extends BaseFragmentActivity{
                     mTitleCollect.setCompoundDrawablesWithIntrinsicBounds(likedrawable, null, null, null);
                     // The same rule applies here: the favorite count is shown as loaded plus one,
                     // and mDetailMenuInfo keeps its loaded values.
-                    mTitleCollect.setText("" + (mDetailMenuInfo.getFavorite()+1));
+                    if (mDetailMenuInfo != null) mTitleCollect.setText("" + (mDetailMenuInfo.getFavorite()+1));
                     mMenuBgCollImg.setImageResource(R.drawable.ico_collect_big_color);
                 } else
                 {
@@ -613,12 +614,13 @@ public class MenuDetailMixActivity extends BaseFragmentActivity{
 	}
 
 	/**
-	 * This expects mDetailMenuInfo to have been set by message 6, since its name and benefit are
-	 * read without a null check. The SDK is initialised on every share tap rather than once in
+	 * This does nothing until mDetailMenuInfo has been set by message 6, since its name and benefit
+	 * are read for the share. The SDK is initialised on every share tap rather than once in
 	 * onCreate.
 	 */
 	private void showShare()
     {
+        if (mDetailMenuInfo == null) return;
         ShareSDK.initSDK(this);
         OnekeyShare oks = new OnekeyShare();
         // 关闭sso授权
