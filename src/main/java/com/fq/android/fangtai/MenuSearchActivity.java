@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fq.android.fangtai.adapter.HotSearchAdapter;
 import com.fq.android.fangtai.adapter.MasterCourseAdapter;
@@ -47,6 +48,7 @@ public class MenuSearchActivity extends BaseFragmentActivity {
 	private ArrayList<HotSearchLabel> mLabelList;
 	private ArrayList<SimpleMenu> mSearchList;
 	private LinearLayout mLabelLayout;
+	private boolean mLabelClicked;
 	
 	Handler mHandler = new Handler() {
 
@@ -54,6 +56,7 @@ public class MenuSearchActivity extends BaseFragmentActivity {
 		public void handleMessage(Message msg) {
 
 			if (msg.what == 0) {
+				Toast.makeText(MenuSearchActivity.this, (String) msg.obj, Toast.LENGTH_SHORT).show();
 				
 			} else if (msg.what == 1) {
 				showSearchView(false);
@@ -64,6 +67,7 @@ public class MenuSearchActivity extends BaseFragmentActivity {
 				// 无搜索结果
 				haveData(false);
 				String mErrmsg = (String) msg.obj;
+				Toast.makeText(MenuSearchActivity.this, mErrmsg, Toast.LENGTH_SHORT).show();
 			} else if (msg.what == 3) {
 				showSearchView(true);
 				mSearchList = (ArrayList<SimpleMenu>) msg.obj;
@@ -91,6 +95,7 @@ public class MenuSearchActivity extends BaseFragmentActivity {
 					mMenuAdapter = new MasterCourseAdapter(MenuSearchActivity.this);
 					mMenuAdapter.addList(mLinkList);
 					mListView.setAdapter(mMenuAdapter);
+					haveData(false);
 				}
 				System.out.println("mSearchList--"+mSearchList.size());
 			}
@@ -149,7 +154,7 @@ public class MenuSearchActivity extends BaseFragmentActivity {
 					mImgDelete.setVisibility(View.VISIBLE);
 					showSearchView(true);
 					boolean temp = false;
-					if (mLabelList != null) {
+					if (mLabelList != null && mLabelClicked) {
 						temp = checkHave(s.toString(), mLabelList);
 					}
 					if (temp == false) {
@@ -213,7 +218,9 @@ public class MenuSearchActivity extends BaseFragmentActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				mLabelClicked = true;
 				mEtSearch.setText(mLabelList.get(position).getLabel());
+				mLabelClicked = false;
 				mEtSearch.setSelection(mEtSearch.getText().length());
 				mTxtSearch.setFocusable(true);
 				
