@@ -197,8 +197,11 @@ public class MyApplication extends Application {
 
             @Override
             public void onCancelReturn(String version) {
-                if (!getVersion().equals(version)) {
-                    new AlertDialog.Builder(getApplicationContext()).setTitle("啊").setMessage("是否更新版本？").setPositiveButton("是", null).setNegativeButton("否", null).show();
+                if (!getVersion().equals(getString(R.string.version_name) + version)) {
+                    BaseActivity activity = getCurrentActivity();
+                    if (activity != null && !activity.isFinishing()) {
+                        new AlertDialog.Builder(activity).setTitle("啊").setMessage("是否更新版本？").setPositiveButton("是", null).setNegativeButton("否", null).show();
+                    }
                 }
             }
         });
