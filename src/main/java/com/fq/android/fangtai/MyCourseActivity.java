@@ -23,6 +23,7 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 
@@ -196,12 +197,25 @@ public class MyCourseActivity extends BaseFragmentActivity {
 		}
 
 		private List<OffLineCourse> loadCourse(int page) throws Exception {
-			List<OffLineCourse> offList = new ArrayList<OffLineCourse> ();
+			final List<OffLineCourse> offList = new ArrayList<OffLineCourse> ();
+			final CountDownLatch latch = new CountDownLatch(1);
 			// The page is recorded here, so loadMore() advances only after each call to this
 			// method.
 			this.page = page;
-			getChoiceCourseList(3, page);
-			offList = mTempList;
+			new GetOffLineCourseLogic(new GetOffLineCourseLogic.OffLineCourseInterface() {
+				@Override
+				public void onError(int errCode, String errorMsg) {
+					mHandler.sendMessage(mHandler.obtainMessage(0, errCode, 0, errorMsg));
+					latch.countDown();
+				}
+				@Override
+				public void onOffLineCourse(ArrayList<OffLineCourse> OffList) {
+					offList.addAll(OffList);
+					mHandler.sendMessage(mHandler.obtainMessage(1, OffList));
+					latch.countDown();
+				}
+			}, 3, page);
+			latch.await();
 			System.out.println("page-->" + page + "offList-->" + offList.size());
 			return offList;
 		}
