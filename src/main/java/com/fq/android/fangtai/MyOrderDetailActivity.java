@@ -223,7 +223,7 @@ public class MyOrderDetailActivity extends BaseFragmentActivity{
 		public void handleMessage(Message msg) {
 
 			if (msg.what == 0) {
-
+				new ToastUtils(MyOrderDetailActivity.this, "退款失败");
 			} else if (msg.what == 1) {
 				// An isTrue of 0 means the refund request was accepted and is under review; any
 				// other value is shown as a failure.
