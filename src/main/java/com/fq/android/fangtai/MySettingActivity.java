@@ -398,21 +398,22 @@ public class MySettingActivity extends BaseFragmentActivity {
 		// The photo is read from mPhotoFile rather than from data, because the capture intent was
 		// given EXTRA_OUTPUT pointing at that file.
 		if (requestCode == CAMERA_RESULT && resultCode == RESULT_OK) {
-			showWatingDialog("正在上传...");
-
 			if (mPhotoFile != null && mPhotoFile.exists()) {
+				showWatingDialog("正在上传...");
 				final BitmapFactory.Options mOptions = new BitmapFactory.Options();
 				mOptions.inSampleSize = 8;
 				
-				readPictureDegree(mPhotoFile.getAbsolutePath());
+				int degree = readPictureDegree(mPhotoFile.getAbsolutePath());
 				// The decoded bitmap is captured by the callback and handed to the handler on
 				// success, so the new avatar shows without downloading the returned URL.
-				final Bitmap bitmap = ImageManager.decodeSampledBitmapFromFile(
+				Bitmap decoded = ImageManager.decodeSampledBitmapFromFile(
 						mPhotoFile.getPath(), 8);
+				final Bitmap bitmap = (degree != 0 && decoded != null) ? rotaingImageView(
+						degree, decoded) : decoded;
 
 				HttpHelper.upLoadUserIcon(
 						clientId,
-						"head",
+						strisImgHead,
 						mPhotoFile.getPath(),
 						new FQHttpResponseHandle() {
 
@@ -476,9 +477,10 @@ public class MySettingActivity extends BaseFragmentActivity {
 				picturePath = selectedImage.getPath();
 			} else {
 				// The cursor is closed right after the single path column is read.
-				cursor.moveToFirst();
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				picturePath = cursor.getString(columnIndex);
+				if (cursor.moveToFirst() && columnIndex >= 0) {
+					picturePath = cursor.getString(columnIndex);
+				}
 				cursor.close();
 			}
 
