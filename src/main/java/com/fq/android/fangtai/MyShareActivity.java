@@ -174,9 +174,13 @@ public class MyShareActivity extends BaseFragmentActivity {
 				// as a failure.
 				int isTrue = json.optInt("isTrue", 1);
 				if (isTrue==0) {
-					// arg1 is an int, so this calls LinkedList.remove(int) and removes by index:
-					// the row the delete was started for.
-					mLinkList.remove(msg.arg1);
+					// arg2 holds the message id of the share the delete was started for.
+					for (int i = 0; i < mLinkList.size(); i++) {
+						if (mLinkList.get(i).getMessageId() == msg.arg2) {
+							mLinkList.remove(i);
+							break;
+						}
+					}
 					mShareAdapter.notifyDataSetChanged();
 				}else{
 					new ToastUtils(MyShareActivity.this, "删除失败");
@@ -217,8 +221,7 @@ public class MyShareActivity extends BaseFragmentActivity {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-		// The row id is used as the index into mLinkList and is later passed along as arg1 for
-		// removal.
+		// The row id is used as the index into mLinkList to find the share to delete.
 		int position = (int) menuInfo.id;
 		switch (item.getItemId()) {
 			// Menu item id 0 is delete.
@@ -233,10 +236,10 @@ public class MyShareActivity extends BaseFragmentActivity {
 		return super.onContextItemSelected(item);
 	}
 	/**
-	 * position is carried through the async delete so the handler knows which row to remove on
+	 * messageId is carried through the async delete so the handler knows which share to remove on
 	 * success.
 	 */
-	private void deleteItemInfo(int messageId,final int position) {
+	private void deleteItemInfo(final int messageId,final int position) {
 		MyShareDeleteLogic shareDeleteLogic = new MyShareDeleteLogic(new MyShareDeleteLogic.MyShareDeleteInterface() {
 			@Override
 			public void onError(int errCode, String errorMsg) {
@@ -252,6 +255,7 @@ public class MyShareActivity extends BaseFragmentActivity {
 				Message message = Message.obtain();
 				message.what = 3;
 				message.arg1 = position;
+				message.arg2 = messageId;
 				message.obj = json;
 				mHandler.sendMessage(message);
 			}
