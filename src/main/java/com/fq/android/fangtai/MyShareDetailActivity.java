@@ -302,9 +302,14 @@ public class MyShareDetailActivity extends BaseFragmentActivity implements Messa
                     // leaves the list untouched.
                     int response = obj.getInt("isTrue");
                     if (response == 0) {
-                        // arg1 is the row position captured when the swipe item was clicked, not
-                        // the comment id, so it indexes mCommentList as it stood then.
-                        mCommentList.remove(msg.arg1);
+                        // arg2 is the id of the deleted comment, so the matching row is looked up
+                        // in mCommentList as it stands now.
+                        for (int i = 0; i < mCommentList.size(); i++) {
+                            if (mCommentList.get(i).getId() == msg.arg2) {
+                                mCommentList.remove(i);
+                                break;
+                            }
+                        }
                         mMessCommentAdapter.addList(mCommentList);
                         setListViewHeight(mListView);
                     }else{
@@ -338,7 +343,7 @@ public class MyShareDetailActivity extends BaseFragmentActivity implements Messa
     /*
      * 删除评论
      */
-    private void deleteMessageComment(int commentId, final int position) {
+    private void deleteMessageComment(final int commentId, final int position) {
         MessageCommentDeleteLogic commentDeleteLogic = new MessageCommentDeleteLogic(new MessageCommentDeleteLogic.MessageCommentDeleteInterface() {
             @Override
             public void onError(int errCode, String errorMsg) {
@@ -354,6 +359,7 @@ public class MyShareDetailActivity extends BaseFragmentActivity implements Messa
                 Message message = Message.obtain();
                 message.what = 3;
                 message.arg1 = position;
+                message.arg2 = commentId;
                 message.obj = json;
                 mHandler.sendMessage(message);
             }
