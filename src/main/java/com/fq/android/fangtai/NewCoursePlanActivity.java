@@ -86,6 +86,8 @@ public class NewCoursePlanActivity extends BaseFragmentActivity {
 		public void handleMessage(android.os.Message msg) {
 			if(msg.what==0){
 				System.out.println("errCode--"+msg.arg1+"errorMsg--"+(String)msg.obj);
+				Toast.makeText(NewCoursePlanActivity.this, (String) msg.obj,
+						Toast.LENGTH_SHORT).show();
 				
 			}else if(msg.what==1){
 				ArrayList<OffLineCourse> tempList=new ArrayList<OffLineCourse>();
