@@ -74,8 +74,9 @@ public class NewOrderActivity  extends BaseFragmentActivity implements View.OnCl
 		mPersonNum=mCourseInfo.getRemain();
 		mPointNum=User.getInstance().getScore();
 		mPersonRemain=mPersonNum-mPersonCost;
-		mFee=Double.parseDouble(mCourseInfo.getFee());
-		mPointMaxNum=(int) ((Double.parseDouble(mCourseInfo.getFee())*100)*0.1);
+		String feeStr=mCourseInfo.getFee();
+		mFee=(feeStr==null || feeStr.equals("") || feeStr.equals("null")) ? 0 : Double.parseDouble(feeStr);
+		mPointMaxNum=(int) ((mFee*100)*0.1);
 		if(mPointMaxNum > mPointNum){
 			mPointCost=mPointNum;
 		}else{
@@ -146,7 +147,7 @@ public class NewOrderActivity  extends BaseFragmentActivity implements View.OnCl
 				}
 				 mTxtPersonSum.setText(String.valueOf(mPersonRemain) + "人");
 				 float discount=(float) (mPointCost*0.01);
-				 Double money=mPersonCost*mFee-discount;
+				 Double money=mPersonCost==0 ? 0.0 : mPersonCost*mFee-discount;
 				 mTxtDisCount.setText(String.valueOf(discount));
 				 DecimalFormat df2 = new DecimalFormat("###0.00");
 				 mTxtPriceNum.setText(df2.format(money));
@@ -272,19 +273,19 @@ public class NewOrderActivity  extends BaseFragmentActivity implements View.OnCl
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			if(msg.what==0){
-				mImgPerReduce.setOnClickListener(NewOrderActivity.this);
-				mImgPerAdd.setOnClickListener(NewOrderActivity.this);
-				mImgPoiReduce.setOnClickListener(NewOrderActivity.this);
-				mImgPoiAdd.setOnClickListener(NewOrderActivity.this);
+				mImgPerReduce.setEnabled(true);
+				mImgPerAdd.setEnabled(true);
+				mImgPoiReduce.setEnabled(true);
+				mImgPoiAdd.setEnabled(true);
 				mTxtPaySub.setOnClickListener(NewOrderActivity.this);
 				String errorMsg = (String)msg.obj;
 				new ToastUtils(NewOrderActivity.this, errorMsg);
 				System.out.println("errorMsg--" + errorMsg);
 			}else if(msg.what==1){
-				mImgPerReduce.setOnClickListener(NewOrderActivity.this);
-				mImgPerAdd.setOnClickListener(NewOrderActivity.this);
-				mImgPoiReduce.setOnClickListener(NewOrderActivity.this);
-				mImgPoiAdd.setOnClickListener(NewOrderActivity.this);
+				mImgPerReduce.setEnabled(true);
+				mImgPerAdd.setEnabled(true);
+				mImgPoiReduce.setEnabled(true);
+				mImgPoiAdd.setEnabled(true);
 				mTxtPaySub.setOnClickListener(NewOrderActivity.this);
 				 JSONObject json=(JSONObject) msg.obj;
 				 String piceStr=mTxtPriceNum.getText().toString().trim();
@@ -307,14 +308,19 @@ public class NewOrderActivity  extends BaseFragmentActivity implements View.OnCl
 	@Override
 	public void onClick(View view) {
 		if(view.getId() == R.id.tv_new_order_pay_right){
-			mImgPerReduce.setOnClickListener(null);
-			mImgPerAdd.setOnClickListener(null);
-			mImgPoiReduce.setOnClickListener(null);
-			mImgPoiAdd.setOnClickListener(null);
+			if(mPersonCost < 1){
+				new ToastUtils(NewOrderActivity.this, "请输入人数");
+				return;
+			}
+			mImgPerReduce.setEnabled(false);
+			mImgPerAdd.setEnabled(false);
+			mImgPoiReduce.setEnabled(false);
+			mImgPoiAdd.setEnabled(false);
 			mTxtPaySub.setOnClickListener(null);
 			int clientId=User.getInstance().getId();
 			String cost=mTxtPriceNum.getText().toString().trim();
-			if(Integer.parseInt(mEtPoint.getText().toString().trim()) <= mPointMaxNum){
+			String pointStr=mEtPoint.getText().toString().trim();
+			if(pointStr.equals("") || Integer.parseInt(pointStr) <= mPointMaxNum){
 				generateOrder(mPersonCost,clientId,mPointCost,mCourseInfo.getId(),cost);
 			}else{
 				mEtPoint.setText(String.valueOf(mPointMaxNum));
