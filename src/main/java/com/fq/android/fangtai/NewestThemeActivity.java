@@ -122,14 +122,26 @@ public class NewestThemeActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void onError(int errCode, String errorMsg) {
-				LittleTextDialog mDialog = new LittleTextDialog(mContext);
-				mDialog.setMessage(errorMsg);
+				final String message = errorMsg;
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						LittleTextDialog mDialog = new LittleTextDialog(NewestThemeActivity.this);
+						mDialog.setMessage(message);
+					}
+				});
 			}
 
 			@Override
 			public void onThemeError(int responese, String msg) {
-				LittleTextDialog mDialog = new LittleTextDialog(mContext);
-				mDialog.setMessage(msg);
+				final String message = msg;
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						LittleTextDialog mDialog = new LittleTextDialog(NewestThemeActivity.this);
+						mDialog.setMessage(message);
+					}
+				});
 			}
 
 			@Override
