@@ -391,16 +391,15 @@ public class OFFCourseDetailActivity extends BaseActivity implements OnClickList
 					public void onReturn(int responce)
 					{
 						progressDialog.dismiss();
-						final LittleTextDialog textDialog = new LittleTextDialog(
-								OFFCourseDetailActivity.this);
-						textDialog.setMessage("收藏成功");
-
 						runOnUiThread(new Runnable()
 						{
 
 							@Override
 							public void run()
 							{
+								final LittleTextDialog textDialog = new LittleTextDialog(
+										OFFCourseDetailActivity.this);
+								textDialog.setMessage("收藏成功");
 								// The star is set only after the server confirms, so a failed
 								// request leaves the old state.
 								mTopRightBtn.setSelected(true);
@@ -442,15 +441,15 @@ public class OFFCourseDetailActivity extends BaseActivity implements OnClickList
 					public void onCancelReturn(int responce)
 					{
 						progressDialog.dismiss();
-						final LittleTextDialog textDialog = new LittleTextDialog(
-								OFFCourseDetailActivity.this);
-						textDialog.setMessage("取消收藏");
 						runOnUiThread(new Runnable()
 						{
 
 							@Override
 							public void run()
 							{
+								final LittleTextDialog textDialog = new LittleTextDialog(
+										OFFCourseDetailActivity.this);
+								textDialog.setMessage("取消收藏");
 								mTopRightBtn.setSelected(false);
 							}
 						});
@@ -473,9 +472,18 @@ public class OFFCourseDetailActivity extends BaseActivity implements OnClickList
 					public void onError(int errCode, String errorMsg)
 					{
 						progressDialog.dismiss();
-						final LittleTextDialog textDialog = new LittleTextDialog(
-								OFFCourseDetailActivity.this);
-						textDialog.setMessage("获取信息失败");
+						runOnUiThread(new Runnable()
+						{
+
+							@Override
+							public void run()
+							{
+								final LittleTextDialog textDialog = new LittleTextDialog(
+										OFFCourseDetailActivity.this);
+								textDialog.setMessage("获取信息失败");
+							}
+
+						});
 
 					}
 
