@@ -280,14 +280,14 @@ public class OLCourseListActivity extends AnimateActity implements View.OnClickL
 			}
 			
 			@Override
-			public void OnRecipeCategory(ArrayList<SimpleMenu> mMenuList) {
-				// Only the field is swapped here; the adapter is told to refresh on the UI thread
+			public void OnRecipeCategory(final ArrayList<SimpleMenu> mMenuList) {
+				// The field is swapped and the adapter told to refresh together on the UI thread
 				// below.
-				OLCourseListActivity.this.mMenuList=mMenuList;
 				runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
+						OLCourseListActivity.this.mMenuList=mMenuList;
 						progressDialog.dismiss();
 						mAdapter.notifyDataSetChanged();
 					}
