@@ -50,8 +50,8 @@ public class OrderPayActivity extends BaseFragmentActivity implements
 
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 0) {
-				mImgPerReduce.setOnClickListener(OrderPayActivity.this);
-				mImgPerAdd.setOnClickListener(OrderPayActivity.this);
+				mImgPerReduce.setEnabled(true);
+				mImgPerAdd.setEnabled(true);
 				mTxtPaySub.setOnClickListener(OrderPayActivity.this);
 
 				String errorMsg = (String) msg.obj;
@@ -61,8 +61,8 @@ public class OrderPayActivity extends BaseFragmentActivity implements
 
 			} else if (msg.what == 1) {
 
-				mImgPerReduce.setOnClickListener(OrderPayActivity.this);
-				mImgPerAdd.setOnClickListener(OrderPayActivity.this);
+				mImgPerReduce.setEnabled(true);
+				mImgPerAdd.setEnabled(true);
 				mTxtPaySub.setOnClickListener(OrderPayActivity.this);
 
 				String orderno;
@@ -133,7 +133,9 @@ public class OrderPayActivity extends BaseFragmentActivity implements
 				"COURSE_INFO");
 		mPersonNum = mCourseInfo.getRemain();
 		mPersonRemain = mPersonNum - mPersonCost;
-		mFee = Double.parseDouble(mCourseInfo.getFee());
+		if (!TextUtils.isEmpty(mCourseInfo.getFee())
+				&& !mCourseInfo.getFee().equals("null"))
+			mFee = Double.parseDouble(mCourseInfo.getFee());
 		photoUrl = mCourseInfo.getPhotoUrl();
 
 		mImgCourse = (ImageView) findViewById(R.id.img_order_pay_pic);
@@ -261,8 +263,8 @@ public class OrderPayActivity extends BaseFragmentActivity implements
 		int id = v.getId();
 		if (id == R.id.tv_order_pay_pay_right) {
 			// 为了防止多次点击,同样让点击事件不可点
-			mImgPerReduce.setOnClickListener(null);
-			mImgPerAdd.setOnClickListener(null);
+			mImgPerReduce.setEnabled(false);
+			mImgPerAdd.setEnabled(false);
 			mTxtPaySub.setOnClickListener(null);
 
 			String fee;
@@ -273,6 +275,8 @@ public class OrderPayActivity extends BaseFragmentActivity implements
 			fee = mTxtPriceNum.getText().toString().trim();
 
 			if (mPersonCost < 1 || TextUtils.isEmpty(fee)) {
+				mImgPerReduce.setEnabled(true);
+				mImgPerAdd.setEnabled(true);
 				mTxtPaySub.setOnClickListener(this);
 			} else
 				generateOrder(mPersonCost, client_id, 0, mCourseInfo.getId(),
