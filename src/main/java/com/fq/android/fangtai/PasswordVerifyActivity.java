@@ -98,6 +98,14 @@ public class PasswordVerifyActivity extends BaseFragmentActivity {
     }  
     
     @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+    
+    @Override
     protected void init() {
         
         CommonTitleBarFragment titleBarFragment = FragmentCreator
@@ -164,7 +172,7 @@ public class PasswordVerifyActivity extends BaseFragmentActivity {
                 }else if(code.length() > 4){
                     mNextBtn.setEnabled(false);
                     mImgErr.setVisibility(View.VISIBLE);
-                    mImgErr.animate().cancel();
+                    stopAnimation(true);
                     mImgErr.setImageResource(R.drawable.landing_error);
                 }
             }
