@@ -61,8 +61,15 @@ public class PastThemeActivity extends BaseActivity {
 
 					@Override
 					public void onError(int errCode, String errorMsg) {
-						LittleTextDialog mDialog = new LittleTextDialog(mContext);
-						mDialog.setMessage(errorMsg);
+						final String message = errorMsg;
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+								LittleTextDialog mDialog = new LittleTextDialog(PastThemeActivity.this);
+								mDialog.setMessage(message);
+							}
+						});
 					}
 
 					@Override
@@ -97,8 +104,15 @@ public class PastThemeActivity extends BaseActivity {
 					@Override
 					public void onAllThemeError(int errCode,
 							String errorMsg) {
-						LittleTextDialog mDialog = new LittleTextDialog(mContext);
-						mDialog.setMessage(errorMsg);
+						final String message = errorMsg;
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+								LittleTextDialog mDialog = new LittleTextDialog(PastThemeActivity.this);
+								mDialog.setMessage(message);
+							}
+						});
 					}
 				}, 2);
 	}
