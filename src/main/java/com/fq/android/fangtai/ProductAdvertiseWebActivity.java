@@ -270,10 +270,19 @@ public class ProductAdvertiseWebActivity extends BaseFragmentActivity {
         public boolean onCreateWindow(WebView view, boolean dialog,
                                       boolean userGesture, Message resultMsg) {
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            // Pages that open a new window get this same WebView through the transport, so
-            // window.open and target=_blank links load in place. Returning true tells WebView a
-            // window was supplied.
-            transport.setWebView(mWebView);
+            // Pages that open a new window get a separate WebView through the transport. Its
+            // navigations are loaded into this WebView, so window.open and target=_blank links
+            // load in place. Returning true tells WebView a window was supplied.
+            WebView popup = new WebView(ProductAdvertiseWebActivity.this);
+            popup.setWebViewClient(new WebViewClient() {
+                public boolean shouldOverrideUrlLoading(WebView v, String url) {
+                    if (mWebView != null) {
+                        mWebView.loadUrl(url);
+                    }
+                    return true;
+                }
+            });
+            transport.setWebView(popup);
             resultMsg.sendToTarget();
             return true;
         }
