@@ -246,9 +246,20 @@ public class ProductCareWebActivity extends BaseFragmentActivity {
 		public boolean onCreateWindow(WebView view, boolean isDialog,
 				boolean isUserGesture, Message resultMsg) {
 			WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-			// Popup requests get the existing WebView, so pages that open new windows load in this
-			// view. sendToTarget must run after setWebView or the window request never completes.
-			transport.setWebView(mWebView);
+			// Popup requests get a separate WebView that hands its URL to the existing WebView, so
+			// pages that open new windows load in this view. sendToTarget must run after setWebView
+			// or the window request never completes.
+			WebView popup = new WebView(ProductCareWebActivity.this);
+			popup.setWebViewClient(new WebViewClient() {
+				@Override
+				public boolean shouldOverrideUrlLoading(WebView popupView, String url) {
+					if (mWebView != null) {
+						mWebView.loadUrl(url);
+					}
+					return true;
+				}
+			});
+			transport.setWebView(popup);
 			resultMsg.sendToTarget();
 			return true;
 		}
