@@ -63,6 +63,7 @@ public class ProductHotWebActivity extends BaseFragmentActivity
 	private NotifyingScrollView mScrollView ;
 	private ProductHot mHotInfo ;
 	private String url_pic ;
+	private volatile boolean mImgSaved = false ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -249,9 +250,18 @@ public class ProductHotWebActivity extends BaseFragmentActivity
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg)
         {
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            // Because multiple windows are enabled, new-window requests arrive here. They are
-            // routed into this same WebView instead of creating another one.
-            transport.setWebView(mWebView);
+            // Because multiple windows are enabled, new-window requests arrive here. A helper
+            // WebView receives them and routes their URLs into this same WebView.
+            WebView popup = new WebView(view.getContext());
+            popup.setWebViewClient(new WebViewClient()
+            {
+                public boolean shouldOverrideUrlLoading(WebView v, String url)
+                {
+                    mWebView.loadUrl(url);
+                    return true;
+                }
+            });
+            transport.setWebView(popup);
             resultMsg.sendToTarget();
             return true;
         }
@@ -297,7 +307,9 @@ public class ProductHotWebActivity extends BaseFragmentActivity
 		oks.setText(mHotInfo.getVersion());
 		String path =fileUtils.getFilePath(dir, FILE_NAME);
 		
-		oks.setImagePath(path);
+		if (mImgSaved) {
+			oks.setImagePath(path);
+		}
 		oks.setUrl(mUrl);
 		oks.setComment("我是测试评论文本");
 		oks.setSite(getString(R.string.app_name));
@@ -335,7 +347,7 @@ public class ProductHotWebActivity extends BaseFragmentActivity
 			 urlConnection = (HttpURLConnection) urlTemp
 					.openConnection();
 			BufferedInputStream input = new BufferedInputStream(urlConnection.getInputStream());
-			  fileUtils.write2SDFromInput(dir,fileName,input);
+			  mImgSaved = fileUtils.write2SDFromInput(dir,fileName,input) != null ;
 			}catch(IOException e){
 				e.printStackTrace();
 			}finally{
