@@ -279,13 +279,23 @@ public class ProductNormalWebActivity extends BaseFragmentActivity{
                     .show();
         }
 
-        // The existing mWebView is handed back as the "new" window, so a popup replaces the
-        // current page instead of creating a second view. Returning true tells WebView that a
+        // A hidden helper WebView is handed back as the "new" window and forwards its URL to
+        // mWebView, so a popup replaces the current page. Returning true tells WebView that a
         // window was supplied.
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            transport.setWebView(mWebView);
+            WebView popup = new WebView(view.getContext());
+            popup.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                    if (mWebView != null) {
+                        mWebView.loadUrl(s);
+                    }
+                    return true;
+                }
+            });
+            transport.setWebView(popup);
             resultMsg.sendToTarget();
             return true;
         }
