@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseFragmentActivity {
 		
 	}
 	
-	private void getVerifyCode(String phone, String type) {
+	private void getVerifyCode(final String phone, String type) {
 		GetVerifyCodeLogic logic = new GetVerifyCodeLogic(new GetVerifyCodeLogic.GetVerifyCodeLogicInterface(){
 
 			
@@ -163,6 +163,7 @@ public class RegisterActivity extends BaseFragmentActivity {
 				Message message = Message.obtain();
 				message.what = 1;
 				message.arg1 = resutcode;
+				message.obj = phone;
 				mHandler.sendMessage(message);
 			}
 			
@@ -185,9 +186,9 @@ public class RegisterActivity extends BaseFragmentActivity {
 				// toast, and any other code changes nothing.
 				if(code == 0){
 					mVerifyBtn.setEnabled(true);
-					// The field is read again when the result arrives, so the number passed on is
-					// whatever the field holds at that moment.
-					String phone = mEtTel.getText().toString();
+					// The number passed on is the one the code was requested for, carried with
+					// the result message.
+					String phone = (String) msg.obj;
 					Intent registerIntent = new Intent(RegisterActivity.this, RegisterVerifyActivity.class);
 					registerIntent.putExtra("PHONE", phone);
 					startActivity(registerIntent);
