@@ -143,7 +143,7 @@ public class RegisterVerifyActivity extends BaseFragmentActivity {
 				}else if(code.length() > 4){
 					mSubmitBtn.setEnabled(false);
 					mImgVerify.setVisibility(View.VISIBLE);
-					mImgVerify.animate().cancel();
+					stopAnimation(true);
 					mImgVerify.setImageResource(R.drawable.landing_error);
 				}
 				
