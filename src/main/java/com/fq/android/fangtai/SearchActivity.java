@@ -73,13 +73,13 @@ public class SearchActivity extends BaseActivity{
 				textDialog.setMessage(errorMsg);
 			}
 			
-			public void onDataReturn(ArrayList<Recipe> mList) {
+			public void onDataReturn(final ArrayList<Recipe> mList) {
 				// The adapter reads the mMenuList field on every call, so swapping the reference
-				// and then notifying is enough. The notify call must run on the UI thread.
-				mMenuList = mList;
+				// and then notifying is enough. The swap and the notify call must run on the UI thread.
 				runOnUiThread(new Runnable() {
 					
 					public void run() {
+						mMenuList = mList;
 						mAdapter.notifyDataSetChanged();
 					}
 				});
@@ -130,8 +130,7 @@ public class SearchActivity extends BaseActivity{
 							});
 				}
 			});
-			// Only category ids 1 to 4 set a label and background. Any other id leaves both views
-			// unchanged.
+			// Only category ids 1 to 4 set a label and background. Any other id clears both views.
 			switch (getItem(position).getCategoryId()) {
 			case 1:
 				mKind.setText("大师");
@@ -150,6 +149,8 @@ public class SearchActivity extends BaseActivity{
 				mImgKind.setBackgroundResource(R.drawable.menu_course_homely_bg);
 				break;
 			default:
+				mKind.setText("");
+				mImgKind.setBackgroundResource(0);
 				break;
 			}
 			return convertView;
