@@ -150,6 +150,7 @@ public class ShopCartActivity extends BaseFragmentActivity {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 0) {
 				System.out.println("errCode--" + msg.arg1 + "errorMsg--" + (String) msg.obj);
+				new ToastUtils(ShopCartActivity.this, (String) msg.obj);
 			} else if (msg.what == 1) {
 				ShopInfo itemInfo = (ShopInfo) msg.obj;
 				
