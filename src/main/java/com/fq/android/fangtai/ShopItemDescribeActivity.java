@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fq.android.fangtai.tools.Utility;
 import com.fq.android.fangtai.utils.ImageManager;
@@ -82,11 +83,13 @@ public class ShopItemDescribeActivity extends BaseActivity implements View.OnCli
 		final CustomProgressDialog progressDialog = new CustomProgressDialog(this);
 		ScoreMallLogic logic = new ScoreMallLogic(new ScoreMallLogic.ScoreMallLogicInterface() {
 			
-			public void onError(int errCode, String errorMsg) {
+			public void onError(int errCode, final String errorMsg) {
 				progressDialog.dismiss();
 				runOnUiThread(new Runnable() {
 					
 					public void run() {
+						mBtnExchange.setEnabled(false);
+						Toast.makeText(ShopItemDescribeActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
