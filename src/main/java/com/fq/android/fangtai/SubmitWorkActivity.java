@@ -132,6 +132,10 @@ public class SubmitWorkActivity extends AnimateActity implements View.OnClickLis
                     params.put("recipeId", recipeId);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    mDialog.setText("上传失败！");
+                    mDialog.setButtonText("确定");
+                    uploadState = 2;
+                    break;
                 }
                 mRequestHandle = mClient.post(url, params,new AsyncHttpResponseHandler(){
                     
@@ -146,7 +150,12 @@ public class SubmitWorkActivity extends AnimateActity implements View.OnClickLis
                         uploadState = 3;
                         try {
                             final JSONObject resultJson = new JSONObject(new String(responseBody));
-                            int score = resultJson.optJSONObject("results").optInt("point");
+                            final JSONObject results = resultJson.optJSONObject("results");
+                            if (results == null) {
+                                onFailure(statusCode, headers, responseBody, null);
+                                return;
+                            }
+                            int score = results.optInt("point");
                             int originScore = User.getInstance().getScore();
                             mDialog.setUploadSuccess(score>originScore);
                             User.getInstance().setScore(score);
