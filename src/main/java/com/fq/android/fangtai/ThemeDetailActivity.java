@@ -168,7 +168,7 @@ public class ThemeDetailActivity extends BaseFragmentActivity
         boolean flag = false;
         if ( keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack () )
         {
-            finishWithAnimation ();
+            mWebView.goBack ();
             flag = true;
         } else
         {
@@ -277,13 +277,22 @@ public class ThemeDetailActivity extends BaseFragmentActivity
             HttpResponse response = client.execute ( httpget );
             HttpEntity entity = response.getEntity ();
             InputStream input = entity.getContent ();
-            fileUtils.write2SDFromInput ( dir, fileName, input );
+            try
+            {
+                fileUtils.write2SDFromInput ( dir, fileName, input );
+            } finally
+            {
+                input.close ();
+            }
         } catch ( ClientProtocolException e )
         {
             e.printStackTrace ();
         } catch ( IOException e )
         {
             e.printStackTrace ();
+        } finally
+        {
+            client.getConnectionManager ().shutdown ();
         }
     }
 
