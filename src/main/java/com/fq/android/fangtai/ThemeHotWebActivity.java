@@ -1,5 +1,7 @@
 package com.fq.android.fangtai;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -58,6 +60,7 @@ public class ThemeHotWebActivity extends BaseFragmentActivity
 	
 	private FileUtils fileUtils = null;
 	private String url_pic;
+	private volatile boolean mImgSaved = false;
 
 	private ThemeHot mHotInfo;
 	Handler			mHandler	= new Handler()
@@ -270,9 +273,28 @@ public class ThemeHotWebActivity extends BaseFragmentActivity
 										}
 
 										@Override
-										public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
+										public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback)
 										{
-											callback.invoke(origin, true, false);
+											new AlertDialog.Builder(ThemeHotWebActivity.this)
+													.setMessage(origin)
+													.setCancelable(false)
+													.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
+													{
+														@Override
+														public void onClick(DialogInterface dialog, int which)
+														{
+															callback.invoke(origin, true, false);
+														}
+													})
+													.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener()
+													{
+														@Override
+														public void onClick(DialogInterface dialog, int which)
+														{
+															callback.invoke(origin, false, false);
+														}
+													})
+													.show();
 											super.onGeolocationPermissionsShowPrompt(origin, callback);
 										}
 
@@ -280,7 +302,20 @@ public class ThemeHotWebActivity extends BaseFragmentActivity
 										public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg)
 										{
 											WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-											transport.setWebView(mWebView);
+											WebView popup = new WebView(ThemeHotWebActivity.this);
+											popup.setWebViewClient(new WebViewClient()
+											{
+												@Override
+												public boolean shouldOverrideUrlLoading(WebView v, String url)
+												{
+													if (mWebView != null)
+													{
+														mWebView.loadUrl(url);
+													}
+													return true;
+												}
+											});
+											transport.setWebView(popup);
 											resultMsg.sendToTarget();
 											return true;
 										}
@@ -303,8 +338,10 @@ public class ThemeHotWebActivity extends BaseFragmentActivity
 		oks.setText(mHotInfo.getComment());
 		
 		// imagePath是图片的本地路径
-		String path=fileUtils.getFilePath(dir, FILE_NAME);
-		oks.setImagePath(path);
+		if (mImgSaved) {
+			String path=fileUtils.getFilePath(dir, FILE_NAME);
+			oks.setImagePath(path);
+		}
 		// url链接
 		oks.setUrl(mUrl);
 		// comment是对这条分享的评论
@@ -348,7 +385,7 @@ public class ThemeHotWebActivity extends BaseFragmentActivity
 				urlConnection = (HttpURLConnection) urlTemp.openConnection();
 				final BufferedInputStream input = new BufferedInputStream(
 						urlConnection.getInputStream());
-				fileUtils.write2SDFromInput(dir, fileName, input);
+				mImgSaved = fileUtils.write2SDFromInput(dir, fileName, input) != null;
 			} catch (final IOException e) {
 				e.printStackTrace();
 			} finally {
