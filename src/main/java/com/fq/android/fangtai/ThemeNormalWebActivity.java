@@ -307,9 +307,20 @@ public class ThemeNormalWebActivity extends BaseFragmentActivity{
 				boolean isUserGesture, android.os.Message resultMsg ) {
 			//取得WebView中的对象
 			WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-			// Multiple windows are enabled, so pages may ask for new ones. This routes them into
-			// the existing WebView, and sendToTarget completes the handoff.
-			transport.setWebView(mWebView);
+			// Multiple windows are enabled, so pages may ask for new ones. A helper WebView takes
+			// the new window and routes its URL into the existing WebView, and sendToTarget
+			// completes the handoff.
+			WebView popupView = new WebView(ThemeNormalWebActivity.this);
+			popupView.setWebViewClient(new WebViewClient() {
+				@Override
+				public boolean shouldOverrideUrlLoading ( WebView popup, String url ) {
+					if (mWebView != null) {
+						mWebView.loadUrl(url);
+					}
+					return true;
+				}
+			});
+			transport.setWebView(popupView);
 			resultMsg.sendToTarget();
 			return true;
 		}
