@@ -51,6 +51,8 @@ public class UserCommentActivity extends AnimateActity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(null == s || s.toString().equals("")){
+                    mUserCommentAdapter = new UserCommentAdapter(UserCommentActivity.this, mUserInfoList);
+                    mListView.setAdapter(mUserCommentAdapter);
                     return ;
                 }
                 // 根据关键字，搜索
