@@ -2,6 +2,7 @@ package com.fq.android.fangtai.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +25,14 @@ public class AddressManageAdapter extends BaseAdapter {
     private List<MyAddress> mList;
     private final Context mContext;
     private final LayoutInflater mInflater;
+    private final SparseBooleanArray mChecked = new SparseBooleanArray();
 
     /**
      * Keeps the caller's list by reference and redraws. A null list shows no rows.
      */
     public void addList(List<MyAddress> mList) {
         this.mList = mList;
+        mChecked.clear();
         notifyDataSetChanged();
     }
 
@@ -71,12 +74,13 @@ public class AddressManageAdapter extends BaseAdapter {
         vHolder.itemPhone.setText(temp.getPhone());
         vHolder.itemAddress.setText(temp.getAddress());
         // Listeners are set again on every bind, so a recycled row never keeps handlers from an
-        // earlier bind. The checked state is held only by the view and is not written to
+        // earlier bind. The checked state is kept per position in the adapter and is not written to
         // MyAddress.
+        vHolder.itemCheck.setChecked(mChecked.get(position));
         vHolder.itemCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                vHolder.itemCheck.setChecked(((CheckBox)v).isChecked());
+                mChecked.put(position, ((CheckBox)v).isChecked());
             }
         });
         // The edit intent carries no extras, so nothing about this row's address reaches
