@@ -171,7 +171,7 @@ public class AllWorkAdapter extends BaseAdapter {
 	/**
 	 * 用户点赞操作
 	 */
-	private void praiseAction(int id, int effectiveClientId,
+	private void praiseAction(final int id, int effectiveClientId,
 			final android.widget.ImageView imgView,
 			final TextView praiseNum, final int num) {
 
@@ -203,6 +203,13 @@ public class AllWorkAdapter extends BaseAdapter {
 									imgView.setImageResource(R.drawable.icon_works_like);
 									praiseNum.setText(String.valueOf(num + 1));
 									imgView.setEnabled(false);
+									for (SimpleWork work : mInfoList) {
+										if (work.getId() == id) {
+											work.setMark(String.valueOf(num + 1));
+											work.setIsSelect("1");
+											break;
+										}
+									}
 									System.out.println("praise sucess");
 								}
 							}
