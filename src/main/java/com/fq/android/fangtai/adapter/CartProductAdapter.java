@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.fangtai.entity.CartProduct;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Cart rows for products. Only the product name is bound from CartProduct.
@@ -23,6 +26,22 @@ public class CartProductAdapter extends BaseAdapter {
     private final Context mContext;
     private final LayoutInflater mInflater;
     private Boolean mIsDelete;
+    private final Set<CartProduct> mSelected = new HashSet<CartProduct>();
+
+    /**
+     * Returns the products of the current list whose rows are ticked.
+     */
+    public List<CartProduct> getSelectedList() {
+        List<CartProduct> selected = new ArrayList<CartProduct>();
+        if (mList != null) {
+            for (CartProduct product : mList) {
+                if (mSelected.contains(product)) {
+                    selected.add(product);
+                }
+            }
+        }
+        return selected;
+    }
 
     /**
      * Keeps the caller's list by reference and redraws. A null list shows no rows.
@@ -67,12 +86,17 @@ public class CartProductAdapter extends BaseAdapter {
         final CartProduct temp = mList.get(position);
         vHolder.position = position;
         vHolder.itemName.setText(temp.getName());
-        // Unlike the course cart, the selection lives only on the checkbox and CartProduct is not
-        // updated. A recycled row therefore keeps the checked state it last had.
+        // Unlike the course cart, the selection is kept in this adapter and CartProduct is not
+        // updated. A recycled row shows the checked state of the product it now binds.
+        vHolder.itemCheck.setChecked(mSelected.contains(temp));
         vHolder.itemCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                vHolder.itemCheck.setChecked(((CheckBox)v).isChecked());
+                if (((CheckBox)v).isChecked()) {
+                    mSelected.add(temp);
+                } else {
+                    mSelected.remove(temp);
+                }
             }
         });
         vHolder.itemDelete.setOnClickListener(new View.OnClickListener() {
