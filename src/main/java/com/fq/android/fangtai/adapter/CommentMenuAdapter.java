@@ -170,19 +170,19 @@ public class CommentMenuAdapter extends BaseAdapter {
 		// Whole seconds. Integer division truncates before ceil is applied.
 		long mill = (long)Math.ceil(time/1000);//秒前  
 		
-		// Minutes, hours and days are rounded up. For 90 s ago: time = 90000, mill = 90, minute =
-		// ceil(1.5) = 2, hour = 1, day = 1, giving "2分钟前".
-		long minute = (long)Math.ceil(time/60/1000.0f);// 分钟前 
+		// Minutes, hours and days are rounded down. For 90 s ago: time = 90000, mill = 90, minute =
+		// floor(1.5) = 1, hour = 0, day = 0, giving "1分钟前".
+		long minute = (long)Math.floor(time/60/1000.0f);// 分钟前 
 		
-		long hour = (long)Math.ceil(time/60/60/1000.0f);// 小时  
+		long hour = (long)Math.floor(time/60/60/1000.0f);// 小时  
 		
-		long day = (long)Math.ceil(time/24/60/60/1000.0f);// 天前  
+		long day = (long)Math.floor(time/24/60/60/1000.0f);// 天前  
 		
-		// Each unit is used only when its rounded-up value exceeds 1.
-		if(day - 1 > 0){
+		// Each of days, hours and minutes is used when its whole count is at least 1.
+		if(day > 0){
 			
 			sb.append(day+"天");
-		}else if(hour - 1 > 0){
+		}else if(hour > 0){
 			if(hour>=24){
 				
 				sb.append("1天");
@@ -191,7 +191,7 @@ public class CommentMenuAdapter extends BaseAdapter {
 				sb.append(hour+"小时");
 			}
 				
-		}else if(minute - 1 > 0){
+		}else if(minute > 0){
 			if(minute == 60){
 				
 				sb.append("1小时");
