@@ -2,6 +2,7 @@ package com.fq.android.fangtai.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -92,6 +93,10 @@ public class CourseHotMixAdapter extends BaseAdapter {
 			vHolder.itemTxtTime = (TextView) convertView.findViewById(R.id.tv_item_course_hot_mix_time);
 			vHolder.itemTxtPraise = (TextView) convertView.findViewById(R.id.tv_item_course_hot_mix_praise_num);
 			vHolder.itemTxtCollect = (TextView) convertView.findViewById(R.id.tv_item_course_hot_mix_collect_num);
+			vHolder.praiseColors = vHolder.itemTxtPraise.getTextColors();
+			vHolder.praiseDrawables = vHolder.itemTxtPraise.getCompoundDrawables();
+			vHolder.collectColors = vHolder.itemTxtCollect.getTextColors();
+			vHolder.collectDrawables = vHolder.itemTxtCollect.getCompoundDrawables();
 			convertView.setTag(vHolder);
 		} else {
 			vHolder = (ViewHolder) convertView.getTag();
@@ -112,6 +117,10 @@ public class CourseHotMixAdapter extends BaseAdapter {
 			// likes and favourites. The "" prefix turns each value into text.
 			vHolder.itemTxtPraise.setText("" + mList.get(position).getFee());
 			vHolder.itemTxtCollect.setText("" + mList.get(position).getTotal());
+			vHolder.itemTxtPraise.setTextColor(vHolder.praiseColors);
+			vHolder.itemTxtPraise.setCompoundDrawables(vHolder.praiseDrawables[0], vHolder.praiseDrawables[1], vHolder.praiseDrawables[2], vHolder.praiseDrawables[3]);
+			vHolder.itemTxtCollect.setTextColor(vHolder.collectColors);
+			vHolder.itemTxtCollect.setCompoundDrawables(vHolder.collectDrawables[0], vHolder.collectDrawables[1], vHolder.collectDrawables[2], vHolder.collectDrawables[3]);
 		} else if (mList.get(position).getType() == 1) {
 			vHolder.itemTxtCity.setVisibility(View.GONE);
 			vHolder.itemTxtType.setVisibility(View.VISIBLE);
@@ -165,5 +174,9 @@ public class CourseHotMixAdapter extends BaseAdapter {
 		public TextView itemTxtName;
 		public TextView itemTxtPraise;
 		public TextView itemTxtCollect;
+		public ColorStateList praiseColors;
+		public Drawable[] praiseDrawables;
+		public ColorStateList collectColors;
+		public Drawable[] collectDrawables;
 	}
 }
