@@ -159,6 +159,8 @@ public class FindShareAdapter extends BaseAdapter {
             mGridAdapter = new SimplePictureAdapter(mContext);
             vHolder.itemGridView.setAdapter(mGridAdapter);
             mGridAdapter.addList(mList.get(position).getPhotoList());
+        } else if (vHolder.itemGridView != null) {
+            vHolder.itemGridView.setAdapter(null);
         }
         
         // Listeners are rebound on every getView so the captured position matches the row's
@@ -216,7 +218,7 @@ public class FindShareAdapter extends BaseAdapter {
             int lastVisiblePosition = listView.getLastVisiblePosition();
             View view = listView.getChildAt(position - firstVisiblePosition + 1);
             System.out.println("firstVisiblePosition--"+firstVisiblePosition+"position--"+position);
-            if (view.getTag() instanceof ViewHolder) {
+            if (view != null && view.getTag() instanceof ViewHolder) {
     			ViewHolder vh = (ViewHolder) view.getTag();
     			         
     	        if (mList.get(position).getIsFavorite() == 0) {
