@@ -86,6 +86,7 @@ public class HorizonMyAdapter extends BaseAdapter {
         });
         // Reset on every bind because a reused view may carry another item's selected state.
         vHolder.itemAnimation.setSelected(false);
+        vHolder.itemLayout.setSelected(false);
         vHolder.itemName.setText(itemList.get(position));
         return convertView;
     }
