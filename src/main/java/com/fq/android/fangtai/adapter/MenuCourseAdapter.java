@@ -2,6 +2,7 @@ package com.fq.android.fangtai.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -99,6 +100,10 @@ public class MenuCourseAdapter extends BaseAdapter {
 			vHolder.itemTxtTime = (TextView) convertView.findViewById(R.id.tv_item_course_hot_choice_time);
 			vHolder.itemTxtPraise = (TextView) convertView.findViewById(R.id.tv_item_course_hot_choice_praise_num);
 			vHolder.itemTxtCollect = (TextView) convertView.findViewById(R.id.tv_item_course_hot_choice_collect_num);
+			vHolder.praiseColors = vHolder.itemTxtPraise.getTextColors();
+			vHolder.collectColors = vHolder.itemTxtCollect.getTextColors();
+			vHolder.praiseDrawables = vHolder.itemTxtPraise.getCompoundDrawables();
+			vHolder.collectDrawables = vHolder.itemTxtCollect.getCompoundDrawables();
 			convertView.setTag(vHolder);
 		}
 		ImageLoader.getInstance().displayImage(mList.get(position).getPhotoUrl(), vHolder.itemImg, options);
@@ -116,6 +121,8 @@ public class MenuCourseAdapter extends BaseAdapter {
 			vHolder.itemTxtCollect.setText(""+mList.get(position).getTotal());
 			Drawable persondrawable= mContext.getResources().getDrawable(R.drawable.ico_peopel_color);
 			vHolder.itemTxtCollect.setCompoundDrawablesWithIntrinsicBounds(persondrawable, null, null, null);
+			vHolder.itemTxtPraise.setTextColor(vHolder.praiseColors);
+			vHolder.itemTxtCollect.setTextColor(vHolder.collectColors);
 			
 		}else if((mList.get(position).getType() ==1)){
 			// Type 1 shows the category instead of the date block. The counters carry agree and
@@ -128,8 +135,12 @@ public class MenuCourseAdapter extends BaseAdapter {
 			vHolder.itemTxtTime.setText(mList.get(position).getTime());
 			vHolder.itemTxtPraise.setText(""+mList.get(position).getAgree());
 			vHolder.itemTxtPraise.setTextColor(Color.parseColor("#c9cbd5"));
+			Drawable[] pd = vHolder.praiseDrawables;
+			vHolder.itemTxtPraise.setCompoundDrawables(pd[0], pd[1], pd[2], pd[3]);
 			vHolder.itemTxtCollect.setText(""+mList.get(position).getFavorite());
 			vHolder.itemTxtCollect.setTextColor(Color.parseColor("#c9cbd5"));
+			Drawable[] cd = vHolder.collectDrawables;
+			vHolder.itemTxtCollect.setCompoundDrawables(cd[0], cd[1], cd[2], cd[3]);
 		}
 		
 		
@@ -165,6 +176,10 @@ public class MenuCourseAdapter extends BaseAdapter {
 		public TextView itemTxtTime;
 		public TextView itemTxtPraise;
 		public TextView itemTxtCollect;
+		public ColorStateList praiseColors;
+		public ColorStateList collectColors;
+		public Drawable[] praiseDrawables;
+		public Drawable[] collectDrawables;
 	}
 
 }
