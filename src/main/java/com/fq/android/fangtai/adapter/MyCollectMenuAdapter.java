@@ -85,8 +85,8 @@ public class MyCollectMenuAdapter extends BaseAdapter {
 		});
 
 
-		// Only category ids 1 to 4 set a badge. Any other id leaves the background as it was, so a
-		// recycled row keeps the badge it had before.
+		// Only category ids 1 to 4 set a badge. Any other id clears the background, so a
+		// recycled row does not keep the badge it had before.
 		switch (getItem(position).getCategoryId()) {
 		
 		case 1:
@@ -104,6 +104,7 @@ public class MyCollectMenuAdapter extends BaseAdapter {
 			
 			
 		default :
+			mImgKind.setBackgroundResource(0);
 			break ;
 		}
 		
