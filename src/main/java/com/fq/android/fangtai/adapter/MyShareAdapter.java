@@ -104,11 +104,13 @@ public class MyShareAdapter extends BaseAdapter {
 			vHolder.itemContent.setVisibility(View.GONE);
 		}
 
-		// getPhotoList() must not return null here. When it is empty, the grid is left as it is.
+		// getPhotoList() must not return null here. When it is empty, the grid is cleared.
 		if (vHolder.itemGridView != null&&mList.get(position).getPhotoList().size()>0) {
 			mGridAdapter = new SimplePictureAdapter(mContext);
 			vHolder.itemGridView.setAdapter(mGridAdapter);
 			mGridAdapter.addList(mList.get(position).getPhotoList());
+		} else if (vHolder.itemGridView != null) {
+			vHolder.itemGridView.setAdapter(null);
 		}
 		
 		// Opens the detail screen with the item and its position. The item must be Serializable
