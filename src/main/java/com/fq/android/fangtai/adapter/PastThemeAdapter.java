@@ -40,7 +40,7 @@ public class PastThemeAdapter extends BaseAdapter implements View.OnClickListene
 
 	@Override
 	public Object getItem(int position) {
-		return mPastThemeList.get(position);
+		return position == 0 ? mLastTheme : mPastThemeList.get(position-1);
 	}
 
 	@Override
