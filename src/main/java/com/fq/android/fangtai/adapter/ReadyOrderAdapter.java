@@ -94,7 +94,7 @@ public class ReadyOrderAdapter extends BaseAdapter {
                 holder.itemPrice.setText("总价：￥" + mList.get(position).getFee());
                 holder.itemPersonSum.setText("人数:"+mList.get(position).getEnrolmentNum());
                 // Any code other than 0-5 changes neither the record text nor the button, so a
-                // recycled row keeps what its previous order showed. Only state 0 leaves the
+                // recycled row keeps what its previous order showed. Only states 0 and 2 leave the
                 // button enabled.
                 int stateCode =mList.get(position).getPaystate();
                 // 0 unpaid, 1 paid, 2 refund available, 3 refund under review, 4 refunded, 5 cancelled
@@ -112,7 +112,7 @@ public class ReadyOrderAdapter extends BaseAdapter {
                     holder.itemTradeRecord.setText(mList.get(position).getPaydesc());
                     holder.itemTradeStatus.setText("申请退款");
                     holder.itemTradeStatus.setBackgroundResource(R.drawable.bg_my_order_refund);
-                    holder.itemTradeStatus.setEnabled(false);
+                    holder.itemTradeStatus.setEnabled(true);
                 }else if (stateCode == 3){
                     holder.itemTradeRecord.setText(mList.get(position).getPaydesc());
                     holder.itemTradeStatus.setText("退款审核");
