@@ -42,6 +42,7 @@ public class UserInformationUtils {
     //得到定位信息
     private String locationProvider;
     private List<String> locationList = new ArrayList<String>();
+    private final MyLocationListener locationListener = new MyLocationListener();
 
     public void getLocation(JoinPoint jointPoint) {
         Context context = (Activity) jointPoint.getTarget();
@@ -78,10 +79,14 @@ public class UserInformationUtils {
             }
             locationList.add("0");
             locationList.add("0");
+            return;
         }
-        // Updates come at most every 3000 ms (3 s) or after 1 m of movement; every call registers
-        // another listener.
-        locationManager.requestLocationUpdates(locationProvider, 3 * 1000, 1, new MyLocationListener());
+        if (locationProvider == null) {
+            return;
+        }
+        // Updates come at most every 3000 ms (3 s) or after 1 m of movement; every call re-registers
+        // the same listener.
+        locationManager.requestLocationUpdates(locationProvider, 3 * 1000, 1, locationListener);
     }
 
     private class MyLocationListener implements LocationListener {
@@ -193,7 +198,11 @@ public class UserInformationUtils {
      */
     public List readFile(JoinPoint jointPoint, String filePath) {
         userBeanList.clear();
-        userBeanList = (List<UserInnerInformationBean>) ObjectFileConvert.file2Object(jointPoint, filePath);
+        List<UserInnerInformationBean> stored = (List<UserInnerInformationBean>) ObjectFileConvert.file2Object(jointPoint, filePath);
+        if (stored == null) {
+            return null;
+        }
+        userBeanList = stored;
         return userBeanList;
     }
 }
