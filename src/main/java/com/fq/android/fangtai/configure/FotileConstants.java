@@ -346,7 +346,7 @@ public class FotileConstants {
     public static final String PRODUCT_INTRODUCE_C2MICRO_STEAMER = "http://wechat.vendor.example/maintenance/new_html/ZW-C2.i.html?utm_source=wechat-vendor-jishentie-zhengweiyitiji-ZW-C2.i";
     public static final String PRODUCT_INTRODUCE_C2STERILIZER = "http://wechat.vendor.example/maintenance/new_html/ZTD100S-KC2.i.html?utm_source=wechat-vendor-jishentie-xiaodugui-ZTD100S-KC2.i";
     public static final String PRODUCT_INTRODUCE_C2STEAMER = "http://wechat.vendor.example/maintenance/new_html/SCD39-C2.i.html?utm_source=wechat-vendor-jishentie-dianzhengxiang-SCD39-C2.i";
-    public static final String PRODUCT_INTRODUCE_ZKSTEAMOVEN_1 = "http://wechat.vendor.example/maintenance/newcms/product/product.html? model=ZK33-Z3.i&utm_source=wechat-vendor-jishentie-diankaoxiang-ZK33-Z3.i";
+    public static final String PRODUCT_INTRODUCE_ZKSTEAMOVEN_1 = "http://wechat.vendor.example/maintenance/newcms/product/product.html?model=ZK33-Z3.i&utm_source=wechat-vendor-jishentie-diankaoxiang-ZK33-Z3.i";
     public static final String PRODUCT_INTRODUCE_ZKSTEAMOVEN_2 = "http://wechat.vendor.example/maintenance/newcms/product/product.html?model=ZK31-Z3.i(YS)";
     public static final String PRODUCT_INTRODUCE_ZKSTEAMOVEN_3 = "http://wechat.vendor.example/maintenance/newcms/product/product.html?model=ZK33-Z3M7.i&utm_source=wechat-vendor-jishentie-diankaoxiang-ZK33-Z3M7.i";
     public static final String PRODUCT_INTRODUCE_ZKSTEAMOVEN_4 = "http://wechat.vendor.example/maintenance/newcms/product/product.html?model=ZK31-Z3M7.i(YS)";
