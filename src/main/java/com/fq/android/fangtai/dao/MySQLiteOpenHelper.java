@@ -46,7 +46,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper{
 		case 1:
 	        NBSSQLiteInstrumentation.execSQL(db, CREATE_HISTORY);
 	        VdsAgent.showToast(Toast.makeText(context, "更新数据库，旧版本是"+oldVersion, Toast.LENGTH_SHORT));
-			break;
+			return;
 		case 2:
 			break;
 		default:
