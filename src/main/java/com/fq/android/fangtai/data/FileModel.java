@@ -131,7 +131,7 @@ public class FileModel implements Parcelable {
         // File.getParent returns null.
         if(ToolsHelper.isNull(parentPath)){
             File file=new File(path);
-            parentPath1=file!=null?file.getParent():Environment.getExternalStorageDirectory().getPath();
+            parentPath1=file.getParent()!=null?file.getParent():Environment.getExternalStorageDirectory().getPath();
         }else{
             parentPath1=  parentPath;
         }
