@@ -18,7 +18,7 @@ public class StepBean implements Parcelable {
     private long ultrasonicTime;
 
     public long getStepId() {
-        return stepId;
+        return stepId == null ? 0L : stepId;
     }
 
     public void setStepId(long stepId) {
@@ -26,8 +26,8 @@ public class StepBean implements Parcelable {
     }
 
     /**
-     * stepId is a boxed Long. getStepId and writeToParcel turn it into a primitive long, so it has
-     * to be set before either of them is called.
+     * stepId is a boxed Long. getStepId and writeToParcel turn it into a primitive long, and treat
+     * an unset id as 0.
      */
     private Long stepId;
     public StepBean(Long stepId,int stepNo, String stepName, double duration, double temperature, double waterQuality, long sprayTime, long turbulentTime, long ultrasonicTime) {
@@ -135,7 +135,7 @@ public class StepBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeLong(stepId);
+        parcel.writeLong(getStepId());
         parcel.writeInt(stepNo);
         parcel.writeString(stepName);
         parcel.writeDouble(duration);
