@@ -151,6 +151,7 @@ public class CourseFragment2 extends BaseFragment {
 				mBigMixList.clear();
 				mSmlMixList.clear();
 				mOffHomeList.clear();
+				currentIndex = 1;
 				mTxtHome.setSelected(false);
 				mTxtChoice.setSelected(true);
 				mTxtAddress.setSelected(false);
@@ -738,7 +739,11 @@ public class CourseFragment2 extends BaseFragment {
 	}
 
 	public void hideWatingDialog() {
-		getActivity().runOnUiThread(new Runnable() {
+		Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				// The flag is cleared before dismissing, so repeated hide calls dismiss only once.
