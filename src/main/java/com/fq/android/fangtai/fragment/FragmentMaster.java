@@ -1,5 +1,6 @@
 package com.fq.android.fangtai.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -79,6 +80,7 @@ public class FragmentMaster extends BaseFragment implements View.OnClickListener
 	@Override
 	protected void initUI(View v) {
 		initWidgets(v);
+		initListener();
 		// initWidgets must run first, because getCourseList reads scortStyleMap and mScortStyle,
 		// which it fills.
 		getCourseList(mStyle, mScortStyle);
@@ -282,7 +284,11 @@ public class FragmentMaster extends BaseFragment implements View.OnClickListener
 					public void onError(int errCode, String errorMsg) {
 						// Callbacks are switched to the UI thread before touching the dialog or
 						// views. On error, the current list stays as it was.
-						getActivity().runOnUiThread(new Runnable() {
+						Activity activity = getActivity();
+						if (activity == null) {
+							return;
+						}
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
@@ -295,7 +301,11 @@ public class FragmentMaster extends BaseFragment implements View.OnClickListener
 					public void OnRecipeCategory(
 							final ArrayList<SimpleMenu> menuList) {// 获取数据
 
-						getActivity().runOnUiThread(new Runnable() {
+						Activity activity = getActivity();
+						if (activity == null) {
+							return;
+						}
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
