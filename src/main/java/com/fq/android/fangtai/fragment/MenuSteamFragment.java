@@ -1,5 +1,6 @@
 package com.fq.android.fangtai.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -159,7 +160,11 @@ public class MenuSteamFragment extends Fragment {
 			@Override
 			public void onError(int errCode, String errorMsg) 
 			{
-				getActivity().runOnUiThread(new Runnable() 
+				final Activity activity = getActivity();
+				if (activity == null) {
+					return;
+				}
+				activity.runOnUiThread(new Runnable() 
 				{
 					@Override
 					public void run() {
@@ -180,7 +185,11 @@ public class MenuSteamFragment extends Fragment {
 			{
 				// Results are applied on the UI thread because they touch views and the shared
 				// list.
-				getActivity().runOnUiThread(new Runnable() 
+				final Activity activity = getActivity();
+				if (activity == null) {
+					return;
+				}
+				activity.runOnUiThread(new Runnable() 
 				{
 					@Override
 					public void run() 
@@ -193,7 +202,9 @@ public class MenuSteamFragment extends Fragment {
 						// Page 1 results replace the list instead of appending to it.
 						if (page <= 1) {
 							page = 1;
-							mLinkList.clear();
+							if (menuList.size() > 0) {
+								mLinkList.clear();
+							}
 						}
 						//获取现有列表的大小，增加到改大小的后面
 		                int position = mLinkList.size();
@@ -201,7 +212,7 @@ public class MenuSteamFragment extends Fragment {
 						// row. Example: 10 rows plus 10 new rows selects row 10.
 						mLinkList.addAll(menuList);
 						
-						mMenuAdapter = new MasterCourseAdapter(getActivity());
+						mMenuAdapter = new MasterCourseAdapter(activity);
 						mPullRefreshListView.setAdapter(mMenuAdapter);
 						((ListView) mPullRefreshListView.getRefreshableView()).setSelection(position);
 						
