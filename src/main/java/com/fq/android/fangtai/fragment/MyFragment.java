@@ -215,6 +215,7 @@ public class MyFragment extends BaseFragment2 implements View.OnClickListener {
 				mObject = mObject.optJSONObject("clientInfo");
 				User user = User.getInstance();
 				user.setAttributeWithJson(mObject);
+				initShowMyView();
 			}
 		}
 
