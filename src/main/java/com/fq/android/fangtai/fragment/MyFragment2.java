@@ -197,6 +197,8 @@ public class MyFragment2 extends BaseFragment {
 		mHotAdapter = new CourseHotSpotAdapter(getActivity());
 		
 		setTabSelect(0);
+		islogin = PrefsUtil.getBooleanPreference(getActivity(),"islogin",false);
+		clientId = User.getInstance().getId();
 		if(islogin)
 		getHomeCourseList(clientId);
 	}
@@ -487,6 +489,7 @@ public class MyFragment2 extends BaseFragment {
 				mCourseHomeList.clear();
 			}
 			else if(msg.what == 1){
+				if(!mTxtHome.isSelected()) return;
 				mListView.setAdapter(mHomeAdapter);
 				mCourseHomeList = (ArrayList<OnLineCourse>)msg.obj;
 				mHomeAdapter.addList(mCourseHomeList);
@@ -509,6 +512,8 @@ public class MyFragment2 extends BaseFragment {
 				mHotAdapter.addList(mCourseSpotList);
 			}
 			else if(msg.what == 6){
+				islogin = false;
+				if(getActivity() == null) return;
 				PrefsUtil.savePreference(getActivity(), "islogin", false);
 				String errorMsg = (String)msg.obj;
 				new ToastUtils(getActivity(), errorMsg);
@@ -517,6 +522,7 @@ public class MyFragment2 extends BaseFragment {
 				JSONObject mObject = ((JSONObject) msg.obj).optJSONObject("clientInfo");
 				User user=User.getInstance();
 				user.setAttributeWithJson(mObject);
+				if(getActivity() != null) initShowMyView();
 			}
 			else if(msg.what==8){
 				String errorMsg = (String)msg.obj;
