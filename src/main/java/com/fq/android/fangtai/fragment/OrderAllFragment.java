@@ -75,7 +75,6 @@ public class OrderAllFragment extends Fragment{
 					@Override
 					public void run() {
 						page = 1;
-		                mLinkList.clear();
 		                getCourseOrderList(clientId, page);
 					}
 				}, 2000);
@@ -108,12 +107,11 @@ public class OrderAllFragment extends Fragment{
 				page = page-1;
 				if (page < 1) {
 					page = 1;
-					mLinkList.clear();
 				}
 				mCourseOrderAdapter.addList(mLinkList);
 				mPullRefreshListView.onRefreshComplete();
 			}else if(msg.what == 1){         //课程订单列表获取成功
-				if (page < 1) {
+				if (page <= 1) {
 					page = 1;
 					mLinkList.clear();
 				}
