@@ -170,13 +170,9 @@ public class ShopFragment extends BaseFragment{
 				mHandler.postDelayed(new Runnable() {
 
 	                public void run() {
-	                	// A refresh drops everything already collected and starts again from page
-	                	// 1.
+	                	// A refresh starts again from page 1. What is already collected stays
+	                	// until the page-1 response replaces it.
 	                	page = 1;
-	                	mAdvertiseList.clear();
-	    				mHotList.clear();
-	    				mCareList.clear();
-	    				mProinfoList.clear();
 	    				getMallInfo(page);
 	                }
 	            }, 300);
@@ -326,6 +322,9 @@ public class ShopFragment extends BaseFragment{
 				mCircleIndicator.setViewPager(mViewPager);
 				mFristGridAdapter.addList(mCareList);
 				mHotdAdapter.addList(mHotList);
+				if(page == 1){
+					mProinfoList.clear();
+				}
 				// An empty page means there is nothing more to load. The counter steps back so the
 				// next pull-up asks for the same page.
 				if(tempList.size() == 0){
