@@ -29,12 +29,14 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class ThemeFragment2 extends BaseFragment{
 	private PtrClassicFrameLayout mPtrFrameLayout;
 	private ArrayList<ThemeAdvertise> mAdvertiseList;//广告位信息
 	private ArrayList<ThemeHot> mHotList;//热门活动信息
 	private ArrayList<ThemeNormal> mNormalList;//普通主题信息
+	private volatile CountDownLatch mLatch;//等待数据返回
 	
 	/**
 	 * Holds the three lists as one value: advertisements, hot items and normal themes, in that
@@ -102,14 +104,16 @@ public class ThemeFragment2 extends BaseFragment{
     		{
     			mPtrFrameLayout.refreshComplete();
     			System.out.println("errCode--" + msg.arg1 + "errorMsg--" + (String)msg.obj);
+    			mLatch.countDown();
     		}else if(msg.what == 1)//数据
     		{
-    			// Only replaces the fields. refresh() and loadMore() read them the next time they
-    			// are called, so nothing is displayed from here.
+    			// Only replaces the fields. refresh() and loadMore() wait for this and then read
+    			// them, so nothing is displayed from here.
     			ThemeInfo itemInfo = (ThemeInfo)msg.obj;
     			mAdvertiseList = itemInfo.getAdvertiseList();
     			mHotList = itemInfo.getHotList();
     			mNormalList = itemInfo.getNormalList();
+    			mLatch.countDown();
     		}
     	};
 	};
@@ -144,11 +148,13 @@ public class ThemeFragment2 extends BaseFragment{
 		private int maxPage = 4;//最大页数
 		@Override
 		public Data3<List<ThemeAdvertise>,List<ThemeHot>,List<ThemeNormal>> refresh() throws Exception {
-			// Starts the page-1 request, then returns whatever the fields hold when getThemeInfo
-			// returns. The normal list is always passed as null here.
+			// Starts the page-1 request, waits for its response, then returns what the fields
+			// hold.
 			page = 1;
+			mLatch = new CountDownLatch(1);
 			getThemeInfo(page);
-			Data3<List<ThemeAdvertise>,List<ThemeHot>,List<ThemeNormal>> data = new Data3<List<ThemeAdvertise>,List<ThemeHot>,List<ThemeNormal>>(mAdvertiseList,mHotList,null);
+			mLatch.await();
+			Data3<List<ThemeAdvertise>,List<ThemeHot>,List<ThemeNormal>> data = new Data3<List<ThemeAdvertise>,List<ThemeHot>,List<ThemeNormal>>(mAdvertiseList,mHotList,mNormalList);
 			return data;
 		}
 
@@ -156,7 +162,9 @@ public class ThemeFragment2 extends BaseFragment{
 		public Data3<List<ThemeAdvertise>,List<ThemeHot>,List<ThemeNormal>> loadMore() throws Exception {
 			// The page is advanced before the request, so after a refresh page runs 2, 3, 4.
 			page++;
+			mLatch = new CountDownLatch(1);
 			getThemeInfo(page);
+			mLatch.await();
 			//page更新后加载列表
 			return new Data3<List<ThemeAdvertise>,List<ThemeHot>,List<ThemeNormal>>(mAdvertiseList,mHotList,mNormalList);
 		}
