@@ -43,8 +43,12 @@ public final class ConnectivityHelper {
 	public static boolean isUmts(Context ctx){
 		TelephonyManager tm = (TelephonyManager)ctx.getSystemService(Context.TELEPHONY_SERVICE);
 		// Type codes are compared numerically, so any code at or above UMTS counts as true, LTE
-		// included.
-		return tm.getNetworkType() >=TelephonyManager.NETWORK_TYPE_UMTS;
+		// included, except the 2G CDMA, 1xRTT and iDEN codes.
+		int type = tm.getNetworkType();
+		return type >=TelephonyManager.NETWORK_TYPE_UMTS
+				&& type != TelephonyManager.NETWORK_TYPE_CDMA
+				&& type != TelephonyManager.NETWORK_TYPE_1xRTT
+				&& type != TelephonyManager.NETWORK_TYPE_IDEN;
 	}
 	
 	/**
