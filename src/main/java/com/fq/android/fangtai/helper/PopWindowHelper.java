@@ -89,6 +89,8 @@ public class PopWindowHelper {
         List<String> imgUrls = new ArrayList<>();
         //设置轮播的标题集合
         List<String> titles = new ArrayList<>();
+        //与图片集合一一对应的广告
+        final List<AdvModel.DataBean> shownDatas = new ArrayList<>();
         // A null or empty list yields a banner with no images.
         if (mDatas != null && mDatas.size() > 0) {
 
@@ -98,6 +100,7 @@ public class PopWindowHelper {
                 if (dataBean.getPicture() != null) {
                     imgUrls.add(dataBean.getPicture().getPath());
                     titles.add(dataBean.getAdDesc());
+                    shownDatas.add(dataBean);
                 }
             }
         }
@@ -107,9 +110,9 @@ public class PopWindowHelper {
         view_dialog_banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
             public void OnBannerClick(int position) {
-                if (!TextUtils.isEmpty(mDatas.get(position - 1).getUrl())) {
+                if (!TextUtils.isEmpty(shownDatas.get(position - 1).getUrl())) {
                     WebViewActivityHelper.startWebViewActivity(mContext,
-                            mDatas.get(position - 1).getUrl(), mDatas.get(position - 1).getAdDesc());
+                            shownDatas.get(position - 1).getUrl(), shownDatas.get(position - 1).getAdDesc());
                 }
             }
         });
@@ -151,6 +154,9 @@ public class PopWindowHelper {
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;
+            contentView = null;
+            view_dialog_banner = null;
+            view_dialog_close_btn = null;
         }
     }
 
