@@ -303,7 +303,7 @@ public class WebViewActivityHelper {
 
 			Intent intent = new Intent(activity, c);
 			// 在url后面添加device值
-			url += "&device=android";
+			url += (url.contains("?") ? "&" : "?") + "device=android";
 
 			LogHelper.i("打开WEBVIEW：title=" + title + "url=" + url);
 			intent.putExtra("title", title);
