@@ -60,9 +60,9 @@ public class AttentView {
 	}
 
 	/**
-	 * false shows the first bar and makes its field unfocusable; true swaps to the second bar.
-	 * toggleSoftInput flips whatever keyboard state is current, so the result depends on whether
-	 * the keyboard was already up.
+	 * false shows the first bar, makes its field unfocusable and hides the keyboard; true swaps to
+	 * the second bar. There toggleSoftInput flips whatever keyboard state is current, so the result
+	 * depends on whether the keyboard was already up.
 	 */
 	private void showView(Boolean isSearch) {
 		if (isSearch == false) {
@@ -71,8 +71,7 @@ public class AttentView {
 			this.mLayoutSearch2.setVisibility(View.GONE);
 			InputMethodManager imm = (InputMethodManager) mContext
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.toggleSoftInput(0,
-					InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(mView.getWindowToken(), 0);
 		} else {
 			this.mLayoutSearch.setVisibility(View.GONE);
 			this.mLayoutSearch2.setVisibility(View.VISIBLE);
