@@ -27,7 +27,7 @@ public class MenuView2 {
 	private MasterCourseAdapter mMenuAdapter;
 	private PullToRefreshListView mPullRefreshListView;
 	private RecipeCategoryLogic recipeLogic;
-	private ArrayList<SimpleMenu> mMenuList;
+	private ArrayList<SimpleMenu> mMenuList = new ArrayList<SimpleMenu>();
 	private View mView;
 	private Context mContext;
 	
@@ -60,6 +60,7 @@ public class MenuView2 {
 		//初始化控件
 		
 		mPullRefreshListView = (PullToRefreshListView) mView.findViewById(R.id.plv_home_menu_item);
+		mMenuAdapter = new MasterCourseAdapter(context);
 		//设置可以上下加载
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		//下拉刷新文本
@@ -157,7 +158,7 @@ public class MenuView2 {
 					}
 				});
 			}
-		}, mStyle, "0");
+		}, mStyle, mScortStyle);
 	}
 	
 	// 生成更多数据   基础菜谱和下厨房
