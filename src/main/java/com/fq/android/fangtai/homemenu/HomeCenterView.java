@@ -386,6 +386,9 @@ public class HomeCenterView {
 				// A fresh executor is created on every carousel response and stored in the field,
 				// so getScheduledExecutorService returns the latest one. The first scroll comes 1
 				// second later, then one every 5 seconds.
+				if (scheduledExecutorService != null) {
+					scheduledExecutorService.shutdown();
+				}
 				scheduledExecutorService = Executors
 						.newSingleThreadScheduledExecutor();
 				scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1,
@@ -441,7 +444,7 @@ public class HomeCenterView {
 													else if ("course".equals(type)) {
 														intent.setClass(
 																HomeCenterView.this.mContext,
-																ShopItemDescribeActivity.class);
+																OFFCourseDetailActivity.class);
 														intent.putExtra(
 																"courseId",
 																mPhotoList
@@ -544,11 +547,11 @@ public class HomeCenterView {
 								mActionSecondName
 										.setText(json2.getString("title"));
 
-								// All three location labels show the activity city, including the
-								// course and experience-store labels.
-								mTextCourseAddr.setText(mActivityCity.getName());
+								// The activity label shows the activity city; the course and
+								// experience-store labels show the course city.
+								mTextCourseAddr.setText(mClassCity.getName());
 								mTextActionAddr.setText(mActivityCity.getName());
-								mTextExperAddr.setText(mActivityCity.getName());
+								mTextExperAddr.setText(mClassCity.getName());
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -648,7 +651,7 @@ public class HomeCenterView {
 			mLayout.addView(mTmpView);
 			dots.add(mTmpView);
 			dots.get(i).findViewById(R.id.v)
-					.setBackgroundResource(R.drawable.dot_normal);
+					.setBackgroundResource(i == 0 ? R.drawable.dot_focused : R.drawable.dot_normal);
 		}
 		currentItem = 0;
 	}
@@ -717,6 +720,9 @@ public class HomeCenterView {
 					break;
 				case R.id.img_home_course_special:
 					// 最新主题
+					if (mLTheme == null) {
+						break;
+					}
 					Intent mIntent = new Intent();
 					mIntent.putExtra("ThemeId", mLTheme.getId());
 					mIntent.setClass(mContext, NewestThemeActivity.class);
@@ -823,6 +829,9 @@ public class HomeCenterView {
 		public void run() {
 			// Advancing the index and posting the message both happen while holding the pager's
 			// monitor.
+			if (mViewPager == null || imageViews == null || imageViews.isEmpty()) {
+				return;
+			}
 			synchronized (mViewPager) {
 				// Advances the carousel index with wrap-around, e.g. with 4 images the sequence is
 				// 0, 1, 2, 3, 0. The pager itself is only moved in the handler, because this task
