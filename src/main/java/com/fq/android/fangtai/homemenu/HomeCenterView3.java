@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.fq.android.fangtai.HomeActivity;
 import com.fq.android.fangtai.NewestThemeActivity;
 import com.fq.android.fangtai.OFFActionDetailActivity;
+import com.fq.android.fangtai.OFFCourseDetailActivity;
 import com.fq.android.fangtai.OLCourseDetailActivity;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.ShopItemDescribeActivity;
@@ -247,7 +248,7 @@ public class HomeCenterView3
 				{
 					JSONObject json1 = jsonArray.getJSONObject(0);
 	
-					JSONObject json2 = jsonArray.getJSONObject(1);
+					JSONObject json2 = jsonArray.optJSONObject(1);
 					
 					boolean isClass = false;
 					for(int i=0;i<jsonArray.length();i++)
@@ -277,8 +278,12 @@ public class HomeCenterView3
 			{				
 				mPhotoList.clear();
 				mPhotoList=mList;
-				// Each call creates a new single-thread executor. The first auto-scroll comes 1
+				// Each call shuts down the previous executor and creates a new single-thread
+				// executor. The first auto-scroll comes 1
 				// second after the call and then one every 5 seconds.
+				if (scheduledExecutorService != null) {
+					scheduledExecutorService.shutdown();
+				}
 				scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 				scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 5,TimeUnit.SECONDS);
 				((Activity) mContext).runOnUiThread(new Runnable()
@@ -317,8 +322,7 @@ public class HomeCenterView3
 								{
 						            // The pager position indexes mPhotoList directly, so the
 						            // adapter must be built from this same list. Types not listed
-						            // here open nothing. "course" and "gift" open the same screen
-						            // but use different extra keys.
+						            // here open nothing.
 						            int position=mGalleryViewPager.getCurrentItem();
 						            String type = mPhotoList.get(position).getItemType();
 						            Intent intent = new Intent();
@@ -329,7 +333,7 @@ public class HomeCenterView3
 						            	mContext.startActivity(intent);
 						            }else if("course".equals(type))
 						            {
-						            	intent.setClass(mContext ,ShopItemDescribeActivity.class);
+						            	intent.setClass(mContext ,OFFCourseDetailActivity.class);
 						            	intent.putExtra("courseId", mPhotoList.get(position).getItemId());					
 						            	intent.putExtra("courseUrl", mPhotoList.get(position).getPhotoUrl());
 						            	mContext.startActivity(intent);
@@ -368,7 +372,7 @@ public class HomeCenterView3
 				{
 					JSONObject json1 = jsonArray.getJSONObject(0);
 	
-					JSONObject json2 = jsonArray.getJSONObject(1);
+					JSONObject json2 = jsonArray.optJSONObject(1);
 					
 					boolean isClass = false;
 					for(int i=0;i<jsonArray.length();i++)
@@ -476,7 +480,7 @@ public class HomeCenterView3
 			mTmpView =LayoutInflater.from(mContext).inflate(R.layout.view, null);	
 			mLayout.addView(mTmpView);
 			dots.add(mTmpView);
-			dots.get(j).findViewById(R.id.v).setBackgroundResource(R.drawable.dot_normal);	
+			dots.get(j).findViewById(R.id.v).setBackgroundResource(j == 0 ? R.drawable.dot_focused : R.drawable.dot_normal);	
 		}
 		currentItem=0;
 	}
@@ -509,8 +513,11 @@ public class HomeCenterView3
     public  class ScrollTask implements Runnable {  
         @Override  
         public void run() {  
+            if (mGalleryViewPager == null || listView == null || listView.isEmpty()) {
+                return;
+            }
             synchronized (mGalleryViewPager) {    
-                // Precondition: listView holds at least one page. With three pages the index
+                // Here listView holds at least one page. With three pages the index
                 // cycles 1, 2, 0, 1. Only the index changes here; the pager moves when the handler
                 // message is handled.
                 currentItem = (currentItem + 1) % listView.size();
