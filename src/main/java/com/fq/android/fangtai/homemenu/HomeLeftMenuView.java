@@ -95,6 +95,7 @@ public class HomeLeftMenuView {
 		// settings clicks below.
 		if(Constants.mToken != null && !Constants.mToken.equals("")) {
 			mTextName.setText(User.getInstance().getUserName());
+			mTextName.setVisibility(View.VISIBLE);
 		}else {
 			mTextName.setVisibility(View.GONE);
 		}
