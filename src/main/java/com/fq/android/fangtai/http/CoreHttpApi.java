@@ -1213,7 +1213,9 @@ public class CoreHttpApi {
 					if (AccountManager.getInstance().getAccountsTable()!=null&&AccountManager.getInstance().getAccountsTable().getUser_id() != null) {
 						save.setUser_id(AccountManager.getInstance().getAccountsTable().getUser_id());
 					}
-					save.setCreator(AccountManager.getInstance().getAccountsTable().getAccountName());
+					if (AccountManager.getInstance().getAccountsTable() != null) {
+						save.setCreator(AccountManager.getInstance().getAccountsTable().getAccountName());
+					}
 					header.put("Access-Token", AccesstokenUtil.getInstance().getRecipeAccesstoken());
 					String url = Constants.getCoreUrls().getRecipeSaveUrl();
 					url = url.replace("{app_id}",  SystemVariable.RECIPES_APP_ID);
@@ -2051,7 +2053,7 @@ public class CoreHttpApi {
                 @Override
                 public void onError(int responseCode, String exception) {
                     super.onError(responseCode, exception);
-
+                    callBack.onError(responseCode, exception);
                 }
             });
         } catch (Exception e) {
@@ -2084,7 +2086,7 @@ public class CoreHttpApi {
                 @Override
                 public void onError(int responseCode, String exception) {
                     super.onError(responseCode, exception);
-
+                    callBack.onError(responseCode, exception);
                 }
             });
         } catch (Exception e) {
@@ -2117,7 +2119,7 @@ public class CoreHttpApi {
                 @Override
                 public void onError(int responseCode, String exception) {
                     super.onError(responseCode, exception);
-
+                    callBack.onError(responseCode, exception);
                 }
             });
         } catch (Exception e) {
@@ -2148,7 +2150,7 @@ public class CoreHttpApi {
                 @Override
                 public void onError(int responseCode, String exception) {
                     super.onError(responseCode, exception);
-
+                    callBack.onError(responseCode, exception);
                 }
             });
         } catch (Exception e) {
@@ -2183,6 +2185,7 @@ public class CoreHttpApi {
                 @Override
                 public void onError(int responseCode, String exception) {
                     super.onError(responseCode, exception);
+                    callBack.onError(responseCode, exception);
                 }
             });
         } catch (Exception e) {
@@ -6878,6 +6881,9 @@ public class CoreHttpApi {
         try {
             JSONObject m_jsonObj = new JSONObject();
             JSONArray jsonArray = new JSONArray();
+            for (String id : idList) {
+                jsonArray.put(id);
+            }
             m_jsonObj.put("idList", jsonArray);
             // Uses the same URL and response key as deleteMyRecipeDraft, so its replies arrive at
             // the same listener.
