@@ -137,7 +137,7 @@ public class CoreUrls {
      * @return
      */
     public String greatest_403() {
-        return SystemVariable.SERVER__REAL_IP + "/index/greatest410";
+        return SystemVariable.SERVER__REAL_IP + "/index/greatest403";
     }
 
     /**
