@@ -525,9 +525,9 @@ public class HttpHelper {
             }
         if (jsonData != null) {
             try {
-                rp.setBodyEntity(new StringEntity(jsonData));
+                rp.setBodyEntity(new StringEntity(jsonData, "utf-8"));
                 rp.setContentType("application/json;charset=utf-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
             }
         }
         if (AccountManager.getInstance().getAccountsTable() != null) {
@@ -805,7 +805,7 @@ public class HttpHelper {
             httpResult.setJsonResult(jsonObject);
             // Success needs a "status" field that reads as the integer 200. A missing status posts
             // an error event. A status that cannot be read as an int throws, lands in the catch
-            // below, and posts no event at all.
+            // below, and posts an error event there.
             if (jsonObject.has("status") && 200 == (jsonObject
                     .getInt("status"))) {
                 EventBus.getDefault().post(new HttpRequestEvent(httpResult));
@@ -814,6 +814,7 @@ public class HttpHelper {
             }
         } catch (JSONException e) {
             LogHelper.d(String.format("%s:%s:%s", HttpHelper.class.getName(), "get", responseResult));
+            EventBus.getDefault().post(new HttpRequestErrorEvent(httpResult));
         }
         if (httpHandlerList.containsKey(url)) {
             httpHandlerList.remove(url);
