@@ -155,7 +155,7 @@ public class NetOkHttp {
      * 构建get请求
      */
     public Request buildGetRequest(String url) {
-        return new Request.Builder().url(Constants.getCoreUrls().getMainLeanToCookCardsUrl()).build();
+        return new Request.Builder().url(url).build();
     }
 
     /**
@@ -253,9 +253,17 @@ public class NetOkHttp {
             public void onResponse(Call call, Response response) {
                 String responseStr = "";
                 try {
-                    // A read failure is dropped, and onSuccess still fires with "".
+                    // A read failure is reported through onFail.
                     responseStr = response.body().string();
-                } catch (IOException e1) {
+                } catch (final IOException e1) {
+                    response.body().close();
+                    mDelivery.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFail(e1);
+                        }
+                    });
+                    return;
                 }
                 final String T = responseStr;
                 final Response response1 = response;
