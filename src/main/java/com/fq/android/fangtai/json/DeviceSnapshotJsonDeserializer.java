@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Missing fields keep the defaults of a new DeviceSnapshot.
@@ -22,10 +23,14 @@ import java.util.Locale;
 public class DeviceSnapshotJsonDeserializer implements JsonDeserializer<DeviceSnapshot> {
     private static final String TAG = "DeviceSnapshotJD";
     /**
-     * 'Z' is matched as a literal character, so the time is read in this formatter's default time
-     * zone. Exactly three millisecond digits are required.
+     * 'Z' is matched as a literal character, so this formatter's time zone is set to UTC.
+     * Exactly three millisecond digits are required.
      */
     private static final SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+
+    static {
+        sDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     @Override
     public DeviceSnapshot deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
