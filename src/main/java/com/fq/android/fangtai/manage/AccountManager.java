@@ -106,7 +106,8 @@ public class AccountManager extends AbstractManager {
                 sbcon = new AccountsTable(id, accountName, password, loginType, status, bgPicture, userType, token, nickName, sex, tel, email, level, count, buyCount, authorize, expire_in, user_id, refresh_token, access_token, healty_type, content, sign);
                 DbHelper.getDbUtils().save(sbcon);
             } else {
-                // Updates only the listed columns of the row that was found.
+                // Updates only the listed columns of the row that was found, using the arguments.
+                sbcon = new AccountsTable(id, accountName, password, loginType, status, bgPicture, userType, token, nickName, sex, tel, email, level, count, buyCount, authorize, expire_in, user_id, refresh_token, access_token, healty_type, content, sign);
                 DbHelper.getDbUtils().update(sbcon, "accountName", "password", "loginType", "status", "bgPicture", "userType", "token", "nickName", "sex", "tel", "email", "level", "count", "buyCount", "authorize", "expire_in", "user_id", "refresh_token", "access_token", "healty_type", "content", "sign");
             }
         } catch (Exception e) {
