@@ -303,9 +303,9 @@ public class CreateRecipesManage {
                         }
                     }
                     // Reached when the recipe has no devices or the first device is not in
-                    // FotileDevices. With an empty device list get(0) throws, and the catch below
-                    // turns that into a null result.
-                    recipesBean.getDevices().get(0).getCooking_prompts_info().clear();
+                    // FotileDevices. Prompts are cleared only when a first device exists.
+                    if (recipesBean != null && recipesBean.getDevices().size() > 0)
+                        recipesBean.getDevices().get(0).getCooking_prompts_info().clear();
                     CreateRecipesManage.getInstance().saveRecipesCache(4);
                     mClass = CreateRecSelectTypeAcivity.class;
                     break;
@@ -554,15 +554,19 @@ public class CreateRecipesManage {
     public void upLoadImage(final boolean isCreate,
                             final ImagePath imagePath) {
         // Images are uploaded one at a time: the next upload starts only from this callback.
+        final List<ImagePath> queue = listPath;
         CoreHttpApi.uploadImage(imagePath.path, null, "jpeg", new FotileRequestCallBack() {
             @Override
             public void onError(int errorCode, String msg) {
                 super.onError(errorCode, msg);
-                sendOnError();
+                if (queue == listPath)
+                    sendOnError();
             }
 
             @Override
             public void onResponse(int errorCode, String resultInfo) {
+                if (queue != listPath)
+                    return;
                 //上传已取消或已失败
                 if (recipesBean == null) {
                     MyApplication.getApp().getCurrentActivity().hideWaitingDialog();
@@ -719,9 +723,10 @@ public class CreateRecipesManage {
 
     public void clearResponse() {
         // Lets a new upload start and drops the callback; requests already sent still finish, but
-        // their results are reported to no one.
+        // a pending image chain stops and results are reported to no one.
         isUploading = false;
         this.recipesResponse = null;
+        listPath = new ArrayList<>();
     }
     public final class UpLoadState {
         /**
