@@ -174,7 +174,7 @@ public class DataManage {
      * runnable, so two starts without a cancel can fire twice.
      */
     public void startTiming(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // 10 * 1000 ms = 10 seconds.
         handler.postDelayed(runnable, 10 * 1000);
 
