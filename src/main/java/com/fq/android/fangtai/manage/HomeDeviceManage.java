@@ -174,8 +174,8 @@ public class HomeDeviceManage {
                     SetDeviceToHomeBean bean = (SetDeviceToHomeBean) NBSGsonInstrumentation.fromJson(gson, responseInfo, SetDeviceToHomeBean.class);
 
                     // Only code 4001034 counts as failure. Any other body, including one that
-                    // parses to null, is reported as success. A parse exception is printed and no
-                    // callback fires.
+                    // parses to null, is reported as success. A parse exception is printed and the
+                    // request is retried until timeout.
                     if (bean != null && bean.getCode() == 4001034) {
                         setDeviceToHomeResponse.onError(position, xDevice, bean.getCode());
                     } else {
@@ -183,6 +183,11 @@ public class HomeDeviceManage {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!isTimeOut()) {
+                        setDeviceToHomeDelay(position, xDevice, setDeviceToHomeResponse);
+                    } else {
+                        setDeviceToHomeResponse.onTimeOut(position);
+                    }
                 }
             }
 
