@@ -432,7 +432,7 @@ public class HomeManage extends BaseHttpManage {
                 }
                 else {
                     FotileDevice fotileDevice = null;
-                    if(homeAuthorizationChangedBean.getAuthority().length() == 0)
+                    if(TextUtils.isEmpty(homeAuthorizationChangedBean.getAuthority()))
                     {
                         fotileDevice = FotileDevices.getInstance().getByDeviceId(String.valueOf(homeAuthorizationChangedBean.getDevice_id()));
                         FotileDevices.getInstance().getVirrualList().size();
@@ -851,9 +851,11 @@ public class HomeManage extends BaseHttpManage {
                 if (getHomeFailTimes < 3) {
                     getHomeFailTimes++;
                     getHomeList(isChangeHome, responseCallback);
-                } else if (responseCallback != null) {
-                    sendError(responseCallback, response);
+                } else {
                     getHomeFailTimes = 0;
+                    if (responseCallback != null) {
+                        sendError(responseCallback, response);
+                    }
                 }
             }
 
@@ -894,9 +896,9 @@ public class HomeManage extends BaseHttpManage {
                             homeBean.setDbUid(AccountManager.getInstance().getAccountsTable().getUser_id());
                             DbHelper.getDbUtils().save(homeBean);
                         } catch (Exception e) {
-                            // If one save fails, the method returns before the in-memory list is
-                            // replaced and before the caller's callback runs.
-                            return;
+                            // If one save fails, the error is printed and the remaining homes are
+                            // still processed.
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -1212,14 +1214,6 @@ public class HomeManage extends BaseHttpManage {
 
                 }
             });
-            // The callback also gets the merged list synchronously here, before the background
-            // filtering and sorting have finished, so it can be called twice for one
-            // getAllShareList call.
-            if (this.inviteeListBeen.size() == 0) {
-                callback.onResponse(200, inviteeListBeen);
-            } else if (this.inviteeListBeen.size() > 0) {
-                callback.onResponse(200, this.inviteeListBeen);
-            }
         }
     }
 
@@ -1314,8 +1308,7 @@ public class HomeManage extends BaseHttpManage {
                                 }
                                 // Counts the user whether or not the open-info lookup succeeded. A
                                 // failed lookup only leaves the nickname and avatar unset.
-                                curHomesMemberNum++;
-                                if (curHomesMemberNum == finalCount) {
+                                if (countMember(finalCount)) {
                                     subscriber.onCompleted();
                                 }
                             }
@@ -1327,7 +1320,7 @@ public class HomeManage extends BaseHttpManage {
                         for (final UserInviteeListBean.InviteeListBean inviteeListBean : inviteeListBeen) {
                             //尚未被选择的状态
                             if (inviteeListBean.getStatus() == 0 && Homes.getInstance().getCurHome() != null && Homes.getInstance().getCurHome().getId().equals(inviteeListBean.getHome_id())
-                                    && !inviteeListBean.getInvitee().equals("0")) {
+                                    && inviteeListBean.getInvitee() != null && !inviteeListBean.getInvitee().equals("0")) {
                                 //如果在自己的家庭中已经有了该成员，则不需要显示在分享未加入名单中(分享未加入成员名单去除家庭成员名单中已有的成员)
                                 boolean hasContained = false;
                                 for (final HomeMemberBean memberBean : memberBeanList) {
@@ -1335,8 +1328,7 @@ public class HomeManage extends BaseHttpManage {
                                         // An invitee who is already a member adds no entry, but it
                                         // still has to advance the counter because it was included
                                         // in finalCount.
-                                        curHomesMemberNum++;
-                                        if (curHomesMemberNum == finalCount) {
+                                        if (countMember(finalCount)) {
                                             subscriber.onCompleted();
                                             break;
                                         }
@@ -1375,9 +1367,7 @@ public class HomeManage extends BaseHttpManage {
                                                 }
                                                 homeMemberBean.setAvatar(response.getAvatar());
                                             }
-                                            curHomesMemberNum++;
-
-                                            if (curHomesMemberNum == finalCount) {
+                                            if (countMember(finalCount)) {
                                                 subscriber.onCompleted();
                                             }
                                         }
@@ -1387,9 +1377,7 @@ public class HomeManage extends BaseHttpManage {
                                 // Invitations that are not pending, belong to another home or have
                                 // invitee "0" are skipped, but they were still counted in
                                 // finalCount, so they advance the counter here.
-                                curHomesMemberNum++;
-
-                                if (curHomesMemberNum == finalCount) {
+                                if (countMember(finalCount)) {
                                     subscriber.onCompleted();
                                 }
                             }
@@ -1423,6 +1411,11 @@ public class HomeManage extends BaseHttpManage {
         }
     }
 
+    private synchronized boolean countMember(int finalCount) {
+        curHomesMemberNum++;
+        return curHomesMemberNum == finalCount;
+    }
+
     public void getUserOpenInfo(final String uid, final ResponseCallback<UserOpenInfoBean> callback) {
         CoreHttpApi.getUserOpenInfo(uid, new FotileRequestCallBack() {
             @Override
@@ -1448,6 +1441,7 @@ public class HomeManage extends BaseHttpManage {
                     userOpenInfoBean = gson.fromJson(response, UserOpenInfoBean.class);
                 } catch (JsonSyntaxException e) {
                     callback.onResponse(-1, null);
+                    return;
                 }
 
                 // Open info is cached and returned only while a current home exists. The phone
@@ -1537,7 +1531,7 @@ public class HomeManage extends BaseHttpManage {
                                         memberRemarks.setHomeId(Homes.getInstance().get().get(i).getId());
                                         memberRemarks.setMemberId(memberId);
                                         memberRemarks.setRemarksName(jsonObjectMap.get(memberId));
-                                        MemberRemarks dbMemberremarks = DbHelper.getDbUtils().findFirst(Selector.from(MemberRemarks.class).where("homeId", "=", Homes.getInstance().getCurHome().getId()).and("memberId", "=", memberRemarks.getMemberId()));
+                                        MemberRemarks dbMemberremarks = DbHelper.getDbUtils().findFirst(Selector.from(MemberRemarks.class).where("homeId", "=", homeId).and("memberId", "=", memberRemarks.getMemberId()));
                                         if (dbMemberremarks != null) {
                                             DbHelper.getDbUtils().update(memberRemarks);
                                         } else {
