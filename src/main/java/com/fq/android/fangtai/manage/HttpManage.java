@@ -332,6 +332,7 @@ public class HttpManage {
                     @Override
                     public void onError(int responseCode, String response) {
                         super.onError(responseCode, response);
+                        toFotile(callback).onError(responseCode, response);
                     }
                 });
 
@@ -704,7 +705,7 @@ public class HttpManage {
         Map<String, String> headParmas = new HashMap<>();
         Map<String, Object> parms = new HashMap<>();
         headParmas.put("Access-Token", AccountsUtil.getAccessToken());
-
+        parms.put("qrcode", qrcode);
         String url = CoreUrls.scanUploadRecipe();
         Map<String, String> parmsNo = new HashMap<>();
         String param2token = new Gson().toJson(parms);
