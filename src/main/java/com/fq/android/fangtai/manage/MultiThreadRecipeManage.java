@@ -82,7 +82,8 @@ public class MultiThreadRecipeManage {
      */
     public void saveMultiRecipes(MultiRecipesBean mMultiRecipesBean){
         try {
-            delMultiRecipes();
+            List<MultiRecipesBean> multiRecipesBeanList = DbHelper.getDbUtils().findAll(Selector.from(MultiRecipesBean.class));
+            DbHelper.getDbUtils().deleteAll(multiRecipesBeanList);
             DbHelper.getDbUtils().save(mMultiRecipesBean);
         }catch (Exception e){
             e.printStackTrace();
