@@ -54,7 +54,7 @@ public class UserCacheManager {
     private static final String SAVE_ASK_ANSWER_RED_POINT_KEY = "save_ask_answer_red_point_key";
     private static final String SAVE_CLOSE_MESSAGE_MANAGER_HINT_KEY = "save_close_message_manager_hint_key";
     private static final String SAVE_COLLECT_MENU_DEFT_FIVE_HINT_KEY = "save_collect_menu_deft_five_hint_key";
-    private static final String SAVE_ME_HONE_SHARE_HINT_KEY = "save_collect_menu_deft_five_hint_key";
+    private static final String SAVE_ME_HONE_SHARE_HINT_KEY = "save_me_hone_share_hint_key";
     private static final String SEARCH_HOT_CHAR_DATA_KEY = "search_hot_char_data_key";
 
     private UserCacheManager() {
