@@ -379,7 +379,15 @@ public class XlinkManage implements XlinkNetListener {
                             timer.schedule(timerTask, 1000);
                         }
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.beep);
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer player) {
+                                player.release();
+                            }
+                        });
                         mp.start();
+                    }
+                    if (isOpenVibrate) {
                         Vibrator vibrator = (Vibrator) context.getSystemService(MyApplication.getInstance().VIBRATOR_SERVICE);
                         vibrator.vibrate(500);//震动500ms
                     }
@@ -448,7 +456,15 @@ public class XlinkManage implements XlinkNetListener {
                             timer.schedule(timerTask, 1000);
                         }
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.beep);
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer player) {
+                                player.release();
+                            }
+                        });
                         mp.start();
+                    }
+                    if (isOpenVibrate) {
                         Vibrator vibrator = (Vibrator) context.getSystemService(MyApplication.getInstance().VIBRATOR_SERVICE);
                         vibrator.vibrate(500);//震动500ms
                     }
