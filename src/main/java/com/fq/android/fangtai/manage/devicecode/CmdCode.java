@@ -97,7 +97,11 @@ public class CmdCode {
             }
         }
         if (arrays_hex.contains("F4") && arrayList.size() > 0 && arrayList.contains("F4")) {
-            arrays_hex = arrays_hex.replaceAll("F4", "F4F4");
+            StringBuilder escaped_hex = new StringBuilder();
+            for (String byte_hex : arrayList) {
+                escaped_hex.append(byte_hex.equals("F4") ? "F4F4" : byte_hex);
+            }
+            arrays_hex = escaped_hex.toString();
             LogHelper.e("checkPlayLoadF4Send >> " + arrays_hex);
             arrays = ByteUtil.hexToBytes(arrays_hex);
         }
@@ -115,8 +119,9 @@ public class CmdCode {
             String arrays_hex = ByteUtil.bytesToHexString(arrays_temp);
 
             // Frames whose payload has no doubled F4 are returned as the same array, untouched.
-            if (arrays_hex.contains("F4F4")) {
-                arrays_hex = arrays_hex.replaceAll("F4F4", "F4");
+            String collapsed_hex = collapseF4F4(arrays_hex);
+            if (collapsed_hex.length() < arrays_hex.length()) {
+                arrays_hex = collapsed_hex;
                 byte[] arrays_temp2 = ByteUtil.hexToBytes(arrays_hex);
 
                 // Collapsing F4F4 shortens the payload, so the length field and checksum must be
@@ -150,6 +155,18 @@ public class CmdCode {
             }
         }
         return bytes;
+    }
+
+    private static String collapseF4F4(String hex) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i + 1 < hex.length(); i = i + 2) {
+            String b = hex.substring(i, i + 2);
+            sb.append(b);
+            if (b.equals("F4") && hex.startsWith("F4", i + 2)) {
+                i = i + 2;
+            }
+        }
+        return sb.toString();
     }
 
     /**********************************************快修************************************************/
