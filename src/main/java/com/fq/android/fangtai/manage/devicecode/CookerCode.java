@@ -233,13 +233,14 @@ public class CookerCode extends BaseCode<CookerMsg> {
                 device.deviceMsg.isRightIgnition = checkBit(dataByte[1], 5) == 1;
                 device.deviceMsg.isRightHadFire = checkBit(dataByte[1], 6) == 1;
 
-                // These bytes are signed, so values above 127 arrive negative.
+                // Power and timer bytes are signed, so values above 127 arrive negative.
+                // Temperatures are masked to 0 to 255.
                 device.deviceMsg.leftPower = dataByte[2];
                 device.deviceMsg.rightPower = dataByte[3];
-                device.deviceMsg.leftSettingTemp = dataByte[4];
-                device.deviceMsg.rightSettingTemp = dataByte[5];
-                device.deviceMsg.leftCurTemp = dataByte[6];
-                device.deviceMsg.rightCurTemp = dataByte[7];
+                device.deviceMsg.leftSettingTemp = (dataByte[4] & 0x00FF);
+                device.deviceMsg.rightSettingTemp = (dataByte[5] & 0x00FF);
+                device.deviceMsg.leftCurTemp = (dataByte[6] & 0x00FF);
+                device.deviceMsg.rightCurTemp = (dataByte[7] & 0x00FF);
                 device.deviceMsg.leftRemainHour = dataByte[8];
                 device.deviceMsg.leftRemainMin = dataByte[9];
                 device.deviceMsg.leftRemainSec = dataByte[10];
@@ -251,9 +252,9 @@ public class CookerCode extends BaseCode<CookerMsg> {
                 device.deviceMsg.rightRemainSec = dataByte[13];
                 device.deviceMsg.rightResidualSec = dataByte[11] * 60 * 60 +
                         dataByte[12] * 60 + dataByte[13];
-                device.deviceMsg.leftCookMode = dataByte[14];
+                device.deviceMsg.leftCookMode = (dataByte[14] & 0x00FF);
                 // The right mode is read from byte 16. Bytes 15 and 17 are not read.
-                device.deviceMsg.rightCookMode = dataByte[16];
+                device.deviceMsg.rightCookMode = (dataByte[16] & 0x00FF);
                 // Masked to 0 to 255. Bits 1, 2, 3 and 7 of this byte are also read singly below.
                 device.deviceMsg.cookbook_flag = (dataByte[27] & 0x00FF);
                 device.deviceMsg.isRecordCompete = checkBit(dataByte[27], 7) == 1;
