@@ -16,8 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class GateWayCode extends BaseCode<GateWayMsg>{
 
     /**
-     * The most recent object from getInstance. Builders return it, and send() takes the target
-     * device from it.
+     * The most recent object from getInstance. Builders return it.
      */
     private static GateWayCode gateWayCode;
 
@@ -98,8 +97,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        vals[5] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[6] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[5] = GateWayUtil.shortToByte(msgId)[0];
+        vals[6] = GateWayUtil.shortToByte(msgId)[1];
         vals[7] =  0x06;
         System.arraycopy(macAddress,0,vals,8,macAddress.length);
         return gateWayCode;
@@ -109,8 +109,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         if (tFotileDevice.isVirtual()){
         }
         vals[0] = 0x05;
-        vals[1] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[2] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[1] = GateWayUtil.shortToByte(msgId)[0];
+        vals[2] = GateWayUtil.shortToByte(msgId)[1];
         return gateWayCode;
     }
 
@@ -123,8 +124,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceid)[2];
         vals[3] = GateWayUtil.intToByte(deviceid)[1];
         vals[4] = GateWayUtil.intToByte(deviceid)[0];
-        vals[5] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[6] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[5] = GateWayUtil.shortToByte(msgId)[0];
+        vals[6] = GateWayUtil.shortToByte(msgId)[1];
         return gateWayCode;
     }
 
@@ -146,8 +148,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         controlBytes[2] = GateWayUtil.intToByte(deviceid)[2];
         controlBytes[3] = GateWayUtil.intToByte(deviceid)[1];
         controlBytes[4] = GateWayUtil.intToByte(deviceid)[0];
-        controlBytes[5] = GateWayUtil.shortToByte(genMsgId())[4];
-        controlBytes[6] = GateWayUtil.shortToByte(genMsgId())[5];
+        short msgId = genMsgId();
+        controlBytes[5] = GateWayUtil.shortToByte(msgId)[0];
+        controlBytes[6] = GateWayUtil.shortToByte(msgId)[1];
         controlBytes[7] = GateWayUtil.shortToByte((short) controlData.length)[0];
         controlBytes[8] = GateWayUtil.shortToByte((short) controlData.length)[1];
         System.arraycopy(controlBytes,0, vals,0,controlBytes.length);
@@ -166,8 +169,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceid)[2];
         vals[3] = GateWayUtil.intToByte(deviceid)[1];
         vals[4] = GateWayUtil.intToByte(deviceid)[0];
-        vals[5] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[6] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[5] = GateWayUtil.shortToByte(msgId)[0];
+        vals[6] = GateWayUtil.shortToByte(msgId)[1];
         vals[7] = GateWayUtil.intToByte(time)[3];
         vals[8] = GateWayUtil.intToByte(time)[2];
         vals[9] = GateWayUtil.intToByte(time)[1];
@@ -183,8 +187,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceid)[2];
         vals[3] = GateWayUtil.intToByte(deviceid)[1];
         vals[4] = GateWayUtil.intToByte(deviceid)[0];
-        vals[5] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[6] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[5] = GateWayUtil.shortToByte(msgId)[0];
+        vals[6] = GateWayUtil.shortToByte(msgId)[1];
         vals[7] = GateWayUtil.intToByte(accesskey)[3];
         vals[8] = GateWayUtil.intToByte(accesskey)[2];
         vals[9] = GateWayUtil.intToByte(accesskey)[1];
@@ -204,8 +209,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceid)[2];
         vals[3] = GateWayUtil.intToByte(deviceid)[1];
         vals[4] = GateWayUtil.intToByte(deviceid)[0];
-        vals[5] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[6] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[5] = GateWayUtil.shortToByte(msgId)[0];
+        vals[6] = GateWayUtil.shortToByte(msgId)[1];
         vals[7] = GateWayUtil.intToByte(accesskey)[3];
         vals[8] = GateWayUtil.intToByte(accesskey)[2];
         vals[9] = GateWayUtil.intToByte(accesskey)[1];
@@ -222,8 +228,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         if (tFotileDevice.isVirtual()){
         }
         vals[0] =  0x10;
-        vals[1] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[2] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[1] = GateWayUtil.shortToByte(msgId)[0];
+        vals[2] = GateWayUtil.shortToByte(msgId)[1];
         return gateWayCode;
     }
 
@@ -235,8 +242,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        vals[5] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[6] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[5] = GateWayUtil.shortToByte(msgId)[0];
+        vals[6] = GateWayUtil.shortToByte(msgId)[1];
         vals[7] = 0x06;
         // The MAC is copied only when it is exactly 6 bytes. Otherwise offsets 8..13 keep whatever
         // the buffer already held, while the 0x06 length byte and the flag are still written.
@@ -264,8 +272,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
             if (tFotileDevice.isVirtual()){
             }
             hand[0] =  0x17;
-            hand[1] = GateWayUtil.shortToByte(genMsgId())[0];
-            hand[2] = GateWayUtil.shortToByte(genMsgId())[1];
+            short msgId = genMsgId();
+            hand[1] = GateWayUtil.shortToByte(msgId)[0];
+            hand[2] = GateWayUtil.shortToByte(msgId)[1];
             hand[3] = GateWayUtil.intToByte(deviceid)[3];
             hand[4] = GateWayUtil.intToByte(deviceid)[2];
             hand[5] = GateWayUtil.intToByte(deviceid)[1];
@@ -300,8 +309,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        vals[5] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[6] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[5] = GateWayUtil.shortToByte(msgId)[0];
+        vals[6] = GateWayUtil.shortToByte(msgId)[1];
         vals[7] = GateWayUtil.intToByte(time)[3];
         vals[8] = GateWayUtil.intToByte(time)[2];
         vals[9] = GateWayUtil.intToByte(time)[1];
@@ -317,8 +327,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        vals[5] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[6] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[5] = GateWayUtil.shortToByte(msgId)[0];
+        vals[6] = GateWayUtil.shortToByte(msgId)[1];
         vals[7] = state;
         return gateWayCode;
     }
@@ -331,8 +342,9 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        vals[5] = GateWayUtil.shortToByte(genMsgId())[0];
-        vals[6] = GateWayUtil.shortToByte(genMsgId())[1];
+        short msgId = genMsgId();
+        vals[5] = GateWayUtil.shortToByte(msgId)[0];
+        vals[6] = GateWayUtil.shortToByte(msgId)[1];
         vals[7] = state;
         return gateWayCode;
     }
@@ -342,9 +354,8 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
 
     @Override
     public void send() {
-        // The device comes from the shared latest instance, and the bytes come from this one's
-        // vals.
-        XlinkManage.getInstance().sendPipeData(gateWayCode.gettFotileDevice().xDevice,vals);
+        // The device and the bytes both come from this instance.
+        XlinkManage.getInstance().sendPipeData(gettFotileDevice().xDevice,vals);
     }
 
 
