@@ -144,6 +144,8 @@ public class HWLampblackCode extends BaseCode<HWLampHoodMsg> {
                 device.deviceMsg.lightState = date[1];
                 device.deviceMsg.settingMode = date[2];
                 device.deviceMsg.stall = date[3];
+                device.deviceMsg.isLowWind = false;
+                device.deviceMsg.isStrongWind = false;
                 if (date[3] == 1) {
                     device.deviceMsg.isLowWind = true;
                 } else if (date[3] > 1) {
