@@ -8,7 +8,7 @@ public class HWOvenCode extends BaseCode<HWOvenMsg> {
     /**
      * Single shared instance. Every setter returns it.
      */
-    private static HWOvenCode instance;
+    private static volatile HWOvenCode instance;
 
     public HWOvenCode() {
         // The command payload is 29 bytes; the reply payload parsed below is 44.
