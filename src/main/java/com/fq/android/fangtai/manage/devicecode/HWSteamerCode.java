@@ -186,8 +186,6 @@ public class HWSteamerCode extends BaseCode<GeneralDeviceMsg> {
             tFotileDevice.deviceMsg.bookingTime = hour * 60 + min;
         }
         flags = (long) (flags + (int) Math.pow(2, 6));
-        // keep only flag bits 2-7
-        flags &= 0xfcL;
         vals[18] = (byte) hour;
         vals[19] = (byte) min;
         return steamCode;
