@@ -150,7 +150,9 @@ public class MicrowaveOvenCode extends BaseCode<MicrowaveOvenMsg> {
                     break;
             }
         }
-        flags += Math.pow(2, 3);
+        if (flags % 16 < 8) {
+            flags += Math.pow(2, 3);
+        }
         vals[3] = (byte) state;
         return microwaveOvenCode;
     }
@@ -194,7 +196,7 @@ public class MicrowaveOvenCode extends BaseCode<MicrowaveOvenMsg> {
      */
     public MicrowaveOvenCode setTemp(int temp) {
         if (tFotileDevice.isVirtual()) {
-            tFotileDevice.deviceMsg.settingTemp = temp;
+            tFotileDevice.deviceMsg.settingTemp = getTemp(temp);
             tFotileDevice.deviceMsg.curTemp = temp;
             // Outside plain microwave mode the step also drives a simulated time of temp*10 and a
             // temperature of 40 plus 5 per step above 1. Step 4 gives a time of 40 and 55 degrees.
