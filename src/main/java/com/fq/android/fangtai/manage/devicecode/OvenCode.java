@@ -102,12 +102,18 @@ public class OvenCode extends BaseCode<OvenMsg> {
                 // A simulated pause always shows PREHEAT_PAUSE, whatever stage was running.
                 tFotileDevice.deviceMsg.workState = WorkState.PREHEAT_PAUSE;
             } else if (state == SettingState.START) {
-                instance.setMode(tFotileDevice.deviceMsg.settingMode);
+                if ((((long) flags) >> 3 & 1) == 0) {
+                    instance.setMode(tFotileDevice.deviceMsg.settingMode);
+                }
+                tFotileDevice.deviceMsg.workState = WorkState.BAKING;
             } else if (state == SettingState.INSTANTLY_COOK) {
                 tFotileDevice.deviceMsg.residualTime = 0;
                 // setMode puts the simulation into BAKING. residualTime then ends equal to
                 // workTime, so the countdown restarts from the full time.
-                instance.setMode(tFotileDevice.deviceMsg.settingMode);
+                if ((((long) flags) >> 3 & 1) == 0) {
+                    instance.setMode(tFotileDevice.deviceMsg.settingMode);
+                }
+                tFotileDevice.deviceMsg.workState = WorkState.BAKING;
                 tFotileDevice.deviceMsg.residualTime = tFotileDevice.deviceMsg.workTime;
             }
         }
