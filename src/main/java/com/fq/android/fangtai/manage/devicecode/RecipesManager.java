@@ -85,8 +85,10 @@ public class RecipesManager extends AbstractManager {
             }
             if (id != 0) {
                 DbHelper.getDbUtils().delete(RecipesCache.class, WhereBuilder.b("id", "=", id));
-                // The current cache is dropped after any delete, even one for a different id.
-                mRecipesCache = null;
+                // The current cache is dropped only when its own id was deleted.
+                if (mRecipesCache != null && mRecipesCache.getId() == id) {
+                    mRecipesCache = null;
+                }
                 LogHelper.d("success find deleteCache where id = " + id);
             }
         } catch (DbException e) {
