@@ -114,7 +114,7 @@ public class SteamerCode extends BaseCode<SteamerMsg> {
             }
         }
 
-        flags += (int) Math.pow(2, 3);
+        flags |= (int) Math.pow(2, 3);
         vals[3] = (byte) settingMode;
         return steamCode;
     }
