@@ -43,7 +43,7 @@ public abstract class DataStorageImpl<E> implements DataStorage<E> {
                 // such a field are skipped.
                 Field field = msg.getClass().getField(attributeName);
                 Object v = field.get(msg);
-                if (v.equals(attributeValue)) {
+                if (v != null && v.equals(attributeValue)) {
                     return true;
                 }
             } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
@@ -60,7 +60,7 @@ public abstract class DataStorageImpl<E> implements DataStorage<E> {
             try {
                 Field field = msg.getClass().getField(attributeName);
                 Object v = field.get(msg);
-                if (v.equals(attributeValue)) {
+                if (v != null && v.equals(attributeValue)) {
                     return msg;
                 }
             } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
