@@ -992,6 +992,7 @@ public class FotileDevice <T extends GeneralDeviceMsg> {
         // and the result is D-1.
         String name = getDefaultName();
         int sampeNum = 0;
+        boolean sameName = false;
         // Only devices already registered under this product id are walked. Each must have a
         // non-null device name, since replace is called on it.
         for (FotileDevice fotileDevice:FotileDevices.getInstance().getByPid(xDevice.getProductId())) {
@@ -999,8 +1000,7 @@ public class FotileDevice <T extends GeneralDeviceMsg> {
                 sampeNum = 1;
             }
 
-            // name is reassigned inside the loop, so later iterations strip the updated name plus
-            // "-", not the default.
+            // name is not changed inside the loop, so every iteration strips the default plus "-".
             String existName = fotileDevice.xDevice.getDeviceName().replace(name+"-","");
             try {
                 // A numeric suffix n raises sampeNum to n+1 when it is not already larger. Names
@@ -1010,13 +1010,13 @@ public class FotileDevice <T extends GeneralDeviceMsg> {
                     sampeNum = num+1;
                 }
             }catch (Exception ignored){}
-            // name is overwritten on every iteration, so the last device returned by getByPid
-            // decides between the plain default and a numbered one.
-            if(!existName.equals(getDefaultName())){
-                name = getDefaultName();
-            }else {
-                name = name+"-"+sampeNum;
+            // Any device carrying the plain default name makes the new name a numbered one.
+            if(existName.equals(getDefaultName())){
+                sameName = true;
             }
+        }
+        if (sameName) {
+            name = name+"-"+sampeNum;
         }
         // Only fDevice's name is set. xDevice's device name is left as it was, and that is what
         // the log below prints.
