@@ -28,13 +28,12 @@ public class HomeMembers extends DataStorageImpl<HomeMemberBean> {
     }
 
     /**
-     * Matches by suffix, so "23" finds a stored "123". An empty id matches the first member, and
-     * the first match in store order wins.
+     * Needs an exact match, and the first match in store order wins.
      */
     public HomeMemberBean getById(String user_id) {
         HomeMemberBean homeMemberBean = null;
         for (HomeMemberBean homeBean : get()) {
-            if (homeBean.getUser_id().endsWith(user_id)) {
+            if (homeBean.getUser_id().equals(user_id)) {
                 homeMemberBean = homeBean;
                 break;
             }
