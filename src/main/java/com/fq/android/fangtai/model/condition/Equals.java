@@ -36,10 +36,12 @@ public class Equals<T> extends ConditionBase {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeValue($eq);
     }
 
     protected Equals(Parcel in) {
         super(in);
+        this.$eq = (T) in.readValue(Equals.class.getClassLoader());
     }
 
     /**
