@@ -279,7 +279,7 @@ public class GeneralDeviceMsg {
             } else if (workState == 6) {
                 str = MyApplication.getApp().getResources().getString(R.string.booking_in);
             } else if (workState == 10) {
-                str = MyApplication.getApp().getResources().getString(R.string.booking_in);
+                str = MyApplication.getApp().getResources().getString(R.string.fast_preheat);
             } else if  (workState == 10) {
                 str = MyApplication.getApp().getResources().getString(R.string.fast_preheat);
             } else if  (workState == 11) {
