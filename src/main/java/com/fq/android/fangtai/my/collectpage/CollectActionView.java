@@ -27,8 +27,8 @@ import java.util.ArrayList;
 public class CollectActionView {
 
     /**
-     * The one shared instance, created from the first Context passed to getInstance and returned
-     * on every later call.
+     * The one shared instance, created from the Context passed to getInstance and returned
+     * on later calls made with that same Context.
      */
     private static CollectActionView mInstance;
 
@@ -44,9 +44,9 @@ public class CollectActionView {
      * */
     public static CollectActionView getInstance(Context mContext){
 
-        // Later calls ignore their Context argument and get back the view built with the first
-        // one.
-        if(mInstance == null){
+        // A call with a different Context gets a view built with that Context instead of the
+        // earlier one.
+        if(mInstance == null || mInstance.mContext != mContext){
             mInstance = new CollectActionView(mContext);
         }
         return mInstance;
