@@ -27,8 +27,8 @@ import java.util.ArrayList;
 public class CollectCourseView {
 
     /**
-     * The one shared instance, created from the first Context passed to getInstance and reused
-     * afterwards.
+     * The shared instance, created from the Context passed to getInstance and reused while
+     * later calls pass the same Context.
      */
     private static CollectCourseView mInstance;
 
@@ -44,8 +44,8 @@ public class CollectCourseView {
      * */
     public static CollectCourseView getInstance(Context mContext){
 
-        // Later calls ignore their Context argument and return the view built with the first one.
-        if(mInstance == null){
+        // A call with a different Context builds a new view for that Context.
+        if(mInstance == null || mInstance.mContext != mContext){
             mInstance = new CollectCourseView(mContext);
         }
         return mInstance;
