@@ -27,8 +27,8 @@ import java.util.ArrayList;
 public class CollectMasterView {
 
     /**
-     * The one shared instance, created from the first Context passed to getInstance and reused
-     * afterwards.
+     * The one shared instance, rebuilt whenever getInstance is called with a different Context
+     * and reused while the Context stays the same.
      */
     private static CollectMasterView mInstance;
 
@@ -44,8 +44,8 @@ public class CollectMasterView {
      * */
     public static CollectMasterView getInstance(Context mContext){
 
-        // Later calls ignore their Context argument and return the view built with the first one.
-        if(mInstance == null){
+        // Later calls with the same Context return the view already built for it.
+        if(mInstance == null || mInstance.mContext != mContext){
             mInstance = new CollectMasterView(mContext);
         }
         return mInstance;
