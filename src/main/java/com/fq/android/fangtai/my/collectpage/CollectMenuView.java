@@ -27,8 +27,8 @@ import java.util.ArrayList;
 public class CollectMenuView {
 
     /**
-     * The one shared instance, created from the first Context passed to getInstance and reused
-     * afterwards.
+     * The shared instance, created from the Context passed to getInstance and rebuilt when a
+     * different Context is passed.
      */
     private static CollectMenuView mInstance;
 
@@ -44,8 +44,8 @@ public class CollectMenuView {
      * */
     public static CollectMenuView getInstance(Context mContext){
 
-        // Later calls ignore their Context argument and return the view built with the first one.
-        if(mInstance == null){
+        // Later calls with the same Context return the existing view; a new Context builds a new one.
+        if(mInstance == null || mInstance.mContext != mContext){
             mInstance = new CollectMenuView(mContext);
         }
         return mInstance;
