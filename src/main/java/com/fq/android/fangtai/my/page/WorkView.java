@@ -60,7 +60,7 @@ public class WorkView {
      * */
     private void getWorkList() {
 
-        // Passes 1 as the last argument; only OnMyWork acts, and errors are dropped.
+        // Passes 1 as the last argument; OnMyWork fills the list, and an error shows the no-work text.
         MyWorkLogic mLogic = new MyWorkLogic(new MyWorkLogic.MyWorkLogicInterface() {
 
 
@@ -93,6 +93,12 @@ public class WorkView {
             @Override
             public void onError(int errCode, String errorMsg) {
 
+                ((Activity)mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mTextNoWork.setVisibility(View.VISIBLE);
+                    }
+                });
             }
         }, User.getInstance(), 1);
     }
