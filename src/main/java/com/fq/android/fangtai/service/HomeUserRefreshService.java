@@ -42,9 +42,10 @@ public class HomeUserRefreshService {
         public boolean handleMessage(Message msg) {
             Bundle b = msg.getData();
             AccountsTable currentAccount = AccountManager.getInstance().getAccountsTable();
-            // Returning here skips the task.remove below, so this pair stays blocked from
-            // postTask.
+            // With no account logged in, the pair is released without acting on it, so postTask
+            // can schedule it again.
             if (currentAccount == null) {
+                task.remove(b.getString("HOMEID") + b.getString("USERID"));
                 return true;
             }
             String cUid = null;
