@@ -139,8 +139,8 @@ public class ShopCenterView {
 			View mTmpView = LayoutInflater.from(mContext).inflate(R.layout.view, null);
 			mLayout.addView(mTmpView);
 			dots.add(mTmpView);
-			// Every dot starts as normal. A dot only becomes focused in onPageSelected.
-			dots.get(i).findViewById(R.id.v).setBackgroundResource(R.drawable.dot_normal);
+			// The first dot starts focused to match the first page; the rest start as normal.
+			dots.get(i).findViewById(R.id.v).setBackgroundResource(i == 0 ? R.drawable.dot_focused : R.drawable.dot_normal);
 		}
 		// 设置当前页为第一页
 		currentItem = 0;
