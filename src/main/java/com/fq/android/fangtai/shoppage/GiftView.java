@@ -78,11 +78,11 @@ public class GiftView {
 					@Override
 					public void onReturnData(
 							final ArrayList<GoodsDetail> list) {
-						mAdapter.addList(list);
 						((Activity) mContext).runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								mAdapter.addList(list);
 								// The progress dialog is dismissed on both the success and the
 								// error path.
 								progressDilog.dismiss();
