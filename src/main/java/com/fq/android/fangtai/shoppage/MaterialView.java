@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.ShopActivity;
@@ -86,7 +87,14 @@ public class MaterialView {
 					}
 
 					@Override
-					public void onError(int errCode, String errorMsg) {
+					public void onError(int errCode, final String errorMsg) {
+						((Activity) mContext).runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+								Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 
 				}, 2);
