@@ -226,7 +226,7 @@ public abstract class BaseDeviceActivity extends BaseActivity {
     }
 
     /**
-     * Only message 0 does anything. It clears every queued message and then re-arms itself through
+     * Messages 1 and 2 show the water tip popup. Message 0 clears every queued message and then re-arms itself through
      * getDeviceStateDelay, so once started it repeats every mFetchDeviceStateDelay seconds until
      * onDestroy empties the queue. Returning true marks each message as handled.
      */
@@ -236,6 +236,10 @@ public abstract class BaseDeviceActivity extends BaseActivity {
             if (msg.what == 0) {
                 handler.removeCallbacksAndMessages(null);
                 getDeviceStateDelay(mFetchDeviceStateDelay);
+            } else if (msg.what == 1) {
+                offlinePopupWindow.showAsDropDown(getView());
+            } else if (msg.what == 2) {
+                offlinePopupWindow.showAnimationAsDropDown(getView());
             }
             return true;
         }
@@ -468,7 +472,7 @@ public abstract class BaseDeviceActivity extends BaseActivity {
             public void onItemClick(int position) {
                 if (strings.get(position).equals(getString(R.string.rename))) {
                     Intent intent = new Intent(BaseDeviceActivity.this, DeviceRenameActivity.class);
-                    if (fotileDevice.xDevice != null) {
+                    if (fotileDevice != null && fotileDevice.xDevice != null) {
                         intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
                         startActivity(intent);
                     }
@@ -659,7 +663,7 @@ public abstract class BaseDeviceActivity extends BaseActivity {
                                 // 按机型选择说明书
                                 switch (zkFotileDevice.deviceMsg.machineId) {
                                     case 1:
-                                        WebViewActivityHelper.startWebViewActivity(BaseDeviceActivity.this, "http://wechat.vendor.example/maintenance/newcms/product/product.html? model=ZK33-Z3.i&utm_source=wechat-vendor-jishentie-diankaoxiang-ZK33-Z3.i", "两箱全蒸烤烹饪机说明书", "两箱全蒸烤烹饪机说明书", null);
+                                        WebViewActivityHelper.startWebViewActivity(BaseDeviceActivity.this, "http://wechat.vendor.example/maintenance/newcms/product/product.html?model=ZK33-Z3.i&utm_source=wechat-vendor-jishentie-diankaoxiang-ZK33-Z3.i", "两箱全蒸烤烹饪机说明书", "两箱全蒸烤烹饪机说明书", null);
                                         break;
                                     case 2:
                                         WebViewActivityHelper.startWebViewActivity(BaseDeviceActivity.this, "http://wechat.vendor.example/maintenance/newcms/product/product.html?model=ZK31-Z3.i(YS)", "两箱全蒸烤烹饪机说明书", "两箱全蒸烤烹饪机说明书", null);
@@ -683,7 +687,7 @@ public abstract class BaseDeviceActivity extends BaseActivity {
                                         WebViewActivityHelper.startWebViewActivity(BaseDeviceActivity.this, "http://wechat.vendor.example/maintenance/newcms/product/product.html?model=ZK53-Z3M7.i(YS)", "两箱全蒸烤烹饪机说明书", "两箱全蒸烤烹饪机说明书", null);
                                         break;
                                     default:
-                                        WebViewActivityHelper.startWebViewActivity(BaseDeviceActivity.this, "http://wechat.vendor.example/maintenance/newcms/product/product.html? model=ZK33-Z3.i&utm_source=wechat-vendor-jishentie-diankaoxiang-ZK33-Z3.i", "两箱全蒸烤烹饪机说明书", "两箱全蒸烤烹饪机说明书", null);
+                                        WebViewActivityHelper.startWebViewActivity(BaseDeviceActivity.this, "http://wechat.vendor.example/maintenance/newcms/product/product.html?model=ZK33-Z3.i&utm_source=wechat-vendor-jishentie-diankaoxiang-ZK33-Z3.i", "两箱全蒸烤烹饪机说明书", "两箱全蒸烤烹饪机说明书", null);
                                         break;
                                 }
                                 break;
@@ -856,7 +860,7 @@ public abstract class BaseDeviceActivity extends BaseActivity {
         } else {
             // This follows the same order as the gateway delete: network check, then the isWorking
             // refusal, then confirmation.
-            if (fotileDevice.isWorking()) {
+            if (fotileDevice == null || fotileDevice.isWorking()) {
                 showDialogWithTips(getString(R.string.delete_device_error_tips), getString(R.string.i_get_it), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
