@@ -132,7 +132,7 @@ public abstract class BaseModeActivity extends BaseActivity {
         });
     }
 
-    protected void showHadModeTips(View.OnClickListener listener) {
+    protected void showHadModeTips(final View.OnClickListener listener) {
         showDialogWithTips(getString(R.string.other_mode_had_start), false, false, new View.OnClickListener() {
             @Override
             @Instrumented
@@ -140,6 +140,9 @@ public abstract class BaseModeActivity extends BaseActivity {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
                 hideTipsDialog();
+                if (listener != null) {
+                    listener.onClick(v);
+                }
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
