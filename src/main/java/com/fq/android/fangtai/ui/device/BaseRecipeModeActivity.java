@@ -58,6 +58,9 @@ public abstract class BaseRecipeModeActivity extends BaseModeActivity {
                 return;
             }
         }
+        if (curFotileDevice == null) {
+            return;
+        }
         // This one product id takes a stove path: a 30 s loading dialog, then startStoveRecording,
         // which may defer the send. Every other product sends the start-record command at once.
         if(curFotileDevice.xDevice.getProductId().equals("1607d4b3bbb004381607d4b3bbb06c01")){
