@@ -155,7 +155,7 @@ public class BookingActivity extends BaseDeviceActivity {
                 int curBookingCount = day * 24 * 60 + hour * 60 + min;
                 // Starts less than 30 minutes from now are refused with a tip instead of being
                 // returned.
-                if (curCountMin + 30 > curBookingCount)
+                if (isBooking && curCountMin + 30 > curBookingCount)
                     showOnlyTipsDialog(getString(R.string.booking_cook_after_30), true, false);
                 else
                     changeFinish();
@@ -190,7 +190,7 @@ public class BookingActivity extends BaseDeviceActivity {
                 dayList.remove(0);
             }
             // Wheel positions are set before the adapters are attached further down.
-            dayWheelView.setCurrentItem(bookingDay);
+            dayWheelView.setCurrentItem(dayList.size() == 1 ? 0 : bookingDay);
             hourWheelView.setCurrentItem(curHour);
             minWheelView.setCurrentItem(curMinute);
         } else {
@@ -311,7 +311,7 @@ public class BookingActivity extends BaseDeviceActivity {
                 dayWheelView.setCurrentItem(1);
             } else {
                 // E.g. 10:00 gives 630, so the wheels show 10 and 30.
-                hourWheelView.setCurrentItem((curCountMin + 30) / 60);
+                hourWheelView.setCurrentItem(((curCountMin + 30) / 60) % 24);
                 minWheelView.setCurrentItem((curCountMin + 30) % 60);
             }
         } else {
