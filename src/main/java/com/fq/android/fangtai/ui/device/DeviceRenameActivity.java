@@ -57,6 +57,10 @@ public class DeviceRenameActivity extends BaseActivity {
                 VdsAgent.onClick(this, v);
             }
         });
+        if (fotileDevice == null) {
+            finish();
+            return;
+        }
         renameEdit.setText(fotileDevice.getName());
     }
 
