@@ -16,7 +16,7 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
      * flags, so flags records which fields this command carries. Keep the index and the bit in
      * step when adding a field.
      */
-    private static C2CookeCode instance;
+    private static volatile C2CookeCode instance;
     public C2CookeCode(){
         vals = new byte[23];
     }
@@ -25,7 +25,7 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
      * which is stored as (byte) -64. The setter returns the shared instance so calls can chain.
      */
     public C2CookeCode setState(boolean isOvenSwitch, boolean isTFT) {
-        flags += (int) Math.pow(2, 0);
+        flags |= (int) Math.pow(2, 0);
         vals[0] = (byte) ((isOvenSwitch ? 128 : 0) + (isTFT ? 64 : 0));
         return instance;
     }
@@ -34,13 +34,13 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
      * Bit 7 is work, bit 6 is clean and bit 5 is healthy oil. The lower five bits stay 0.
      */
     public C2CookeCode setLeftSwitch(boolean isWork, boolean isClean ,boolean isHealthyOil) {
-        flags += (int) Math.pow(2, 1);
+        flags |= (int) Math.pow(2, 1);
         vals[1] = (byte) ((isWork ? 128 : 0) + (isClean ? 64 : 0) + (isHealthyOil ? 32 : 0));
         return instance;
     }
 
     public C2CookeCode setRightSwitch(boolean isWork, boolean isClean ,boolean isHealthyOil) {
-        flags += (int) Math.pow(2, 2);
+        flags |= (int) Math.pow(2, 2);
         vals[2] = (byte) ((isWork ? 128 : 0) + (isClean ? 64 : 0) + (isHealthyOil ? 32 : 0));
         return instance;
     }
@@ -49,13 +49,13 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
         // Only the upper bound is clamped. Values below 0 pass through unchanged, and
         // setRightFirepower has no clamp.
         firepower = 9 < firepower ? 9 : firepower;    //最大为9
-        flags += (int) Math.pow(2, 3);
+        flags |= (int) Math.pow(2, 3);
         vals[3] = (byte) (firepower);
         return instance;
     }
 
     public C2CookeCode setRightFirepower(int firepower) {
-        flags += (int) Math.pow(2, 4);
+        flags |= (int) Math.pow(2, 4);
         vals[4] = (byte) firepower;
         return instance;
     }
@@ -65,13 +65,13 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
      * 4.
      */
     public C2CookeCode setLeftTemp(int temp) {
-        flags += (int) Math.pow(2, 5);
+        flags |= (int) Math.pow(2, 5);
         vals[5] = (byte) temp;
         return instance;
     }
 
     public C2CookeCode setRightTemp(int temp) {
-        flags += (int) Math.pow(2, 6);
+        flags |= (int) Math.pow(2, 6);
         vals[6] = (byte) temp;
         return instance;
     }
@@ -81,7 +81,7 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
      * 1, 30, 0.
      */
     public C2CookeCode setLeftTiming(int hour, int minute, int second) {
-        flags += (int) Math.pow(2, 7);
+        flags |= (int) Math.pow(2, 7);
         vals[7] = (byte) hour;
         vals[8] = (byte) minute;
         vals[9] = (byte) second;
@@ -89,7 +89,7 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
     }
 
     public C2CookeCode setRightTiming(int hour, int minute, int second) {
-        flags += (int) Math.pow(2, 8);
+        flags |= (int) Math.pow(2, 8);
         vals[10] = (byte) hour;
         vals[11] = (byte) minute;
         vals[12] = (byte) second;
@@ -101,21 +101,21 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
      * 0x01.
      */
     public C2CookeCode setLeftCookMode(int recipeCode) {
-        flags += (int) Math.pow(2, 9);
+        flags |= (int) Math.pow(2, 9);
         vals[13] = (byte) ((recipeCode) & 0xff);
         vals[14] = (byte) ((recipeCode >> 8) & 0xff);
         return instance;
     }
 
     public C2CookeCode setRightCookMode(int recipeCode) {
-        flags += (int) Math.pow(2, 10);
+        flags |= (int) Math.pow(2, 10);
         vals[15] = (byte) ((recipeCode) & 0xff);
         vals[16] = (byte) ((recipeCode >> 8) & 0xff);
         return instance;
     }
 
     public C2CookeCode setLocalControl(boolean allowLocalControl) {
-        flags += (int) Math.pow(2, 11);
+        flags |= (int) Math.pow(2, 11);
         vals[17] = (byte) (allowLocalControl ? 1 : 0);
         return instance;
     }
@@ -124,7 +124,7 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
      * Uses flag bit 13 and vals[19]. No setter here fills bit 12 or vals[18].
      */
     public C2CookeCode setIsLinkage(boolean isLinkageEnable) {
-        flags += (int) Math.pow(2, 13);
+        flags |= (int) Math.pow(2, 13);
         vals[19] = (byte) (isLinkageEnable ? 128 : 0) ;
         return instance;
     }
@@ -214,12 +214,13 @@ public class C2CookeCode extends BaseCode<C2CookerMsg> {
             fotileDevice.deviceMsg.isRightIgnition = checkBit(cookerClientMsgBytes[1], 5) == 1;
             fotileDevice.deviceMsg.isRightHadFire = checkBit(cookerClientMsgBytes[1], 6) == 1;
             // Plain byte casts are signed, so a raw value above 127 reads as negative here.
+            // Temperatures are masked to 0 to 255.
             fotileDevice.deviceMsg.leftPower = (int) cookerClientMsgBytes[2];
             fotileDevice.deviceMsg.rightPower = (int) cookerClientMsgBytes[3];
-            fotileDevice.deviceMsg.leftSettingTemp = (int) cookerClientMsgBytes[4];
-            fotileDevice.deviceMsg.rightSettingTemp = (int) cookerClientMsgBytes[5];
-            fotileDevice.deviceMsg.leftCurTemp = (int) cookerClientMsgBytes[6];
-            fotileDevice.deviceMsg.rightCurTemp = (int) cookerClientMsgBytes[7];
+            fotileDevice.deviceMsg.leftSettingTemp = (int) cookerClientMsgBytes[4] & 0xff;
+            fotileDevice.deviceMsg.rightSettingTemp = (int) cookerClientMsgBytes[5] & 0xff;
+            fotileDevice.deviceMsg.leftCurTemp = (int) cookerClientMsgBytes[6] & 0xff;
+            fotileDevice.deviceMsg.rightCurTemp = (int) cookerClientMsgBytes[7] & 0xff;
 
             fotileDevice.deviceMsg.leftRemainHour = (int) cookerClientMsgBytes[8];
             fotileDevice.deviceMsg.leftRemainMin = (int) cookerClientMsgBytes[9];
