@@ -173,6 +173,7 @@ public class StackBarChart extends View{
         paint.getTextBounds(barString, 0, barString.length(), rect);
         // Bars are as wide as the text "1-1" at the x label size, plus 2 dp.
         barWidth = rect.width() + 2 * oneDp;
+        initData();
 
     }
 
