@@ -69,7 +69,7 @@ public class C2HoodCode extends BaseCode<C2HoodMsg> {
         }
         // Bit 0 marks vals[0] as changed. Each setter's power of two matches the vals index it
         // writes, e.g. 2^14 for vals[14].
-        flags += (int) Math.pow(2, 0);
+        flags |= (int) Math.pow(2, 0);
         vals[0] = (byte) code;
 
         return instance;
