@@ -124,8 +124,8 @@ public class HoodAnimatorSmart {
             scaleYAnim.setDuration(scaleAnimTime);
 
             // With move length 50 and start -25 this gives 500 * 0.5 = 250 ms; at start 0 the
-            // duration is 0.
-            tranTime = (int) (scaleAnimTime * (Math.abs(startLocation) / smallCircleMoveLen));
+            // duration is the full 500 ms.
+            tranTime = (int) (scaleAnimTime * (1 - (Math.abs(startLocation) / smallCircleMoveLen)));
         } else {
             scaleXAnim.setFloatValues(bigScale, normalScale);
             scaleXAnim.setDuration(scaleAnimTime);
@@ -152,6 +152,7 @@ public class HoodAnimatorSmart {
 
     public void startNormalAnim() {
         translationXAnim.start();
+        normaAnimRunning = true;
     }
 
     /**
