@@ -65,9 +65,10 @@ public class WindSeekBar extends View {
      */
     private void init() {
 
-        // A background drawable must be set on this view, since getBackground() is used without a
-        // check.
-        getBackground().setAlpha(0);
+        // A background drawable, when one is set on this view, is made fully transparent.
+        if (getBackground() != null) {
+            getBackground().setAlpha(0);
+        }
         paint = new Paint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);    //画笔为抗锯齿
         paint.setColor(getResources().getColor(R.color.seekbar_bg));
