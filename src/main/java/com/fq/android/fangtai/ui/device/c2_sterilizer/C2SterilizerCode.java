@@ -68,7 +68,7 @@ public class C2SterilizerCode extends BaseCode<C2SterilizerMsg>{
         // deviceMsg directly.
         if (tFotileDevice.isVirtual()) {
             tFotileDevice.deviceMsg.remoteControlBtn = true;
-            tFotileDevice.deviceMsg.isPause = true;
+            tFotileDevice.deviceMsg.isPause = state == 1;
         }
         flags = flags + (long)Math.pow(2, 1);
         vals[1] = (byte) state;
