@@ -182,7 +182,9 @@ public class C2SterilizerOperateHelper {
                 operatorDataParse(sterilizerOperatorDetail);
                 // The link request is sent at once with the same content ids. It does not wait for
                 // the parse thread above.
-                sterilizerOperaterH5LinkRequest(sterilizerOperatorDetail);
+                if (sterilizerOperatorDetail != null) {
+                    sterilizerOperaterH5LinkRequest(sterilizerOperatorDetail);
+                }
                 break;
             case "getSortedCarrouselId":
                 C2SterilizerOperatorUrlsLinkParse sterilizerOperatorUrlsLinkParse = GsonImplHelp.get().toObject(result, C2SterilizerOperatorUrlsLinkParse.class);
