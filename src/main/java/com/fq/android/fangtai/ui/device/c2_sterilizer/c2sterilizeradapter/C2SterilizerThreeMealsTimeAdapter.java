@@ -107,8 +107,12 @@ public class C2SterilizerThreeMealsTimeAdapter extends RecyclerView.Adapter<Recy
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     VdsAgent.onClick(this, v);
-                    mealsTime[position][0] = 0x3cc3;
-                    mealsTime[position][1] = 0x3cc3;
+                    for (int i = position; i < mealsTime.length - 1; i++) {
+                        mealsTime[i][0] = mealsTime[i + 1][0];
+                        mealsTime[i][1] = mealsTime[i + 1][1];
+                    }
+                    mealsTime[mealsTime.length - 1][0] = 0x3cc3;
+                    mealsTime[mealsTime.length - 1][1] = 0x3cc3;
                     myElementList.remove(position);
                     notifyItemRemoved(position);
                     notifyDataSetChanged();
