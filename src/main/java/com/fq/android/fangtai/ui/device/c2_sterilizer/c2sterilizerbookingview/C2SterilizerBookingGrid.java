@@ -157,7 +157,6 @@ public class C2SterilizerBookingGrid extends LinearLayout {
         mTimerTask = new Runnable() {
             @Override
             public void run() {
-                cancelPopupWindowScheduleTime();
                 handler.sendEmptyMessage(NEW_ADD_POPUP_CANCLE_TIME);
             }
         };
@@ -188,6 +187,7 @@ public class C2SterilizerBookingGrid extends LinearLayout {
             if (msg.what == 0) {
                 isDismiss = true;
             } else if (msg.what == NEW_ADD_POPUP_CANCLE_TIME) {
+                cancelPopupWindowScheduleTime();
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
@@ -372,7 +372,7 @@ public class C2SterilizerBookingGrid extends LinearLayout {
 
 
             // Example: halfHourSum 3 puts the task 3 × 35dp = 105dp below the grid top.
-            params.topMargin = getTop() + taskInfo.getHalfHourSum() * halfHourHeight;
+            params.topMargin = taskInfo.getHalfHourSum() * halfHourHeight;
             params.gravity = Gravity.CENTER_HORIZONTAL;
             // A week outside 1..7 leaves the view unattached, but it still becomes lastTaskView.
             switch (taskInfo.getWeek()) {
@@ -465,6 +465,7 @@ public class C2SterilizerBookingGrid extends LinearLayout {
                     taskView = addView(taskInfo);
                     weekTask.put(startTime, taskView);
                     mChooseTaskMap.put(weekKey, weekTask);
+                    addResult = true;
                 }
             }
 
@@ -473,10 +474,10 @@ public class C2SterilizerBookingGrid extends LinearLayout {
     }
 
     private byte generateTaskId() {
-        if (currentMaxId >= 0xFF) {
+        if ((currentMaxId & 0xFF) >= 0xFF) {
             currentMaxId = 0;
         }
-        return currentMaxId++;
+        return ++currentMaxId;
     }
 
     //删除一项任务
