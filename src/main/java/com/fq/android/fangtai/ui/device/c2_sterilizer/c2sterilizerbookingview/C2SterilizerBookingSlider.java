@@ -180,7 +180,7 @@ public class C2SterilizerBookingSlider extends FrameLayout implements View.OnCli
         // hidden.
         if((int) mTaskAdd.getTag() == TAG_ADD){
             // unexpand
-            unExpandTaskView();
+            showTaskButton(false);
         }
         // A 0 to 0 rotation puts the button back upright after the 135 degree turn from onClick.
         mAddTaskAnimator = ObjectAnimator.ofFloat(mTaskAdd, "rotation", new float[]{0.0F, 0f});
@@ -236,7 +236,7 @@ public class C2SterilizerBookingSlider extends FrameLayout implements View.OnCli
                     showTaskButton(true);
                     v.setTag(TAG_ADD);
                 } else if((int) v.getTag() == TAG_ADD){
-                    mAddTaskAnimator = ObjectAnimator.ofFloat(v, "rotation", new float[]{0.0F, -90f});
+                    mAddTaskAnimator = ObjectAnimator.ofFloat(v, "rotation", new float[]{135f, 0.0F});
                     mAddTaskAnimator.setDuration(200);
                     mAddTaskAnimator.start();
                     showTaskButton(false);
