@@ -248,7 +248,7 @@ public class C2SterilizerBookingView extends FrameLayout {
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mAnimView != null) {
+                if (mAnimView != null && isPress) {
                     int width = mAnimView.getWidth();
                     int height = mAnimView.getHeight();
 
@@ -259,12 +259,20 @@ public class C2SterilizerBookingView extends FrameLayout {
 
                     //如果任务图片条移到到可视区的头部了，则立刻恢复到原来位置。
                     if (event.getY() + halfHeight < 0) {
+                        isPress = false;
                         if (currentState == STATE_CHANGE_TASK) {
                             mBookingSlider.changeToAddMode();
-                            startAnimateTo(mAnimView, new int[]{(int) event.getX(), (int) event.getY()}, lastTaskStartLocation);
+                            startAnimateTo(mAnimView, new int[]{(int) event.getX(), (int) event.getY()}, lastTaskStartLocation, new AnimationEndListener() {
+                                @Override
+                                public void onEnd(View view) {
+                                    mBookingGrid.addTask(deleteTaskInfo);
+                                    postChange();
+                                }
+                            });
                         } else {
                             startAnimateTo(mAnimView, new int[]{(int) event.getX(), (int) event.getY()}, lastAnimStartLocation);
                         }
+                        break;
                     }
                     //处理自动滚动
                     if (event.getY() < mBookingGridRect.top) {
@@ -276,6 +284,9 @@ public class C2SterilizerBookingView extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                if (!isPress) {
+                    break;
+                }
                 isPress = false;
                 Rect rect1 = new Rect(mAnimView.getLeft(), mAnimView.getTop(), mAnimView.getRight(), mAnimView.getBottom());
                 final C2SterilizerTaskInfo mTaskInfo = checkTaskInfo(event.getX(), event.getY());
@@ -354,8 +365,13 @@ public class C2SterilizerBookingView extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                // The drag view is dropped without animation, and neither the grid nor the
-                // listener is called.
+                // The drag view is dropped without animation. A moved task goes straight back
+                // into the grid.
+                if (isPress && currentState == STATE_CHANGE_TASK) {
+                    mBookingSlider.changeToAddMode();
+                    mBookingGrid.addTask(deleteTaskInfo);
+                    postChange();
+                }
                 isPress = false;
                 //取消的时候移除动画view
                 animLayout.removeView(mAnimView);
