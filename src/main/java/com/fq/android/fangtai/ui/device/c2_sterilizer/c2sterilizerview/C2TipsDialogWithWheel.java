@@ -49,6 +49,7 @@ public class C2TipsDialogWithWheel extends Dialog {
 
     private WheelAdapter leftTimeAdapter;
     private WheelAdapter rightTimeAdapter;
+    private final TextWatcher renameWatcher = new MyEditTextChangeListener();
 
     public C2TipsDialogWithWheel(Context mContext) {
         super(mContext, R.style.noTitleDialogStyle);
@@ -133,6 +134,10 @@ public class C2TipsDialogWithWheel extends Dialog {
                 // which is 01:00.
                 if (index != 0) {
                     startTime = array[index - 1];
+                    if (endTime == 15555) {
+                        endTime = startTime;
+                        mWheelView2.setCurrentItem(index);
+                    }
                 } else {
                     // 15555 is the no-time marker and is always set on both ends together. Picking
                     // "不设置" on either wheel also moves the other wheel to row 0.
@@ -148,6 +153,10 @@ public class C2TipsDialogWithWheel extends Dialog {
             public void onItemSelected(int index) {
                 if (index != 0) {
                     endTime = array[index - 1];
+                    if (startTime == 15555) {
+                        startTime = endTime;
+                        mWheelView1.setCurrentItem(index);
+                    }
                 } else {
                     startTime = 15555;
                     endTime = 15555;   // 标志 不设置时间
@@ -175,8 +184,9 @@ public class C2TipsDialogWithWheel extends Dialog {
         mWheelLayout.setVisibility(View.GONE);
 
         mTextTitle.setText(content);
-        // A new watcher is added on every call. Ones from earlier calls stay attached.
-        userRename.addTextChangedListener(new MyEditTextChangeListener());
+        // The same watcher is attached on every call. It is removed first so only one stays attached.
+        userRename.removeTextChangedListener(renameWatcher);
+        userRename.addTextChangedListener(renameWatcher);
         mLeftButton.setText(leftName);
 
 
