@@ -84,6 +84,8 @@ public class C2SelectModeAdapter extends CommonAdapter<ImageTextBean> {
         }
         if(!imageTextBean.getSelectAble()){
             radioButton.setAlpha(0.2f);
+        }else{
+            radioButton.setAlpha(1f);
         }
         radioButton.setOnClickListener(new View.OnClickListener() {
 
