@@ -175,7 +175,7 @@ public class C2iMicroSteamCode extends BaseCode<C2iMicroSteamMsg> {
         }
         // Flag bit 3, byte 3. The full byte is sent, including the smart-recipe bit.
         int p = 3;
-        flags += (int) Math.pow(2, p);
+        flags |= (int) Math.pow(2, p);
         vals[p] = (byte) (value & 0xFF);
         return instance;
     }
@@ -275,7 +275,9 @@ public class C2iMicroSteamCode extends BaseCode<C2iMicroSteamMsg> {
                 device.deviceMsg.workState = dd[1];
                 // Keeps bit 7, so a smart-recipe mode is stored as a value of 0x80 or higher.
                 device.deviceMsg.settingMode = (int) (dd[3] & 0xFF);
-                if (checkBit(dd[WORK_MODE_INDEX],BIT_INDEX) == 1){
+                int mode = device.deviceMsg.settingMode;
+                if (checkBit(dd[WORK_MODE_INDEX],BIT_INDEX) == 1 && mode != WorkMode.AUTO_CLEAN
+                        && mode != WorkMode.STEAM_DESCALING && mode != WorkMode.MICRO_THAW){
                     device.deviceMsg.recipeLocalId = (int)(dd[3] & 0xFF);
                 }else{
                     device.deviceMsg.recipeLocalId =0;
