@@ -125,11 +125,11 @@ public class C2iOvenActivity extends BaseDeviceActivity {
                 showPopupWindow(mTitleBar);
             }
         });
-        if (!Homes.getInstance().isCurHomeManager() || fotileDevice.isVirtual()) {
+        if (!Homes.getInstance().isCurHomeManager() || fotileDevice == null || fotileDevice.isVirtual()) {
             mTitleBar.getRightItem().setVisibility(View.INVISIBLE);
         }
         carousel = new C2RecipesCarousel(this, mRecyclerView, mTvOvenRecipe, mTvOvenMenu, c2RecipesListHelper,
-                fotileDevice.xDevice.getProductId());
+                fotileDevice != null ? fotileDevice.xDevice.getProductId() : "1607d6b3e2b004381607d6b3e2b04601");
         panel = new C2WorkPanel(mIvOvenIcon, mRlayoutCook, mProgressBar, mRotationImageView, R.mipmap.img_mode_bake,
                 mLayoutModeData, mTvDataTop, mLayoutBookingTop, mTvBookingMode, mTvBookingTime, mLayoutBookingDate,
                 mTvBookingDate, mTvDataCenter, mLayoutCookTime, mTvMinute, mTvMinuteName, mTvSecond, mTvSecondName,
