@@ -282,6 +282,7 @@ public class C2iSteamerActivity extends BaseDeviceActivity {
             showDialogWithTipsNoTitle(getString(R.string.descaling_modify_tips));
         } else if (msg.workState == C2iSteamerCode.WorkState.COOKING_COMPLETE) {
             msg.workState = 0;
+            updateUI();
         } else {
             Intent intent = new Intent(this, C2iChangeSettingActivity.class);
             intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
