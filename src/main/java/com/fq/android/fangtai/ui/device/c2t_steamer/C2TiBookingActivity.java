@@ -77,7 +77,7 @@ public class C2TiBookingActivity extends BaseDeviceActivity {
         int day = getIntent().getIntExtra("ACTIVITY_BOOKING_DAY", 0);
         int hour = getIntent().getIntExtra("ACTIVITY_BOOKING_HOUR", 0);
         int min = getIntent().getIntExtra("ACTIVITY_BOOKING_MIN", 0);
-        isBooking = hour != 0 || min != 0;
+        isBooking = day != 0 || hour != 0 || min != 0;
         if (!isBooking) {
             // Off by default, with the wheels set to now + 30 minutes.
             Calendar c = Calendar.getInstance();
