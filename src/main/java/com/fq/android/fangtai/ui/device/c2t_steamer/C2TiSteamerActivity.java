@@ -175,12 +175,13 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                     } else if (fotileDevice.deviceMsg.workState == 6 && fotileDevice.deviceMsg.residualTime <= 0) {
                         fotileDevice.deviceMsg.residualTime = fotileDevice.deviceMsg.workTime;
                         C2TiSteamerCode.getInstance(fotileDevice).setWorkMode(fotileDevice.deviceMsg.settingMode).send();
-                    } else if (fotileDevice.deviceMsg.residualTime <= 0 && fotileDevice.deviceMsg.workState != 0) {
+                    } else if (fotileDevice.deviceMsg.residualTime <= 0 && fotileDevice.deviceMsg.workState != 0
+                            && fotileDevice.deviceMsg.workState != 5) {
                         fotileDevice.deviceMsg.workState = 5;
                         fotileDevice.deviceMsg.settingMode = 0;
                     } else if (fotileDevice.deviceMsg.workState == 5) {
                         fotileDevice.deviceMsg.workState = 0;
-                        return true;
+                        updateUI();
                     }
                 }
 
