@@ -286,8 +286,12 @@ public class C2RecipesListHelper {
     private void getCarrouselIdAndRequestDetailCarrouselMsg(C2Parse_DeviceViewCarrouselId carrouselIdParse){
 
         List<String> carrouselIdList = new ArrayList<>();
-        // Only the first operate-position entry's content ids are used. An empty list makes get(0)
-        // throw.
+        // Only the first operate-position entry's content ids are used. A missing or empty list
+        // skips straight to the sorted id step.
+        if(carrouselIdParse == null || carrouselIdParse.getList() == null || carrouselIdParse.getList().isEmpty()){
+            sortedCarrouselIdRequest();
+            return;
+        }
         for(C2Parse_DeviceViewCarrouselId.ListBean.ContentBean contentBean : carrouselIdParse.getList().get(0).getContent()){
             carrouselIdList.add(contentBean.getId());
         }
@@ -311,6 +315,10 @@ public class C2RecipesListHelper {
 
         List<String> sortedIdList = new ArrayList<>();
         // Same shape as the carrousel id step: only the first entry's content ids are sent on.
+        if(sortedIdParse == null || sortedIdParse.getList() == null || sortedIdParse.getList().isEmpty()){
+            getMoreRecipes();
+            return;
+        }
         for(C2Parse_CarrouselSortedId.ListBean.ContentBean contentBean : sortedIdParse.getList().get(0).getContent()){
             sortedIdList.add(contentBean.getId());
         }
@@ -353,9 +361,8 @@ public class C2RecipesListHelper {
             for (int i = 0; i < soutedDetailParse.getList().size(); i++) {
 
                 String name = soutedDetailParse.getList().get(i).getName();
-                // Expects every item to carry at least one image, because the first entry is read
-                // without a size check.
-                String imgUrl = soutedDetailParse.getList().get(i).getImages().get(0);
+                // An item with no images gets a null image URL.
+                String imgUrl = soutedDetailParse.getList().get(i).getImages().isEmpty() ? null : soutedDetailParse.getList().get(i).getImages().get(0);
                 String requestId = "";
                 String recipeId = "";
 
@@ -395,7 +402,7 @@ public class C2RecipesListHelper {
             for(int i=0; i<carrouselDetailTmp.getList().size(); i++){
 
                 String name = carrouselDetailTmp.getList().get(i).getName();
-                String imgUrl = carrouselDetailTmp.getList().get(i).getImages().get(0);
+                String imgUrl = carrouselDetailTmp.getList().get(i).getImages().isEmpty() ? null : carrouselDetailTmp.getList().get(i).getImages().get(0);
                 String requestId = "";
                 String recipeId = "";
 
@@ -554,11 +561,13 @@ public class C2RecipesListHelper {
 
 
     /**
-     * Appends one element per recipe on every call. The list is cleared only in getMenuInfo, so
-     * repeated calls without it add duplicates. Counts are shown as empty strings, and no recipe
+     * Rebuilds one element per recipe on every call. The list is cleared first, so repeated
+     * calls do not add duplicates. Counts are shown as empty strings, and no recipe
      * is flagged as new.
      */
     public List<C2RecyclerViewElement> getC2RecyclerViewElementList() {
+
+        c2RecyclerViewElementList.clear();
 
         try {
             for (int i = 0; i < mRecipeList.size(); i++) {
