@@ -104,10 +104,10 @@ public class CleaningConfigureActivity extends BaseModeActivity {
         super.initDeviceData();
         String mac = getIntent().getStringExtra("DEVICE_MAC");
         fotileDevice = FotileDevices.getInstance().getByMac(mac);
-        if (fotileDevice.isVirtual()) {
-            mode = getIntent().getIntExtra("virtualMode", -1);
-        }
         mode = getIntent().getIntExtra("mode", -1);
+        if (fotileDevice.isVirtual()) {
+            mode = getIntent().getIntExtra("virtualMode", mode);
+        }
         // Must run after mode is read, because it picks wheels and defaults by mode.
         initCleaningConfigData();
         fotileDevice = FotileDevices.getInstance().getByMac(mac);
@@ -250,6 +250,13 @@ public class CleaningConfigureActivity extends BaseModeActivity {
                     VdsAgent.onClick(this, v);
                     hideTipsDialog();
                     showOperationLoading();
+                    if (strengthWheelView.getCurrentItem() == 3) {
+                        DishWasherCode.getInstance(fotileDevice).setSmallOnOff(1).setSmallState(1).setCleaningMode(1)
+                                .send();
+                    } else {
+                        DishWasherCode.getInstance(fotileDevice).setSmallOnOff(1).setSmallState(1).setCleaningMode(0)
+                                .setSmallStrength(smallCleaningMode).send();
+                    }
                 }
             });
         } else if ((fotileDevice.deviceMsg.bigWorkState == 1 ||
@@ -265,6 +272,16 @@ public class CleaningConfigureActivity extends BaseModeActivity {
                     VdsAgent.onClick(this, v);
                     hideTipsDialog();
                     showOperationLoading();
+                    if (mode == 0) {
+                        DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(0)
+                                .setBigStrength(cleaningDishMode).send();
+                    } else if (mode == 1) {
+                        DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(1)
+                                .setBigStrength(cleaningFruitMode).setBigWaterLevel(cleaningWaterLevel).send();
+                    } else if (mode == 3) {
+                        DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(smartMode)
+                                .send();
+                    }
                 }
             });
         } else {
@@ -485,8 +502,8 @@ public class CleaningConfigureActivity extends BaseModeActivity {
         if (fotileDevice.isVirtual()||fotileDevice == null || fotileDevice.xDevice == null
                 || fotileDevice.deviceMsg == null)
             return;
-        if (event.getType().equals(EventType.DEVICE_STATE_CHANGE) ||
-                event.getType().equals(EventType.DEVICE_STATE_MSG_CHANGE) &&
+        if ((event.getType().equals(EventType.DEVICE_STATE_CHANGE) ||
+                event.getType().equals(EventType.DEVICE_STATE_MSG_CHANGE)) &&
                         event.getParameter().equals(fotileDevice.xDevice.getMacAddress())) {
             // The page only moves on once a compartment reports it is running. The loading dialog
             // is hidden on every matching event either way.
