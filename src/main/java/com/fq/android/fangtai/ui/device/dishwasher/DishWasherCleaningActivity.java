@@ -74,7 +74,7 @@ public class DishWasherCleaningActivity extends BaseActivity {
 
     /**
      * Looked up by MAC in initDeviceData. Every path below reads isVirtual() or deviceMsg from it,
-     * so a lookup miss reaches those calls with null.
+     * so a lookup miss closes the screen.
      */
     private FotileDevice<DishWasherMsg> fotileDevice;
     private int percent = 0;
@@ -113,7 +113,7 @@ public class DishWasherCleaningActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         mHandler.removeCallbacks(autoRunning);
         // Clears the run/pause state this screen put on the virtual device's message.
-        if (fotileDevice.isVirtual()){
+        if (fotileDevice != null && fotileDevice.isVirtual()){
             fotileDevice.deviceMsg.bigWorkState = 0;
             fotileDevice.deviceMsg.smallWorkState = 0;
         }
@@ -125,6 +125,10 @@ public class DishWasherCleaningActivity extends BaseActivity {
         super.initDeviceData();
         String mac = getIntent().getStringExtra("DEVICE_MAC");
         fotileDevice = FotileDevices.getInstance().getByMac(mac);
+        if (fotileDevice == null) {
+            finish();
+            return;
+        }
         mode = getIntent().getIntExtra("mode", -1);
         smartMode = getIntent().getIntExtra("smartMode", -1);
         // Minutes the caller planned. For real devices, showState() replaces it from its own
@@ -171,7 +175,7 @@ public class DishWasherCleaningActivity extends BaseActivity {
 
         // Virtual devices start running at once. Only the selected zone's work state is set to 1,
         // which clickSettingBt() later toggles between 1 and 2.
-        if (fotileDevice.isVirtual()){
+        if (fotileDevice != null && fotileDevice.isVirtual()){
             //虚拟设备默认运行
             controlAuto();
             if (mode == 2){
@@ -361,7 +365,7 @@ public class DishWasherCleaningActivity extends BaseActivity {
     public void update() {
         // While the virtual countdown is not negative, update() only redraws and skips the
         // real-device checks.
-        if (fotileDevice.isVirtual() && virtualTotalTime >=0){
+        if (fotileDevice != null && fotileDevice.isVirtual() && virtualTotalTime >=0){
             showState();
             return;
         }
