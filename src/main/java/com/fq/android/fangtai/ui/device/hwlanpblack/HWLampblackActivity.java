@@ -266,9 +266,9 @@ public class HWLampblackActivity extends BaseDeviceActivity {
                 break;
             case 1:
                 windView.setImageResource(R.mipmap.youyanji_btn_selected5);
-                // An animation starts only if none is attached, so repeated state events don't
-                // restart it.
-                if(lowOperatingAnim != null && windView.getAnimation() == null){
+                // The low animation starts only if it is not already attached, so repeated state
+                // events don't restart it.
+                if(lowOperatingAnim != null && windView.getAnimation() != lowOperatingAnim){
                    windView.startAnimation(lowOperatingAnim);
                 }
                 verticalRollView.show();
@@ -278,7 +278,7 @@ public class HWLampblackActivity extends BaseDeviceActivity {
             // Stalls 2 and 3 share the strong animation and roll speed 80.
             case 3:
                 windView.setImageResource(R.mipmap.daoshiji_btn_selected);
-                if(strongOperatingAnim != null && windView.getAnimation() == null){
+                if(strongOperatingAnim != null && windView.getAnimation() != strongOperatingAnim){
                     windView.startAnimation(strongOperatingAnim);
                 }
                 verticalRollView.show();
