@@ -877,4 +877,45 @@ public class LegacyScreensTest {
         confirm.findViewById(R.id.fl_shop_confirm_confirm).performClick();
         assertEquals(PayChoiceActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aPostedCommentIsNotSentAgainFromTheEmptiedBox() throws Exception {
+        LegacyStartTest.signIn("13900000087", "pass87");
+        CommentActivity page = open(CommentActivity.class, "recipeId", 502);
+        ((EditText) page.findViewById(R.id.et_comment_menu_content)).setText("少放点糖");
+        page.findViewById(R.id.tv_comment_menu_submit).performClick();
+        ListView list = (ListView) page.findViewById(R.id.lv_comment_menu_items);
+        assertTrue("not listed", StandIns.idleUntil(() -> shows(list, "少放点糖"), 10000));
+        int listed = list.getAdapter().getCount();
+        page.findViewById(R.id.tv_comment_menu_submit).performClick();
+        StandIns.idleUntil(() -> false, 1000);
+        ListView again = (ListView) open(CommentActivity.class, "recipeId", 502).findViewById(R.id.lv_comment_menu_items);
+        assertTrue("not read back", StandIns.idleUntil(() -> shows(again, "少放点糖"), 10000));
+        assertEquals(listed, again.getAdapter().getCount());
+    }
+
+    @Test
+    public void aCourseFavouredFromItsAdvertisementCountsTheFavourOnce() throws Exception {
+        LegacyStartTest.signIn("13900000089", "pass89");
+        CourseAdvertiseMixActivity page = open(CourseAdvertiseMixActivity.class, "SIMPLE_COURSE_ADVERTISE", new HotAdvertise(), 602);
+        TextView count = (TextView) page.findViewById(R.id.tv_course_detail_title_collect);
+        assertTrue("no detail", StandIns.idleUntil(() -> !count.getText().toString().isEmpty(), 10000));
+        String marked = String.valueOf(Integer.parseInt(count.getText().toString()) + 1);
+        count.performClick();
+        assertTrue("not counted", StandIns.idleUntil(() -> marked.equals(count.getText().toString()), 10000));
+        // A second tap finds the course already favoured: the count stays.
+        count.performClick();
+        StandIns.idleUntil(() -> false, 1000);
+        assertEquals(marked, count.getText().toString());
+    }
+
+    @Test
+    public void sharingARecipeWhosePageFailedToLoadDoesNothing() throws Exception {
+        LegacyStartTest.signIn("13900000090", "pass90");
+        MenuDetailMixActivity dish = open(MenuDetailMixActivity.class, "SIMPLE_RECIPE_INFO", new HotCourseDetail(), 999);
+        StandIns.idleUntil(() -> false, 1000);
+        dish.findViewById(R.id.img_menu_detail_mix_title_share).performClick();
+        StandIns.idleUntil(() -> false, 1000);
+        assertFalse(dish.isFinishing());
+    }
 }
