@@ -45,7 +45,7 @@ public class PasswordFindActivity extends BaseFragmentActivity {
 					// 设置为可点
 					mNextBtn.setEnabled(true);
 
-					String phone = mEtTel.getText().toString();
+					String phone = (String) msg.obj;
 					// 跳转到密码找回界面
 					Intent verifyIntent = new Intent(PasswordFindActivity.this,
 							PasswordVerifyActivity.class);
@@ -188,7 +188,7 @@ public class PasswordFindActivity extends BaseFragmentActivity {
 
 	}
 
-	private void getVerifyCode(String phone, String type) {
+	private void getVerifyCode(final String phone, String type) {
 		GetVerifyCodeLogic getVerifyCodeLogic = new GetVerifyCodeLogic(
 				new GetVerifyCodeLogic.GetVerifyCodeLogicInterface() {
 
@@ -207,6 +207,7 @@ public class PasswordFindActivity extends BaseFragmentActivity {
 						Message message = Message.obtain();
 						message.what = 1;
 						message.arg1 = responcecode;
+						message.obj = phone;
 						mHandler.sendMessage(message);
 
 					}
