@@ -34,7 +34,7 @@ public class ModifyAddressActivity extends BaseFragmentActivity{
 				int responsecode = msg.arg1;
 				if(responsecode == 0){
 					mNextBtn.setEnabled(true);
-					String phone = mEtTel.getText().toString();
+					String phone = (String) msg.obj;
 					Intent verifyIntent = new Intent(ModifyAddressActivity.this, PasswordVerifyActivity.class);
 					verifyIntent.putExtra("PHONE", phone);
 					startActivity(verifyIntent);
@@ -138,7 +138,7 @@ public class ModifyAddressActivity extends BaseFragmentActivity{
     	
 	}
     
-    private void getVerifyCode(String phone, String type) {
+    private void getVerifyCode(final String phone, String type) {
 		GetVerifyCodeLogic getVerifyCodeLogic = new GetVerifyCodeLogic(new GetVerifyCodeLogic.GetVerifyCodeLogicInterface() {
 			
 			@Override
@@ -155,6 +155,7 @@ public class ModifyAddressActivity extends BaseFragmentActivity{
 				Message message = Message.obtain();
 				message.what = 1;
 				message.arg1 = responcecode;
+				message.obj = phone;
 				mHandler.sendMessage(message);
 			}
 		},phone, type);
