@@ -777,6 +777,66 @@ public class LegacyScreensTest {
         }
     }
 
+    /** A course of the old layer with the fee and the places given. */
+    private static com.fq.fangtai.entity.CourseDetail feeCourse(String fee, int remain) throws Exception {
+        com.fq.fangtai.entity.CourseDetail course = new com.fq.fangtai.entity.CourseDetail();
+        course.setAttributeWithJson(new JSONObject("{\"id\": 601, \"remain\": " + remain + ", \"fee\": \"" + fee + "\"}"));
+        return course;
+    }
+
+    @Test
+    public void aCourseWithoutAFeeOpensItsOrderScreensAtNoPrice() throws Exception {
+        NewOrderActivity fresh = Robolectric.buildActivity(NewOrderActivity.class,
+                intent(NewOrderActivity.class).putExtra("COURSE_INFO", feeCourse("", 5))).setup().get();
+        assertEquals("0.00", text(fresh, R.id.tv_new_order_price_left));
+        OrderPayActivity order = Robolectric.buildActivity(OrderPayActivity.class,
+                intent(OrderPayActivity.class).putExtra("COURSE_INFO", feeCourse("null", 5))).setup().get();
+        assertEquals("0.00", text(order, R.id.tv_order_pay_price_left));
+    }
+
+    @Test
+    public void anOrdersPersonCountStillChangesAfterTheServersAnswer() throws Exception {
+        OrderPayActivity order = Robolectric.buildActivity(OrderPayActivity.class,
+                intent(OrderPayActivity.class).putExtra("COURSE_INFO", feeCourse("199", 5))).setup().get();
+        int toasts = ShadowToast.shownToastCount();
+        order.findViewById(R.id.tv_order_pay_pay_right).performClick();
+        assertTrue("no answer", StandIns.idleUntil(() -> ShadowToast.shownToastCount() > toasts
+                || shadowOf(order).peekNextStartedActivity() != null, 10000));
+        View add = order.findViewById(R.id.tv_order_pay_person_add);
+        add.performClick();
+        assertTrue(add.isEnabled());
+        assertEquals("2", text(order, R.id.et_order_pay_person_num));
+    }
+
+    @Test
+    public void theNumberARegistrationGoesOnWithIsTheOneTheCodeWasSentTo() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        EditText tel = (EditText) register.findViewById(R.id.et_register_tel_num);
+        tel.setText("13900000091");
+        register.findViewById(R.id.tv_register_verify_btn).performClick();
+        tel.setText("13900000092");
+        assertTrue("no code", StandIns.idleUntil(() -> shadowOf(register).peekNextStartedActivity() != null, 10000));
+        assertEquals("13900000091", shadowOf(register).getNextStartedActivity().getStringExtra("PHONE"));
+    }
+
+    @Test
+    public void theAtPickerListsEveryoneAgainWhenItsSearchIsCleared() throws Exception {
+        java.util.ArrayList<com.fq.fangtai.entity.SimpleUserInfo> people = new java.util.ArrayList<>();
+        for (String name : new String[]{"小明", "小红"}) {
+            com.fq.fangtai.entity.SimpleUserInfo one = new com.fq.fangtai.entity.SimpleUserInfo();
+            one.setAttributeWithJson(new JSONObject().put("name", name));
+            people.add(one);
+        }
+        UserCommentActivity picker = Robolectric.buildActivity(UserCommentActivity.class,
+                intent(UserCommentActivity.class).putExtra("USER_LIST", people)).setup().get();
+        EditText search = (EditText) picker.findViewById(R.id.tv_commenttopbar_user_title);
+        View list = picker.findViewById(R.id.lv_comment_user_items);
+        search.setText("明");
+        assertFalse(shows(list, "小红"));
+        search.setText("");
+        assertTrue(shows(list, "小明") && shows(list, "小红"));
+    }
+
     @Test
     public void theOlderSearchListsTheRecipesHoldingTheWord() throws Exception {
         for (String[] search : new String[][]{{"鲈鱼", "清蒸鲈鱼"}, {"排骨", "蒜香烤排骨"}, {"火锅", ""}}) {
