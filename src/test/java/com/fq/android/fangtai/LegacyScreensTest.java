@@ -601,6 +601,26 @@ public class LegacyScreensTest {
         assertFalse(shows((View) row(null, "第一次做清蒸鲈鱼").getParent(), "周末的烤鸡翅"));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h20000dp") // a screen tall enough to show every row
+    public void twoSharesDeletedBeforeTheFirstAnswerAreBothDeleted() throws Exception {
+        LegacyStartTest.signIn("13964006404", "pass");
+        post("早餐的小米粥");
+        post("午餐的红烧肉");
+        MyShareActivity mine = Robolectric.buildActivity(MyShareActivity.class).setup().get();
+        ListView own = ((com.handmark.pulltorefresh.library.PullToRefreshListView) mine.findViewById(R.id.plv_my_share_item)).getRefreshableView();
+        row(own, "早餐的小米粥");
+        row(own, "午餐的红烧肉");
+        for (int at : new int[]{0, 1}) {
+            android.view.ContextMenu.ContextMenuInfo info = new android.widget.AdapterView.AdapterContextMenuInfo(null, at, at);
+            mine.onContextItemSelected((android.view.MenuItem) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{android.view.MenuItem.class}, (item, method, args) -> method.getName().equals("getItemId") ? 0 : method.getName().equals("getMenuInfo") ? info : null));
+        }
+        StandIns.idleUntil(() -> false, 2000);
+        View shares = (View) row(null, "第一次做清蒸鲈鱼").getParent();
+        assertFalse(shows(shares, "早餐的小米粥") || shows(shares, "午餐的红烧肉"));
+    }
+
     /** Signs the day (DailySignLogic, which no screen calls): the account's point; the next saved login holds it. */
     private static void sign() throws Exception {
         boolean[] signed = {false};
