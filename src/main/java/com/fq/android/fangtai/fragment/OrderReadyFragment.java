@@ -72,7 +72,6 @@ public class OrderReadyFragment extends Fragment{
 					@Override
 					public void run() {
 						page = 1;
-		                mLinkList.clear();
 		                getCourseOrderList(clientId, page);
 					}
 				}, 2000);
@@ -105,12 +104,11 @@ public class OrderReadyFragment extends Fragment{
 				page = page-1;
 				if (page < 1) {
 					page = 1;
-					mLinkList.clear();
 				}
 				mCourseOrderAdapter.addList(mLinkList);
 				mPullRefreshListView.onRefreshComplete();
 			}else if(msg.what == 1){         //课程订单列表获取成功
-				if (page < 1) {
+				if (page <= 1) {
 					page = 1;
 					mLinkList.clear();
 				}
