@@ -71,13 +71,15 @@ public class ImageDialog extends Dialog {
         view_dialog_banner.setImageLoader(new GlideImageLoader());
         List<String> imgUrls = new ArrayList<>();
         List<String> titles = new ArrayList<>();
-        // Entries with a null picture are skipped for both lists, so image and title stay
+        final List<AdvModel.DataBean> shownDatas = new ArrayList<>();
+        // Entries with a null picture are skipped for all three lists, so image, title and ad stay
         // index-aligned. A null or empty list leaves the banner with no images.
         if (mDatas != null && mDatas.size() > 0) {
             for (AdvModel.DataBean item : mDatas) {
                 if (item.getPicture() != null) {
                     imgUrls.add(item.getPicture().getPath());
                     titles.add(item.getAdDesc());
+                    shownDatas.add(item);
                 }
             }
         }
@@ -88,11 +90,11 @@ public class ImageDialog extends Dialog {
         view_dialog_banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
             public void OnBannerClick(int position) {
-                // The click position is treated as 1-based: position 1 reads mDatas.get(0). A web
-                // page opens only when the URL is non-empty.
-                ToolsHelper.showInfo(mContext, mDatas.get(position - 1).getUrl());
-                if (!TextUtils.isEmpty(mDatas.get(position - 1).getUrl())) {
-                    WebViewActivityHelper.startWebViewActivity(mContext, mDatas.get(position - 1).getUrl(),mDatas.get(position - 1).getAdDesc());
+                // The click position is treated as 1-based: position 1 reads shownDatas.get(0). A
+                // web page opens only when the URL is non-empty.
+                ToolsHelper.showInfo(mContext, shownDatas.get(position - 1).getUrl());
+                if (!TextUtils.isEmpty(shownDatas.get(position - 1).getUrl())) {
+                    WebViewActivityHelper.startWebViewActivity(mContext, shownDatas.get(position - 1).getUrl(),shownDatas.get(position - 1).getAdDesc());
                 }
             }
         });
