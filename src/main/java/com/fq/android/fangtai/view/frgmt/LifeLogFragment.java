@@ -232,7 +232,8 @@ public class LifeLogFragment extends Fragment implements View.OnClickListener {
                 final List<String> titles2 = new ArrayList<>();
                 final List<String> tags = new ArrayList<>();
                 final List<String> times = new ArrayList<>();
-                // An entry is used only when it has a non-empty picture path, and all five lists
+                final List<AdvModel.DataBean> shown = new ArrayList<>();
+                // An entry is used only when it has a non-empty picture path, and all six lists
                 // grow together, so the same index refers to the same ad in each of them.
                 for (AdvModel.DataBean temp : advModel.getData()) {
                     if (temp != null && temp.getPicture() != null && !TextUtils.isEmpty(temp.getPicture().getPath())) {
@@ -244,8 +245,10 @@ public class LifeLogFragment extends Fragment implements View.OnClickListener {
                         titles2.add(temp.getAdDesc());
                         tags.add(temp.getTags());
                         times.add(TimeUtil.stampToDate3(String.valueOf(temp.getCreateat())));
+                        shown.add(temp);
                     }
                 }
+                advModel.setData(shown);
                 Log.d("FT", "banner长度:" + imgUrls.size() + "  " + titles.size());
                 updateADVList(imgUrls, titles, titles2, tags, times, life_log_banner);
                 break;
@@ -478,8 +481,7 @@ public class LifeLogFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void OnBannerClick(int position) {
                         // Pages are counted from 1 here, so page n maps to entry n - 1 of the ad
-                        // data. The lists built for the banner skip entries without a picture
-                        // path, so they can hold fewer entries than advModel.getData().
+                        // data, which holds only the entries shown in the banner.
                         WebViewActivityHelper.startWebViewActivity(mContext,advModel.getData().get(position - 1).getUrl(),advModel.getData().get(position - 1).getAdDesc(),
                                 advModel.getData().get(position - 1).getTags(),advModel.getData().get(position - 1).getPicture().getPath());
                     }
