@@ -998,4 +998,18 @@ public class LegacyScreensTest {
         StandIns.idleUntil(() -> false, 1000);
         assertFalse(dish.isFinishing());
     }
+
+    @Test
+    public void aSharesOnlyPhotoOpensOnTheShownPage() throws Exception {
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>(java.util.Collections.singletonList(""));
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class,
+                intent(ImagePagerActivity.class).putExtra("PHOTO_LIST", photos)).setup().get();
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) pager.findViewById(R.id.vp_image_pager);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getChildCount());
+        assertEquals(pages.getScrollX(), pages.getChildAt(0).getLeft());
+        pages.setCurrentItem(pages.getCurrentItem() + 1, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(pages.getScrollX(), pages.getChildAt(0).getLeft());
+    }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fq.android.fangtai.utils.PrefsUtil;
 import com.fq.android.fangtai.widgets.HorizontalListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -102,6 +103,28 @@ public class LegacyTabsTest {
         ProductHotWebActivity page = Robolectric.buildActivity(ProductHotWebActivity.class, open).setup().get();
         WebView web = (WebView) page.findViewById(R.id.wv_product_hot_webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/legacy/product-401.html"));
+    }
+
+    @Test
+    public void aProductTappedWhileTheShopTabRefreshesOpensItsPage() throws Exception {
+        HomeActivity home = home(R.id.home_shop_layout);
+        assertTrue("no products", StandIns.idleUntil(() -> count(home, R.id.lv_fragment_shop_hot) > 0, 10000));
+        View pull = home.findViewById(R.id.pull_refresh_scrollview_fragment_shop);
+        java.lang.reflect.Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        listener.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2) listener.get(pull)).onPullDownToRefresh((PullToRefreshBase) pull);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        ((ListView) home.findViewById(R.id.lv_fragment_shop_hot)).performItemClick(null, 0, 0);
+        assertEquals(ProductHotWebActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMeTabListsTheFavouredRecipesWhenItOpens() throws Exception {
+        LegacyStartTest.signIn("13900000046", "pass");
+        LegacyScreensTest.favour(true, 501);
+        HomeActivity home = home(R.id.home_my_layout);
+        View cards = home.findViewById(R.id.mlv_fragment_my_cards_list);
+        assertTrue(StandIns.idleUntil(() -> LegacyScreensTest.shows(cards, "清蒸鲈鱼"), 10000));
     }
 
     @Test
