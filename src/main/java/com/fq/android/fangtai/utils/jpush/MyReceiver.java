@@ -200,6 +200,12 @@ public class MyReceiver extends BroadcastReceiver {
             // MediaPlayer.create returns null when the player cannot be created, which would make
             // start() throw.
             MediaPlayer mp = MediaPlayer.create(MyApplication.getInstance().getApplicationContext(),R.raw.beep);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
             Vibrator vibrator = (Vibrator) MyApplication.getInstance().getApplicationContext().getSystemService(Service.VIBRATOR_SERVICE);
             vibrator.vibrate(500);
@@ -246,6 +252,12 @@ public class MyReceiver extends BroadcastReceiver {
             MyApplication.getInstance().showMsgPush("你有新的医生信息");
         }else {
             MediaPlayer mp = MediaPlayer.create(MyApplication.getInstance().getApplicationContext(),R.raw.beep);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
             Vibrator vibrator = (Vibrator) MyApplication.getInstance().getApplicationContext().getSystemService(Service.VIBRATOR_SERVICE);
             vibrator.vibrate(500);
