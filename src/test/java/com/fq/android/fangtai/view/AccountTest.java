@@ -160,6 +160,18 @@ public class AccountTest {
         assertNewPasswordLogsIn(phone, "newpass77");
     }
 
+    @Test
+    public void aSecondLoginKeepsItsNewToken() throws Exception {
+        String phone = signUp("secret66");
+        String first = AccountManager.getInstance().getAccountsTable().getToken();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.account_username, phone);
+        type(login, R.id.account_password, "secret66");
+        login.findViewById(R.id.next).performClick();
+        assertTrue("the first login's token is kept", StandIns.idleUntil(() ->
+                !first.equals(AccountManager.getInstance().getAccountsTable().getToken()), 10000));
+    }
+
     /** The old password (secret66) no longer logs in; the new one does. */
     private static void assertNewPasswordLogsIn(String phone, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
