@@ -888,6 +888,18 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void theRecipeTabsListOfAllRecipesTakesAPullUp() throws Exception {
+        MainActivity3 main = Robolectric.buildActivity(MainActivity3.class).setup().get();
+        main.findViewById(R.id.home_menu_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.lang.reflect.Field pull = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        pull.setAccessible(true);
+        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<?>) pull.get(main.findViewById(R.id.plv_home_menu_item))).onPullUpToRefresh(null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void theOtherStartScreensReachTheirHomes() throws Exception {
         // The older first-start guide: its last page's start button opens MainActivity3 on the find tab's shares.
         FirstLoginActivity guide = Robolectric.buildActivity(FirstLoginActivity.class).setup().get();
