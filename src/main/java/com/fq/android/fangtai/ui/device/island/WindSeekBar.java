@@ -50,9 +50,11 @@ public class WindSeekBar extends View {
     }
 
     private void init() {
-        // Needs a background drawable, normally from the layout, or getBackground() returns null
-        // and construction fails; alpha 0 hides it without removing it.
-        getBackground().setAlpha(0);
+        // A background drawable, normally from the layout, is hidden with alpha 0 without being
+        // removed.
+        if (getBackground() != null) {
+            getBackground().setAlpha(0);
+        }
         paint = new Paint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(getResources().getColor(R.color.seekbar_bg));
