@@ -94,7 +94,7 @@ public class SeekBar extends View {
 
 
     /**
-     * A background must be set on this view, since init makes it fully transparent. oneDp and
+     * A background set on this view is made fully transparent by init. oneDp and
      * ballRadius are turned from dp into pixels: 6 dp at density 3 gives 18 px.
      */
     private void init()
@@ -103,7 +103,9 @@ public class SeekBar extends View {
         //设置密度
         oneDp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,oneDp, getResources().getDisplayMetrics());
         //上来先设置背景透明
-        getBackground().setAlpha(0);
+        if (getBackground() != null) {
+            getBackground().setAlpha(0);
+        }
         paint = new Paint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(getResources().getColor(R.color.seekbar_bg));
