@@ -42,6 +42,8 @@ import com.fq.android.fangtai.ui.device.hwoven.HWOvenWorkActivity;
 import com.fq.android.fangtai.ui.device.hwsteamer.HWSteamerActivity;
 import com.fq.android.fangtai.ui.device.hwsteamer.HWSteamerConfigActivity;
 import com.fq.android.fangtai.ui.device.hwsteamer.HWSteamerWorkActivity;
+import com.fq.android.fangtai.view.TitleBar;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.fq.android.fangtai.ui.device.micoven.MicOvenActivity;
 import com.fq.android.fangtai.ui.device.micoven.MicOvenModeActivity;
 import com.fq.android.fangtai.ui.device.micoven.MicOvenWorkActivity;
@@ -284,6 +286,31 @@ public class OlderCookingDevicesTest {
         works(device, HWSteamerCode.WorkState.STEAMING);
         HWSteamerWorkActivity working = DevCleanTestAccess.setupStill(HWSteamerWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertTrue(StandIns.idleUntil(() -> TimeUtil.timeToText(29).equals(text(working, R.id.working_complex_center_text)), 5000));
+    }
+
+    @Test
+    public void hwSteamerBookedOnTheBookingScreenSwitchesOnAndWaits() throws Exception {
+        ApplianceStandIn.Device steamer = DevCleanTestAccess.standIn(HW_STEAMER);
+        FotileDevice<HWSteamerMsg> device = older(HW_STEAMER, 1, new HWSteamerMsg(HW_STEAMER));
+        HWSteamerConfigActivity config = Robolectric.buildActivity(HWSteamerConfigActivity.class,
+                DevCleanTestAccess.open(HWSteamerConfigActivity.class, device)).setup().get();
+        config.findViewById(R.id.more_mode_booking).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(config).getNextStartedActivityForResult();
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, ask.intent).setup().get();
+        booking.findViewById(R.id.booking_switch).performClick();
+        ((WheelView) booking.findViewById(R.id.booking_select_day)).setCurrentItem(1);
+        ((WheelView) booking.findViewById(R.id.booking_select_hour)).setCurrentItem(8);
+        ((TitleBar) booking.findViewById(R.id.booking_title)).getRightItem().performClick();
+        shadowOf(config).receiveResult(ask.intent, shadowOf(booking).getResultCode(), shadowOf(booking).getResultIntent());
+
+        config.findViewById(R.id.more_mode_enter).performClick();
+        assertTrue("the booking did not reach the steamer", StandIns.idleUntil(() -> steamer.getState()[1] == HWSteamerCode.WorkState.BOOKING, 5000));
+        assertEquals(2, steamer.getState()[0]); // switched on
+        for (int at : new int[]{0, 1, 3, 16, 17, 18, 19, 20}) {
+            steamer.press(at, 0); // switched off at the steamer, booking and all
+        }
+        StandIns.idleUntil(() -> false, 500);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     @Test
