@@ -5,6 +5,7 @@ import static com.fq.android.fangtai.ui.device.WorkingScreens.follow;
 import static com.fq.android.fangtai.ui.device.WorkingScreens.tap;
 import static com.fq.android.fangtai.ui.device.WorkingScreens.text;
 import static com.fq.android.fangtai.ui.device.WorkingScreens.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.view.View;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.manage.devicecode.CmdCode;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.ui.device.c2t_steamer.C2TiSteamerActivity;
 import com.fq.android.fangtai.ui.device.c2t_steamer.C2TiSteamerConfigActivity;
@@ -48,6 +50,14 @@ public class SteamersTest {
     @Before
     public void pauseFrames() {
         WorkingScreens.pauseFrames();
+    }
+
+    /** Only whole F4 bytes are doubled going out and single again coming in; a 1F 40 or AF 4F 4A is left as it is. */
+    @Test
+    public void onlyWholeF4BytesAreEscaped() {
+        assertArrayEquals(new byte[]{0x1F, 0x40, (byte) 0xF4, (byte) 0xF4}, CmdCode.checkPlayLoadF4(new byte[]{0x1F, 0x40, (byte) 0xF4}));
+        byte[] frame = {(byte) 0xF4, (byte) 0xF5, 0, 13, 0, 0, 0x32, 1, 0, 0, (byte) 0xAF, 0x4F, 0x4A, 0, 0};
+        assertArrayEquals(frame, CmdCode.checkPlayLoadF4F4(frame));
     }
 
     @Test
