@@ -123,6 +123,12 @@ public class DeviceFrameworkTest {
     }
 
     @Test
+    public void renameOfADeviceNoLongerKnownCloses() throws Exception {
+        Intent rename = new Intent(RuntimeEnvironment.getApplication(), DeviceRenameActivity.class).putExtra("DEVICE_MAC", "ACCF23000000");
+        assertTrue(Robolectric.buildActivity(DeviceRenameActivity.class, rename).setup().get().isFinishing());
+    }
+
+    @Test
     public void offlineBannerReconnectsTheDeviceOnceItAnswers() throws Exception {
         // A sterilizer the app knows whose appliance is unplugged: its probe gets no answer.
         String mac = String.format("FD%010X", System.nanoTime() & 0xFFFFFFFFFFL);
