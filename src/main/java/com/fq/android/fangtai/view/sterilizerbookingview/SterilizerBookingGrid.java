@@ -158,7 +158,6 @@ public class SterilizerBookingGrid extends LinearLayout {
 
             @Override
             public void run() {
-                cancelPopupWindowScheduleTime();
                 handler.sendEmptyMessage(NEW_ADD_POPUP_CANCLE_TIME);
             }
         };
@@ -380,8 +379,8 @@ public class SterilizerBookingGrid extends LinearLayout {
                     = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Each half-hour slot is 35 dp, so a half-hour sum of 17 places the view 595 dp below
-            // getTop().
-            layoutParams.topMargin = getTop() + info.getHalfHourSum() * halfHourHeight;
+            // the column top.
+            layoutParams.topMargin = info.getHalfHourSum() * halfHourHeight;
             // 1 is Gravity.CENTER_HORIZONTAL.
             layoutParams.gravity = 1;
             switch (info.getWeek()) {
@@ -481,6 +480,7 @@ public class SterilizerBookingGrid extends LinearLayout {
                     SterilizerTaskView taskView = addView(info);
                     map.put(startTime, taskView);
                     mChooseTaskMap.put(week, map);
+                    isAddSuccess = true;
                 }
             }
         }
@@ -489,10 +489,10 @@ public class SterilizerBookingGrid extends LinearLayout {
 
 
     private byte generateTaskId() {
-        if (currentMaxId >= 255) {
+        if ((currentMaxId & 0xFF) >= 255) {
             currentMaxId = 0;
         }
-        return currentMaxId++;
+        return ++currentMaxId;
     }
 
     /**
@@ -679,6 +679,7 @@ public class SterilizerBookingGrid extends LinearLayout {
             if (msg.what == 0) {
                 isDismiss = true;
             } else if (msg.what == NEW_ADD_POPUP_CANCLE_TIME) {
+                cancelPopupWindowScheduleTime();
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
