@@ -325,23 +325,32 @@ public class SterilizerBookingView extends FrameLayout {
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_MOVE:
-				if (mAnimView != null) {
+				if (mAnimView != null && isPress) {
 					// Keeps the floating view centred on the finger.
 					int halfW = mAnimView.getWidth() / 2;
 					int halfH = mAnimView.getHeight() / 2;
 					mAnimView.layout((int) event.getX() - halfW, (int) event.getY() - halfH,
 							(int) event.getX() + halfW, (int) event.getY() + halfH);
 					// Once the view is dragged fully above this view, it animates back to its
-					// start. A grid task also restores the slider to add mode.
+					// start. A grid task also restores the slider to add mode and goes back into
+					// the grid.
 					if ((event.getY() + halfH) < 0) {
+						isPress = false;
 						if (currentState == STATE_CHANGE_TASK) {
 							mBookingSlider.changeToAddMode();
 							startAnimateTo(mAnimView, new int[] { (int) event.getX(),
-									(int) event.getY() }, lastTaskStartLocation);
+									(int) event.getY() }, lastTaskStartLocation, new AnimationEndListener() {
+								@Override
+								public void onEnd(View view) {
+									mBookingGrid.addTask(deleteTaskInfo);
+									postChange();
+								}
+							});
 						} else {
 							startAnimateTo(mAnimView, new int[] { (int) event.getX(),
 									(int) event.getY() }, lastAnimStartLocation);
 						}
+						break;
 					}
 					// Dragging past the grid's top or bottom edge scrolls the grid.
 					if (event.getY() < mBookingGridRect.top) {
@@ -353,6 +362,9 @@ public class SterilizerBookingView extends FrameLayout {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
+				if (!isPress) {
+					break;
+				}
 				isPress = false;
 				final Rect animViewRect = new Rect(mAnimView.getLeft(), mAnimView.getTop(),
 						mAnimView.getRight(), mAnimView.getBottom());
@@ -430,8 +442,14 @@ public class SterilizerBookingView extends FrameLayout {
 					}
 				}
 				break;
-			// Cancel discards the floating copy with no animation and no re-add.
+			// Cancel discards the floating copy with no animation. A moved task goes straight
+			// back into the grid.
 			case MotionEvent.ACTION_CANCEL:
+				if (isPress && currentState == STATE_CHANGE_TASK) {
+					mBookingSlider.changeToAddMode();
+					mBookingGrid.addTask(deleteTaskInfo);
+					postChange();
+				}
 				isPress = false;
 				animLayout.removeView(mAnimView);
 				break;
