@@ -223,15 +223,14 @@ public class SterilizerBookingSlider extends FrameLayout implements View.OnClick
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.mTaskAdd:
-                // Expand tilts the icon 0 to 135 degrees; collapse animates 0 to -90 degrees,
-                // starting from 0 rather than from the current angle.
+                // Expand tilts the icon 0 to 135 degrees; collapse turns it back from 135 to 0.
                 if ((int) v.getTag() == TAG_DEFAULT) {
                     mAddTaskAnimator = ObjectAnimator.ofFloat(v, "rotation", 0.0F, 135.0F);
                     mAddTaskAnimator.setDuration(200).start();
                     expandTaskView();
                     v.setTag(TAG_ADD);
                 } else if ((int) v.getTag() == TAG_ADD) {
-                    mAddTaskAnimator = ObjectAnimator.ofFloat(v, "rotation", 0.0F, -90.0F);
+                    mAddTaskAnimator = ObjectAnimator.ofFloat(v, "rotation", 135.0F, 0.0F);
                     mAddTaskAnimator.setDuration(200).start();
                     unExpandTaskView();
                     v.setTag(TAG_DEFAULT);
