@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.fq.android.fangtai.R;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Device screens of the cooking appliances against the stand-in appliance: the mode screen's start
@@ -70,5 +73,13 @@ public class CookingDevicesTest {
         assertTrue("the light did not change", WorkingScreens.until(() -> appliance.getState()[2] == 1 - before, 5000));
         assertTrue(WorkingScreens.until(() -> device.deviceMsg.lightState == 1 - before, 5000));
         assertEquals(before == 0 ? R.mipmap.icon_light : R.mipmap.icon_light_normal, image(screen, R.id.c2oven_icon_light));
+    }
+
+    /** A device that has left the list (e.g. removed) still opens its oven screen, with the default oven's recipes. */
+    @Test
+    public void c2iOvenScreenOpensWithoutItsDevice() {
+        C2iOvenActivity screen = Robolectric.buildActivity(C2iOvenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), C2iOvenActivity.class).putExtra("DEVICE_MAC", "0000000000AA")).setup().get();
+        assertEquals(View.INVISIBLE, screen.mTitleBar.getRightItem().getVisibility());
     }
 }

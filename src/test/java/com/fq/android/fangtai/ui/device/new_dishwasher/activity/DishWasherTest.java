@@ -220,4 +220,13 @@ public class DishWasherTest {
         }
         return false;
     }
+
+    /** The cleaning screen of a dishwasher that has left the list (e.g. removed) closes instead of failing. */
+    @Test
+    public void cleaningScreenWithoutItsDishwasherCloses() {
+        DishWasherCleaningActivity screen = DevCleanTestAccess.setupStill(DishWasherCleaningActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DishWasherCleaningActivity.class).putExtra("DEVICE_MAC", "0000000000AA"),
+                R.id.working_complex_circular_bg);
+        assertTrue(screen.isFinishing());
+    }
 }
