@@ -1,5 +1,6 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.helper.WebViewActivityHelper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -269,22 +270,10 @@ public class ProductAdvertiseWebActivity extends BaseFragmentActivity {
         @Override
         public boolean onCreateWindow(WebView view, boolean dialog,
                                       boolean userGesture, Message resultMsg) {
-            WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
             // Pages that open a new window get a separate WebView through the transport. Its
             // navigations are loaded into this WebView, so window.open and target=_blank links
             // load in place. Returning true tells WebView a window was supplied.
-            WebView popup = new WebView(ProductAdvertiseWebActivity.this);
-            popup.setWebViewClient(new WebViewClient() {
-                public boolean shouldOverrideUrlLoading(WebView v, String url) {
-                    if (mWebView != null) {
-                        mWebView.loadUrl(url);
-                    }
-                    return true;
-                }
-            });
-            transport.setWebView(popup);
-            resultMsg.sendToTarget();
-            return true;
+            return WebViewActivityHelper.openWindowIn(view, resultMsg);
         }
 
     };

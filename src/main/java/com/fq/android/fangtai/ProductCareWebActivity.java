@@ -1,5 +1,6 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.helper.WebViewActivityHelper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -245,23 +246,10 @@ public class ProductCareWebActivity extends BaseFragmentActivity {
 		@Override
 		public boolean onCreateWindow(WebView view, boolean isDialog,
 				boolean isUserGesture, Message resultMsg) {
-			WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
 			// Popup requests get a separate WebView that hands its URL to the existing WebView, so
 			// pages that open new windows load in this view. sendToTarget must run after setWebView
 			// or the window request never completes.
-			WebView popup = new WebView(ProductCareWebActivity.this);
-			popup.setWebViewClient(new WebViewClient() {
-				@Override
-				public boolean shouldOverrideUrlLoading(WebView popupView, String url) {
-					if (mWebView != null) {
-						mWebView.loadUrl(url);
-					}
-					return true;
-				}
-			});
-			transport.setWebView(popup);
-			resultMsg.sendToTarget();
-			return true;
+			return WebViewActivityHelper.openWindowIn(view, resultMsg);
 		}
 	};
 	

@@ -1,5 +1,6 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.helper.WebViewActivityHelper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -249,21 +250,9 @@ public class ProductHotWebActivity extends BaseFragmentActivity
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg)
         {
-            WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
             // Because multiple windows are enabled, new-window requests arrive here. A helper
             // WebView receives them and routes their URLs into this same WebView.
-            WebView popup = new WebView(view.getContext());
-            popup.setWebViewClient(new WebViewClient()
-            {
-                public boolean shouldOverrideUrlLoading(WebView v, String url)
-                {
-                    mWebView.loadUrl(url);
-                    return true;
-                }
-            });
-            transport.setWebView(popup);
-            resultMsg.sendToTarget();
-            return true;
+            return WebViewActivityHelper.openWindowIn(view, resultMsg);
         }
     };
 

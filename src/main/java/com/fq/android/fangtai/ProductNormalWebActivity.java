@@ -1,5 +1,6 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.helper.WebViewActivityHelper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -284,20 +285,7 @@ public class ProductNormalWebActivity extends BaseFragmentActivity{
         // window was supplied.
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-            WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            WebView popup = new WebView(view.getContext());
-            popup.setWebViewClient(new WebViewClient() {
-                @Override
-                public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                    if (mWebView != null) {
-                        mWebView.loadUrl(s);
-                    }
-                    return true;
-                }
-            });
-            transport.setWebView(popup);
-            resultMsg.sendToTarget();
-            return true;
+            return WebViewActivityHelper.openWindowIn(view, resultMsg);
         }
     };
 

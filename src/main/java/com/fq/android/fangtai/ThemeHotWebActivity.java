@@ -1,5 +1,6 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.helper.WebViewActivityHelper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -301,23 +302,7 @@ public class ThemeHotWebActivity extends BaseFragmentActivity
 										@Override
 										public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg)
 										{
-											WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-											WebView popup = new WebView(ThemeHotWebActivity.this);
-											popup.setWebViewClient(new WebViewClient()
-											{
-												@Override
-												public boolean shouldOverrideUrlLoading(WebView v, String url)
-												{
-													if (mWebView != null)
-													{
-														mWebView.loadUrl(url);
-													}
-													return true;
-												}
-											});
-											transport.setWebView(popup);
-											resultMsg.sendToTarget();
-											return true;
+											return WebViewActivityHelper.openWindowIn(view, resultMsg);
 										}
 									};
 

@@ -1,5 +1,6 @@
 package com.fq.android.fangtai;
 
+import com.fq.android.fangtai.helper.WebViewActivityHelper;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -306,23 +307,10 @@ public class ThemeNormalWebActivity extends BaseFragmentActivity{
 		public boolean onCreateWindow ( WebView view, boolean isDialog,
 				boolean isUserGesture, android.os.Message resultMsg ) {
 			//取得WebView中的对象
-			WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
 			// Multiple windows are enabled, so pages may ask for new ones. A helper WebView takes
 			// the new window and routes its URL into the existing WebView, and sendToTarget
 			// completes the handoff.
-			WebView popupView = new WebView(ThemeNormalWebActivity.this);
-			popupView.setWebViewClient(new WebViewClient() {
-				@Override
-				public boolean shouldOverrideUrlLoading ( WebView popup, String url ) {
-					if (mWebView != null) {
-						mWebView.loadUrl(url);
-					}
-					return true;
-				}
-			});
-			transport.setWebView(popupView);
-			resultMsg.sendToTarget();
-			return true;
+			return WebViewActivityHelper.openWindowIn(view, resultMsg);
 		}
 
 	};

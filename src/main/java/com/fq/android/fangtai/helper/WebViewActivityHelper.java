@@ -2,7 +2,10 @@ package com.fq.android.fangtai.helper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Message;
 import android.text.TextUtils;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -19,6 +22,24 @@ public class WebViewActivityHelper {
 	 * itself contains this text shifts every later index.
 	 */
 	private static final String SPLITER = "&%%&%&";
+
+	/**
+	 * Answers a page's request for a new window (WebChromeClient.onCreateWindow) with a WebView
+	 * whose navigations load in the page's own WebView, so new windows open in place.
+	 */
+	public static boolean openWindowIn(final WebView page, Message resultMsg) {
+		WebView popup = new WebView(page.getContext());
+		popup.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				page.loadUrl(url);
+				return true;
+			}
+		});
+		((WebView.WebViewTransport) resultMsg.obj).setWebView(popup);
+		resultMsg.sendToTarget();
+		return true;
+	}
 
 	/**
 	 * 根据URL判断启动渐层式activity
