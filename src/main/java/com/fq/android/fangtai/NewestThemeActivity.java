@@ -122,26 +122,12 @@ public class NewestThemeActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void onError(int errCode, String errorMsg) {
-				final String message = errorMsg;
-				runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						LittleTextDialog mDialog = new LittleTextDialog(NewestThemeActivity.this);
-						mDialog.setMessage(message);
-					}
-				});
+				showMessage(errorMsg);
 			}
 
 			@Override
 			public void onThemeError(int responese, String msg) {
-				final String message = msg;
-				runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						LittleTextDialog mDialog = new LittleTextDialog(NewestThemeActivity.this);
-						mDialog.setMessage(message);
-					}
-				});
+				showMessage(msg);
 			}
 
 			@Override
@@ -181,4 +167,14 @@ public class NewestThemeActivity extends BaseActivity implements View.OnClickLis
 		startActivity(new Intent(mContext, PastThemeActivity.class));
 	}
 
+	/** Shows a message of the theme request in a dialog, on the UI thread: the request answers on another. */
+	private void showMessage(final String message) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				LittleTextDialog mDialog = new LittleTextDialog(NewestThemeActivity.this);
+				mDialog.setMessage(message);
+			}
+		});
+	}
 }

@@ -61,15 +61,7 @@ public class PastThemeActivity extends BaseActivity {
 
 					@Override
 					public void onError(int errCode, String errorMsg) {
-						final String message = errorMsg;
-						runOnUiThread(new Runnable() {
-
-							@Override
-							public void run() {
-								LittleTextDialog mDialog = new LittleTextDialog(PastThemeActivity.this);
-								mDialog.setMessage(message);
-							}
-						});
+						showMessage(errorMsg);
 					}
 
 					@Override
@@ -104,17 +96,19 @@ public class PastThemeActivity extends BaseActivity {
 					@Override
 					public void onAllThemeError(int errCode,
 							String errorMsg) {
-						final String message = errorMsg;
-						runOnUiThread(new Runnable() {
-
-							@Override
-							public void run() {
-								LittleTextDialog mDialog = new LittleTextDialog(PastThemeActivity.this);
-								mDialog.setMessage(message);
-							}
-						});
+						showMessage(errorMsg);
 					}
 				}, 2);
 	}
 
+	/** Shows a message of the theme request in a dialog, on the UI thread: the request answers on another. */
+	private void showMessage(final String message) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				LittleTextDialog mDialog = new LittleTextDialog(PastThemeActivity.this);
+				mDialog.setMessage(message);
+			}
+		});
+	}
 }
