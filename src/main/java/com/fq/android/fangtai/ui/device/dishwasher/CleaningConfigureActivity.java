@@ -250,13 +250,7 @@ public class CleaningConfigureActivity extends BaseModeActivity {
                     VdsAgent.onClick(this, v);
                     hideTipsDialog();
                     showOperationLoading();
-                    if (strengthWheelView.getCurrentItem() == 3) {
-                        DishWasherCode.getInstance(fotileDevice).setSmallOnOff(1).setSmallState(1).setCleaningMode(1)
-                                .send();
-                    } else {
-                        DishWasherCode.getInstance(fotileDevice).setSmallOnOff(1).setSmallState(1).setCleaningMode(0)
-                                .setSmallStrength(smallCleaningMode).send();
-                    }
+                    sendCleaning();
                 }
             });
         } else if ((fotileDevice.deviceMsg.bigWorkState == 1 ||
@@ -272,45 +266,40 @@ public class CleaningConfigureActivity extends BaseModeActivity {
                     VdsAgent.onClick(this, v);
                     hideTipsDialog();
                     showOperationLoading();
-                    if (mode == 0) {
-                        DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(0)
-                                .setBigStrength(cleaningDishMode).send();
-                    } else if (mode == 1) {
-                        DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(1)
-                                .setBigStrength(cleaningFruitMode).setBigWaterLevel(cleaningWaterLevel).send();
-                    } else if (mode == 3) {
-                        DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(smartMode)
-                                .send();
-                    }
+                    sendCleaning();
                 }
             });
         } else {
             // Starting the run only sends the command. The page changes in onEventMainThread once
             // the device reports it is running.
             showOperationLoading();
-            // 启动各个模式的工作
-            if (mode == 0) {
-                DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(0)
-                        .setBigStrength(cleaningDishMode).send();
-            } else if (mode == 1) {
-                DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(1)
-                        .setBigStrength(cleaningFruitMode).setBigWaterLevel(cleaningWaterLevel).send();
-            } else if (mode == 2) {
-                // The fourth small option has no strength. It sends cleaning mode 1 alone and
-                // leaves smallCleaningMode unchanged.
-                if (strengthWheelView.getCurrentItem() == 3) {
-                    DishWasherCode.getInstance(fotileDevice).setSmallOnOff(1).setSmallState(1).setCleaningMode(1)
-                            .send();
-                } else {
-                    DishWasherCode.getInstance(fotileDevice).setSmallOnOff(1).setSmallState(1).setCleaningMode(0)
-                            .setSmallStrength(smallCleaningMode).send();
-                }
-            } else if (mode == 3) {
-                // Smart programs reuse the big cleaning-mode field with codes 3, 2 or 4, apart
-                // from 0 for dishes and 1 for big fruit.
-                DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(smartMode)
+            sendCleaning();
+        }
+    }
+
+    /** 启动各个模式的工作: the command that starts the chosen mode. */
+    private void sendCleaning() {
+        if (mode == 0) {
+            DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(0)
+                    .setBigStrength(cleaningDishMode).send();
+        } else if (mode == 1) {
+            DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(1)
+                    .setBigStrength(cleaningFruitMode).setBigWaterLevel(cleaningWaterLevel).send();
+        } else if (mode == 2) {
+            // The fourth small option has no strength. It sends cleaning mode 1 alone and
+            // leaves smallCleaningMode unchanged.
+            if (strengthWheelView.getCurrentItem() == 3) {
+                DishWasherCode.getInstance(fotileDevice).setSmallOnOff(1).setSmallState(1).setCleaningMode(1)
                         .send();
+            } else {
+                DishWasherCode.getInstance(fotileDevice).setSmallOnOff(1).setSmallState(1).setCleaningMode(0)
+                        .setSmallStrength(smallCleaningMode).send();
             }
+        } else if (mode == 3) {
+            // Smart programs reuse the big cleaning-mode field with codes 3, 2 or 4, apart
+            // from 0 for dishes and 1 for big fruit.
+            DishWasherCode.getInstance(fotileDevice).setBigOnOff(1).setBigState(1).setBigCleaningMode(smartMode)
+                    .send();
         }
     }
 
