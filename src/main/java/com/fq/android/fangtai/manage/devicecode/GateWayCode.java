@@ -97,9 +97,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        short msgId = genMsgId();
-        vals[5] = GateWayUtil.shortToByte(msgId)[0];
-        vals[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 5);
         vals[7] =  0x06;
         System.arraycopy(macAddress,0,vals,8,macAddress.length);
         return gateWayCode;
@@ -109,9 +107,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         if (tFotileDevice.isVirtual()){
         }
         vals[0] = 0x05;
-        short msgId = genMsgId();
-        vals[1] = GateWayUtil.shortToByte(msgId)[0];
-        vals[2] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 1);
         return gateWayCode;
     }
 
@@ -124,9 +120,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceid)[2];
         vals[3] = GateWayUtil.intToByte(deviceid)[1];
         vals[4] = GateWayUtil.intToByte(deviceid)[0];
-        short msgId = genMsgId();
-        vals[5] = GateWayUtil.shortToByte(msgId)[0];
-        vals[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 5);
         return gateWayCode;
     }
 
@@ -148,9 +142,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         controlBytes[2] = GateWayUtil.intToByte(deviceid)[2];
         controlBytes[3] = GateWayUtil.intToByte(deviceid)[1];
         controlBytes[4] = GateWayUtil.intToByte(deviceid)[0];
-        short msgId = genMsgId();
-        controlBytes[5] = GateWayUtil.shortToByte(msgId)[0];
-        controlBytes[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(controlBytes, 5);
         controlBytes[7] = GateWayUtil.shortToByte((short) controlData.length)[0];
         controlBytes[8] = GateWayUtil.shortToByte((short) controlData.length)[1];
         System.arraycopy(controlBytes,0, vals,0,controlBytes.length);
@@ -169,9 +161,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceid)[2];
         vals[3] = GateWayUtil.intToByte(deviceid)[1];
         vals[4] = GateWayUtil.intToByte(deviceid)[0];
-        short msgId = genMsgId();
-        vals[5] = GateWayUtil.shortToByte(msgId)[0];
-        vals[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 5);
         vals[7] = GateWayUtil.intToByte(time)[3];
         vals[8] = GateWayUtil.intToByte(time)[2];
         vals[9] = GateWayUtil.intToByte(time)[1];
@@ -187,9 +177,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceid)[2];
         vals[3] = GateWayUtil.intToByte(deviceid)[1];
         vals[4] = GateWayUtil.intToByte(deviceid)[0];
-        short msgId = genMsgId();
-        vals[5] = GateWayUtil.shortToByte(msgId)[0];
-        vals[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 5);
         vals[7] = GateWayUtil.intToByte(accesskey)[3];
         vals[8] = GateWayUtil.intToByte(accesskey)[2];
         vals[9] = GateWayUtil.intToByte(accesskey)[1];
@@ -209,9 +197,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceid)[2];
         vals[3] = GateWayUtil.intToByte(deviceid)[1];
         vals[4] = GateWayUtil.intToByte(deviceid)[0];
-        short msgId = genMsgId();
-        vals[5] = GateWayUtil.shortToByte(msgId)[0];
-        vals[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 5);
         vals[7] = GateWayUtil.intToByte(accesskey)[3];
         vals[8] = GateWayUtil.intToByte(accesskey)[2];
         vals[9] = GateWayUtil.intToByte(accesskey)[1];
@@ -228,9 +214,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         if (tFotileDevice.isVirtual()){
         }
         vals[0] =  0x10;
-        short msgId = genMsgId();
-        vals[1] = GateWayUtil.shortToByte(msgId)[0];
-        vals[2] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 1);
         return gateWayCode;
     }
 
@@ -242,9 +226,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        short msgId = genMsgId();
-        vals[5] = GateWayUtil.shortToByte(msgId)[0];
-        vals[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 5);
         vals[7] = 0x06;
         // The MAC is copied only when it is exactly 6 bytes. Otherwise offsets 8..13 keep whatever
         // the buffer already held, while the 0x06 length byte and the flag are still written.
@@ -272,9 +254,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
             if (tFotileDevice.isVirtual()){
             }
             hand[0] =  0x17;
-            short msgId = genMsgId();
-            hand[1] = GateWayUtil.shortToByte(msgId)[0];
-            hand[2] = GateWayUtil.shortToByte(msgId)[1];
+            putMsgId(hand, 1);
             hand[3] = GateWayUtil.intToByte(deviceid)[3];
             hand[4] = GateWayUtil.intToByte(deviceid)[2];
             hand[5] = GateWayUtil.intToByte(deviceid)[1];
@@ -309,9 +289,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        short msgId = genMsgId();
-        vals[5] = GateWayUtil.shortToByte(msgId)[0];
-        vals[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 5);
         vals[7] = GateWayUtil.intToByte(time)[3];
         vals[8] = GateWayUtil.intToByte(time)[2];
         vals[9] = GateWayUtil.intToByte(time)[1];
@@ -327,9 +305,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        short msgId = genMsgId();
-        vals[5] = GateWayUtil.shortToByte(msgId)[0];
-        vals[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 5);
         vals[7] = state;
         return gateWayCode;
     }
@@ -342,9 +318,7 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
         vals[2] = GateWayUtil.intToByte(deviceId)[2];
         vals[3] = GateWayUtil.intToByte(deviceId)[1];
         vals[4] = GateWayUtil.intToByte(deviceId)[0];
-        short msgId = genMsgId();
-        vals[5] = GateWayUtil.shortToByte(msgId)[0];
-        vals[6] = GateWayUtil.shortToByte(msgId)[1];
+        putMsgId(vals, 5);
         vals[7] = state;
         return gateWayCode;
     }
@@ -365,5 +339,12 @@ public class GateWayCode extends BaseCode<GateWayMsg>{
      */
     private short genMsgId() {
         return (short) mMsgIdFactory.incrementAndGet();
+    }
+
+    /** Writes one new message id into bytes[index] and bytes[index + 1]. */
+    private void putMsgId(byte[] bytes, int index) {
+        short msgId = genMsgId();
+        bytes[index] = GateWayUtil.shortToByte(msgId)[0];
+        bytes[index + 1] = GateWayUtil.shortToByte(msgId)[1];
     }
 }
