@@ -64,6 +64,13 @@ public class XlinkManage implements XlinkNetListener {
      */
     private final static int reconnectTimeCount = 3;
     private static final String TAG = "XlinkManage";
+    /** Releases a beep's player once it has played. */
+    public static final MediaPlayer.OnCompletionListener RELEASE_WHEN_DONE = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer player) {
+            player.release();
+        }
+    };
     private static XlinkManage instance = new XlinkManage();
     //点击登陆还是切换账号或者被挤  false需要loginAndHttp
     private boolean isLoginSdk = false;
@@ -379,12 +386,7 @@ public class XlinkManage implements XlinkNetListener {
                             timer.schedule(timerTask, 1000);
                         }
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.beep);
-                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer player) {
-                                player.release();
-                            }
-                        });
+                        mp.setOnCompletionListener(RELEASE_WHEN_DONE);
                         mp.start();
                     }
                     if (isOpenVibrate) {
@@ -456,12 +458,7 @@ public class XlinkManage implements XlinkNetListener {
                             timer.schedule(timerTask, 1000);
                         }
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.beep);
-                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer player) {
-                                player.release();
-                            }
-                        });
+                        mp.setOnCompletionListener(RELEASE_WHEN_DONE);
                         mp.start();
                     }
                     if (isOpenVibrate) {

@@ -1,5 +1,6 @@
 package com.fq.android.fangtai.utils.jpush;
 
+import com.fq.android.fangtai.manage.XlinkManage;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -200,12 +201,7 @@ public class MyReceiver extends BroadcastReceiver {
             // MediaPlayer.create returns null when the player cannot be created, which would make
             // start() throw.
             MediaPlayer mp = MediaPlayer.create(MyApplication.getInstance().getApplicationContext(),R.raw.beep);
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer player) {
-                    player.release();
-                }
-            });
+            mp.setOnCompletionListener(XlinkManage.RELEASE_WHEN_DONE);
             mp.start();
             Vibrator vibrator = (Vibrator) MyApplication.getInstance().getApplicationContext().getSystemService(Service.VIBRATOR_SERVICE);
             vibrator.vibrate(500);
@@ -252,12 +248,7 @@ public class MyReceiver extends BroadcastReceiver {
             MyApplication.getInstance().showMsgPush("你有新的医生信息");
         }else {
             MediaPlayer mp = MediaPlayer.create(MyApplication.getInstance().getApplicationContext(),R.raw.beep);
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer player) {
-                    player.release();
-                }
-            });
+            mp.setOnCompletionListener(XlinkManage.RELEASE_WHEN_DONE);
             mp.start();
             Vibrator vibrator = (Vibrator) MyApplication.getInstance().getApplicationContext().getSystemService(Service.VIBRATOR_SERVICE);
             vibrator.vibrate(500);
