@@ -139,9 +139,10 @@ public class MyCourseActivity extends BaseFragmentActivity {
 	/**
 	 * Callbacks are turned into messages to mHandler, so mTempList is changed only on the
 	 * handler's thread. what 0 has the error code in arg1 and the message in obj. what 1 has the
-	 * list in obj.
+	 * list in obj. The list is also added to into, and the returned latch opens on either answer.
 	 */
-	public void getChoiceCourseList(int cityid, int page) {
+	public CountDownLatch getChoiceCourseList(int cityid, int page, final List<OffLineCourse> into) {
+		final CountDownLatch answered = new CountDownLatch(1);
 		GetOffLineCourseLogic listLogic = new GetOffLineCourseLogic(new GetOffLineCourseLogic.OffLineCourseInterface() {
 			@Override
 			public void onError(int errCode, String errorMsg) {
@@ -150,15 +151,19 @@ public class MyCourseActivity extends BaseFragmentActivity {
 				message.arg1 = errCode;
 				message.obj = errorMsg;
 				mHandler.sendMessage(message);
+				answered.countDown();
 			}
 			@Override
 			public void onOffLineCourse(ArrayList<OffLineCourse> OffList) {
+				into.addAll(OffList);
 				Message message = Message.obtain();
 				message.what = 1;
 				message.obj = OffList;
 				mHandler.sendMessage(message);
+				answered.countDown();
 			}
 		}, cityid, page);
+		return answered;
 	}
 	
 	public static int dipToPix(Context context, int dip) {
@@ -178,7 +183,7 @@ public class MyCourseActivity extends BaseFragmentActivity {
 			// Cached data is supplied only when the list is empty. null means there is no cache.
 			if(isEmpty){
 				List<OffLineCourse> offList = new ArrayList<OffLineCourse> ();
-				getChoiceCourseList(3, 1);
+				getChoiceCourseList(3, 1, offList);
 				offList = mTempList;
 				return offList;
 			}
@@ -197,25 +202,11 @@ public class MyCourseActivity extends BaseFragmentActivity {
 		}
 
 		private List<OffLineCourse> loadCourse(int page) throws Exception {
-			final List<OffLineCourse> offList = new ArrayList<OffLineCourse> ();
-			final CountDownLatch latch = new CountDownLatch(1);
+			List<OffLineCourse> offList = new ArrayList<OffLineCourse> ();
 			// The page is recorded here, so loadMore() advances only after each call to this
 			// method.
 			this.page = page;
-			new GetOffLineCourseLogic(new GetOffLineCourseLogic.OffLineCourseInterface() {
-				@Override
-				public void onError(int errCode, String errorMsg) {
-					mHandler.sendMessage(mHandler.obtainMessage(0, errCode, 0, errorMsg));
-					latch.countDown();
-				}
-				@Override
-				public void onOffLineCourse(ArrayList<OffLineCourse> OffList) {
-					offList.addAll(OffList);
-					mHandler.sendMessage(mHandler.obtainMessage(1, OffList));
-					latch.countDown();
-				}
-			}, 3, page);
-			latch.await();
+			getChoiceCourseList(3, page, offList).await();
 			System.out.println("page-->" + page + "offList-->" + offList.size());
 			return offList;
 		}
