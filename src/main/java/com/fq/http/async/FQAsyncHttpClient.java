@@ -2,17 +2,23 @@ package com.fq.http.async;
 
 import com.fq.android.fangtai.configure.SystemVariable;
 
+import android.content.Context;
 import android.os.Handler;
 
 import com.fq.fangtai.util.Constants;
 import com.fq.lib.json.JSONObject;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.util.ArrayList;
 
 import org.apache.http.Header;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 public class FQAsyncHttpClient extends FQHttpClient {
 
@@ -36,7 +42,16 @@ public class FQAsyncHttpClient extends FQHttpClient {
 	}
 
 	public FQAsyncHttpClient() {
-		mHttpClient = new AsyncHttpClient();
+		// Each request runs in its own context over the client's shared one, so requests that run
+		// at the same time do not take each other's connection from it.
+		mHttpClient = new AsyncHttpClient() {
+			@Override
+			protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+					HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+				return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+						responseHandler, context);
+			}
+		};
 		
 		if (Constants.mToken != null && !Constants.mToken.trim().equals("")) {
 			mHttpClient.addHeader("token", Constants.mToken);
