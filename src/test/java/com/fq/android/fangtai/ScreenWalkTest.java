@@ -18,15 +18,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.view.LiveShowListActivity;
 import com.fq.android.fangtai.view.LoginActivity;
 import com.fq.android.fangtai.view.MainActivity;
 import com.fq.android.fangtai.view.SearchActivity;
 import com.fq.android.fangtai.view.splash.SplashActivity;
-
-import com.fq.standin.server.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,10 +87,7 @@ public class ScreenWalkTest {
 
         // Signed out, the avatar opens the sign-in screen, whose fields and button take their touches.
         String phone = "13900000071";
-        CoreHttpApi.verifycode(phone, "", true);
-        assertTrue(StandIns.idleUntil(() -> StandInServer.verifyCode(phone) != null, 30000));
-        CoreHttpApi.register(phone, "secret71", StandInServer.verifyCode(phone));
-        assertTrue(StandIns.idleUntil(() -> StandInServer.verifyCode(phone) == null, 30000));
+        SignedIn.register(phone, "secret71");
         touch(main, R.id.search_top_avatar_btn);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
         for (int field : new int[]{R.id.account_username, R.id.account_password}) {

@@ -49,10 +49,7 @@ public final class SignedIn {
     public static String login() throws Exception {
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
         String password = "secret66";
-        CoreHttpApi.verifycode(phone, "", true);
-        assertTrue("no verify code", StandIns.idleUntil(() -> StandInServer.verifyCode(phone) != null, 30000));
-        CoreHttpApi.register(phone, password, StandInServer.verifyCode(phone));
-        assertTrue("not registered", StandIns.idleUntil(() -> StandInServer.verifyCode(phone) == null, 30000));
+        register(phone, password);
 
         // A new process makes the manager at start (MainActivity), and it then hears the login. Robolectric
         // ends each test's application with onTerminate, which unregisters the managers kept in statics.
@@ -65,6 +62,14 @@ public final class SignedIn {
         login.findViewById(R.id.next).performClick();
         assertTrue("no current home after login", advanceUntil(() -> ownHomes(phone), 30000));
         return phone;
+    }
+
+    /** Registers the phone on the stand-in server with the SMS code it sends. */
+    public static void register(String phone, String password) throws Exception {
+        CoreHttpApi.verifycode(phone, "", true);
+        assertTrue("no verify code", StandIns.idleUntil(() -> StandInServer.verifyCode(phone) != null, 30000));
+        CoreHttpApi.register(phone, password, StandInServer.verifyCode(phone));
+        assertTrue("not registered", StandIns.idleUntil(() -> StandInServer.verifyCode(phone) == null, 30000));
     }
 
     /**
