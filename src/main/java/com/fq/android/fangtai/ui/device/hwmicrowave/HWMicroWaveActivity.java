@@ -193,13 +193,15 @@ public class HWMicroWaveActivity extends BaseDeviceActivity{
                 stateText.setText(getString(R.string.device_off_line));
             }
         }
-        // Only one icon is switched to "selected" here. Both are reset to plain only when
-        // workState is exactly 0.
+        // One icon is switched to "selected" here and the other to plain. Both are reset to plain
+        // when workState is exactly 0.
         if (fotileDevice.deviceMsg.workState > 0) {
             if (recipeRunningMode(fotileDevice.deviceMsg.settingMode) == 0){
                 cookingView.setImageResource(R.drawable.kitchen_menu_microwave_cooking_selected_list);
+                smartView.setImageResource(R.drawable.kitchen_menu_smartcookbook_list);
             }else if(recipeRunningMode(fotileDevice.deviceMsg.settingMode) == 1){
                 smartView.setImageResource(R.drawable.kitchen_menu_smartcookbook_selected_list);
+                cookingView.setImageResource(R.drawable.kitchen_menu_microwave_cooking_list);
             }
         } else if (fotileDevice.deviceMsg.workState == 0) {
             cookingView.setImageResource(R.drawable.kitchen_menu_microwave_cooking_list);
