@@ -346,9 +346,9 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
         if (curMode != fotileDevice.deviceMsg.workState) {
             curMode = fotileDevice.deviceMsg.workState;
             isHadCompete=false;
-            // Mode 7 uses the thaw layout in every state except 2, so a thaw pause shows nothing
-            // from pauseUI.
-            if (fotileDevice.deviceMsg.settingMode==7&&curMode!=2){
+            // Mode 7 uses the thaw layout in every state except 2 and the complete states 5, 8 and
+            // 14, so a thaw pause shows nothing from pauseUI.
+            if (fotileDevice.deviceMsg.settingMode==7&&curMode!=2&&curMode!=5&&curMode!=8&&curMode!=14){
                 thawUI();
             }else{
                 switch (curMode) {
@@ -444,7 +444,7 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
         circularCenterView.setTextColor(getResources().getColor(R.color.white));
         circularCenterView.setText(TimeUtil.timeToText(fotileDevice.deviceMsg.bookingTime));
         circularBottomView.setTextColor(getResources().getColor(R.color.white));
-        circularBottomView.setText(getString(R.string.target_temp, "" + fotileDevice.deviceMsg.curTemp));
+        circularBottomView.setText(getString(R.string.target_temp, "" + fotileDevice.deviceMsg.settingTemp));
         functionView.setVisibility(View.VISIBLE);
         pauseStartImage.setVisibility(View.VISIBLE);
         settingImage.setVisibility(View.GONE);
