@@ -114,4 +114,21 @@ public class SteamersTest {
         shadowOf(screen).receiveResult(request, shadowOf(addTime).getResultCode(), shadowOf(addTime).getResultIntent());
         assertTrue("the added time did not reach the steamer", until(() -> appliance.getState()[19] == 5, 10000));
     }
+
+    /** The imperial steamer's water tank icon switches the tank on when it is off, and off again. */
+    @Test
+    public void imperialSteamerTankIconSwitchesTheTankOnAndOff() throws Exception {
+        String pid = "a5835195100b4515a9a395df55204d5f";
+        ApplianceStandIn.Device appliance = DevCleanTestAccess.standIn(pid);
+        FotileDevice device = DevCleanTestAccess.connected(pid);
+        ImperialSteamerActivity screen = Robolectric.buildActivity(ImperialSteamerActivity.class,
+                DevCleanTestAccess.open(ImperialSteamerActivity.class, device).putExtra("isVirtual", false)).setup().get();
+        assertTrue("no state came back", until(() -> device.deviceMsg.isTeleControl, 10000));
+        assertEquals(0, appliance.getState()[3]);
+
+        tap(screen, R.id.imperial_icon_cistern);
+        assertTrue("the tank was not switched on", until(() -> appliance.getState()[3] == 1 && device.deviceMsg.cisternState == 1, 10000));
+        tap(screen, R.id.imperial_icon_cistern);
+        assertTrue("the tank was not switched off", until(() -> appliance.getState()[3] == 0 && device.deviceMsg.cisternState == 0, 10000));
+    }
 }

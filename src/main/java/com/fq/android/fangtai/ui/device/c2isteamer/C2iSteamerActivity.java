@@ -188,7 +188,7 @@ public class C2iSteamerActivity extends BaseDeviceActivity {
         if (blocked()) {
             return;
         }
-        C2iSteamerCode.getInstance(fotileDevice).setCistern(0).send();
+        C2iSteamerCode.getInstance(fotileDevice).setCistern(fotileDevice.deviceMsg.cisternState > 0 ? 0 : 1).send();
         sent();
     }
 

@@ -512,8 +512,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             showDialogWithTipsNoTitle(getString(R.string.device_telecontrol_tip));
             return;
         }
-        // Always sends cistern 0, whatever the current cisternState.
-        C2TiSteamerCode.getInstance(fotileDevice).setCistern(0).send();
+        C2TiSteamerCode.getInstance(fotileDevice).setCistern(fotileDevice.deviceMsg.cisternState > 0 ? 0 : 1).send();
         //send control push msg
         CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
     }

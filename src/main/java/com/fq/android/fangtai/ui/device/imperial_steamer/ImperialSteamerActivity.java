@@ -213,7 +213,7 @@ public class ImperialSteamerActivity extends BaseDeviceActivity {
         if (blocked()) {
             return;
         }
-        code().setCistern(0).send();
+        code().setCistern(fotileDevice.deviceMsg.cisternState > 0 ? 0 : 1).send();
         sent();
     }
 
