@@ -27,6 +27,8 @@ public class ColorPickerOut extends View {
 
     public ColorPickerOut(Context context) {
         super(context);
+        this.context = context;
+        init(null);
     }
 
     public ColorPickerOut(Context context, AttributeSet attrs) {
