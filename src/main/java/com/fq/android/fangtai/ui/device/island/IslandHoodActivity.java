@@ -323,6 +323,9 @@ public class IslandHoodActivity extends BaseDeviceActivity {
     @OnClick(R.id.island_hood_atmosphere)
     void clickAtmosphereFlag() {
         if (!showOffLineTips()) {
+            if (fotileDevice.deviceMsg == null) {
+                return;
+            }
             // The spinner is shown before sending and is cleared by the next state event or by the
             // timeout.
             showLoading("");
