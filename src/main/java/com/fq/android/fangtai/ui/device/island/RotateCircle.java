@@ -172,9 +172,12 @@ public class RotateCircle extends android.support.v7.widget.AppCompatImageView {
 
         // This is the law of cosines for the angle at the centre. Points (100,0) and (0,100) from
         // the centre give (10000+10000−20000)/20000 = 0, so 90°.
+        if (LenA == 0 || LenB == 0) {
+            return 0.0f;
+        }
         float degreeLen = (float) (Math.pow(LenA, 2) + Math.pow(LenB, 2) - Math.pow(LenC, 2)) / (2 * LenA * LenB);
 
-        float degree = (float) Math.acos(degreeLen);
+        float degree = (float) Math.acos(Math.max(-1.0f, Math.min(1.0f, degreeLen)));
         degree = (float) (degree * 180 / Math.PI);
 
         PointF centerToPro = new PointF(X1 - canvasCenterX, Y1 - canvasCenterY);
