@@ -140,10 +140,10 @@ public class WindSeekBar extends View {
                         left = 0;
                     }
                     bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.seekbar_thumb);
+                    SEEK_NUM = left == 0 ? 0 : left / width * 100;
                     invalidate();
                     if (listener != null) {
-                        // Sends SEEK_NUM as cal() last computed it on a drawn drag frame; this up
-                        // event does not recompute it.
+                        // Sends SEEK_NUM as computed from the final thumb position of this up event.
                         listener.onProgressChanged(SEEK_NUM);
                     }
                     break;
@@ -196,6 +196,8 @@ public class WindSeekBar extends View {
         progressWidth = length * s / snum;
 
         left = progressWidth;
+        SEEK_NUM = progressWidth / (double) length * 100;
+        invalidate();
     }
 
     public void setCanTouch(boolean b) {
