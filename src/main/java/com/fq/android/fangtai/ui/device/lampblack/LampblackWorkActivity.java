@@ -189,6 +189,8 @@ public class LampblackWorkActivity extends BaseWorkActivity {
             switch (msg.what) {
                 case 0:
                     // 设置一个延时，2分钟检测完毕
+                    fotileDevice.deviceMsg.airQualityState = 2;
+                    fotileDevice.deviceMsg.airQuality = 1;
                     toCheckResult(1);
                     break;
             }
@@ -214,8 +216,9 @@ public class LampblackWorkActivity extends BaseWorkActivity {
         // states.
         progressBar.setVisibility(View.INVISIBLE);
         if (fotileDevice.isVirtual()) {
-            // 2 * 60 * 1000 = 120000 ms. Each call queues one more message, and all of them are
+            // 2 * 60 * 1000 = 120000 ms. Each call replaces any pending message, which is
             // dropped in onDestroy.
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 2 * 60 * 1000);
         }
     }
