@@ -285,6 +285,7 @@ public class HWMicWaveWorkActivity extends BaseWorkActivity {
 								showTurnHeatTips();
 							} else if (isShowTurnTips){
 								hideTipsDialog();
+								isShowTurnTips = false;
 							}
 							break;
 					}

@@ -313,6 +313,7 @@ public class MicOvenWorkActivity extends BaseWorkActivity {
                     } else {
                         if (isShowTurnTips) {
                             hideTipsDialog();
+                            isShowTurnTips = false;
                         }
                     }
 
