@@ -326,10 +326,10 @@ public class MicOvenActivity extends BaseDeviceActivity {
     }
 
     public void openByRecipeId() {
-        // && binds tighter than ||. The list screen opens when the message or recipeId is null, or
-        // when recipeId is all zeros and recipeLocalId is 0.
-        if (fotileDevice == null || fotileDevice.deviceMsg == null || fotileDevice.deviceMsg.recipeId == null
-                || fotileDevice.deviceMsg.recipeId.equals("000000000000000000000000")&&fotileDevice.deviceMsg.recipeLocalId==0) {
+        // The list screen opens when the message is null, or when recipeLocalId is 0 and recipeId
+        // is null or all zeros.
+        if (fotileDevice == null || fotileDevice.deviceMsg == null || fotileDevice.deviceMsg.recipeLocalId==0
+                && (fotileDevice.deviceMsg.recipeId == null || fotileDevice.deviceMsg.recipeId.equals("000000000000000000000000"))) {
             Intent intent = new Intent(this, DeviceRecipesSortsActivity.class);
             intent.putExtra("ACTIVITY_TAG", getString(R.string.fool_recipes));
             intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());

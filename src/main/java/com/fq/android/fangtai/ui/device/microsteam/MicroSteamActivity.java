@@ -326,8 +326,8 @@ public class MicroSteamActivity extends BaseDeviceActivity {
     public void openByRecipeId(){
         int localId = fotileDevice.deviceMsg.recipeLocalId;
         String recipeId = fotileDevice.deviceMsg.recipeId;
-        if (fotileDevice == null || fotileDevice.deviceMsg == null || recipeId == null
-                || (recipeId.equals("000000000000000000000000") && localId == 0)) {
+        if (fotileDevice == null || fotileDevice.deviceMsg == null
+                || (localId == 0 && (recipeId == null || recipeId.equals("000000000000000000000000")))) {
             Intent intent = new Intent(this, DeviceRecipesSortsActivity.class);
             intent.putExtra("ACTIVITY_TAG", getString(R.string.rudiments_recipes));
             intent.putExtra("ACTIVITY_TYPE", "\u5fae\u84b8\u4e00\u4f53\u673a-\u672c\u5730\u83dc\u8c31");

@@ -218,9 +218,7 @@ public class SteamerActivity extends BaseDeviceActivity {
     }
 
     public void openByRecipeId() {
-        // A nonzero recipeLocalId with a null recipeId also lands here, because the null check
-        // comes first.
-        if (fotileDevice == null || fotileDevice.deviceMsg == null || fotileDevice.deviceMsg.recipeId == null || (fotileDevice.deviceMsg.recipeId.equals("000000000000000000000000") && fotileDevice.deviceMsg.recipeLocalId == 0)) {
+        if (fotileDevice == null || fotileDevice.deviceMsg == null || (fotileDevice.deviceMsg.recipeLocalId == 0 && (fotileDevice.deviceMsg.recipeId == null || fotileDevice.deviceMsg.recipeId.equals("000000000000000000000000")))) {
             //没有进度，重新选择菜谱
             Intent intent = new Intent(this, DeviceRecipesSortsActivity.class);
             intent.putExtra("ACTIVITY_TAG", getString(R.string.rudiments_recipes));
