@@ -236,11 +236,11 @@ public class MicroSteamModeActivity extends BaseModeActivity {
         isClick = true;
 
         showOperationLoading();
-        // Descaling ignores both wheels: it always sends temperature 100 and 30 * 60 = 1800
-        // seconds.
+        // Descaling ignores both wheels: it always sends temperature 100 and 60 * 60 = 3600
+        // seconds, matching the 60 minutes shown by initDescaling.
         if (curMode == 191) {
             MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(0)
-                    .setTemp(100).setWorkTime(30 * 60)
+                    .setTemp(100).setWorkTime(60 * 60)
                     .send();
         } else if (curMode == 196) {
             MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(0)
