@@ -277,6 +277,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
             case 6:
             case 10:
             case 13:
+            case 15:
             case 23:
                 finish();
                 break;
@@ -444,6 +445,9 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                             modeText = getString(R.string.descaling_complete);
                             break;
                     }
+                    if (isHadCompete) {
+                        circularCenterView.setText(modeText);
+                    }
                 }
                 // Runs on every call to refresh the values that change while the state stays the
                 // same.
@@ -494,6 +498,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                     showTurnHeatTips();
                 } else if (isShowTurnTips) {
                     hideTipsDialog();
+                    isShowTurnTips = false;
                 }
             }
         }
@@ -639,7 +644,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
         circularBg.start();
         circularTopView.setText(getString(R.string.microsteam_steam_cooking));
         circularBottomView.setText(getString(R.string.cur_temp, fotileDevice.deviceMsg.settingTemp + ""));
-        functionView.setVisibility(View.VISIBLE);
+        functionView.setVisibility((mHideFunctionView ? View.GONE : View.VISIBLE));
         pauseStartImage.setVisibility(View.VISIBLE);
         pauseStartImage.setText(getString(R.string.steamer_continue_cook));
         pauseStartImage.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.kitchen_icon_pause, 0, 0);
@@ -660,7 +665,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
         }
         circularBottomView.setText("");
         pauseStartImage.setVisibility(View.VISIBLE);
-        functionView.setVisibility(View.VISIBLE);
+        functionView.setVisibility((mHideFunctionView ? View.GONE : View.VISIBLE));
         pauseStartImage.setText(getString(R.string.steamer_continue_cook));
         pauseStartImage.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.kitchen_icon_pause, 0, 0);
         button.setText(getString(R.string.cancel_steaming));
@@ -748,7 +753,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
 
     /**
      * The flag stops the dialog from being stacked on every update in state 9. It is cleared when
-     * the user confirms.
+     * the user confirms or the state leaves 9.
      */
     public void showTurnHeatTips() {
         if (!isShowTurnTips) {
