@@ -264,23 +264,24 @@ public class CleanMarketAdapter extends RecyclerView.Adapter<CleanMarketAdapter.
             } else {
                 try {
                     if (bean.getType() == 0) {
-                        // Layout: slot i holds step i's mapped water code. Slots 3i+3, 3i+4 and
+                        // Layout: waterCode[i] holds step i's mapped water code. Slots 3i+3, 3i+4 and
                         // 3i+5 hold step i's spray, ultrasonic and turbulent times. For example,
                         // step 1 fills 6, 7 and 8, which feed the Second* setters. Only slots 3 to
                         // 14 are sent.
                         int[] cleanTime = new int[15];
+                        int[] waterCode = new int[bean.getStepList().size()];
                         for (int i = 0; i < bean.getStepList().size(); i++) {
                             // Water quality is remapped 1→2, 2→0, 3→1. Other values leave the slot
                             // at 0.
                             switch ((int) bean.getStepList().get(i).getWaterQuality()) {
                                 case 1:
-                                    cleanTime[i] = 2;
+                                    waterCode[i] = 2;
                                     break;
                                 case 2:
-                                    cleanTime[i] = 0;
+                                    waterCode[i] = 0;
                                     break;
                                 case 3:
-                                    cleanTime[i] = 1;
+                                    waterCode[i] = 1;
                                     break;
                             }
                             cleanTime[i * 3 + 3] = (int) bean.getStepList().get(i).getSprayTime();
