@@ -203,11 +203,11 @@ public class OvenActivity extends BaseDeviceActivity {
         final int localRecipeId = fotileDevice.deviceMsg.recipeLocalId;
         final String sunRecipeID = fotileDevice.deviceMsg.recipeId;
         String deviceProductId = fotileDevice.xDevice.getProductId();
-        // A null recipeId opens the recipe list whatever the local id is. The all-zero id opens it
-        // only when the local id is also 0.
+        // The recipe list opens only when the local id is 0 and the recipe id is null or all
+        // zeros.
         if (fotileDevice == null || fotileDevice.deviceMsg == null ||
-                (sunRecipeID == null ||
-                        (sunRecipeID.equals("000000000000000000000000") && localRecipeId == 0))) {
+                (localRecipeId == 0 && (sunRecipeID == null ||
+                        sunRecipeID.equals("000000000000000000000000")))) {
             Intent intent = new Intent(this, DeviceRecipesSortsActivity.class);
             intent.putExtra("ACTIVITY_TAG", getString(R.string.rudiments_recipes));
             intent.putExtra("ACTIVITY_TYPE", "烤箱-本地菜谱");
