@@ -364,6 +364,7 @@ public class OvenModeActivity extends BaseModeActivity {
                 if (((GeneralDeviceMsg) (fotileDevice.deviceMsg)).workState == 0) {
                     isClickCancelMode = false;
                     sendModeData();
+                    SPUtils.getInstance(PREF_NAME).put(TAR_TEMP, tempList.get(tempWheelView.getCurrentItem()));
                 }
             }
         }
