@@ -218,7 +218,7 @@ public class Q8DishwasherCode extends BaseCode<Q8DishwasherMsg> {
     public Q8DishwasherCode setSwitch(int onOff) {
         // A virtual device also gets the request mirrored into its deviceMsg here.
         if (tFotileDevice.isVirtual()) {
-            tFotileDevice.deviceMsg.switchStatus = 1;
+            tFotileDevice.deviceMsg.switchStatus = onOff;
         }
         // Flags are added, not OR-ed, so each flag setter may run only once between clears. A
         // second call carries into the next bit. The same holds for every flag setter below.
@@ -343,7 +343,7 @@ public class Q8DishwasherCode extends BaseCode<Q8DishwasherMsg> {
     }
 
     public Q8DishwasherCode setFifthCleanBowlFlag(int stepNum) {
-        if (stepNum >= 1) {
+        if (stepNum >= 5) {
             flags = flags + (long) (Math.pow(2, 21));
         }
         return instance;
