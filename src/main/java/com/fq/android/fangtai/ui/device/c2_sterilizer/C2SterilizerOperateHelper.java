@@ -70,8 +70,11 @@ public class C2SterilizerOperateHelper {
     }
 
     private void sterilizerOperaterContentIdRequest(C2SterilizerOperatorIdParse resourceIdParse) {
+        // Only the first entry's content ids are requested. A missing or empty list sends nothing.
+        if (resourceIdParse == null || resourceIdParse.getList() == null || resourceIdParse.getList().isEmpty()) {
+            return;
+        }
         List<String> operaterIdList = new ArrayList<>();
-        // Only the first entry's content ids are requested. At least one entry must be present.
         List<C2SterilizerOperatorIdParse.ListBean.ContentBean> contentBeanList = resourceIdParse.getList().get(0).getContent();
         for (C2SterilizerOperatorIdParse.ListBean.ContentBean operatorBean : contentBeanList) {
             operaterIdList.add(operatorBean.getId());

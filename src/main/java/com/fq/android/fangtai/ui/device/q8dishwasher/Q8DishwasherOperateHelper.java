@@ -167,8 +167,8 @@ public class Q8DishwasherOperateHelper {
         switch (apiNo){
             //请求操作说明内容　id
             case "getQ8DishwasherOperator":
-                // The id response leads straight into the content request. Its parsed result is
-                // passed on without a null check.
+                // The id response leads straight into the content request, which skips a missing
+                // or empty list.
                 C2SterilizerOperatorIdParse C2SterilizerOperatorIDParse = GsonImplHelp.get().toObject(resultStr, C2SterilizerOperatorIdParse.class);
                 q8DishwasherOperaterContentIdRequest(C2SterilizerOperatorIDParse);
                 break;
@@ -190,8 +190,12 @@ public class Q8DishwasherOperateHelper {
      * 操作说明内容 id 请求
      * **/
     private void q8DishwasherOperaterContentIdRequest(C2SterilizerOperatorIdParse C2SterilizerOperatorIDParse){
-        // Content ids come from the first list entry only. An empty list throws before any request
-        // is sent.
+        // Content ids come from the first list entry only. A missing or empty list sends no
+        // request.
+        if (C2SterilizerOperatorIDParse == null || C2SterilizerOperatorIDParse.getList() == null
+                || C2SterilizerOperatorIDParse.getList().isEmpty()){
+            return;
+        }
         List<String> idList = new ArrayList<>();
         //构造id字符串个数
         for (C2SterilizerOperatorIdParse.ListBean.ContentBean contentBean : C2SterilizerOperatorIDParse.getList().get(0).getContent()){
