@@ -394,9 +394,11 @@ public class SteamerWorkActivity extends BaseWorkActivity {
                 if (curMode != fotileDevice.deviceMsg.workState) {
                     curMode = fotileDevice.deviceMsg.workState;
                     isHadCompete = false;
-                    // Thaw mode uses thawUI for every state except 2, including state 12.
+                    // Thaw mode uses thawUI for every state except the paused states 2 and 12 and
+                    // the completion states 5, 8 and 14.
                     if (fotileDevice.deviceMsg.settingMode == 5
-                            && curMode != 2) {
+                            && curMode != 2 && curMode != 12
+                            && curMode != 5 && curMode != 8 && curMode != 14) {
                         thawUI();
                     } else {
                         switch (curMode) {
