@@ -185,6 +185,7 @@ public class SterilizerBookingActivity extends BaseDeviceActivity {
     public void updateUI() {
         // The toggle mirrors the device's booking flag. This runs after every state event for this
         // device.
+        if (fotileDevice == null) return;
         if (fotileDevice.deviceMsg.isBooking) {
             mTaskToggle.setToggleOn();
         } else {
