@@ -229,7 +229,7 @@ public class SterilizerModeActivity extends BaseModeActivity {
                             VdsAgent.onClick(this, v);
                             hideTipsDialog();
                             //  防止显示两个提示
-                            if (((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode <= 0 && !((SterilizerMsg) fotileDevice.deviceMsg).isSmartInduction) {
+                            if (((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode <= 0 || ((SterilizerMsg) fotileDevice.deviceMsg).isSmartInduction) {
                                 sendModeData();
                                 return;
                             }
