@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,7 +98,7 @@ public class SterilizerWorkActivity extends BaseWorkActivity {
         handler.removeCallbacksAndMessages(null);
         // Resets a virtual device to idle (mode 0, state 0, no smart induction). With these values
         // updateUI closes the screen at once on the next open.
-        if (fotileDevice.isVirtual()) {
+        if (fotileDevice != null && fotileDevice.isVirtual()) {
             fotileDevice.deviceMsg.workState = 0;
             fotileDevice.deviceMsg.settingMode = 0;
             fotileDevice.deviceMsg.isSmartInduction = false;
@@ -122,8 +123,8 @@ public class SterilizerWorkActivity extends BaseWorkActivity {
     protected void initView() {
         super.initView();
         titleBar.setTitleBgColor(0);
-        workMsgView.setTextSize(getResources().getDimension(R.dimen.working_top_msg_size));
-        timeMsgView.setTextSize(getResources().getDimension(R.dimen.working_center_msg_size));
+        workMsgView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.working_top_msg_size));
+        timeMsgView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.working_center_msg_size));
         bigTextView.setVisibility(View.GONE);
 
         titleBar.setOnClickLeftListener(new View.OnClickListener() {
@@ -282,9 +283,9 @@ public class SterilizerWorkActivity extends BaseWorkActivity {
         circularImage.setImageResource(R.drawable.kitchen_circle_6_demo);
         workButton.setText(getString(R.string.finish));
         view.setBackgroundResource(R.drawable.kitchen_finish_bg);
-        workMsgView.setTextSize(getResources().getDimension(R.dimen.complete_top_msg_size));//加大
+        workMsgView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.complete_top_msg_size));//加大
         workMsgView.setTextColor(Color.BLACK);
-        timeMsgView.setTextSize(getResources().getDimension(R.dimen.complete_msg_size));//加大
+        timeMsgView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.complete_msg_size));//加大
         timeMsgView.setTextColor(Color.BLACK);
         timeMsgView.setText(getString(R.string.sterilizer_finish_tips));//只有这里提示文字特殊，单独处理
         workMsgView.setText(modeName + getString(R.string.finish));
@@ -325,8 +326,8 @@ public class SterilizerWorkActivity extends BaseWorkActivity {
                                 modeName = getString(R.string.sterilizer_disinfection);
                                 break;
                         }
-                        // The booking view needs both bookingHour and bookingMin to be nonzero.
-                        if (fotileDevice.deviceMsg.bookingHour != 0 && fotileDevice.deviceMsg.bookingMin != 0) {
+                        // The booking view needs bookingHour or bookingMin to be nonzero.
+                        if (fotileDevice.deviceMsg.bookingHour != 0 || fotileDevice.deviceMsg.bookingMin != 0) {
                             toBookingView();
                         } else {
                             // workState -1 shows the check view instead of the run view.

@@ -261,4 +261,26 @@ public class SterilizerTest {
         assertTrue(modeScreen.isFinishing());
         DevCleanTestAccess.setupStill(SterilizerWorkActivity.class, work[0], R.id.working_circular_bg);
     }
+
+    /** An older sterilizer's disinfection booked for whole hours (2 h 0 min) shows as waiting to start. */
+    @Test
+    public void olderSterilizerBookedForWholeHoursShowsTheBooking() throws Exception {
+        ApplianceStandIn.Device sterilizer = DevCleanTestAccess.standIn(OLDER_STERILIZER);
+        FotileDevice device = DevCleanTestAccess.older(OLDER_STERILIZER, 6, new SterilizerMsg(OLDER_STERILIZER));
+        byte[] before = sterilizer.getState();
+        int[][] booked = {{0, 1}, {1, 1}, {2, 1}, {3, 1}, {8, 2}, {9, 0}}; // on, disinfection, booked in 2 h 0 min
+        try {
+            for (int[] b : booked) {
+                sterilizer.press(b[0], b[1]);
+            }
+            SterilizerWorkActivity work = DevCleanTestAccess.setupStill(SterilizerWorkActivity.class,
+                    DevCleanTestAccess.open(SterilizerWorkActivity.class, device), R.id.working_circular_bg);
+            assertTrue("the booking is not shown", StandIns.idleUntil(() -> work.getString(R.string.waiting_start)
+                    .equals(((TextView) work.findViewById(R.id.working_center_text)).getText().toString()), 5000));
+        } finally {
+            for (int[] b : booked) {
+                sterilizer.press(b[0], before[b[0]]);
+            }
+        }
+    }
 }
