@@ -344,7 +344,10 @@ public class T1iSteamerOvenActivity extends BaseDeviceActivity {
     }
 
     public void clickBtnDesc() {
-        clickModeClean();
+        if (!blocked()) {
+            sendClean();
+            sent();
+        }
     }
 
     public void clickBtnCancel() {
