@@ -127,7 +127,7 @@ public class T1iSteamerOvenCode extends BaseCode<T1iSteamerOvenMsg> {
             tFotileDevice.deviceMsg.settingMode = mode;
             tFotileDevice.deviceMsg.workState = WorkState.COOKING;
         }
-        flags += (long) Math.pow(2, 4);
+        flags |= (long) Math.pow(2, 4);
         // Big-endian two bytes, the inverse of the decode in analysisData. For example, 1011
         // becomes 3, 243.
         vals[4] = (byte) (mode / 256);
@@ -191,7 +191,7 @@ public class T1iSteamerOvenCode extends BaseCode<T1iSteamerOvenMsg> {
         long nowMinute = time / 60 % 60;
         long nowHours = (time / 60 / 60) % 24;
         // The hour is not wrapped to 24. At 22:50 with a 3 h 20 min delay, the minutes sum to 70,
-        // so runHour is 26 and runMinute is 10. The decoder reads hours above 24 as next day.
+        // so runHour is 26 and runMinute is 10. The decoder reads hours of 24 and above as next day.
         int runHour = (int) (nowHours + hour + (nowMinute + minute) / 60);
         int runMinute = (int) ((nowMinute + minute) % 60);
         flags += (long) Math.pow(2, 7);
@@ -286,8 +286,8 @@ public class T1iSteamerOvenCode extends BaseCode<T1iSteamerOvenMsg> {
         t1iSteamerOvenMsg.deviceMsg.bookingTime = temp[index++] * 60 * 60 + temp[index++] * 60 + (temp[index++] & 0xff);      //23-25   预约时间
         // index - 3 is the booking hour byte 23 again. A value of 26 gives appointDate 1 and
         // appointHour 2.
-        t1iSteamerOvenMsg.deviceMsg.appointDate = (temp[index - 3] & 0xff) > 24 ? 1 : 0;
-        t1iSteamerOvenMsg.deviceMsg.appointHour = (temp[index - 3] & 0xff) > 24 ? (temp[index - 3] & 0xff) % 24 : temp[index - 3] & 0xff;
+        t1iSteamerOvenMsg.deviceMsg.appointDate = (temp[index - 3] & 0xff) >= 24 ? 1 : 0;
+        t1iSteamerOvenMsg.deviceMsg.appointHour = (temp[index - 3] & 0xff) >= 24 ? (temp[index - 3] & 0xff) % 24 : temp[index - 3] & 0xff;
         t1iSteamerOvenMsg.deviceMsg.appointMin = temp[index - 2] & 0xff;
         t1iSteamerOvenMsg.deviceMsg.residualTime = temp[index++] * 60 * 60 + temp[index++] * 60 + (temp[index++] & 0xff);    //26-28   剩余时间
         t1iSteamerOvenMsg.deviceMsg.multiCookResidueTime = temp[index++] * 60 * 60 + temp[index++] * 60 + (temp[index++] & 0xff);    //29-31   多段剩余时间

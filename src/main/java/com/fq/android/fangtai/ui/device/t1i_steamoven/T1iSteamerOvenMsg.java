@@ -11,7 +11,7 @@ public class T1iSteamerOvenMsg extends GeneralDeviceMsg{
     public int recordState;
 
     /**
-     * appointDate is 1 when the booking hour byte exceeds 24, with appointHour then taken modulo
+     * appointDate is 1 when the booking hour byte reaches 24, with appointHour then taken modulo
      * 24.
      */
     public int appointDate;

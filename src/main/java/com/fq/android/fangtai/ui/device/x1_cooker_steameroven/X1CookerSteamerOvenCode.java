@@ -125,10 +125,10 @@ public class X1CookerSteamerOvenCode extends BaseCode<X1CookerSteamerOvenMsg> {
 
                 mFotileDevice.deviceMsg.bookingTime = infoMsg[23] * 60 * 60 + infoMsg[24] * 60 + (infoMsg[25] & 0xff);
 
-                // An hour byte above 24 marks a next-day appointment, and the hour is shown modulo
+                // An hour byte of 24 or above marks a next-day appointment, and the hour is shown modulo
                 // 24. For example, 26 gives date 1 and hour 2.
-                mFotileDevice.deviceMsg.appointDate = (infoMsg[23] & 0xff) > 24 ? 1 : 0;
-                mFotileDevice.deviceMsg.appointHour = (infoMsg[23] & 0xff) > 24 ? (infoMsg[23] & 0xff) % 24 : (infoMsg[23] & 0xff);
+                mFotileDevice.deviceMsg.appointDate = (infoMsg[23] & 0xff) >= 24 ? 1 : 0;
+                mFotileDevice.deviceMsg.appointHour = (infoMsg[23] & 0xff) >= 24 ? (infoMsg[23] & 0xff) % 24 : (infoMsg[23] & 0xff);
                 mFotileDevice.deviceMsg.appointMin = (infoMsg[24] & 0xff);
 
                 mFotileDevice.deviceMsg.residualTime = (infoMsg[26] * 60 * 60 + infoMsg[27] * 60 + (infoMsg[28] & 0xff));

@@ -16,7 +16,7 @@ public class X1CookerSteamerOvenMsg extends GeneralDeviceMsg {
     public int modeProperty;
 
     /**
-     * appointDate is 1 when the booking hour byte exceeded 24 (next day), otherwise 0; appointHour
+     * appointDate is 1 when the booking hour byte reached 24 (next day), otherwise 0; appointHour
      * is then taken modulo 24.
      */
     public int appointDate;
