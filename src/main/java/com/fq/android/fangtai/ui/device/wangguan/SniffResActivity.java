@@ -284,6 +284,14 @@ public class SniffResActivity extends BaseActivity {
                         GatewayGetDeviceInfoResponse r = GatewayGetDeviceInfoResponsePacketParser.parse(response);
                         if (r.ret != 0) {
                             LogHelper.i("GatewayGetDeviceInfoResponse error:" + r.ret);
+                            if (count < deviceIds.size()) {
+                                getDeviceInfo(deviceIds.get(count));
+                                count++;
+                            }
+                            if (count == deviceIds.size()) {
+                                hideWaitingDialog();
+                                showView();
+                            }
                         } else {
                             final GatewaySubDevice subDevice = GatewaySubDevice.newBuilder()
                                     .withDeviceId(r.deviceId)
@@ -355,6 +363,7 @@ public class SniffResActivity extends BaseActivity {
                     // subscribeSubDevice requires. Only ret -13 leads to writing a new key; any
                     // other nonzero ret marks the key as -1.
                     int accessKey = new SecureRandom().nextInt(899999999) + 100000000;
+                    item.accessKey = r.ret;
                     setAccessKey(item, accessKey);
                 }else {
                     item.accessKey = r.accessKey;
@@ -365,6 +374,9 @@ public class SniffResActivity extends BaseActivity {
         }).flatMap(new Func1<GatewaySubDevice, Observable<GatewaySubDevice>>() {
         @Override
         public Observable<GatewaySubDevice> call(final GatewaySubDevice item) {
+            if (item.accessKey == -13) {
+                return Observable.<GatewaySubDevice>empty();
+            }
             return Observable.create(GatewayManager.getInstance().getSubKey(mDevice.xDevice, item, item.accessKey))
                     .retryWhen(new RetryWithDelay(COMMON_RETRY, COMMON_RETRY_INTERVAL))
                     .compose(RxUtil.<byte[]>applySchedulers())
@@ -543,16 +555,24 @@ public class SniffResActivity extends BaseActivity {
                 @Override
                 public void onSubscribeDevice(XDevice device, int result) {
                     // Only result 0 goes on to add the device to the current home; 13 and other
-                    // codes are only logged.
+                    // codes are logged and counted as failed.
                     switch (result) {
                         case 0:
                             addDeviceToHome(device, position);
                             break;
                         case 13:
                             LogHelper.i("请到后台看看开启了允许多个用户订阅功能没:" + result);
+                            failCount++;
+                            partialFailureList.get(position).setMsg(getString(R.string.failure));
+                            partialFailureList.get(position).setMsgInt(result);
+                            hideSubscribeDialog();
                             break;
                         default:
                             LogHelper.i("订阅失败:" + result);
+                            failCount++;
+                            partialFailureList.get(position).setMsg(getString(R.string.failure));
+                            partialFailureList.get(position).setMsgInt(result);
+                            hideSubscribeDialog();
                             break;
                     }
                 }
@@ -579,6 +599,9 @@ public class SniffResActivity extends BaseActivity {
     private void addDeviceToHome(final XDevice xDevice, final int position) {
         if (Homes.getInstance().getCurHome() == null) {
             LogHelper.i("current home is null");
+            failCount++;
+            hideSubscribeDialog();
+            return;
         }
         final String homeId = Homes.getInstance().getCurHome().getId();
         final String deviceId = xDevice.getDeviceId() + "";
