@@ -26,6 +26,7 @@ import de.greenrobot.event.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Plays an animation while the gateway sniffs for new sub-devices. After a fixed delay it opens
@@ -52,13 +53,15 @@ public class SniffingActivity extends BaseActivity {
 
     private FotileDevice mDevice;
 
+    private Subscription mSniffSubscription;
+
     @Override
     protected int initContentView() {
         return R.layout.sniffing;
     }
 
     /**
-     * Sniffing starts again on every resume, and each start queues another delayed
+     * Sniffing starts on the first resume only, and that start queues the delayed
      * VIRTUAL_MESSAGE.
      */
     @Override
@@ -76,6 +79,9 @@ public class SniffingActivity extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         mHandler.removeMessages(VIRTUAL_MESSAGE);
+        if (mSniffSubscription != null) {
+            mSniffSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -140,10 +146,13 @@ public class SniffingActivity extends BaseActivity {
     };
 
     private void doSniffing() {
+        if (mSniffSubscription != null) {
+            return;
+        }
         // 12000 ms after sniffing starts, the result screen opens whatever the sniffing call
         // reports. onNext ignores the bytes.
         mHandler.sendEmptyMessageDelayed(VIRTUAL_MESSAGE, 12000);
-        Observable.create(
+        mSniffSubscription = Observable.create(
                 GatewayManager.getInstance().sniffing(mDevice.xDevice, 20)
         )
                 .compose(RxUtil.applySchedulers())
