@@ -121,7 +121,7 @@ public class UpdateActivity extends BaseModeActivity {
         }
         titleBar.getCenterText().setText(getString(R.string.device_info));
         // Virtual devices always show the fixed version string.
-        if (fotileDevice.isVirtual()) {
+        if (fotileDevice != null && fotileDevice.isVirtual()) {
             versionText.setText(getResources().getString(R.string.version_text));
         } else {
             // Version text sources, in order: a nonzero "ikcc_version" short extra, a gateway
@@ -199,7 +199,8 @@ public class UpdateActivity extends BaseModeActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                LogHelper.d("onError updateGateWay");
+                                showDialogWithTips(e.getMessage());
                             }
 
                             @Override
@@ -214,6 +215,7 @@ public class UpdateActivity extends BaseModeActivity {
                             @Override
                             public void onStart() {
                                 hideWaitingDialog();
+                                hideTipsDialog();
                                 final String tips = getString(R.string.update_tips);
                                 final TipsDialog tipsDialog = new TipsDialog(UpdateActivity.this);
                                 tipsDialog.showDialogWithImg(R.mipmap.search_euip_icon_warn, tips, getString(R.string.i_get_it), new View.OnClickListener() {
