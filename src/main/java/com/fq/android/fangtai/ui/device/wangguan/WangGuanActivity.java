@@ -136,8 +136,9 @@ public class WangGuanActivity extends BaseDeviceActivity {
     @OnClick(R.id.layout02)
     void clickAddDevice() {
         // Offline is checked first, so even a manager gets the offline tip. Adding devices
-        // requires managing the home unless the device is virtual.
-        if (fotileDevice.state != -3) {
+        // requires managing the home unless the device is virtual. Without a device (sniffing needs
+        // one) the tap does nothing.
+        if (fotileDevice == null || fotileDevice.state != -3) {
             showOffLineTips();
         } else if (Homes.getInstance().isCurHomeManager() || (fotileDevice != null && fotileDevice.isVirtual())) {
             Intent intent = new Intent();
