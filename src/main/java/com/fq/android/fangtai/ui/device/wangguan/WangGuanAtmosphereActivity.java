@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.ui.device.wangguan;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ImageView;
 
 import butterknife.Bind;
@@ -73,7 +74,7 @@ public class WangGuanAtmosphereActivity extends BaseModeActivity {
     void clickLight() {
 
         // Virtual devices toggle locally with no command sent. Real devices send the opposite of
-        // the cached lightState, and the icon is not changed on this path.
+        // the cached lightState, and the icon changes once the command returns a result.
         if (fotileDevice.isVirtual()) {
             setLightState();
         }else{
@@ -102,10 +103,10 @@ public class WangGuanAtmosphereActivity extends BaseModeActivity {
     }
 
     /**
-     * lightFlag is LIGHTON or LIGHTOFF. The subscriber changes neither lightState nor the icon, so
-     * both keep their old values after the command.
+     * lightFlag is LIGHTON or LIGHTOFF. On a result the subscriber sets lightState and the icon to
+     * lightFlag; on an error both keep their old values.
      */
-    public void sendLightCmd(byte lightFlag) {
+    public void sendLightCmd(final byte lightFlag) {
         Observable.create(GatewayManager.getInstance().changeAtmosphere(fotileDevice.xDevice, lightFlag))
                 .compose(RxUtil.<byte[]>applySchedulers())
                 .subscribe(new Subscriber<byte[]>() {
@@ -121,12 +122,13 @@ public class WangGuanAtmosphereActivity extends BaseModeActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "atmosphere light command failed", e);
                     }
 
                     @Override
                     public void onNext(byte[] bytes) {
-
+                        fotileDevice.deviceMsg.lightState = lightFlag;
+                        lightState.setImageResource(lightFlag == LIGHTON ? R.mipmap.mine_switch_on : R.mipmap.mine_switch_off);
                     }
                 })
         ;
