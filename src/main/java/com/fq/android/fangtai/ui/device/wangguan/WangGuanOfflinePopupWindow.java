@@ -71,6 +71,7 @@ public class WangGuanOfflinePopupWindow extends PopupWindow {
             itemView.startAnimation(getTranslateAnimation(-1.0f, 0.0f));
             super.showAtLocation(parent, gravity, x, y);
         }
+        isDismissing = false;
     }
 
     public void showAnimationAsDropDown(View parent) {
