@@ -192,10 +192,13 @@ public class Task<T> {
     }
 
     /**
-     * Called on the main thread through CmdManager.postOnMainThread. It sets TIMEOUT without
-     * checking the current state.
+     * Called on the main thread through CmdManager.postOnMainThread. It sets TIMEOUT only while
+     * the task is still waiting for a response.
      */
     protected void handleTimeout() {
+        if (this.mState != Task.STATE.WAITING_RESPONSE) {
+            return;
+        }
         Log.d(TAG, "task timeout: " + mId);
         this.mState = Task.STATE.TIMEOUT;
 
