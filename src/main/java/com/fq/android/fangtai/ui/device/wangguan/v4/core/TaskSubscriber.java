@@ -26,7 +26,7 @@ public abstract class TaskSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        // Throwables that are not ObservableTask.Error are ignored, and no callback fires.
+        // Throwables that are not ObservableTask.Error are reported as a cancel.
         if(e instanceof ObservableTask.Error){
             ObservableTask.Error error= (ObservableTask.Error) e;
             // A missing error code means the task was canceled
@@ -35,6 +35,8 @@ public abstract class TaskSubscriber<T> extends Subscriber<T> {
             }else {
                 onTaskError(error.error);
             }
+        }else {
+            onTaskCancel();
         }
     }
 
