@@ -88,7 +88,7 @@ public class GatewayResponseResolver implements ResponseResolver {
                                                                        // Checked again at click time, because the front
                                                                        // activity may have changed while the dialog was
                                                                        // open.
-                                                                       if(getRunningActivityName(activity).equals("WangGuanActivity")){
+                                                                       if(getRunningActivityName(activity).equals(WangGuanActivity.class.getName())){
                                                                            return ;
                                                                        }
                                                                        Intent intent = new Intent();
