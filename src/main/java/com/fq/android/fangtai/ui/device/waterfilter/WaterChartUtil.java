@@ -146,6 +146,9 @@ public class WaterChartUtil {
             Type type1 = new TypeToken<Map<String, String[]>>() {
             }.getType();
             final Map<String, String[]> maps = (Map<String, String[]>) NBSGsonInstrumentation.fromJson(gson, response, type1);
+            if (maps == null) {
+                return;
+            }
             String[] organicMatters = maps.get("organicMatter");
             String[] singleFlowTotals = maps.get("singleFlowTotal");
             String[] TDS1s = maps.get("TDS1");
