@@ -52,7 +52,7 @@ public class WaterChartView extends View {
 
     public void updateThisData(double[] data) {
         this.thisData = data;
-        // tmpData matches the data length. onDraw fills it with bar heights in pixels.
+        // tmpData matches the data length. onDraw fills its own array of this length with bar heights in pixels.
         tmpData = new double[data.length];
         // postInvalidate() lets these updaters run off the UI thread.
         postInvalidate();
@@ -95,6 +95,12 @@ public class WaterChartView extends View {
         titlePaint.setColor(getResources().getColor(R.color.white));
         titlePaint.setAlpha(paintAlpha);
         int xaxislen = width - 110;
+        double[] thisData = this.thisData;
+        String[] textData = this.textData;
+        if (thisData == null || textData == null) {
+            return;
+        }
+        double[] tmpData = new double[thisData.length];
         int columnCount = textData.length;
 
 
