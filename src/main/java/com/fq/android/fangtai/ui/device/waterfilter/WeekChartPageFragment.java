@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,6 +38,8 @@ import java.util.Map;
 public class WeekChartPageFragment extends BaseFragment {
 
     public static final String ARG_PAGE = "ARG_PAGE";
+    private static final String ARG_DEVICE_ID = "ARG_DEVICE_ID";
+    private static final String ARG_IS_VIRTUAL = "ARG_IS_VIRTUAL";
 
     private int mPage;
     private BarData mBarData;
@@ -49,8 +52,8 @@ public class WeekChartPageFragment extends BaseFragment {
     private Map<String, Float> dataMap = new HashMap<>();
     ArrayList<String> weekDataList = new ArrayList<>();
     /**
-     * Static, so every instance reads the device id and virtual flag from the latest newInstance
-     * call.
+     * Static copy of the device id and virtual flag from the latest newInstance call; each instance
+     * reads its own values from its arguments.
      */
     public static String mDeviceId = "";
     public static boolean mIsVirtual = false;
@@ -60,12 +63,14 @@ public class WeekChartPageFragment extends BaseFragment {
     private FlowBean flowBean;
 
     /**
-     * Only the page index goes into the arguments Bundle; device id and virtual flag go into the
-     * shared static fields.
+     * The page index, device id and virtual flag go into the arguments Bundle; device id and
+     * virtual flag also go into the shared static fields.
      */
     public static WeekChartPageFragment newInstance(int page, String deviceId, boolean isVirtual) {
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
+        args.putString(ARG_DEVICE_ID, deviceId);
+        args.putBoolean(ARG_IS_VIRTUAL, isVirtual);
         WeekChartPageFragment pageFragment = new WeekChartPageFragment();
         pageFragment.setArguments(args);
         mDeviceId = deviceId;
@@ -103,7 +108,8 @@ public class WeekChartPageFragment extends BaseFragment {
                 }
             }
             //获取天数据
-            CoreHttpApi.getWaterFilterDataByDay(CoreUrls.getWaterFilterDataByDayUrl(), "" + mDeviceId, startTime, endTime, new FotileRequestCallBack() {
+            String deviceId = getArguments() != null ? getArguments().getString(ARG_DEVICE_ID, mDeviceId) : mDeviceId;
+            CoreHttpApi.getWaterFilterDataByDay(CoreUrls.getWaterFilterDataByDayUrl(), "" + deviceId, startTime, endTime, new FotileRequestCallBack() {
                 @Override
                 public void onResponse(int code, String response) {
                     super.onResponse(code, response);
@@ -113,7 +119,7 @@ public class WeekChartPageFragment extends BaseFragment {
                         }.getType();
                         flowBean = gson.fromJson(response, type);
 
-                        if (flowBean != null && flowBean.getCode() != 200) {
+                        if (flowBean != null && flowBean.getCode() == 200) {
                             for (int i = 0; i < flowBean.getData().size(); i++) {
                                 // A non-numeric singleFlow throws here. The catch below keeps
                                 // whatever entries were already put into dataMap.
@@ -152,13 +158,12 @@ public class WeekChartPageFragment extends BaseFragment {
         // This must run before the sum below, because in virtual mode setBarData replaces dataMap
         // with random values.
         setBarData(7);
-        int waterCountSum = 0;
-        // The int total truncates on every float addition. For example, 1.6 plus 1.6 gives 1 and
-        // then 2, not 3.
+        float waterCountSum = 0f;
+        // Summed as a float, so the fractional parts of the daily values are kept.
         for (String key : dataMap.keySet()) {
             waterCountSum += dataMap.get(key);
         }
-        waterCount.setText("" + waterCountSum);
+        waterCount.setText(new DecimalFormat("0.##").format(waterCountSum));
     }
 
     private void setBarData(int count) {
@@ -180,11 +185,12 @@ public class WeekChartPageFragment extends BaseFragment {
         ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
         // Virtual mode refills dataMap with random values from 0 up to 50, keyed "0" to "6", so
         // the displayed total matches the bars.
-        if (mIsVirtual) {
+        boolean isVirtual = getArguments() != null ? getArguments().getBoolean(ARG_IS_VIRTUAL, mIsVirtual) : mIsVirtual;
+        if (isVirtual) {
             dataMap.clear();
         }
         for (int i = 0; i < count; i++) {
-            if (mIsVirtual) {
+            if (isVirtual) {
                 float val = (float) Math.random() * 50;
                 yVals1.add(new BarEntry(val, i));
                 dataMap.put("" + i, val);
