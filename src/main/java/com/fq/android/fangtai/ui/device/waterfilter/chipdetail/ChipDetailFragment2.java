@@ -23,6 +23,7 @@ import java.util.ArrayList;
  */
 public class ChipDetailFragment2 extends BaseFragment{
     public static final String ARG_PAGE = "ARG_PAGE";
+    public static final String ARG_LIFE = "ARG_LIFE";
 
     /**
      * These are static, so all instances of this class share them. Each newInstance call
@@ -55,12 +56,13 @@ public class ChipDetailFragment2 extends BaseFragment{
     ArrayList<Integer> data = new ArrayList<Integer>();
 
     /**
-     * Only page goes into the arguments. Life is kept only in the static leaveTime, and context is
-     * unused.
+     * Page and life go into the arguments. The static leaveTime also holds the latest life, and
+     * context is unused.
      */
     public static ChipDetailFragment2 newInstance(int page, int life, Context context){
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
+        args.putInt(ARG_LIFE, life);
 
         currentPage = page;
         leaveTime = life;
@@ -79,6 +81,7 @@ public class ChipDetailFragment2 extends BaseFragment{
 
     @Override
     protected void initData() {
+        int leaveTime = getLife();
         chipName.setText("滤芯2");
         chipTopDesc.setText("第一级滤芯ACF");
         chipCenterDesc.setText("   有效去除水中的有机物、消毒副产物、余氧、异味、色度；还可以过滤腐殖质、悬浮物、铁锈等。");
@@ -126,6 +129,7 @@ public class ChipDetailFragment2 extends BaseFragment{
         // Height shrinks with remaining life. Multiplying first keeps integer precision: 400 * 37
         // / 100 = 148, while 400 * (37 / 100) would be 0. A leaveTime of 0 collapses the list to
         // height 0.
+        int leaveTime = getLife();
         linearParams.height = linearParams.height * leaveTime / 100;
         chipRecycleview.setLayoutParams(linearParams);
 
@@ -135,4 +139,9 @@ public class ChipDetailFragment2 extends BaseFragment{
     }
 
     CommonAdapter chipBgAdapter;
+
+    private int getLife() {
+        Bundle args = getArguments();
+        return args != null ? args.getInt(ARG_LIFE, leaveTime) : leaveTime;
+    }
 }
