@@ -23,6 +23,7 @@ import java.util.ArrayList;
  */
 public class ChipDetailFragment4 extends BaseFragment{
     public static final String ARG_PAGE = "ARG_PAGE";
+    private static final String ARG_LIFE = "ARG_LIFE";
 
     /**
      * These are static, so all instances of this class share them. Each newInstance call
@@ -55,12 +56,13 @@ public class ChipDetailFragment4 extends BaseFragment{
     ArrayList<Integer> data = new ArrayList<Integer>();
 
     /**
-     * Only page goes into the arguments. Life is kept only in the static leaveTime, and context is
+     * Page and life go into the arguments. Life is also kept in the static leaveTime, and context is
      * unused.
      */
     public static ChipDetailFragment4 newInstance(int page, int life, Context context){
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
+        args.putInt(ARG_LIFE, life);
 
         currentPage = page;
         leaveTime = life;
@@ -79,6 +81,7 @@ public class ChipDetailFragment4 extends BaseFragment{
 
     @Override
     protected void initData() {
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
         chipName.setText("滤芯4");
         chipTopDesc.setText("第一级滤芯ACF");
         chipCenterDesc.setText("   有效去除水中的有机物、消毒副产物、余氧、异味、色度；还可以过滤腐殖质、悬浮物、铁锈等。");
@@ -117,6 +120,7 @@ public class ChipDetailFragment4 extends BaseFragment{
 
     @Override
     protected void initView(View rootView) {
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
 
         chipRecycleview.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));

@@ -23,6 +23,7 @@ import java.util.ArrayList;
  */
 public class ChipDetailFragment5 extends BaseFragment {
     public static final String ARG_PAGE = "ARG_PAGE";
+    private static final String ARG_LIFE = "ARG_LIFE";
     /**
      * Static, so the latest newInstance call sets this for every instance of the fragment.
      */
@@ -49,12 +50,13 @@ public class ChipDetailFragment5 extends BaseFragment {
     CommonAdapter chipBgAdapter;
 
     /**
-     * Besides the page argument, sets the static currentPage and leaveTime. The time is read as a
-     * percentage from 0 to 100.
+     * Page and time go into the arguments; also sets the static currentPage and leaveTime. The time
+     * is read as a percentage from 0 to 100.
      */
     public static ChipDetailFragment5 newInstance(int page, int time, Context context) {
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
+        args.putInt(ARG_LIFE, time);
         currentPage = page;
         leaveTime = time;
         ChipDetailFragment5 pageFragment = new ChipDetailFragment5();
@@ -69,6 +71,7 @@ public class ChipDetailFragment5 extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
         chipName.setText("紫外线灯");
         chipTopDesc.setText("第五级杀菌灯");
         chipCenterDesc.setText("抑制和预防水路中的细菌滋生，确保出水水质安全。");
@@ -104,6 +107,7 @@ public class ChipDetailFragment5 extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
         chipRecycleview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) chipRecycleview.getLayoutParams();
         // Scales the layout height by the percentage before dividing, so small values survive. For
