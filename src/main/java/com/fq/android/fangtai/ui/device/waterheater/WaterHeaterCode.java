@@ -160,6 +160,7 @@ public class WaterHeaterCode extends BaseCode<WaterHeaterMsg> {
     public WaterHeaterCode setF4F4() {
 
         if (tFotileDevice.isVirtual()) {
+            valstemp = vals.clone();
             return instance;
         }
         // The first pass counts 0xf4 bytes so the output can be sized exactly. Two of them among
