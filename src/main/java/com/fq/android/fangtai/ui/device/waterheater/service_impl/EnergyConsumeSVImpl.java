@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class EnergyConsumeSVImpl implements IEnergyConsumeSV {
 
-    static EnergyConsumeSVImpl install;
+    static volatile EnergyConsumeSVImpl install;
 
     /**
      * Creates the instance on first use. The second null check inside the lock stops two threads

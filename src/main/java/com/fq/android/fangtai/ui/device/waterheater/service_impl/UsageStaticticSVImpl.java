@@ -8,7 +8,7 @@ import com.fq.android.fangtai.ui.device.waterheater.iservice.IUsageStaticticSV;
  */
 public class UsageStaticticSVImpl implements IUsageStaticticSV {
 
-    static UsageStaticticSVImpl install;
+    static volatile UsageStaticticSVImpl install;
     private  UsageStaticticBean dayBean;
     private  UsageStaticticBean weekBean;
     private  UsageStaticticBean mounthBean;
