@@ -35,14 +35,15 @@ public class RoundCircle extends AppCompatImageView {
     }
 
     /**
-     * oneDp becomes pixels per dp, truncated to int: at density 2.75 it is 2, so the 100 dp radius
-     * draws as 200 px.
+     * Radius and stroke are converted from dp using the exact pixels per dp, rounded to int:
+     * at density 2.75 the 100 dp radius draws as 275 px.
      */
     private void init() {
         //获取当前设备的dpi
-        oneDp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,oneDp, getResources().getDisplayMetrics());
-        stroke = stroke * oneDp;
-        radius = radius * oneDp;
+        float pxPerDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,oneDp, getResources().getDisplayMetrics());
+        oneDp = Math.round(pxPerDp);
+        stroke = Math.round(stroke * pxPerDp);
+        radius = Math.round(radius * pxPerDp);
 
         paint = new Paint();
         paint.setAntiAlias(true);
