@@ -129,6 +129,7 @@ public class TimeRangeView extends GestureOverlayView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 handleTouchUp();
 
                 break;
@@ -443,7 +444,7 @@ public class TimeRangeView extends GestureOverlayView {
                 }
 
                 int ia = (int) ang;
-                if (ia == 0 && ia == 180 || ia > 180 && ia <= 360) {
+                if (ia == 0 || ia == 180 || ia > 180 && ia <= 360) {
                     pt3.y -= 30;
                 }
                 drawHintLabel(canvas, new PointF(pt3.x, -pt3.y), String.valueOf(value), 46, 0xFF808080);
