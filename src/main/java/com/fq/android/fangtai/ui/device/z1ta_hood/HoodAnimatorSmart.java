@@ -112,7 +112,7 @@ public class HoodAnimatorSmart {
         translationXAnimTmp.cancel();
 
         scaleXAnim.cancel();
-        scaleXAnim.cancel();
+        scaleYAnim.cancel();
 
         if(isLampblackBig){ //吸力大
             //缩放改变
@@ -121,8 +121,8 @@ public class HoodAnimatorSmart {
             scaleYAnim.setFloatValues(normalScale,bigScale);
             scaleYAnim.setDuration(scaleAnimTime);
 
-            // With the image at a quarter of the step, this gives 500 * 0.25 = 125 ms.
-            tranTime = (int) (fastTranTime*(Math.abs(startLocation)/smallCircleMoveLen));
+            // With the image at a quarter of the step, this gives 500 * (1 - 0.25) = 375 ms.
+            tranTime = (int) (fastTranTime*(1 - Math.abs(startLocation)/smallCircleMoveLen));
         }else{ //吸力小
             //缩放改变
             scaleXAnim.setFloatValues(bigScale,normalScale);
@@ -155,6 +155,7 @@ public class HoodAnimatorSmart {
     public void startNormalAnim(){
         if(!translationXAnim.isRunning()){
             translationXAnim.start();
+            normaAnimRunning = true;
         }
     }
 
