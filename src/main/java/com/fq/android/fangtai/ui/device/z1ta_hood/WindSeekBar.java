@@ -127,6 +127,7 @@ public class WindSeekBar extends View {
                     //判断按下位置是否在滑块的圆形内部
                     if (downX >= eachWidth * currentProgress && downX <= eachWidth * currentProgress + radius * 2) {
                         movingProgress = true;
+                        tempProgress = currentProgress;
                     }
                     // Returning true on ACTION_DOWN is what makes the MOVE and UP events arrive.
                     return true;
