@@ -125,7 +125,7 @@ public class C2HoodCode extends BaseCode<C2HoodMsg> {
         return instance;
     }
     public C2HoodCode linkageSetting(int code) {
-        flags = flags&0x0FFF;
+        flags |= (int) Math.pow(2, 17);
         vals[17] = (byte) code;
 
         return instance;

@@ -143,7 +143,7 @@ public class Z1TAHoodCode extends BaseCode<Z1TAHoodMsg>{
     //联动
     public Z1TAHoodCode linkageSetting(int linkage){
         // 标志位
-        flags =flags & 0x000FFF;
+        flags |= 1L << 17;
         // 数据
         vals[17] = (byte) linkage;
 
@@ -180,7 +180,7 @@ public class Z1TAHoodCode extends BaseCode<Z1TAHoodMsg>{
     public Z1TAHoodCode closeFireLeft() {
         if (tFotileDevice.isVirtual()) tFotileDevice.deviceMsg.cookerFireLeft = 0;
         //标志位
-        flags += (long) Math.pow(2, 19);
+        flags |= 1L << 19;
         //数据
         //bit0-2为灶具状态，值为 1 表示关闭左灶灶具，值为 2 表示关闭中灶灶具，值为4 表示关闭右灶灶具，值为 0 表示不操作灶具，值为 7 表示关闭左中右三眼灶。其它值无效
         vals[22] = 0x01;
@@ -190,7 +190,7 @@ public class Z1TAHoodCode extends BaseCode<Z1TAHoodMsg>{
     public Z1TAHoodCode closeFireMiddle() {
         if (tFotileDevice.isVirtual()) tFotileDevice.deviceMsg.cookerFireMiddle = 0;
         //标志位
-        flags += (long) Math.pow(2, 19);
+        flags |= 1L << 19;
         //数据
         //bit0-2为灶具状态，值为 1 表示关闭左灶灶具，值为 2 表示关闭中灶灶具，值为4 表示关闭右灶灶具，值为 0 表示不操作灶具，值为 7 表示关闭左中右三眼灶。其它值无效
         vals[22] = 0x02;
@@ -200,7 +200,7 @@ public class Z1TAHoodCode extends BaseCode<Z1TAHoodMsg>{
     public Z1TAHoodCode closeFireRight() {
         if (tFotileDevice.isVirtual()) tFotileDevice.deviceMsg.cookerFireRight = 0;
         //标志位
-        flags += (long) Math.pow(2, 19);
+        flags |= 1L << 19;
         //数据
         //bit0-2为灶具状态，值为 1 表示关闭左灶灶具，值为 2 表示关闭中灶灶具，值为4 表示关闭右灶灶具，值为 0 表示不操作灶具，值为 7 表示关闭左中右三眼灶。其它值无效
         vals[22] = 0x04;
@@ -214,7 +214,7 @@ public class Z1TAHoodCode extends BaseCode<Z1TAHoodMsg>{
             tFotileDevice.deviceMsg.cookerFireRight = 0;
         }
         //标志位
-        flags += (long) Math.pow(2, 19);
+        flags |= 1L << 19;
         //数据
         //bit0-2为灶具状态，值为 1 表示关闭左灶灶具，值为 2 表示关闭中灶灶具，值为4 表示关闭右灶灶具，值为 0 表示不操作灶具，值为 7 表示关闭左中右三眼灶。其它值无效
         vals[22] = 0x07;
