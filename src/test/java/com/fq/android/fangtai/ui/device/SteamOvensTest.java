@@ -110,6 +110,26 @@ public class SteamOvensTest {
         assertEquals(text(screen, R.id.zksteamoven_work_mode_bottom), screen.getString(ZKSteamOvenConfigActivity.NAMES[0][0]));
     }
 
+    /** Issue 60: the finish button acknowledges the finished upper cavity and leaves the lower one cooking. */
+    @Test
+    public void zkSteamOvenFinishLeavesTheOtherCavityCooking() throws Exception {
+        String pid = "aa42cd46d0d64680ba7cc33b8431c7ac";
+        ApplianceStandIn.Device appliance = DevCleanTestAccess.standIn(pid);
+        FotileDevice<ZKSteamOvenMsg> device = DevCleanTestAccess.connected(pid);
+        ActivityController<ZKSteamOvenActivity> controller = steam(ZKSteamOvenActivity.class, device,
+                R.id.zksteamoven_mode_steam, ZKSteamOvenConfigActivity.class);
+        assertTrue(until(() -> appliance.getState()[3] == ZKSteamOvenCode.WorkState.COOKING, 10000));
+        appliance.press(2, ZKSteamOvenCode.WorkState.COOKING_COMPLETE); // the upper cavity's programme has ended
+        ZKSteamOvenActivity screen = controller.pause().resume().get();
+        assertTrue(until(() -> screen.findViewById(R.id.zksteamoven_finish_layout).getVisibility() == View.VISIBLE, 10000));
+
+        tap(screen, R.id.zksteamoven_btn_finish);
+        assertTrue("the finish did not reach the upper cavity",
+                until(() -> appliance.getState()[2] == ZKSteamOvenCode.WorkState.NOT_WORK, 10000));
+        until(() -> appliance.getState()[3] != ZKSteamOvenCode.WorkState.COOKING, 1000);
+        assertEquals(ZKSteamOvenCode.WorkState.COOKING, appliance.getState()[3]);
+    }
+
     @Test
     public void t1iAndX1SteamOvensSteam() throws Exception {
         String t1i = "492114eb97364fafb93d37dc83c2f851";

@@ -322,7 +322,16 @@ public class ZKSteamOvenActivity extends BaseDeviceActivity {
     /** Done: the finished programs are acknowledged. */
     void clickBtnFinish() {
         if (!blocked()) {
-            sendToWorking(ZKSteamOvenCode.SettingState.COOKING_COMPLETE);
+            ZKSteamOvenMsg msg = fotileDevice.deviceMsg;
+            if (msg.topWorkState == ZKSteamOvenCode.WorkState.COOKING_COMPLETE) {
+                ZKSteamOvenCode.getInstance(fotileDevice).setWorkState(ZKSteamOvenCode.CAVITY_TOP,
+                        ZKSteamOvenCode.SettingState.COOKING_COMPLETE).send();
+            }
+            if (msg.bottomWorkState == ZKSteamOvenCode.WorkState.COOKING_COMPLETE) {
+                ZKSteamOvenCode.getInstance(fotileDevice).setWorkState(ZKSteamOvenCode.CAVITY_BOTTOM,
+                        ZKSteamOvenCode.SettingState.COOKING_COMPLETE).send();
+            }
+            sent();
         }
     }
 
