@@ -628,7 +628,7 @@ public class BaseChatActivity extends BaseActivity
                                 // without a toast.
                                 if (result.getError() == 1 && result.getError_msg() != null && result.getError_msg().equals("当前问题正在被修改中，请稍后重试") && retryflag) {
                                     LogHelper.e("=========================  重新追问问题  ");
-                                    questionContinue(problem_id, type, text, chatmessageInfo, needupdatechatlist, false);
+                                    questionContinue(problem_id, type, text, chatmessageInfo, false, false);
                                     return;
                                 } else if (result.getError() == 1 && result.getError_msg() != null && result.getError_msg().equals("当前问题正在被修改中，请稍后重试")) {
                                     LogHelper.e("===========================追问失败，失败信息------- 错误代码" + result.getError() + "，错误信息" + result.getError_msg());
@@ -676,10 +676,12 @@ public class BaseChatActivity extends BaseActivity
         //判断问题是否存在
         //如果不存在，则是新问题，问题类型定位  common
         if (questionDetail != null && questionDetail.getId() != null && questionDetail.getId() != 0) {
-            emotionAdd.setVisibility(View.VISIBLE);
-            emotionSend.setVisibility(View.GONE);
-            editText.setHint("");
-            editText.setText("");
+            if (retryflag) {
+                emotionAdd.setVisibility(View.VISIBLE);
+                emotionSend.setVisibility(View.GONE);
+                editText.setHint("");
+                editText.setText("");
+            }
             // retryflag is passed as needupdatechatlist, so a retry from a failed bubble (false)
             // resends the existing item without adding it to the list again.
             questionContinue(String.valueOf(questionDetail.getProblem_id()), "text", text, chatMessageInfo, retryflag, true);
@@ -689,10 +691,12 @@ public class BaseChatActivity extends BaseActivity
             return false;
         } else {
             //当前为第一次提问  只可以发文字
-            emotionAdd.setVisibility(View.VISIBLE);
-            emotionSend.setVisibility(View.GONE);
-            editText.setHint("");
-            editText.setText("");
+            if (retryflag) {
+                emotionAdd.setVisibility(View.VISIBLE);
+                emotionSend.setVisibility(View.GONE);
+                editText.setHint("");
+                editText.setText("");
+            }
             askQuestion(text, chatMessageInfo, retryflag);
             return false;
         }
@@ -1243,6 +1247,13 @@ public class BaseChatActivity extends BaseActivity
                 } else {
                     //声音点击播放
                     LogHelper.i("=======================正在点击语音按钮" + position);
+                    // The icon of the previously animated voice bubble is reset to its still frame
+                    // before a new one starts.
+                    if (animView != null) {
+                        animView.setImageResource(res);
+                        animView = null;
+                    }
+
                     switch (messageInfos.get(position).getType()) {
                         case 1:
                             animationRes = R.drawable.voice_left;
@@ -1252,13 +1263,6 @@ public class BaseChatActivity extends BaseActivity
                             animationRes = R.drawable.voice_right;
                             res = R.mipmap.icon_voice_right3;
                             break;
-                    }
-
-                    // The icon of the previously animated voice bubble is reset to its still frame
-                    // before a new one starts.
-                    if (animView != null) {
-                        animView.setImageResource(res);
-                        animView = null;
                     }
 
                     // playingSoundItem 0 is used as "nothing playing". Tapping the item that is
@@ -1333,6 +1337,7 @@ public class BaseChatActivity extends BaseActivity
      */
     public void updateContentToChatList(List<Content> contents, Doctor doctor) {
         messageInfos.clear();
+        isfirstDoctorReply = true;
         for (int i = 0; i < contents.size(); i++) {
             if (i == 0) {
                 //第一条前后固定加入提示信息
@@ -1353,8 +1358,8 @@ public class BaseChatActivity extends BaseActivity
                     message.setContent(doctor.getName() + "医生将在线为您服务");
                     message.setType(3);
                     messageInfos.add(message);
-                    // Cleared after the first insert and set nowhere else in this class, so the
-                    // doctor tip is added at most once per activity instance.
+                    // Cleared after the first insert, so the doctor tip is added at most once per
+                    // rebuild.
                     isfirstDoctorReply = false;
                 }
                 ChatMessageInfo chatMessageInfos = getMessageInfoFromDate(contents.get(i), false);
