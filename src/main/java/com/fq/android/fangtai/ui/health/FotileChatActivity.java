@@ -127,11 +127,24 @@ public class FotileChatActivity extends BaseActivity implements View.OnClickList
     /** Pictures chosen in the album. */
     public void onEventMainThread(List<ChatMessageInfo> messageInfos) {
         for (ChatMessageInfo info : messageInfos) {
-            Bitmap bitmap = BitmapFactory.decodeFile(info.getImageUrl());
+            Bitmap bitmap = decodeScaled(info.getImageUrl());
             if (bitmap != null) {
                 add(new chatMsg(bitmap, chatMsg.TYPE_SENT, chatMsg.TYPE_PHOTO));
             }
         }
+    }
+
+    private Bitmap decodeScaled(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int target = getResources().getDisplayMetrics().widthPixels;
+        options.inSampleSize = 1;
+        while (target > 0 && options.outWidth / (options.inSampleSize * 2) >= target) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     private void add(chatMsg msg) {
