@@ -35,6 +35,7 @@ public class ChatTimeViewHolder extends BaseViewHolder<ChatMessageInfo> {
         // shown as is.
         if (data.getContent() != null) {
             centerText.setText(data.getContent());
+            centerLayout.setVisibility(View.VISIBLE);
         }else {
             centerLayout.setVisibility(View.GONE);
         }
