@@ -16,7 +16,7 @@ public class HealthHttpCode {
   public final static Integer ERR_CODE_USER_OFFONLINE = 1001002;
   public final static String ERR_MSG_USER_OFFONLINE = "user is not online ";
  // 用户不存在
-  public final static Integer ERR_CODE_USER_NOT_EXISTS = 1041003;
+  public final static Integer ERR_CODE_USER_NOT_EXISTS = 1001003;
   public final static String ERR_MSG_USER_NOT_EXISTS = "user not exists";
   // 第三方请求错误
   public final static Integer ERR_CODE_THIRD_REQUEST_ERROR = 1001004;
