@@ -3,6 +3,7 @@ package com.fq.android.fangtai.ui.health.messagereceiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.fq.android.fangtai.helper.LogHelper;
 import com.fq.android.fangtai.ui.health.bean.DoctorReply;
@@ -49,6 +50,7 @@ public class HealthMessageReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
+            Log.e("HealthMessageReceiver", "failed to handle push message", e);
         }
     }
 
