@@ -56,7 +56,7 @@ public class ChatUtils {
             }
         }
         if (temp != -1) {
-            if (temp == 0) {
+            if (temp == contents.size() - 1) {
                 return messageInfos;
             } else {
                 // Example: ids [5, 6, 7] with lastMessageID "6" gives one message, built from id
@@ -232,9 +232,8 @@ public class ChatUtils {
         //从服务器拿过来的contentList.get(j) 的缺失的索引
         List<Integer> noReciver = new ArrayList<>();
         for (int j = 0; j < contentList.size(); j++) {
-            // The search starts at i = j, so server item j can only match a local item at index j
-            // or later.
-            for (int i = j; i < oldChatMesagelist.size(); i++) {
+            // The search starts at i = 0, so server item j can match a local item at any index.
+            for (int i = 0; i < oldChatMesagelist.size(); i++) {
                 // Item 0 uses the ASK comparison because the server version of the first question
                 // carries a trailing remark.
                 if (j != 0) {
