@@ -29,7 +29,16 @@ public class MediaManager {
         release();
         mPlayer = new MediaPlayer();
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mPlayer.setOnCompletionListener(listener);
+        final MediaPlayer.OnCompletionListener completionListener = listener;
+        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                release();
+                if (completionListener != null) {
+                    completionListener.onCompletion(mp);
+                }
+            }
+        });
         try {
             mPlayer.setDataSource(path);
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
