@@ -29,7 +29,7 @@ public class SoundViewUtils {
             return MAX_LENGHT;
         }
         // Keeps the division below from using a zero or negative span.
-        if(maxtime<=SHORT_TIME){
+        if(maxtime<=SHORT_TIME||time<SHORT_TIME){
             return MIN_LENGHT;
         }
         // Linear from SHORT_TIME to maxtime, e.g. time 31 and maxtime 60 give 50 + 29/58 * 100 =
@@ -45,7 +45,7 @@ public class SoundViewUtils {
             // Integer division here, e.g. 150 * 1080 / 480 = 337.
             return MAX_LENGHT*getScreenWidth(context)/DESIGN_LENGHT;
         }
-        if(maxtime<=SHORT_TIME){
+        if(maxtime<=SHORT_TIME||time<SHORT_TIME){
             return MIN_LENGHT*getScreenWidth(context)/DESIGN_LENGHT;
         }
         return (int)((MIN_LENGHT+(float)(time-SHORT_TIME)/(maxtime-SHORT_TIME)*(MAX_LENGHT-MIN_LENGHT))*getScreenWidth(context)/DESIGN_LENGHT);
