@@ -27,10 +27,12 @@ public class AudioRecordButton extends AppCompatButton {
     private File mFile;
     private long mStartTime;
     private boolean mWantToCancel;
+    private boolean mTooLongShown;
 
     private final Runnable mTooLong = new Runnable() {
         @Override
         public void run() {
+            mTooLongShown = true;
             mDialogManager.tooLong();
             stop(true);
         }
@@ -86,6 +88,7 @@ public class AudioRecordButton extends AppCompatButton {
 
     private void start() {
         mWantToCancel = false;
+        mTooLongShown = false;
         mFile = new File(getContext().getCacheDir(), "voice_" + System.currentTimeMillis() + ".amr");
         try {
             mRecorder = new MediaRecorder();
@@ -133,6 +136,13 @@ public class AudioRecordButton extends AppCompatButton {
                 }
             }, 1000);
             send = false;
+        } else if (mTooLongShown) {
+            postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mDialogManager.dimissDialog();
+                }
+            }, 1000);
         } else {
             mDialogManager.dimissDialog();
         }
