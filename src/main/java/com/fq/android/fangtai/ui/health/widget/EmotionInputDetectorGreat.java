@@ -253,10 +253,10 @@ public class EmotionInputDetectorGreat {
     }
 
     private void showSendOrAdd() {
-        if (!showSendByEditText || mAddButton == null || mSendButton == null) {
+        if (mAddButton == null || mSendButton == null) {
             return;
         }
-        boolean hasText = mEditText.getText().toString().trim().length() > 0;
+        boolean hasText = !showSendByEditText || mEditText.getText().toString().trim().length() > 0;
         mSendButton.setVisibility(hasText ? View.VISIBLE : View.GONE);
         mAddButton.setVisibility(hasText ? View.GONE : View.VISIBLE);
     }
