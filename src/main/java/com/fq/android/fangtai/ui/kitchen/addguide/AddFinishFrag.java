@@ -145,6 +145,7 @@ public class AddFinishFrag extends BaseFragment<AddDeviceActivity> {
         // isNotFound shows the not-found texts and never reads the result list. Otherwise a row
         // counts as a success only when getMsg() equals the success string exactly, and a null msg
         // throws.
+        partialFailureView2.setVisibility(View.GONE);
         if (isNotFound) {
             successView.setVisibility(View.GONE);
             failView.setVisibility(View.VISIBLE);
