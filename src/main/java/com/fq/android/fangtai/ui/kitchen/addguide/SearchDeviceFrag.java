@@ -43,21 +43,20 @@ public class SearchDeviceFrag extends BaseFragment<AddDeviceActivity> implements
     private Handler mainHandler = new Handler();
     protected ISmartLinker mSnifferSmartLinker;
     private Thread mThread;
-    boolean isRunning = false;
+    volatile boolean isRunning = false;
     private List<XDevice> findDeviceList;
     private Thread scanThread;
     /**
      * Gates both the scan loop and whether scanDeviceListener accepts results.
      */
-    private boolean isScan = true;
+    private volatile boolean isScan = true;
 
 
     private String ssid;
     private String pwd;
     private ElianNative elian;
     /**
-     * Set in startCooee; onDestroy only stops Elian and the SmartLinker when the native library
-     * loaded.
+     * Set in startCooee; onDestroy only stops Elian when the native library loaded.
      */
     private boolean eLianLoadResult = false;
 
@@ -95,15 +94,17 @@ public class SearchDeviceFrag extends BaseFragment<AddDeviceActivity> implements
         scanDeviceListener = null;
         // Clearing the flags makes both background loops exit at their next check.
         cancelScan();
-        if (eLianLoadResult) {
-            try {
+        try {
+            if (eLianLoadResult) {
                 elian.StopSmartConnection();
+            }
+            {
                 mSnifferSmartLinker.setOnSmartLinkListener(null);
                 mSnifferSmartLinker.stop();
                 mIsConncting = false;
-            } catch (Exception e) {
-                e.printStackTrace();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -124,6 +125,7 @@ public class SearchDeviceFrag extends BaseFragment<AddDeviceActivity> implements
     @OnClick(R.id.fgt_connecting_loading)
     void clickLast(){
         cancelScan();
+        removeAllCallBack();
         if (getCreatorActivity().isConfigure()) {
             getCreatorActivity().setCurrentItem(2);
         } else if (getCreatorActivity().isReset()) {
