@@ -191,8 +191,11 @@ public class SelectNewDeviceFrag extends BaseFragment<AddDeviceActivity> {
             @Override
             public void onTimeOut(int position) {
                 if (getCreatorActivity() != null) {
-                    ((AddDeviceActivity) getCreatorActivity()).hideWaitingDialog();
-                    ((AddDeviceActivity) getCreatorActivity()).setSearchResultItem(false);
+                    failCount++;
+                    if (successCount + failCount == selectDeviceAdapter.getSelects().size()) {
+                        ((AddDeviceActivity) getCreatorActivity()).hideWaitingDialog();
+                        ((AddDeviceActivity) getCreatorActivity()).setSearchResultItem(false);
+                    }
                 }
             }
         });
