@@ -110,8 +110,9 @@ public class MemBerInviteDetailActivity extends BaseActivity {
                     if (AccountsUtil.getUserId().equals(inviteeListBean.getInviter() + ""))
                         uid = inviteeListBean.getInvitee();
                     else uid = inviteeListBean.getInviter() + "";
-                    // With no cached entry the whole row is left unbound, including time, status
-                    // text and buttons.
+                    holder.getView(R.id.tvInviteMemHeadline).setTag(R.id.tvInviteMemHeadline, uid);
+                    // With no cached entry the user info request is skipped; time, status text
+                    // and buttons are still bound.
                     UserOpenInfoBean infoBean = UserOpenInfos.getInstance().get(uid);
                     if (infoBean != null) {
                         // Falls back to "" when the name is empty, and the request is still sent
@@ -128,7 +129,7 @@ public class MemBerInviteDetailActivity extends BaseActivity {
                                 // the headline and placeholder as they are.
                                 if (code == 200) {
                                     UserInfoBean userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
-                                    if (userInfoBean != null) {
+                                    if (userInfoBean != null && uid.equals(holder.getView(R.id.tvInviteMemHeadline).getTag(R.id.tvInviteMemHeadline))) {
                                         String nickName = userInfoBean.getData().getNickName();
                                         String avatarPath = userInfoBean.getData().getTitlePicture().getPath();
                                         // 判断是否更新值UI
@@ -147,6 +148,7 @@ public class MemBerInviteDetailActivity extends BaseActivity {
                                 super.onError(responseCode, response);
                             }
                         });
+                    }
                         //时间
                         holder.setText(R.id.tvInviteMemTime, TimeUtil.hostTimeToString(true, been.get(position).getCreate_time()));
 
@@ -265,7 +267,6 @@ public class MemBerInviteDetailActivity extends BaseActivity {
                                 });
                             }
                         });
-                    }
                 }
             };
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -354,13 +355,14 @@ public class MemBerInviteDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(int code, String response, int id) {
-                // Any reply, whatever its code, clears the local list and switches to the empty
-                // view.
+                // A 200 reply clears the local list and switches to the empty view.
                 if (!MemBerInviteDetailActivity.this.isFinishing()) {
                     hideWaitingDialog();
-                    been.clear();
-                    adapter.notifyDataSetChanged();
-                    updateEmptyView();
+                    if (code == 200) {
+                        been.clear();
+                        adapter.notifyDataSetChanged();
+                        updateEmptyView();
+                    }
                 }
             }
         });
