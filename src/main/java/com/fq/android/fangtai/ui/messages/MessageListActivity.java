@@ -468,14 +468,10 @@ public class MessageListActivity extends BaseActivity {
             public void onResponse(int code, String response, int id) {
                 if (isFinishing())
                     return;
-                BroadcastMsgBean broadcastMsgBean;
+                BroadcastMsgBean broadcastMsgBean = null;
                 try {
                     broadcastMsgBean = new Gson().fromJson(response, BroadcastMsgBean.class);
-                    if (broadcastMsgBean == null) {
-                        return;
-                    }
                 } catch (JsonSyntaxException ignore) {
-                    return;
                 }
 
                 if (broadcastMsgBean != null && broadcastMsgBean.getList().size() > 0) {
@@ -520,10 +516,8 @@ public class MessageListActivity extends BaseActivity {
                     tempP2PMsg = result;
                 } catch (JsonSyntaxException ignore) {
                 }
-                if (tempP2PMsg != null) {
-                    isP2PFinished = true;
-                    setBroadcastMsg();
-                }
+                isP2PFinished = true;
+                setBroadcastMsg();
             }
         });
     }
@@ -552,7 +546,7 @@ public class MessageListActivity extends BaseActivity {
                     }
                 }
                 if (p2pShareSendBean == null)
-                    return;
+                    break;
                 ImageTextBean bean = getByType(TYPE_BROADCAST);
                 long pTime = TimeUtil.hostTimeToLong(item.getCreate_date());
                 //如果广播的时间比私信时间晚，直接显示广播消息
@@ -731,9 +725,9 @@ public class MessageListActivity extends BaseActivity {
                             super.onResponse(responseCode, response);
                             if (responseCode == 200) {
                                 UserInfoBean userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
-                                if (userInfoBean != null) {
+                                if (userInfoBean != null && userInfoBean.getData() != null) {
                                     String nickName = userInfoBean.getData().getNickName();
-                                    String avatarUrl = userInfoBean.getData().getTitlePicture().getPath();
+                                    String avatarUrl = userInfoBean.getData().getTitlePicture() == null ? "" : userInfoBean.getData().getTitlePicture().getPath();
                                     if (!TextUtils.isEmpty(nickName)) {
                                         imageTextBean.setText(nickName);
                                     }
