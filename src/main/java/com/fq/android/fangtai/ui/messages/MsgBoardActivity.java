@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -189,10 +190,7 @@ public class MsgBoardActivity extends BaseActivity {
         }
 
         sendMsg(boardMsg);
-        // The success tip and the cleared input appear right after the request is sent, without
-        // waiting for the server's reply.
-        showOnlyTipsDialog("留言提交成功", R.mipmap.add_euip_icon_hook, false, 2000);
-        msgEdit.setText("");
+        // The success tip and the cleared input appear in sendMsg once the server replies.
 
         if (msgBoardAdapter.getData().size() > 0) {
             recyclerView.getRecyclerView().scrollToPosition(0);
@@ -221,7 +219,10 @@ public class MsgBoardActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, String response, int id) {
-
+                if (isFinishing()) {
+                    return;
+                }
+                showOnlyTipsDialog("留言提交失败", true, false);
             }
 
             @Override
@@ -233,6 +234,9 @@ public class MsgBoardActivity extends BaseActivity {
                     return;
                 }
 
+                showOnlyTipsDialog("留言提交成功", R.mipmap.add_euip_icon_hook, false, 2000);
+                msgEdit.setText("");
+
                 InBoxMessage boxMsg = new Gson().fromJson(response, InBoxMessage.class);
                 Date curDate = new Date();
                 InboxMsg inboxMsgBean = new InboxMsg();
@@ -241,7 +245,9 @@ public class MsgBoardActivity extends BaseActivity {
                 inboxMsgBean.setCreate_time(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(curDate));
                 // This uses the same pattern as the server timestamps parsed in getMsgList, so a
                 // locally added item can serve as the watermark when it sits at index 0.
-                inboxMsgBean.setOrginal_create_time(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(curDate));
+                SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                inboxMsgBean.setOrginal_create_time(utcFormat.format(curDate));
                 inboxMsgBean.setCreator(boxMsg.getCreator() + "");
                 inboxMsgBean.setTitle(boxMsg.getTitle());
                 inboxMsgBean.setContent(msg);
@@ -320,6 +326,7 @@ public class MsgBoardActivity extends BaseActivity {
                     try {
                         //服务器的时间戳
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                         Date date = formatter.parse(msgListBean.getMsgBeanList().get(0).getCreate_time());
                         long serverTimeStamp = date.getTime();
                         SharedPreferencesUtil.keepShared("PREF_KEY_LAST_MSG_BOX_ITEM_TIMESTAMP", serverTimeStamp);
@@ -407,7 +414,10 @@ public class MsgBoardActivity extends BaseActivity {
         HttpManage.getInstance().deleteAllMsgInbox(curHomeBean.getId(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, String response, int id) {
-
+                if (isFinishing()) {
+                    return;
+                }
+                showOnlyTipsDialog("清空留言失败", true, false);
             }
 
             @Override
