@@ -546,13 +546,13 @@ public class MsgBroadcastActivity extends BaseActivity {
                         }
                         imageTextBean.setMsg(text);
                         imageTextBean.setTimeMsg(TimeUtil.hostTimeToString(true, p2pMsgBean.getCreate_date()));
-                        imageTextBean.setUrl(p2pShareSendBean.getContent().getId());
+                        imageTextBean.setUrl(p2pShareSendBean.getContent() == null ? null : p2pShareSendBean.getContent().getId());
                         imageTextBean.setMsgInt(p2pMsgBean.getType());
                         imageTextBean.setType2(p2pShareSendBean.getType());
                         imageTextBean.setTime(TimeUtil.hostTimeToLong(p2pMsgBean.getCreate_date()));
                         imageTextBean.setId(p2pMsgBean.getId());
-                        imageTextBean.setImageUrl(p2pShareSendBean.getSenderInfo().getAvatar());
-                        imageTextBean.setName(p2pShareSendBean.getContent().getName());
+                        imageTextBean.setImageUrl(p2pShareSendBean.getSenderInfo() == null ? null : p2pShareSendBean.getSenderInfo().getAvatar());
+                        imageTextBean.setName(name);
                         sortList.add(imageTextBean);
                     }
                     setMesssageHadRead(sortList, result.list.size());
