@@ -71,6 +71,9 @@ public class CookedRecipesHolder extends BaseViewHolder<GreatRecipes> {
                         .dontAnimate()
                         .centerCrop()
                         .into(recipesCover);
+            } else {
+                Glide.clear(recipesCover);
+                recipesCover.setImageResource(R.drawable.personal_head_img);
             }
         }
     }
