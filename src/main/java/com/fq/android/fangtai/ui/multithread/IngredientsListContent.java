@@ -205,14 +205,17 @@ public class IngredientsListContent extends PopupWindow implements View.OnClickL
                             materialDetailRecycleview.setLayoutManager(new GridLayoutManager(activityContext,2));
                         }
                         materialDetailRecycleview.setItemAnimator(null);
-                        materialDetailRecycleview.addItemDecoration(new RecyclerView.ItemDecoration() {
-                            @Override
-                            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                                if (parent.getChildLayoutPosition(view) != 0) {
-                                    outRect.top = AutoUtils.getPercentHeightSize(2);
+                        if (materialDetailRecycleview.getTag(R.id.material_detail_recycleview) == null) {
+                            materialDetailRecycleview.addItemDecoration(new RecyclerView.ItemDecoration() {
+                                @Override
+                                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                                    if (parent.getChildLayoutPosition(view) != 0) {
+                                        outRect.top = AutoUtils.getPercentHeightSize(2);
+                                    }
                                 }
-                            }
-                        });
+                            });
+                            materialDetailRecycleview.setTag(R.id.material_detail_recycleview, Boolean.TRUE);
+                        }
 
                         // Each bind creates a new inner adapter over this recipe's ingredient
                         // list.
@@ -242,6 +245,8 @@ public class IngredientsListContent extends PopupWindow implements View.OnClickL
             holder.getView(materialNameResId).setVisibility(View.INVISIBLE);
             holder.getView(materialUnitResId).setVisibility(View.INVISIBLE);
         } else {
+            holder.getView(materialNameResId).setVisibility(View.VISIBLE);
+            holder.getView(materialUnitResId).setVisibility(View.VISIBLE);
             holder.setText(materialNameResId, majorIngredients.getName());
             holder.setText(materialUnitResId, majorIngredients.getUnit());
         }
@@ -252,6 +257,7 @@ public class IngredientsListContent extends PopupWindow implements View.OnClickL
         if (name == null) {
             holder.getView(layoutRes).setVisibility(View.INVISIBLE);
         } else {
+            holder.getView(layoutRes).setVisibility(View.VISIBLE);
             holder.setText(layoutRes, name);
         }
     }
