@@ -55,6 +55,8 @@ public class MenuDetailViewHolder extends BaseViewHolder<MultiThreadRecipe> {
         mIvMultiRecipeImg.setImageResource(R.drawable.fotile_delete_image_1);
         mTvRecipeName.setText(data.getRecipeName());
         mTvStarNum.setText(String.valueOf(1024));
+        mIvRecipeItem.setSelected(false);
+        mIvRecipeItem.setBackgroundResource(0);
 
         // Replaced on every bind, so a click reports this row's current data position.
         mIvRecipeItem.setOnClickListener(new View.OnClickListener() {
