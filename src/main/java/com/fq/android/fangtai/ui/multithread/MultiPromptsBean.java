@@ -51,6 +51,7 @@ public class MultiPromptsBean implements Parcelable {
         nodeHelper = new MultiRecipesStepNodeHelper(fotileDevice, new MultiRecipesStepNodeHelper.InfoHandler() {
             @Override
             public void handleStepInfo(int currentStep, int totalSteps, String stepDescribe) {
+                if (nodeHelper == null) return;
                 // A report counts as new only if its step differs from the previous report; -1
                 // means nothing has been reported yet.
                 shouldPopDialog = promptsCurrentStep == -1 || promptsCurrentStep != currentStep;
