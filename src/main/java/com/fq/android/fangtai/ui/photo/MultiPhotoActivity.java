@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.fq.android.fangtai.R;
@@ -98,6 +99,7 @@ public class MultiPhotoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(MultiPhotoActivity.this, getString(R.string.switchimageactivity_openerror), Toast.LENGTH_SHORT).show();
             }
 
             @Override
