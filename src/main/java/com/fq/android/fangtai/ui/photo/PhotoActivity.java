@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
+import android.util.Log;
 
 import butterknife.Bind;
 
@@ -86,7 +88,8 @@ public class PhotoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("PhotoActivity", "Failed to load album images", e);
+                Toast.makeText(PhotoActivity.this, getString(R.string.switchimageactivity_openerror), Toast.LENGTH_SHORT).show();
             }
 
             @Override
