@@ -200,6 +200,11 @@ public class DeviceRecipesListActivity extends BaseDeviceActivity  {
                 // Skips view updates once the activity is finishing.
                 if (!isFinishing()) {
                     refreshRecyclerview.refreshComplete();
+                    mFromPullDown = false;
+                    curOffet = mRecipesBeanList.size();
+                    if (refreshRecyclerview.getLoadMoreView().getCurState() == LoadMoreView.State.Loading) {
+                        refreshRecyclerview.getLoadMoreView().setState(LoadMoreView.State.Normal);
+                    }
                     if (mRecipesBeanList.size() == 0) {
                         refreshRecyclerview.setEmptyViewVisibility(View.VISIBLE);
                     } else {
@@ -218,9 +223,9 @@ public class DeviceRecipesListActivity extends BaseDeviceActivity  {
                         bean = new Gson().fromJson(responseMsg, new TypeToken<ListResponse<RecipesBean>>() {
                         }.getType());
                     } catch (Exception e) {
-                        // An unparseable body clears the reload flag and leaves the list and
-                        // footer state as they were.
-                        mFromPullDown = false;
+                        // An unparseable body is handled as an error: the reload flag is cleared,
+                        // the list kept and the footer can request the next page again.
+                        onError(responseCode, responseMsg);
                         return;
                     }
                     if (bean != null && bean.list != null && bean.list.size() > 0) {
