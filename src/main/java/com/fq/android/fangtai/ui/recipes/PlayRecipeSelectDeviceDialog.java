@@ -85,7 +85,7 @@ public class PlayRecipeSelectDeviceDialog extends DialogFragment {
         // state -3: device is online
         for (FotileDevice fotileDevice : cookBeanItem.devices) {
             if (fotileDevice.state == -3) {
-                mSelectedDevice = cookBeanItem.getDevice(0);
+                mSelectedDevice = fotileDevice;
                 break;
             }
         }

@@ -65,7 +65,7 @@ public class PlayRecipeWebViewSelectDeviceDialog extends Dialog implements View.
         if (cookBeanItem != null) {
             for (FotileDevice device : cookBeanItem.devices) {
                 if (device.state == -3) {
-                    mSelectedDevice = cookBeanItem.getDevice(0);
+                    mSelectedDevice = device;
                     break;
                 }
             }
