@@ -302,6 +302,9 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mGotoPlayingRunnable);
+        }
     }
 
     /**

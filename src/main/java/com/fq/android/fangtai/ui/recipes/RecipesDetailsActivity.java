@@ -281,6 +281,7 @@ public class RecipesDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(mGotoPlayingRunnable);
         if (null != myPopupWindow) {
             myPopupWindow.clear();
             myPopupWindow = null;
@@ -924,7 +925,7 @@ public class RecipesDetailsActivity extends BaseActivity {
             openActivity(LoginActivity.class);
         } else {
             if (recipesBean.getType() == 3) {
-                if ((!fotileDevice.deviceMsg.isPlaying && fotileDevice.deviceMsg.recipeLocalId == 0)) {
+                if (fotileDevice == null || (!fotileDevice.deviceMsg.isPlaying && fotileDevice.deviceMsg.recipeLocalId == 0)) {
                     openDeviceActivity(fotileDevice);
                 } else {
                     openPlayingActivity(fotileDevice);
@@ -1226,6 +1227,7 @@ public class RecipesDetailsActivity extends BaseActivity {
                 recipeData = device.getAutoExec().getValue();
             }
             if (TextUtils.isEmpty(recipeData) || (!XlinkUtils.isHexString(recipeData))) {
+                mPendingFotileDevice = null;
                 //提示：菜谱参数有误
                 showDialogWithTips(getString(R.string.start_smart_recipe_param_error));
                 return;
@@ -1242,6 +1244,7 @@ public class RecipesDetailsActivity extends BaseActivity {
             });
             CmdManage.startSmartCookRecord(fotileDevice, recipesBean.get_id(), CmdCode.stringToBytes(recipeData));
         } catch (InvalidParameterException e) {
+            mPendingFotileDevice = null;
             hideWaitingDialog();
             //提示：菜谱参数有误
             showDialogWithTips(getString(R.string.start_smart_recipe_param_error));
@@ -1279,14 +1282,16 @@ public class RecipesDetailsActivity extends BaseActivity {
 
     @Override
     public void onEventMainThread(BaseEvent event) {
-        // For state changes of the pending device, a playing state or a local recipe id schedules
+        // For state changes of the pending device (except a stove, which waits for
+        // StoveAddPromptsEvent), a playing state or a local recipe id schedules
         // the playing screen after 1 s. Repeated posts collapse into one through the runnable's
         // removeCallbacks.
         super.onEventMainThread(event);
         if (mPendingFotileDevice != null) {
             //设备状态更改通知
             if (event.getType().equals(EventType.DEVICE_STATE_MSG_CHANGE)) {
-                if (mPendingFotileDevice.xDevice.getMacAddress().equals(event.getParameter())) {
+                if (mPendingFotileDevice.xDevice.getMacAddress().equals(event.getParameter())
+                        && !"1607d4b18f2104381607d4b18f212e01".equals(mPendingFotileDevice.xDevice.getProductId())) {
                     if ((mPendingFotileDevice.deviceMsg).isPlaying ||
                             mPendingFotileDevice.deviceMsg.recipeLocalId != 0) {
                         mHandler.postDelayed(mGotoPlayingRunnable, 1000);
@@ -1340,12 +1345,13 @@ public class RecipesDetailsActivity extends BaseActivity {
      * 启动本地菜谱的返回结果
      */
     public void onEventMainThread(PlayLocalRecipesEvent event) {
-        // Matched against the device from the intent, not the pending device, so without
-        // DEVICE_MAC no error is shown here. Status 0 shows nothing, and codes other than 1 to 5
+        // Matched against the pending device, which is cleared when the start fails. Status 0
+        // shows nothing, and codes other than 1 to 5
         // give an empty hint.
-        if (fotileDevice != null && ((FotileDevice) event.getParameter()).xDevice.getMacAddress().equals(fotileDevice.xDevice.getMacAddress())) {
+        if (mPendingFotileDevice != null && ((FotileDevice) event.getParameter()).xDevice.getMacAddress().equals(mPendingFotileDevice.xDevice.getMacAddress())) {
             //如果启动失败的话，需要弹框提示
             if (event.status != 0x00) {
+                mPendingFotileDevice = null;
                 hideWaitingDialog();
                 String hint = "";
                 switch (event.status) {

@@ -1,7 +1,9 @@
 package com.fq.android.fangtai.ui.recipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -57,6 +59,19 @@ public class RecipeDetailTest {
         TextView none = level("r404");
         StandIns.idleUntil(() -> false, 1000);
         assertEquals("", none.getText().toString());
+    }
+
+    @Test
+    public void aDeviceRecipeOpenedWithoutADeviceTakesTheCookTap() throws Exception {
+        SignedIn.login();
+        // A local (type 3) recipe opened by its id alone, with no DEVICE_MAC: the cook button finds no device.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", "5b0e9c0f1a2b3c4d5e6f7b01");
+        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
+        Toolbar toolbar = (Toolbar) detail.findViewById(R.id.recipes_details_toolbar);
+        assertTrue("the recipe's name is not shown", StandIns.idleUntil(() -> "微波蒸蛋".equals(String.valueOf(toolbar.getTitle())), 10000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.recipes_details_collect).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The difficulty line of a recipe's detail page, opened by its id. */
