@@ -212,6 +212,8 @@ public class RecipesShareActivity extends BaseActivity {
             commonAdapter.notifyDataSetChanged();
         // A fresh selection list means any earlier selection is dropped on resume.
         selectList = new ArrayList<>();
+        mTvSend.setEnabled(false);
+        mTvSend.setSelected(false);
         p2pShareBean = new P2pShareSendBean();
         p2pShareBean.setType(shareType);
         P2pShareSendBean.SenderInfo senderInfo = new P2pShareSendBean.SenderInfo();
@@ -365,15 +367,14 @@ public class RecipesShareActivity extends BaseActivity {
                         return Observable.create(new Observable.OnSubscribe<String>() {
                             @Override
                             public void call(final Subscriber<? super String> subscriber) {
-                                // Success and error both emit one value and complete. A failed
-                                // update still goes on to member sharing with "", and the
-                                // subscriber's onError only sees exceptions in the chain.
+                                // Success emits one value and completes. A failed update ends
+                                // the chain in the subscriber's onError, so no member is sent
+                                // the share.
                                 CoreHttpApi.updateRecipes(recipesBean, new FotileRequestCallBack() {
                                     @Override
                                     public void onError(int responseCode, String responseInfo) {
                                         super.onError(responseCode, responseInfo);
-                                        subscriber.onNext("");
-                                        subscriber.onCompleted();
+                                        subscriber.onError(new Exception(responseInfo));
                                     }
 
                                     @Override
