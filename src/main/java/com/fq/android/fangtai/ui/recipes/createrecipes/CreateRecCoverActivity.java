@@ -188,7 +188,6 @@ public class CreateRecCoverActivity extends BaseCreateRecActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (myPopupWindow != null && myPopupWindow.isShowing()) {
             myPopupWindow.myDismiss();
         } else {
