@@ -206,7 +206,7 @@ public class CreateRecDeviceActivity extends BaseCreateRecActivity {
                 // Refreshes every row because clearing for type 2 can uncheck a row other than the
                 // tapped one.
                 notifyDataSetChanged();
-                checkEnableNext();
+                offline.setVisibility(checkEnableNext() || selectedList.isEmpty() ? View.INVISIBLE : View.VISIBLE);
             }
         };
         cooker.setLayoutManager(new GridLayoutManager(getActivity(), 3));
