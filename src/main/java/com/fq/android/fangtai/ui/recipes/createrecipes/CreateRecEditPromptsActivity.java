@@ -205,9 +205,10 @@ public class CreateRecEditPromptsActivity extends BaseCreateRecActivity {
                 if ("1607d4b18f2104381607d4b18f212e01".equals(fotileDevice.xDevice.getProductId())) {
                     intent.putExtra("ISCOOKER", true);
                 }
-                // The title is worked out from the clicked position; e.g. position 2 formats the
-                // step text with 3.
-                intent.putExtra("CREATE_STEP_PROPMT", String.format(step_prompt, position + 1));
+                // The title is worked out from the clicked position, less the header row where one
+                // is shown, so it matches the number on the row.
+                intent.putExtra("CREATE_STEP_PROPMT", String.format(step_prompt,
+                        "1607d4b18f2104381607d4b18f212e01".equals(fotileDevice.xDevice.getProductId()) ? position + 1 : position));
                 if ("1607d4b18f2104381607d4b18f212e01".equals(fotileDevice.xDevice.getProductId())) {
                     intent.putExtra("ACTIVITY_TAG", position);
                 } else {
