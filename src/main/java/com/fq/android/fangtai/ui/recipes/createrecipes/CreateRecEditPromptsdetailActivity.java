@@ -266,6 +266,7 @@ public class CreateRecEditPromptsdetailActivity extends BaseCreateRecActivity {
                         // notifyDataSetChanged rebinds every row so the remaining rows capture
                         // fresh positions.
                         describeList.remove(position);
+                        describeFocusPosition = -1;
                         notifyDataSetChanged();
                         checkNext();
                     }
@@ -386,6 +387,8 @@ public class CreateRecEditPromptsdetailActivity extends BaseCreateRecActivity {
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
                         ingredientsList.remove(position);
+                        entityFocusPosition = -1;
+                        quantityFocusPosition = -1;
                         notifyDataSetChanged();
                         checkNext();
                     }
