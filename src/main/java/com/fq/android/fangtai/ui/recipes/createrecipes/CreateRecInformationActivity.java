@@ -285,15 +285,15 @@ public class CreateRecInformationActivity extends BaseCreateRecActivity {
         }
 
         if (!TextUtils.isEmpty(recipesBean.getProperties().getCooking_time())){
-            timeText.setText(recipesBean.getProperties().getCooking_time());
+            timeText.setText(recipesBean.getProperties().getCooking_time().replace("分钟","") + "分钟");
         }else {
             timeText.setText("30分钟");
         }
 
-        if (!TextUtils.isEmpty(recipesBean.getFit_number()+"")){
+        if (recipesBean.getFit_number() > 0){
             peopleText.setText(recipesBean.getFit_number()+"");
         }else {
-            peopleText.setText("3人");
+            peopleText.setText("3");
         }
 
         if (!TextUtils.isEmpty(recipesBean.getTips())){
@@ -404,7 +404,7 @@ public class CreateRecInformationActivity extends BaseCreateRecActivity {
         hideKeyboard();
         listPopupAdapter.setCurItem(-1);
         for (int i = 0; i < timeList.size(); i++){
-            if (timeList.get(i).getText().equals(recipesBean.getProperties().getCooking_time())){
+            if (timeList.get(i).getText().equals(timeText.getText().toString())){
                 listPopupAdapter.setCurItem(i);
                 break;
             }

@@ -247,6 +247,13 @@ public class CreateRecipeTest {
         assertFalse(screen.titleBar.getRightItem().isClickable());
     }
 
+    @Test
+    public void aNewRecipeWithoutServingsShowsThree() throws Exception {
+        CreateRecipesManage.getInstance().setCurRecipesBean(recipe("清蒸鲈鱼", "鲈鱼", "\"devices\": []"));
+        CreateRecInformationActivity screen = Robolectric.buildActivity(CreateRecInformationActivity.class).setup().get();
+        assertEquals("3", ((TextView) screen.findViewById(R.id.fgt_people_text)).getText().toString());
+    }
+
     /** The row at position of a list laid out as the screen shows it. */
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
