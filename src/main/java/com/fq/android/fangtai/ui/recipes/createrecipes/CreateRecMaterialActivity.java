@@ -341,7 +341,7 @@ public class CreateRecMaterialActivity extends BaseCreateRecActivity {
      * entity and quantity. A list holding only the footer (size 1) can never be saved.
      */
     public boolean isNextEnable() {
-        if (dataList.size() == 1) {
+        if (dataList.size() <= 1) {
             return false;
         }
         for (int i = 0; i < dataList.size() - 1; i++) {

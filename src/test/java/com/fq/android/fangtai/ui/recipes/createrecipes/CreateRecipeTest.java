@@ -254,6 +254,13 @@ public class CreateRecipeTest {
         assertEquals("3", ((TextView) screen.findViewById(R.id.fgt_people_text)).getText().toString());
     }
 
+    @Test
+    public void theAuxiliaryIngredientPageWithNoRowsCannotSave() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateRecMaterialActivity.class).putExtra("ACTIVITY_TYPE", 3003);
+        CreateRecMaterialActivity materials = Robolectric.buildActivity(CreateRecMaterialActivity.class, intent).setup().get();
+        assertFalse(materials.titleBar.getRightItem().isEnabled());
+    }
+
     /** The row at position of a list laid out as the screen shows it. */
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
