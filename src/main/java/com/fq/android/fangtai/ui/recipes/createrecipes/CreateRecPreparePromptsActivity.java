@@ -58,6 +58,7 @@ public class CreateRecPreparePromptsActivity extends BaseCreateRecActivity {
     private boolean isStartActivity = false;
     private FotileDevice<CookerMsg> fotileDevice;
     private boolean isHadSendData = false;
+    private boolean isWaitingDevice = false;
 
 
     @Override
@@ -139,6 +140,7 @@ public class CreateRecPreparePromptsActivity extends BaseCreateRecActivity {
                         // recipe gets a new 24-character random id, which the confirm event must
                         // later match.
                         isHadSendData = false;
+                        isWaitingDevice = true;
                         hideTipsDialog();
                         recipesCache.getRecipes().set_id(XlinkUtils.getRandomString(24));
                         // 60 * 1000 ms = 60 s. Only an automatic hide, not a manual one, opens the
@@ -153,6 +155,7 @@ public class CreateRecPreparePromptsActivity extends BaseCreateRecActivity {
                                     startActivity(intent);
                                 }
                                 isHadSendData = false;
+                                isWaitingDevice = false;
                             }
                         });
                         startStoveRecording();
@@ -375,7 +378,7 @@ public class CreateRecPreparePromptsActivity extends BaseCreateRecActivity {
         if (event.getType().equals(EventType.DEVICE_STATE_CHANGE) ||
                 (event.getType().equals(EventType.DEVICE_STATE_MSG_CHANGE)
                         && fotileDevice.xDevice.getMacAddress().equals(event.getParameter()))) {
-            if (!isHadSendData) startStoveRecording();
+            if (isWaitingDevice && !isHadSendData) startStoveRecording();
         }
     }
 
