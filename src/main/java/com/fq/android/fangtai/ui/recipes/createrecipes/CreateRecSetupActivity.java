@@ -540,9 +540,8 @@ public class CreateRecSetupActivity extends BaseCreateRecActivity {
                 switch (requestCode) {
                     // 如果是直接从相册获取
                     case 1: {
-                        // An album result without a Uri, or whose path is not a regular file, is
-                        // rejected with a toast before cropping.
-                        if (data.getData() == null || !new File(data.getData().getPath()).isFile()) {
+                        // An album result without a Uri is rejected with a toast before cropping.
+                        if (data.getData() == null) {
                             Toast toast = Toast.makeText(this, "图片异常", Toast.LENGTH_SHORT);
                             VdsAgent.showToast(toast);
                             return;
@@ -551,6 +550,8 @@ public class CreateRecSetupActivity extends BaseCreateRecActivity {
                             PhotoUtil.getInstance().cropImageUri(data.getData(), "CROP_TYPE_ALBUM");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast toast = Toast.makeText(this, "图片异常", Toast.LENGTH_SHORT);
+                            VdsAgent.showToast(toast);
                         }
                         break;
                     }
@@ -560,6 +561,8 @@ public class CreateRecSetupActivity extends BaseCreateRecActivity {
                             PhotoUtil.getInstance().cropImageUriByTakePhoto();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast toast = Toast.makeText(this, "图片异常", Toast.LENGTH_SHORT);
+                            VdsAgent.showToast(toast);
                         }
                         break;
                     }
