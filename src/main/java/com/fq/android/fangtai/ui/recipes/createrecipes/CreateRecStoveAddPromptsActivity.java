@@ -174,7 +174,7 @@ public class CreateRecStoveAddPromptsActivity extends BaseCreateRecActivity {
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    if(TextUtils.isEmpty(inputDialog.getText())){
+                    if(TextUtils.isEmpty(inputDialog.getText().toString().trim())){
                         showDialogWithImg(R.mipmap.search_euip_icon_warn, getString(R.string.input_prompts_title_hint), getString(R.string.enter), new View.OnClickListener() {
                             @Override
                             @Instrumented
@@ -274,6 +274,7 @@ public class CreateRecStoveAddPromptsActivity extends BaseCreateRecActivity {
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
+                        clickPosition = -1;
                         hideTipsDialog();
                     }
                 }, getString(R.string.try_again), new View.OnClickListener() {
