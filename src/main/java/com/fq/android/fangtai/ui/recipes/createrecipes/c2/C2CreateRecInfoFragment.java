@@ -197,8 +197,11 @@ public class C2CreateRecInfoFragment extends BaseFragment<C2CreateRecInformation
             difficultyText.setText("简单");
         }
         if (!TextUtils.isEmpty(getCreatorActivity().getRecipesBean().getProperties().getCooking_time())) {
-            // The label joins cooking_time and time_unit with no separator.
-            timeText.setText(getCreatorActivity().getRecipesBean().getProperties().getCooking_time() + getCreatorActivity().getRecipesBean().getProperties().getTime_unit());
+            // The label joins cooking_time and time_unit with no separator, unless cooking_time
+            // already ends with the unit.
+            String cookingTime = getCreatorActivity().getRecipesBean().getProperties().getCooking_time();
+            String timeUnit = "" + getCreatorActivity().getRecipesBean().getProperties().getTime_unit();
+            timeText.setText(!TextUtils.isEmpty(timeUnit) && cookingTime.endsWith(timeUnit) ? cookingTime : cookingTime + timeUnit);
         } else {
             timeText.setText("10-30分钟");
         }
@@ -305,11 +308,10 @@ public class C2CreateRecInfoFragment extends BaseFragment<C2CreateRecInformation
      * 初始化主材料列表
      **/
     private void initAddRecycler() {
-        // When the bean has no ingredients yet, it is handed the activity's list itself, so rows
-        // added, edited or removed here are the same ones checkInf later reads from the bean. When
-        // the bean already has ingredients, it keeps its own list, and initData has put the same
-        // item objects into the activity's list.
-        if(getCreatorActivity().getRecipesBean().getMajor_ingredients().size()==0){
+        // The bean is handed the activity's list itself, so rows added, edited or removed here are
+        // the same ones checkInf later reads from the bean. Any ingredients the bean already had
+        // were put into the activity's list by initData.
+        if(getCreatorActivity().getRecipesBean().getMajor_ingredients()!=getCreatorActivity().majorIngredientses){
             getCreatorActivity().getRecipesBean().setMajor_ingredients(getCreatorActivity().majorIngredientses);
         }
         majorIngredientsCommonAdapter = new CommonAdapter<MajorIngredients>(R.layout.view_material, getCreatorActivity().majorIngredientses) {
@@ -318,10 +320,18 @@ public class C2CreateRecInfoFragment extends BaseFragment<C2CreateRecInformation
                 final EditText materialContent = holder.getView(R.id.material_left);
                 final EditText materialQuantity = holder.getView(R.id.material_right);
                 ImageView delIcon = holder.getView(R.id.del_icon);
+                Object oldNameWatcher = materialContent.getTag(R.id.material_left);
+                if (oldNameWatcher instanceof TextWatcher) {
+                    materialContent.removeTextChangedListener((TextWatcher) oldNameWatcher);
+                }
+                Object oldUnitWatcher = materialQuantity.getTag(R.id.material_right);
+                if (oldUnitWatcher instanceof TextWatcher) {
+                    materialQuantity.removeTextChangedListener((TextWatcher) oldUnitWatcher);
+                }
                 holder.setText(R.id.material_left, majorIngredients.getName());
                 holder.setText(R.id.material_right, majorIngredients.getUnit());
 
-                materialContent.addTextChangedListener(new TextWatcher() {
+                TextWatcher nameWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -342,8 +352,10 @@ public class C2CreateRecInfoFragment extends BaseFragment<C2CreateRecInformation
                         }
 
                     }
-                });
-                materialQuantity.addTextChangedListener(new TextWatcher() {
+                };
+                materialContent.addTextChangedListener(nameWatcher);
+                materialContent.setTag(R.id.material_left, nameWatcher);
+                TextWatcher unitWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -361,7 +373,9 @@ public class C2CreateRecInfoFragment extends BaseFragment<C2CreateRecInformation
                         }
 
                     }
-                });
+                };
+                materialQuantity.addTextChangedListener(unitWatcher);
+                materialQuantity.setTag(R.id.material_right, unitWatcher);
 
                 holder.getView(R.id.del_icon).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -478,9 +492,9 @@ public class C2CreateRecInfoFragment extends BaseFragment<C2CreateRecInformation
                         }
                         break;
                     case 1:
-                        // Only a URI whose path is an existing regular file is sent to crop;
-                        // anything else shows an image error toast.
-                        if (data.getData() != null && new File(data.getData().getPath()).isFile()) {
+                        // Only a returned URI is sent to crop; a missing one shows an image error
+                        // toast.
+                        if (data.getData() != null) {
                             try {
                                 PhotoUtil.getInstance().cropImageUri(data.getData(), "CROP_TYPE_ALBUM");
                             } catch (Exception e) {
@@ -602,6 +616,7 @@ public class C2CreateRecInfoFragment extends BaseFragment<C2CreateRecInformation
      */
     public void checkmajir() {
         if (getCreatorActivity().majorIngredientses != null && getCreatorActivity().majorIngredientses.size() > 0) {
+            materialRecycleView.setVisibility(View.VISIBLE);
             maddfirst.setVisibility(View.GONE);
             maddtwo.setVisibility(View.VISIBLE);
         } else {
