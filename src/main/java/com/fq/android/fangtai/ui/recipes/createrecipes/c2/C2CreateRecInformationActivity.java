@@ -239,6 +239,7 @@ public class C2CreateRecInformationActivity extends BaseActivity {
                 PhotoUtil.getInstance().cropImageUri(data.getData(), "CROP_TYPE_ALBUM");
             } catch (Exception e) {
                 e.printStackTrace();
+                showDialogWithTips("图片裁剪失败");
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CROP && PhotoUtil.getInstance().getPhotoUri() != null) {
             String path = PhotoUtil.getInstance().getPhotoUri().getPath();
