@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,6 +63,7 @@ public class C2CreateRecInformationActivity2 extends BaseActivity {
 
     private C2CreateRecInfoFragment infoFragment;
     private boolean isEdit;
+    private List<CookingPromptsInfo> allPrompts;
 
     @Override
     protected int initContentView() {
@@ -97,6 +99,7 @@ public class C2CreateRecInformationActivity2 extends BaseActivity {
         if (recipesBean.getDevices().get(0).getCooking_prompts_info() == null) {
             recipesBean.getDevices().get(0).setCooking_prompts_info(new ArrayList<CookingPromptsInfo>());
         }
+        allPrompts = new ArrayList<>(recipesBean.getDevices().get(0).getCooking_prompts_info());
     }
 
     @Override
@@ -121,6 +124,15 @@ public class C2CreateRecInformationActivity2 extends BaseActivity {
             @Override
             public int getCount() {
                 return pages.length;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 1) {
+                    infoFragment = (C2CreateRecInfoFragment) item;
+                }
+                return item;
             }
         });
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -184,7 +196,7 @@ public class C2CreateRecInformationActivity2 extends BaseActivity {
         recipesBean.setMajor_ingredients(new ArrayList<>(majorIngredientses));
         recipesBean.setCooking_steps(new ArrayList<>(cookingSteps));
         recipesBean.getProperties().setlabel(new ArrayList<>(labels));
-        List<CookingPromptsInfo> prompts = recipesBean.getDevices().get(0).getCooking_prompts_info();
+        List<CookingPromptsInfo> prompts = allPrompts;
         List<CookingPromptsInfo> kept = new ArrayList<>();
         for (int i = 0; i < prompts.size(); i++) {
             if (!TextUtils.isEmpty(removeHashMap.get("" + i))) {
