@@ -110,10 +110,12 @@ public class C2CreateRecPromptPointFragment extends BaseFragment<C2CreateRecInfo
                 }
 
                 // Holders are recycled, so the view stored for this position may belong to another
-                // row. Its text is copied over before the registration below replaces it.
+                // row. Its text is copied over, before the registration below replaces it, only
+                // when that view is not stored for another position.
                 try {
-                    if(getCreatorActivity().descEdittextMap.get(""+pos)!=null){
-                        holder.setText(R.id.edit_node_desc, getCreatorActivity().descEdittextMap.get(""+pos).getText().toString());
+                    EditText storedDesc = getCreatorActivity().descEdittextMap.get(""+pos);
+                    if(storedDesc!=null && storedDesc != holder.getView(R.id.edit_node_desc) && !isDescStoredForOtherPosition(storedDesc, pos)){
+                        holder.setText(R.id.edit_node_desc, storedDesc.getText().toString());
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -214,11 +216,21 @@ public class C2CreateRecPromptPointFragment extends BaseFragment<C2CreateRecInfo
         updateRecipesPrompts();
     }
 
+    private boolean isDescStoredForOtherPosition(EditText view, int pos) {
+        for (Object key : getCreatorActivity().descEdittextMap.keySet()) {
+            if (!key.equals("" + pos) && getCreatorActivity().descEdittextMap.get(key) == view) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     //入口设置-刷新界面
     void updateRecipesPrompts() {
         // An empty list shows the placeholder image in place of the list.
         if (promptsInfoList.size() == 0) {
             noPointBg.setVisibility(View.VISIBLE);
+            tipsLayout.setVisibility(View.GONE);
             stepRecycleView.setVisibility(View.GONE);
         } else {
             noPointBg.setVisibility(View.GONE);
