@@ -169,9 +169,9 @@ public class C2CreateRecStepFragment extends BaseFragment<C2CreateRecInformation
                     break;
                 case 1:  //相册回显
 
-                    // The album pick is accepted only when the Uri path names an existing regular
-                    // file. Anything else shows the error toast.
-                    if (data.getData() != null && new File(data.getData().getPath()).isFile()) {
+                    // The album pick is accepted whenever a Uri is returned. A missing Uri shows
+                    // the error toast.
+                    if (data.getData() != null) {
                         try {
                             PhotoUtil.getInstance().cropImageUri(data.getData(),"CROP_TYPE_ALBUM");
                         } catch (Exception e) {
