@@ -133,9 +133,24 @@ public abstract class SmartRecipesProcedureActivity<T extends GeneralDeviceMsg> 
             // A recipe already held by DataManage wins, and its id replaces the intent extra.
             mRecipeId = mRecipesBean.get_id();
         }
+
+        // Starts at the device's current point, so the first state update does not pop a prompt
+        // that is already playing.
+        mCurrentStepIndex = getDevice().deviceMsg.curPlayStep;
+        // Together with syncStepViews this hides the prev button on the first step.
+        mCurrentStep = 1;
+
+        mStepDetailTextView.setMovementMethod(new ScrollingMovementMethod());
+        applyRecipeSteps();
+    }
+
+    private void applyRecipeSteps() {
         if (mRecipesBean != null && mRecipesBean.getDevices() != null
                 && mRecipesBean.getDevices().size() != 0) {
             mCookingSteps = ((Device) mRecipesBean.getDevices().get(0)).getCooking_prompts_info();
+            if (mCookingSteps == null) {
+                mCookingSteps = new ArrayList<>();
+            }
             // Later code relies on ascending index order: the prev/next search and the first-step
             // pick. The subtraction assumes indices stay far from int limits.
             Collections.sort(mCookingSteps, new Comparator<CookingPromptsInfo>() {
@@ -178,13 +193,6 @@ public abstract class SmartRecipesProcedureActivity<T extends GeneralDeviceMsg> 
             }
         }
 
-        // Starts at the device's current point, so the first state update does not pop a prompt
-        // that is already playing.
-        mCurrentStepIndex = getDevice().deviceMsg.curPlayStep;
-        // Together with syncStepViews this hides the prev button on the first step.
-        mCurrentStep = 1;
-
-        mStepDetailTextView.setMovementMethod(new ScrollingMovementMethod());
         syncStepViews();
     }
 
@@ -197,8 +205,8 @@ public abstract class SmartRecipesProcedureActivity<T extends GeneralDeviceMsg> 
                         }
 
                         // A cached result leaves the waiting dialog open; only a non-cached result
-                        // closes it. Only the bean and id are stored here; the step list and page
-                        // text are not rebuilt.
+                        // closes it. The bean and id are stored, and the step list and page text
+                        // are rebuilt from it.
                         @Override public void onResult(RecipesBean bean, boolean cache) {
                             if (!cache) {
                                 hideWaitingDialog();
@@ -206,6 +214,7 @@ public abstract class SmartRecipesProcedureActivity<T extends GeneralDeviceMsg> 
                             mRecipesBean = bean;
                             if (mRecipesBean != null) {
                                 mRecipeId = mRecipesBean.get_id();
+                                applyRecipeSteps();
                             }
                         }
 

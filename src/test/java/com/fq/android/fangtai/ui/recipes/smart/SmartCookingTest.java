@@ -19,6 +19,7 @@ import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.db.AccountsTable;
 import com.fq.android.fangtai.helper.WebViewActivityHelper;
 import com.fq.android.fangtai.manage.AccountManager;
+import com.fq.android.fangtai.manage.DataManage;
 import com.fq.android.fangtai.manage.devicecode.CmdCode;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
@@ -88,6 +89,30 @@ public class SmartCookingTest {
         assertEquals(0, steps.getIntExtra("EXTRA_SELECTED_STOVE", -1));
         assertTrue(cooker.received.containsAll(Arrays.asList(CmdCode.START_STOVE_COOK_RECORD, CmdCode.USER_CONFIRM_PLAY_RECIPES, CmdCode.START_SMART_COOK_RECORD)));
         assertEquals(0x02, cooker.getState()[27]); // playing, on the left burner
+    }
+
+    @Test
+    public void theStepsScreenShowsTheStepsOfTheRecipeItFetches() throws Exception {
+        AccountsTable account = AccountManager.getInstance().getAccountsTable();
+        if (account == null || account.getUser_id() == null) {
+            SignedIn.login();
+        }
+        String cookerId = "1607d4b3bbb004381607d4b3bbb06c01";
+        DevCleanTestAccess.standIn(cookerId).press(2, 3); // the left burner lit
+        FotileDevice cooker = DevCleanTestAccess.connected(cookerId);
+        DataManage.getInstance().setRecipesBean(null); // no recipe in memory: the screen fetches it by its id
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartRecipesStovesActivity.class)
+                .putExtra("DEVICE_MAC", cooker.xDevice.getMacAddress()).putExtra("EXTRA_SELECTED_STOVE", 0)
+                .putExtra("RECIPES_ID", "5b0e9c0f1a2b3c4d5e6f7a05");
+        ShadowChoreographer.setPaused(true); // the screen's ring turns without end: frames run as the clock moves
+        try {
+            SmartRecipesStovesActivity screen = Robolectric.buildActivity(SmartRecipesStovesActivity.class, intent).setup().get();
+            TextView detail = (TextView) screen.findViewById(R.id.step_detail_textView);
+            assertTrue("the fetched recipe's step is not shown", SignedIn.advanceUntil(() -> "把蛋液放进蒸箱".equals(detail.getText().toString()), 10000));
+            assertEquals("1/1", ((TextView) screen.findViewById(R.id.step_page_textView)).getText().toString());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     /** Opens a recipe's page as the recipe lists do, follows its ft://callKitchenware link; answers what opened, if anything. */
