@@ -85,6 +85,7 @@ public class SmartRecipesStepNodeActivity extends BaseDeviceActivity {
      */
     private CommonAdapter<DirectionModel> mDirectionsAdapter;
     public CountDownTimer mCountDownTimer;
+    private boolean mNextStepPosted;
 
 
     @Override
@@ -217,7 +218,7 @@ public class SmartRecipesStepNodeActivity extends BaseDeviceActivity {
 
     /**
      * This always ends in handleTimerFinish, even when no timer was running, so every caller also
-     * posts NextStepEvent and finishes.
+     * posts NextStepEvent (at most once per screen) and finishes.
      */
     private void stopCountDown() {
         if (mCountDownTimer != null) {
@@ -262,6 +263,10 @@ public class SmartRecipesStepNodeActivity extends BaseDeviceActivity {
      * from. The prompt screen then closes.
      */
     private void handleTimerFinish() {
+        if (mNextStepPosted) {
+            return;
+        }
+        mNextStepPosted = true;
         EventBus.getDefault().post(new NextStepEvent(mPromptsInfo));
         finish();
     }
