@@ -56,6 +56,9 @@ public class SmartRecipesStepNodeHelper {
         // list stays the empty one from the field initializer.
         if (mCookingSteps == null) {
             mCookingSteps = ((Device) mRecipesBean.getDevices().get(0)).getCooking_prompts_info();
+            if (mCookingSteps == null) {
+                mCookingSteps = new ArrayList<CookingPromptsInfo>();
+            }
         }
         //同步一个当前步骤
         mCurrentStepIndex = fotileDevice.deviceMsg.curPlayStep;
