@@ -91,10 +91,14 @@ public class SmartRecipesStovesActivity extends SmartRecipesProcedureActivity<C2
 
 
         // On a step change, the new step's residual time replaces the local count, even if it is
-        // larger.
+        // larger. A zero residual time clears the timer until the device reports a nonzero one.
         if (mLastStep != device.deviceMsg.curPlayStep) {
             mLastStep = device.deviceMsg.curPlayStep;
             mRemainStepSec = device.deviceMsg.stepResidualSec;
+            if (mRemainStepSec == 0) {
+                resetTimer();
+                mRemainStepSec = Integer.MAX_VALUE;
+            }
         }
 
         // Zero reports are ignored. A report is accepted only if it does not exceed the local
