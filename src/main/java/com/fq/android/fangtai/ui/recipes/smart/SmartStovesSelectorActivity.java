@@ -251,7 +251,7 @@ public class SmartStovesSelectorActivity extends BaseDeviceActivity {
                 @Override
                 public void onLoadingHide(boolean isCancel) {
                     if (!isCancel) {
-                        mWaitingConfirm = false;
+                        mWaitingStoveOn = false;
                         hideWaitingDialog();
                         showErrorDialog(getString(R.string.start_stove_recipe_timeout));
                     }
@@ -341,8 +341,8 @@ public class SmartStovesSelectorActivity extends BaseDeviceActivity {
     public void onEventMainThread(StartSmartRecipeResponse event) {
         Log.d(TAG, "onStartSmartRecipeResponse() called with: event = [" + event + "]");
         if (event.deviceMac.equals(fotileDevice.xDevice.getMacAddress())) {
-            // Status 0 while data is pending opens the steps screen. Any other response for this
-            // device shows the error, even when no data is pending.
+            // Status 0 while data is pending opens the steps screen. Any other response while data
+            // is pending ends the wait with the error.
             if (mIsWaitingSendDataConfirm && event.status == 0) {
                 mIsWaitingSendDataConfirm=false;
                 Log.d(TAG, "mIsWaitingSendDataConfirm: " + mIsWaitingSendDataConfirm + " + " + event);
@@ -357,7 +357,9 @@ public class SmartStovesSelectorActivity extends BaseDeviceActivity {
                         .putExtras(bundle);
                 startActivity(intent);
                 finish();
-            } else {
+            } else if (mIsWaitingSendDataConfirm) {
+                mIsWaitingSendDataConfirm = false;
+                hideWaitingDialog();
                 showErrorDialog(getString(R.string.start_smart_recipe_error));
             }
         }
