@@ -106,10 +106,10 @@ public class MyFamilyAddForeverActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // The title follows the page. Page 0 shows the right item, and other pages hide it
-                // while keeping its space.
+                // The title follows the page. Page 0 hides the right item as gone, as in setup, and
+                // other pages hide it while keeping its space.
                 if (position == 0) {
-                    titleBar.getRightItem().setVisibility(View.VISIBLE);
+                    titleBar.getRightItem().setVisibility(View.GONE);
                     titleBar.getCenterText().setText(getString(R.string.add_member));
                 } else {
                     titleBar.getCenterText().setText(getString(R.string.add_type_forever));
