@@ -155,10 +155,12 @@ public class MyFamilyManageActivity extends BaseActivity {
         HomeMemberBean homeMemberBean = new HomeMemberBean();
         homeMemberBean.setNickname("添加成员");
         been.add(homeMemberBean);
-        // Only the shared current home is set here; curHome keeps the value read above.
+        // The picked default becomes both the shared current home and curHome.
         if (curHome == null) {
-            if (Homes.getInstance().get().size() > 0)
+            if (Homes.getInstance().get().size() > 0) {
                 Homes.getInstance().setCurHome(Homes.getInstance().get(0));
+                curHome = Homes.getInstance().getCurHome();
+            }
         }
     }
 
