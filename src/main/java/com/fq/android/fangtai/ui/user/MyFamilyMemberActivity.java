@@ -360,6 +360,9 @@ public class MyFamilyMemberActivity extends BaseActivity {
      */
     public Bitmap gray(@DrawableRes int drawable) {
         Bitmap faceIconGreyBitmap = BitmapFactory.decodeResource(getResources(), drawable);
+        if (faceIconGreyBitmap == null) {
+            return null;
+        }
         // Canvas can only draw into a mutable bitmap, so the decoded resource is copied as a
         // mutable ARGB_8888 bitmap first.
         Bitmap mutableBitmap = faceIconGreyBitmap.copy(Bitmap.Config.ARGB_8888, true);
