@@ -182,9 +182,15 @@ public class RenameActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             Map<String, String> m = new HashMap<>();
+                            Object oldHomeRemarks = map.get(Homes.getInstance().getCurHome().getId());
+                            if (oldHomeRemarks instanceof Map) {
+                                for (Map.Entry<?, ?> entry : ((Map<?, ?>) oldHomeRemarks).entrySet()) {
+                                    m.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                                }
+                            }
                             m.put(homeMemberBean.getUser_id(), name);
-                            // The current home's entry becomes a map holding only this member,
-                            // while entries for other homes are carried over.
+                            // The current home's entry keeps its other members' remarks with this
+                            // member's set, while entries for other homes are carried over.
                             map.put(Homes.getInstance().getCurHome().getId(), m);
                         } else {
                             //没有MemberRemarks数据，创建之
