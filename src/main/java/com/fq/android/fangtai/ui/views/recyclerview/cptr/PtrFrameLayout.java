@@ -125,6 +125,12 @@ public class PtrFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 int pulled = (int) ((ev.getY() - downY) / 2);
                 if (pulled > 0 && (!indicator.isInStartPosition() || ptrHandler.checkCanDoRefresh(this, content, null))) {
+                    if (indicator.isInStartPosition()) {
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                     moveContent(pulled);
                     return true;
                 }
