@@ -54,15 +54,18 @@ public class ACache {
         if (!file.exists()) {
             return null;
         }
+        FileInputStream fileIn = null;
         ObjectInputStream in = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            in = new ObjectInputStream(fileIn);
             return in.readObject();
         } catch (Exception e) {
             LogHelper.e("ACache.getAsObject " + key, e);
             return null;
         } finally {
             close(in);
+            close(fileIn);
         }
     }
 
