@@ -6,7 +6,7 @@ package com.fq.android.fangtai.utils;
  */
 public class AccesstokenUtil {
 
-    private static AccesstokenUtil instance;
+    private static volatile AccesstokenUtil instance;
     private String userAccesstoken = "";
     private String userRefreshToken = "";
     private String recipeAccesstoken = "";
