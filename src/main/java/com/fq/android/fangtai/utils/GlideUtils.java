@@ -201,11 +201,11 @@ public class GlideUtils {
             }
             Glide.with(cxt)
                     .load(picUrl)
-                    .bitmapTransform(ltTransformation, rtTransformation, ldTransformation, rdTransformation)
+                    .centerCrop()
+                    .bitmapTransform(new CenterCrop(cxt), ltTransformation, rtTransformation, ldTransformation, rdTransformation)
                     .dontAnimate()
                     .placeholder(holderDrawable)
                     .error(errorDrawable)
-                    .centerCrop()
                     .into(iv);
         }
     }
