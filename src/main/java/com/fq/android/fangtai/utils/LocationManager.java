@@ -18,6 +18,7 @@ public class LocationManager {
 
     private static LocationManager sInstance;
     private BaiduMapHelper mBaiduMapHelper;
+    private volatile Looper mLooper;
 
     private double mCurrentLat;
     private double mCurrentLng;
@@ -113,12 +114,22 @@ public class LocationManager {
      * blocks, so the thread stays alive until its looper quits.
      */
     public void startLocation(final Context context) {
+        try {
+            if (mBaiduMapHelper != null) {
+                mBaiduMapHelper.pauseMap();
+            }
+        } catch (Exception e) {
+        }
+        if (mLooper != null) {
+            mLooper.quit();
+        }
         new Thread(new Runnable() {
 
             @Override
             public void run() {
                 try {
                     Looper.prepare();
+                    mLooper = Looper.myLooper();
                     mBaiduMapHelper = new BaiduMapHelper(context);
                     mBaiduMapHelper.initLocation(mBdLocationListener);
                     Looper.loop();// 进入loop中的循环，查看消息队列
