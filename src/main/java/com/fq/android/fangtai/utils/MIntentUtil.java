@@ -103,7 +103,7 @@ public class MIntentUtil {
         intent.putExtra("menu_info_share_url_key", shareUrl);
         intent.putExtra("menu_info_share_title_key", shareTitle);
         intent.putExtra("menu_info_share_desc_key", shareDesc);
-        intent.putExtra("menu_info_share_desc_key", sharePic);
+        intent.putExtra("menu_info_share_pic_key", sharePic);
         intent.setClass(from, MenuActivity.class);
 
         return intent;
@@ -124,7 +124,7 @@ public class MIntentUtil {
         intent.putExtra("menu_info_share_url_key", shareUrl);
         intent.putExtra("menu_info_share_title_key", shareTitle);
         intent.putExtra("menu_info_share_desc_key", shareDesc);
-        intent.putExtra("menu_info_share_desc_key", sharePic);
+        intent.putExtra("menu_info_share_pic_key", sharePic);
         intent.putExtra("menu_info_from_my_menu_key", true);
         intent.setClass(from, MenuActivity.class);
         from.startActivity(intent);
