@@ -83,7 +83,8 @@ public class MediaUtil {
             videoTv.setText(videoLong);
 
         } catch (Exception e) {
-
+            videoTv.setText("");
+            Log.e(MEDIA_TAG, "video length unavailable " + e);
         }
 
         /**
