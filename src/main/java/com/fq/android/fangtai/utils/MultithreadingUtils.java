@@ -449,18 +449,18 @@ public class MultithreadingUtils {
      */
     public static Object[] splitAry(byte[] ary, byte subSize) {
 
-        byte count = 0;
+        int count = 0;
         // Chunk count is the ceiling of length / subSize. Example: 10 bytes with subSize 4 gives
         // chunks of 4, 4 and 2. Each element returned is a byte[].
         if (ary.length % subSize == 0) {
-            count = (byte) ((byte) ary.length / subSize);
+            count = ary.length / subSize;
         } else {
-            count = (byte) ((byte) ary.length / subSize + 1);
+            count = ary.length / subSize + 1;
         }
         List<List<Byte>> subAryList = new ArrayList<>();
 
         for (int i = 0; i < count; i++) {
-            byte index = (byte) (i * subSize);
+            int index = i * subSize;
             List<Byte> list = new ArrayList<>();
             int j = 0;
             while (j < subSize && index < ary.length) {
@@ -509,7 +509,10 @@ public class MultithreadingUtils {
         StringBuffer sbf = new StringBuffer();
         // Digits are prepended from least significant upward, so 0 yields an empty string.
         while(money!=0){
-            sbf.insert(0, units[unit++]);
+            if (unit > 0) {
+                sbf.insert(0, units[unit]);
+            }
+            unit++;
             int number =money%10;
             sbf.insert(0, data[number]);
             money  = money/10;
