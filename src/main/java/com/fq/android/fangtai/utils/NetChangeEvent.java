@@ -12,4 +12,12 @@ public class NetChangeEvent {
         this.msg = msg;
         this.type = type;
     }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getType() {
+        return type;
+    }
 }
