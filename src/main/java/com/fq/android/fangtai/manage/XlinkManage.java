@@ -692,18 +692,21 @@ public class XlinkManage implements XlinkNetListener {
             if (connMgr != null) {
                 NetworkInfo wifiNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);//wifi状态
                 NetworkInfo mobileNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);//数据状态
-                // If either type reports no info, nothing is posted for this check.
-                if (wifiNetworkInfo == null || mobileNetworkInfo == null) {
+                // A type without info counts as not connected; nothing is posted only if both
+                // have none.
+                if (wifiNetworkInfo == null && mobileNetworkInfo == null) {
                     return;
                 }
+                boolean wifiConnected = wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
+                boolean mobileConnected = mobileNetworkInfo != null && mobileNetworkInfo.isConnected();
                 //wifi和mobile全在线
-                if (wifiNetworkInfo.isConnected() && mobileNetworkInfo.isConnected()) {
+                if (wifiConnected && mobileConnected) {
                     FileUtil.writeToTXT(" leo  " , "===========judgeNetState5 WIFI信号和移动信号在线");
                     EventBus.getDefault().post(new NetChangeEvent("WIFI信号和移动信号在线", 4));
-                } else if (wifiNetworkInfo.isConnected() && !mobileNetworkInfo.isConnected()) {
+                } else if (wifiConnected && !mobileConnected) {
                     FileUtil.writeToTXT(" leo  " , "===========judgeNetState6 WIFI信号在线");
                     EventBus.getDefault().post(new NetChangeEvent("WIFI信号在线", 2));
-                } else if (!wifiNetworkInfo.isConnected() && mobileNetworkInfo.isConnected()) {
+                } else if (!wifiConnected && mobileConnected) {
                     FileUtil.writeToTXT(" leo  " , "===========judgeNetState7 移动蜂窝信号在线");
                     EventBus.getDefault().post(new NetChangeEvent("移动蜂窝信号在线", 3));
                 } else {
@@ -717,26 +720,24 @@ public class XlinkManage implements XlinkNetListener {
             if (connMgr == null) {
                 return;
             }
-            // On API 21 and up, the network type alone picks the event; isConnected only goes into
-            // the log text. Each WIFI or MOBILE network posts its own event, so one call can post
-            // several.
+            // On API 21 and up, each connected WIFI or MOBILE network posts its own event, so one
+            // call can post several.
+            boolean connected = false;
             Network[] networks = connMgr.getAllNetworks();
             NetworkInfo networkInfo;
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < networks.length; i++) {
                 networkInfo = connMgr.getNetworkInfo(networks[i]);
-                // One network without info posts an error and ends the scan early, so the summary
-                // log below is skipped.
+                // A network without info is skipped.
                 if (networkInfo == null) {
-                    FileUtil.writeToTXT(" leo  " , "===========judgeNetState9 网络错误");
-                    EventBus.getDefault().post(new NetChangeEvent("网络错误", 1));
-                    return;
+                    continue;
                 }
                 sb.append(networkInfo.getTypeName() + " connect is " + networkInfo.isConnected());
-                if (networkInfo != null && "WIFI".equalsIgnoreCase(networkInfo.getTypeName())) {
+                connected |= networkInfo.isConnected();
+                if (networkInfo.isConnected() && "WIFI".equalsIgnoreCase(networkInfo.getTypeName())) {
                     FileUtil.writeToTXT(" leo  " , "===========judgeNetState10 WIFI信号在线");
                     EventBus.getDefault().post(new NetChangeEvent("WIFI信号在线", 2));
-                } else if (networkInfo != null && "MOBILE".equalsIgnoreCase(networkInfo.getTypeName())) {
+                } else if (networkInfo.isConnected() && "MOBILE".equalsIgnoreCase(networkInfo.getTypeName())) {
                     FileUtil.writeToTXT(" leo  ", "===========judgeNetState11 移动蜂窝信号在线");
                     EventBus.getDefault().post(new NetChangeEvent("移动蜂窝信号在线", 3));
                 }
@@ -744,8 +745,8 @@ public class XlinkManage implements XlinkNetListener {
             FileUtil.writeToTXT(" leo  " , "===========judgeNetState12 网络状态" + sb.toString());
             LogUtils.e("网络状态" + sb.toString());
 
-            // An empty summary means no networks were listed at all.
-            if (TextUtils.isEmpty(sb.toString())) {
+            // An error is posted when no network is connected.
+            if (!connected) {
                 FileUtil.writeToTXT(" leo  " ,"===========judgeNetState13 网络错误");
                 EventBus.getDefault().post(new NetChangeEvent("网络错误", 1));
             }

@@ -38,14 +38,16 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                 //获取移动数据连接的信息
                 NetworkInfo dataNetworkInfo = connMgr
                         .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                // If either per-type info is null, no event is posted. Codes: 1 error, 2 WIFI, 3
-                // mobile, 4 both.
-                if (wifiNetworkInfo != null && dataNetworkInfo != null) {
-                    if (wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                // A null per-type info counts as not connected; no event is posted only if both are
+                // null. Codes: 1 error, 2 WIFI, 3 mobile, 4 both.
+                boolean wifiConnected = wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
+                boolean dataConnected = dataNetworkInfo != null && dataNetworkInfo.isConnected();
+                if (wifiNetworkInfo != null || dataNetworkInfo != null) {
+                    if (wifiConnected && dataConnected) {
                         EventBus.getDefault().post(new NetChangeEvent("WIFI信号和移动信号在线", 4));
-                    }else if (wifiNetworkInfo.isConnected() && !dataNetworkInfo.isConnected()) {
+                    }else if (wifiConnected && !dataConnected) {
                         EventBus.getDefault().post(new NetChangeEvent("WIFI信号在线", 2));
-                    } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                    } else if (!wifiConnected && dataConnected) {
                         EventBus.getDefault().post(new NetChangeEvent("移动蜂窝信号在线", 3));
                     }else{
                         EventBus.getDefault().post(new NetChangeEvent("网络错误", 1));
@@ -64,30 +66,30 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             //获取所有网络连接的信息
             if (connMgr != null) {
 
-                // Posts one event per WIFI or MOBILE network, based on type name only and not on
-                // isConnected(). A single broadcast can therefore post several events.
+                // Posts one event per connected WIFI or MOBILE network. A single broadcast can
+                // therefore post several events.
+                boolean connected = false;
                 Network[] networks = connMgr.getAllNetworks();
                 //通过循环将网络信息逐个取出来
                 for (int i = 0; i < networks.length; i++) {
                     //获取ConnectivityManager对象对应的NetworkInfo对象
                     networkInfo = connMgr.getNetworkInfo(networks[i]);
-                    // A null info posts an error and skips every remaining network.
+                    // A null info skips only this network.
                     if(networkInfo == null){
-                        EventBus.getDefault().post(new NetChangeEvent("网络错误", 1));
-                        return;
+                        continue;
                     }
                     sb.append(networkInfo.getTypeName() + " connect is " + networkInfo.isConnected());
-                    if (networkInfo != null && "WIFI".equalsIgnoreCase(networkInfo.getTypeName())) {
+                    connected |= networkInfo.isConnected();
+                    if (networkInfo.isConnected() && "WIFI".equalsIgnoreCase(networkInfo.getTypeName())) {
                         EventBus.getDefault().post(new NetChangeEvent("WIFI信号在线", 2));
-                    } else if (networkInfo != null && "MOBILE".equalsIgnoreCase(networkInfo.getTypeName())) {
+                    } else if (networkInfo.isConnected() && "MOBILE".equalsIgnoreCase(networkInfo.getTypeName())) {
                         EventBus.getDefault().post(new NetChangeEvent("移动蜂窝信号在线", 3));
                     }
 
                 }
                 LogUtils.e("网络状态" + sb.toString());
-                // Empty only when there are no networks at all. Disconnected networks still append
-                // text, so no error is posted for them.
-                if (TextUtils.isEmpty(sb.toString())) {
+                // An error is posted when no network is connected.
+                if (!connected) {
                     EventBus.getDefault().post(new NetChangeEvent("网络错误", 1));
                 }
             }
