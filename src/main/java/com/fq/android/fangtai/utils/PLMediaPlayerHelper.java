@@ -231,8 +231,7 @@ public class PLMediaPlayerHelper implements IMediaController {
             show(SHOW_PLAY_CONTROLLER_TIME);
 
             // Drops the refresh that show() just posted and schedules a single one a second later.
-            // SHOW_PROGRESS does not repost itself, so refreshes happen only when something sends
-            // it.
+            // SHOW_PROGRESS then reposts itself every second while no drag is in progress.
             mHandler.removeMessages(SHOW_PROGRESS);
             mAM.setStreamMute(AudioManager.STREAM_MUSIC, false);
             mDragging = false;
@@ -272,6 +271,10 @@ public class PLMediaPlayerHelper implements IMediaController {
                     if (mMediaPlayer.isPlaying()) {
                         setProgress();
                         updatePausePlay();
+                    }
+                    if (!mDragging) {
+                        mHandler.removeMessages(SHOW_PROGRESS);
+                        mHandler.sendEmptyMessageDelayed(SHOW_PROGRESS, 1000);
                     }
                     break;
             }
@@ -421,6 +424,7 @@ public class PLMediaPlayerHelper implements IMediaController {
      * mPLVideoView 销毁播放
      */
     public void destroy() {
+        mHandler.removeMessages(SHOW_PROGRESS);
         if (null != mPLVideoView) {
             mPLVideoView.stopPlayback();
         }
