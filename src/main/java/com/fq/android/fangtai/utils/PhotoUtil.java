@@ -371,6 +371,7 @@ public class PhotoUtil {
             options.inSampleSize = (int) Math.pow(2.0D, i);
             options.inJustDecodeBounds = false;
             bitmap = NBSBitmapFactoryInstrumentation.decodeStream(in2, null, options);
+            in2.close();
         } catch (Exception e) {
             // Returns null on any failure.
             e.printStackTrace();
