@@ -48,7 +48,8 @@ import org.json.JSONObject;
 
 /**
  * Single shared helper for starting recipes on devices and showing their dialogs. The dialogs are
- * built once, from the Context of the first analysisData call, and reused. Before that call, the
+ * built from the Context of an analysisData call and rebuilt when a later call passes another
+ * Context. Before the first call, the
  * tip and loading methods that check for null show nothing.
  */
 public class RecipesUtil {
@@ -57,6 +58,7 @@ public class RecipesUtil {
     protected TipsDialog tipsDialog;
     protected WaitingDialog waitingDialog;
     protected LoadingDelayHideListener loadingDelayHideListener;
+    private Context dialogContext;
 
     /**
      * Create and use on the main thread, because the handler binds to the Looper of the thread
@@ -78,12 +80,13 @@ public class RecipesUtil {
      * not null.
      */
     public Map<String, CookBeanItem> analysisData(RecipesBean data, Map<String, CookBeanItem> mRelativeDeviceMap, Context context) {
-        if (tipsDialog == null) {
+        if (tipsDialog == null || dialogContext != context) {
             tipsDialog = new TipsDialog(context);
         }
-        if (waitingDialog == null) {
+        if (waitingDialog == null || dialogContext != context) {
             waitingDialog = new WaitingDialog(context);
         }
+        dialogContext = context;
 
         // Type 1 adds only virtual devices, flagged true in CookBeanItem.
         if (data.getType() == 1) {
@@ -216,7 +219,7 @@ public class RecipesUtil {
         } else {
             switch (device.xDevice.getProductId()) {
                 case "1607d4b3bbb004381607d4b3bbb06c01":
-                    showLoadingDelayHide("", 15 * 1000);
+                    showLoadingDelayHide("", 15 * 1000, null);
                     CmdManage.getStovePlayingSmartRecipe(device);
                     break;
                 default:
