@@ -40,8 +40,8 @@ public class StoreWebViewHelp {
     private static final String TAG = "StoreWebViewHelp";
 
     /**
-     * Each call overwrites mLocationClient. The field is assigned on a new thread and later read
-     * in the callback, which stops whichever client is current.
+     * Each call overwrites mLocationClient. The field is assigned on a new thread, and the callback
+     * stops the client that its own call started.
      */
     public void getLocation(Context context, LocationListener listener) {
         MyLocationListener myListener = new MyLocationListener(listener);
@@ -49,17 +49,19 @@ public class StoreWebViewHelp {
             @Override
             public void run() {
                 //声明LocationClient类
-                mLocationClient = new LocationClient(context);
+                LocationClient client = new LocationClient(context);
+                myListener.client = client;
+                mLocationClient = client;
 
                 LocationClientOption option = new LocationClientOption();
                 // The address is needed because the callback reads province, city and district.
                 option.setIsNeedAddress(true);
                 option.setAddrType("all");
-                mLocationClient.setLocOption(option);
+                client.setLocOption(option);
                 //注册监听函数
-                mLocationClient.registerLocationListener(myListener);
+                client.registerLocationListener(myListener);
                 //启动定位
-                mLocationClient.start();
+                client.start();
             }
         });
         //启动子线程
@@ -72,6 +74,7 @@ public class StoreWebViewHelp {
 
     private class MyLocationListener implements BDLocationListener {
         private LocationListener listener;
+        private volatile LocationClient client;
 
         MyLocationListener(LocationListener listener) {
             this.listener = listener;
@@ -95,9 +98,9 @@ public class StoreWebViewHelp {
             if (listener!=null){
                 listener.onSuccess(makeStr);
             }
-            if (mLocationClient != null) {
+            if (client != null) {
                 //停止定位
-                mLocationClient.stop();
+                client.stop();
             }
         }
 
