@@ -186,9 +186,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                     } else {
                         DataCleanManager.clearAllCache(AccountActivity.this);
                         String cacheSize = DataCleanManager.getTotalCacheSize(AccountActivity.this);
-                        // The remaining size is shown with "Byte" relabelled as "KB". For example,
-                        // "0.0Byte" displays as "0.0KB".
-                        size_textview.setText(cacheSize.replaceAll("Byte", "KB"));
+                        // The remaining size is shown with the unit it was returned with.
+                        size_textview.setText(cacheSize);
                         ToolsHelper.showInfo(AccountActivity.this, "清理成功");
 
                         Log.d("FT", DataCleanManager.getTotalCacheSize(AccountActivity.this));

@@ -107,8 +107,8 @@ public class SettinglActivity extends BaseActivity implements
 		             }else{
 					   DataCleanManager.clearAllCache(SettinglActivity.this);
 					   String str = DataCleanManager.getTotalCacheSize(SettinglActivity.this);
-					   // A size reported in Byte is displayed with the KB suffix instead.
-					   size_textview.setText(str.replaceAll("Byte","KB"));
+					   // The remaining size is shown with the unit it was returned with.
+					   size_textview.setText(str);
 					   ToolsHelper.showInfo(SettinglActivity.this,"清理成功");
 		               Log.d("FT", DataCleanManager.getTotalCacheSize(SettinglActivity.this));
 		             }
