@@ -67,6 +67,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
      * replaces it, so messages reach the instance that initialised last.
      */
     public static Handler mhandler;
+    private Handler ownHandler;
     /**
      * Province, City, Area and Code are set only by handler message 1. They stay "" until that
      * message arrives.
@@ -102,6 +103,14 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int initContentView() {
         return R.layout.activity_address_edit;
     }
@@ -110,7 +119,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     protected void initData() {
         // Only what == 1 is handled. obj is the display text, and the Bundle carries the four
         // keys. A missing key leaves that field null.
-        mhandler = new Handler(){
+        mhandler = ownHandler = new Handler(){
             public void handleMessage(Message message){
                 switch(message.what){
                     case 1:
