@@ -73,6 +73,8 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
      */
     public static Handler handler;
 
+    private Handler ownHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,6 +97,18 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int initContentView() {
         return R.layout.activity_address_manage;
     }
@@ -104,7 +118,7 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
         // The list request is sent here. Its reply comes through the event bus, not this handler.
         UserId = getAccountsTable().getId();
         CoreHttpApi.GetAddress(UserId);
-        handler = new Handler() {
+        ownHandler = handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -281,11 +295,11 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * A null bean, null data or empty data leaves mDatas and the adapter untouched, so the
+     * A null bean or null data leaves mDatas and the adapter untouched, so the
      * previous rows stay on screen.
      */
     private void updateAddressData(AddressBean addressBean) {
-        if (addressBean != null && addressBean.getData() != null && addressBean.getData().size() > 0) {
+        if (addressBean != null && addressBean.getData() != null) {
             mDatas.clear();
             for (AddressBean.Data addressbean : addressBean.getData()) {
                 AddressInfo model = new AddressInfo();

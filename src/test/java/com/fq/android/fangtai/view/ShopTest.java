@@ -936,6 +936,22 @@ public class ShopTest {
         assertEquals(1, Collections.frequency(texts(again), "王五"));
     }
 
+    @Test
+    public void theOnlyAddressDeletedLeavesTheManagePageEmpty() throws Exception {
+        AccountTest.signUp("secret66");
+        CoreHttpApi.Address_Add(AccountManager.getInstance().getAccountsTable().getId(), "浙江省", "杭州市", "西湖区", "",
+                "王五", "13900002222", "310000", "文三路 3 号", "");
+        StandIns.idleUntil(() -> false, 1500);
+
+        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        assertTrue("the address is not listed", StandIns.idleUntil(() -> texts(manage).contains("王五"), 10000));
+        clickRow(manage, "王五", R.id.delete_layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_textview).performClick();
+        assertTrue("the address was not deleted", StandIns.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue("the deleted address is still listed", StandIns.idleUntil(() -> !texts(manage).contains("王五"), 10000));
+    }
+
     /** Clicks the view of that id (0: the nearest clickable one) that holds the shown text. */
     private static void clickRow(Activity activity, String text, int id) {
         List<View> found = new ArrayList<>();
