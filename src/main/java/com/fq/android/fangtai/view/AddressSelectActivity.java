@@ -68,6 +68,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
      * messages reach only the most recently created instance.
      */
     public static Handler handler;
+    private Handler mHandler;
     private AddressBean mCurrentAddressBean;  // 客户端收货地址bean
     /**
      * -1 means no row has been chosen. While it stays -1, obtainSelAddressStr returns an empty
@@ -100,6 +101,18 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            if (handler == mHandler) {
+                handler = null;
+            }
+            mHandler = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected int initContentView() {
@@ -114,7 +127,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
         CoreHttpApi.GetAddress(UserId);
 
         //消息处理者
-        handler = new Handler() {
+        handler = mHandler = new Handler() {
             //处理消息
             @Override
             public void handleMessage(Message msg) {
@@ -415,8 +428,16 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        // Every rebuilt row starts unchecked, so a refresh clears the visible selection.
+        // Every rebuilt row starts unchecked, so a refresh clears the selection.
         mDatas.clear();
+        mSelPosition = -1;
+        NAME = "";
+        PHONE = "";
+        ID = "";
+        Address = "";
+        ProvinceName = "";
+        CityName = "";
+        AreaName = "";
         for (AddressBean.Data addressbean : addressBean.getData()) {
             AddressInfo model = new AddressInfo();
             model.setId(String.valueOf(addressbean.getId()));
