@@ -71,8 +71,10 @@ public class AdsActivity extends BaseActivity {
             if (msg.what == MSG_COUNTDOWN) {
                 // Reaching 0 opens the main screen only while Is_Jump is still true. Tapping the
                 // ad sets it to false.
-                if (msg.arg1 == 0 && Is_Jump == true) {// 跳转到主界面
-                    startMainActivity();
+                if (msg.arg1 == 0) {// 跳转到主界面
+                    if (Is_Jump == true) {
+                        startMainActivity();
+                    }
                 } else {
                     // If setText throws, the next tick is never scheduled and the countdown stops.
                     try {
@@ -117,6 +119,12 @@ public class AdsActivity extends BaseActivity {
     protected void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
