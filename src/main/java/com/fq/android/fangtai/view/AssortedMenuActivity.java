@@ -227,11 +227,12 @@ public class AssortedMenuActivity extends BaseActivity{
         HttpResult result = event.getResult();
         String apiNo = result.getApiNo();
         String context = result.getResult();
-        // Only errors tagged "topicMenu" dismiss the dialog here. Errors for the category requests
-        // match no branch.
-        if ("topicMenu".equals(apiNo)) {
+        // Errors tagged "topicMenu" or for the category requests dismiss the dialog here.
+        if ("topicMenu".equals(apiNo) || "assortedMenuTopCategory".equals(apiNo) || "assortedMenuSecCategory".equals(apiNo)) {
             switch (apiNo) {
                 case "topicMenu":
+                case "assortedMenuTopCategory":
+                case "assortedMenuSecCategory":
                     if (LoadingDialog.isDlgShow())
                     {
                         LoadingDialog.dismissDialog();
