@@ -73,6 +73,7 @@ public class AssortedMenuActivity2 extends BaseActivity implements
      * header.
      */
     private int lastFirstVisibleItem = -1;
+    private boolean reloadTopCategory;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,8 +194,8 @@ public class AssortedMenuActivity2 extends BaseActivity implements
                 int section = getSectionForPosition(firstVisibleItem);
                 // 获取当前第一条可见记录的下一个记录 positon
                 int nextSection = 0;
-                // 列表不足两项时nextSection保持默认值
-                if (mProductList.size() > 1) {
+                // 没有下一项时nextSection保持默认值
+                if (firstVisibleItem + 1 < mProductList.size()) {
                     nextSection = getSectionForPosition(firstVisibleItem + 1);
                 }
                 // 下一条记录的sectionId pos
@@ -231,14 +232,16 @@ public class AssortedMenuActivity2 extends BaseActivity implements
                     }
 
                     // getChildAt counts rows currently attached to the left list, not adapter
-                    // positions. It only finds the right row while the left list starts at
-                    // position 0. A null child throws and is caught below.
-                    lastView = leftListView.getChildAt(section);
-                    lastLeftView = leftListView.getChildAt(section).findViewById(R.id.left_view);
-                    lastLeftView.setBackgroundColor(getResources().getColor(R.color.red));
-                    lastLeftTextView = (TextView) leftListView.getChildAt(section).findViewById(R.id.type_textview);
-                    lastLeftTextView.setTextColor(getResources().getColor(
-                            R.color.black));
+                    // positions, so the left list's first visible position is subtracted. A row
+                    // that is not attached is not highlighted.
+                    lastView = leftListView.getChildAt(section - leftListView.getFirstVisiblePosition());
+                    if (lastView != null) {
+                        lastLeftView = lastView.findViewById(R.id.left_view);
+                        lastLeftView.setBackgroundColor(getResources().getColor(R.color.red));
+                        lastLeftTextView = (TextView) lastView.findViewById(R.id.type_textview);
+                        lastLeftTextView.setTextColor(getResources().getColor(
+                                R.color.black));
+                    }
 
                 }
 
@@ -330,12 +333,17 @@ public class AssortedMenuActivity2 extends BaseActivity implements
             EventBus.getDefault().register(this);
         } catch (Exception ex) {
         }
+        if (reloadTopCategory) {
+            reloadTopCategory = false;
+            requestTopCategory();
+        }
     }
 
     @Override
     protected void onStop() {
         try {
             EventBus.getDefault().unregister(this);
+            reloadTopCategory = rightAdapter == null;
             // After unregistering, no reply handler will run, so the dialog would otherwise stay
             // open.
             if (LoadingDialog.isDlgShow()) {
@@ -411,7 +419,9 @@ public class AssortedMenuActivity2 extends BaseActivity implements
                     // updateTopTab checks for null.
                     AssortedMenuTopicCate2 topCat = GsonImplHelp.get().toObject(result, AssortedMenuTopicCate2.class);
                     LogHelper.i("菜谱分类标签2:" + result);
-                    updateTopTab(topCat);
+                    if (rightAdapter == null) {
+                        updateTopTab(topCat);
+                    }
                     break;
                 default:
                     LoadingDialog.dismissDialog();
@@ -424,8 +434,8 @@ public class AssortedMenuActivity2 extends BaseActivity implements
         HttpResult httpResult = event.getResult();
         String apiNo = httpResult.getApiNo();
         httpResult.getResult();
-        // Only a "topicMenu" error closes the dialog here; all other errors leave it as it is.
-        if ("topicMenu".equals(apiNo)) {
+        // Only a "topicMenu" or top category error closes the dialog here; all other errors leave it as it is.
+        if ("topicMenu".equals(apiNo) || "assortedMenuTopCategory_all".equals(apiNo)) {
             switch (apiNo) {
                 case "topicMenu":
                     if (LoadingDialog.isDlgShow()) {
