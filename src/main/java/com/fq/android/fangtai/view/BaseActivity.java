@@ -153,6 +153,9 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         // onLoadingHide(true) before the listener is cleared.
         hideWaitingDialog();
         hideTipsDialog();
+        if (multiTipsDialog != null) {
+            multiTipsDialog.dismiss();
+        }
         ButterKnife.unbind(this);
         // Pending finish and hide messages are dropped before the handler is set to null. Methods
         // that use handler without a null check must not run after this.
@@ -284,7 +287,9 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             getWindow().setAttributes(attr);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             // 设置无标题栏
-            getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            if (getWindow().peekDecorView() == null) {
+                getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            }
             // 5.0 透明状态栏
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
@@ -511,6 +516,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             }, true, true);
             // Code 3 also hides the tips dialog. Because it is its own code, the button can cancel
             // this timer without touching code 1 timers from showOnlyTipsDialog.
+            handler.removeMessages(FINISH_DIALOG);
             handler.sendEmptyMessageDelayed(FINISH_DIALOG, time);
         }
     }
@@ -525,6 +531,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                     handler.removeMessages(FINISH_DIALOG);
                 }
             }, true, true);
+            handler.removeMessages(FINISH_DIALOG);
             handler.sendEmptyMessageDelayed(FINISH_DIALOG, time);
         }
     }
@@ -541,6 +548,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             }, true, true);
             // multiTipsDialog is a separate instance with its own code 4, so it can stay up
             // alongside tipsDialog and is not closed by hideTipsDialog.
+            handler.removeMessages(FINISH_MUTILE_DIALOG);
             handler.sendEmptyMessageDelayed(FINISH_MUTILE_DIALOG, time);
         }
     }
@@ -752,12 +760,13 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
     public void showLoadingDelayHide(String msg, int delay) {
         showLoading(msg, delay);
-        // The delay is in milliseconds, and -1 selects the default of 12 000 ms. Each call queues
-        // another message 2 without removing earlier ones. Handler sends any other negative delay
+        // The delay is in milliseconds, and -1 selects the default of 12 000 ms. Each call replaces
+        // any earlier message 2. Handler sends any other negative delay
         // as 0, so the dialog hides at once.
         if (delay == -1) {
             delay = 12 * 1000;
         }
+        handler.removeMessages(2);
         handler.sendEmptyMessageDelayed(2, delay);
     }
 
@@ -766,6 +775,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         if (delay == -1) {
             delay = 12 * 1000;
         }
+        handler.removeMessages(2);
         handler.sendEmptyMessageDelayed(2, delay);
     }
 
