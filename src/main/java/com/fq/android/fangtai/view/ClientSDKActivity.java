@@ -34,6 +34,7 @@ import de.greenrobot.event.EventBus;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -241,7 +242,7 @@ public class ClientSDKActivity extends BaseActivity implements View.OnClickListe
             str += "\n" + msg2;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(msg1);
+        builder.setMessage(str);
         builder.setTitle("提示");
         builder.setPositiveButton("OK", null);
         VdsAgent.showDialog(builder.create());
@@ -296,10 +297,11 @@ public class ClientSDKActivity extends BaseActivity implements View.OnClickListe
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 status = jsonObject.getInt("status");
-                errorMessage = jsonObject.getString("errorMessage");
+                errorMessage = jsonObject.optString("errorMessage");
                 String charge = new JSONObject(data).getJSONObject("data").getJSONObject("charge").toString();
                 Pingpp.createPayment(ClientSDKActivity.this, charge);
             } catch (JSONException e){
+                status = 0;
                 e.printStackTrace();
             }
             if(status==200){
@@ -323,19 +325,32 @@ public class ClientSDKActivity extends BaseActivity implements View.OnClickListe
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setDoOutput(true);
         connection.setDoInput(true);
-        connection.getOutputStream().write(json.getBytes());
-        if (connection.getResponseCode() == 200) {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    connection.getInputStream(), "utf-8"));
-            StringBuilder stringBuilder = new StringBuilder();
-            String line = null;
-            while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line);
+        try {
+            OutputStream out = connection.getOutputStream();
+            try {
+                out.write(json.getBytes());
+            } finally {
+                out.close();
             }
-            result = stringBuilder.toString();
-            return result;
+            if (connection.getResponseCode() == 200) {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(
+                        connection.getInputStream(), "utf-8"));
+                try {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        stringBuilder.append(line);
+                    }
+                    result = stringBuilder.toString();
+                    return result;
+                } finally {
+                    reader.close();
+                }
+            }
+            return null;
+        } finally {
+            connection.disconnect();
         }
-        return null;
     }
 
     // 支付获取charge类
