@@ -142,6 +142,7 @@ public class CollegeSiteListActivity extends BaseActivity {
                 // Clearing before the request means the page 1 reply replaces the rows instead of
                 // being appended to them.
                 storeModels.clear();
+                collegeStoresAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 if (AccountManager.getInstance().isLogin()) {
                     CoreHttpApi.storeList(AccountManager.getInstance().getAccountsTable().getId(), 1, pageSize);
@@ -306,8 +307,10 @@ public class CollegeSiteListActivity extends BaseActivity {
 
                 case "current_cookCollegeDetail":
                     CollageHomeBean collageHomeBean = GsonImplHelp.get().toObject(result, CollageHomeBean.class);
-                    current_college_site_name.setText(collageHomeBean.getData().getStoreName());
-                    current_college_site_address.setText(collageHomeBean.getData().getDetailAddress());
+                    if (collageHomeBean != null && collageHomeBean.getData() != null) {
+                        current_college_site_name.setText(collageHomeBean.getData().getStoreName());
+                        current_college_site_address.setText(collageHomeBean.getData().getDetailAddress());
+                    }
                     break;
 
                 default:
@@ -333,6 +336,13 @@ public class CollegeSiteListActivity extends BaseActivity {
                 case "storeList":
                     Log.d("FT", "场馆列表error:" + result);
                     LoadingDialog.dismissDialog();
+                    if (isPullUpRefresh) {
+                        college_site_list_scrll.onRefreshComplete();
+                        isPullUpRefresh = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                    }
                     break;
                 default:
                     LoadingDialog.dismissDialog();
