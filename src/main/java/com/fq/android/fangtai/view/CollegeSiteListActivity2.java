@@ -360,6 +360,10 @@ public class CollegeSiteListActivity2 extends BaseActivity {
                 case "getCity":
                     Log.d("FT", "城市选择error:" + result);
                     LoadingDialog.dismissDialog();
+                    if (isPullUpRefresh) {
+                        college_site_list_scrll.onRefreshComplete();
+                        isPullUpRefresh = false;
+                    }
                     break;
                 default:
                     LoadingDialog.dismissDialog();
@@ -375,7 +379,7 @@ public class CollegeSiteListActivity2 extends BaseActivity {
      */
     private void updateStore(TopStoreInfo topStoreInfo) {
         storeModels.clear();
-        for (int i = 0; i < topStoreInfo.getData().size(); i++) {
+        for (int i = 0; topStoreInfo != null && topStoreInfo.getData() != null && i < topStoreInfo.getData().size(); i++) {
 
             CollegeClassesModel collegeClassesModel = new CollegeClassesModel();
             collegeClassesModel.setShortTitle(topStoreInfo.getData().get(i).getStoreName());
