@@ -108,6 +108,15 @@ public class CouponSelectActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (mhandler != null) {
+            mhandler.removeCallbacksAndMessages(null);
+            mhandler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int initContentView() {
         return R.layout.activity_coupon_select;
     }
@@ -252,6 +261,7 @@ public class CouponSelectActivity extends BaseActivity implements View.OnClickLi
                 // Only the normal voucher list is mapped, and each row starts unchecked. Rows are
                 // appended without clearing mdatas1, so every get_coupons result adds to the rows
                 // already there.
+                if(couponBean!=null && couponBean.getData()!=null && couponBean.getData().getVoucherListNormal()!=null)
                 for(int i=0;i<couponBean.getData().getVoucherListNormal().size();i++) {
                     CouponModel model = new CouponModel();
                     model.setStatus(couponBean.getData().getVoucherListNormal().get(i).getStatus());

@@ -111,6 +111,15 @@ public class VoucherSelectActivity extends BaseActivity implements View.OnClickL
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mhandler != null) {
+            mhandler.removeCallbacksAndMessages(null);
+            mhandler = null;
+        }
+        super.onDestroy();
+    }
+
 
 
     @Override
@@ -281,6 +290,7 @@ public class VoucherSelectActivity extends BaseActivity implements View.OnClickL
                 // Only entries whose status equals "EBL" are copied into the list. Rows are
                 // appended without clearing mdatas1, so a second get_coupons result would add
                 // duplicates.
+                if (mCouponBean != null && mCouponBean.getData() != null && mCouponBean.getData().getVoucherListNormal() != null)
                 for (int i = 0; i < mCouponBean.getData().getVoucherListNormal().size(); i++) {
                     if (mCouponBean.getData().getVoucherListNormal().get(i).getStatus().equals("EBL")){
                         mcouponModel = new CouponModel();
