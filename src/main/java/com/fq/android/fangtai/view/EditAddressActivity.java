@@ -65,7 +65,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * The flag value sent on save: "EBL" when the toggle is on and "DBL" when it is off. It stays
-     * "" until the toggle listener has fired once.
+     * "" until initData has set the toggle from the Intent.
      */
     private String STATUS = "";
     private String Address, Status, ID, PHONE, name;
@@ -102,6 +102,15 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     protected void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mhandler != null) {
+            mhandler.removeCallbacksAndMessages(null);
+        }
+        mhandler = null;
+        super.onDestroy();
     }
 
     @Override
@@ -170,6 +179,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             togglebutton1.setChecked(true);
         } else {
             togglebutton1.setChecked(false);
+            STATUS = "DBL";
         }
 
     }
@@ -311,7 +321,6 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         ToolsHelper.showInfo(EditAddressActivity.this, s);
         switch (apiNo) {
             case "addressSave":
-                ToolsHelper.showInfo(EditAddressActivity.this, s);
                 break;
 
         }

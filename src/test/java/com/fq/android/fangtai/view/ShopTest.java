@@ -952,6 +952,19 @@ public class ShopTest {
         assertTrue("the deleted address is still listed", StandIns.idleUntil(() -> !texts(manage).contains("王五"), 10000));
     }
 
+    @Test
+    public void anAddressThatIsNotTheDefaultIsSavedAsNotTheDefault() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = ordering();
+        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        assertTrue("the address is not listed", StandIns.idleUntil(() -> texts(manage).contains("李四"), 10000));
+        clickRow(manage, "李四", R.id.edit_layout);
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.top_menu_btn).performClick();
+        assertTrue("the address was not saved", StandIns.idleUntil(edit::isFinishing, 10000));
+        assertEquals("DBL", StandInServer.kept(phone, "addresses").getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
+    }
+
     /** Clicks the view of that id (0: the nearest clickable one) that holds the shown text. */
     private static void clickRow(Activity activity, String text, int id) {
         List<View> found = new ArrayList<>();
