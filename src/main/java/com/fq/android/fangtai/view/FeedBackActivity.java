@@ -78,7 +78,7 @@ public class FeedBackActivity extends BaseActivity{
     private String picFileFullName;
 
     /**
-     * Number of successful uploads. It is only ever incremented, and it is compared with
+     * Number of successful uploads. It is reset when a round of uploads starts, and it is compared with
      * list.size() to tell when every picked image has been uploaded.
      */
     private int Num = 0;
@@ -169,6 +169,8 @@ public class FeedBackActivity extends BaseActivity{
                     parms.put("descpt",desc_edittext.getText().toString().trim());
                     //有图片选择上传图片
                     if (list.size() > 0) {
+                        Num = 0;
+                        imgBeanList.clear();
                         UploadImgThread uploadImgThread = new UploadImgThread();
                         uploadImgThread.start();
                     //无图片则直接提交参数
@@ -225,8 +227,11 @@ public class FeedBackActivity extends BaseActivity{
                 if(list.size()>=6){
                     Toast.makeText(FeedBackActivity.this,"最多选择六张图片",Toast.LENGTH_LONG).show();
                 }else {
-                    // getRealFilePath can return null, and that value is added as it is.
-                    list.add(getRealFilePath(FeedBackActivity.this, imageUri));
+                    // getRealFilePath can return null, and such a path is not added.
+                    String realPath = getRealFilePath(FeedBackActivity.this, imageUri);
+                    if (realPath != null) {
+                        list.add(realPath);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 Log.d("FT", "选择图片路径:" + getRealFilePath(FeedBackActivity.this, imageUri));
@@ -327,11 +332,13 @@ public class FeedBackActivity extends BaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showOnlyTipsDialog(getString(R.string.feedback_fail), true, false);
                 }
             }
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.d("FT:","图片上传错误"+e.getMessage());
+                showOnlyTipsDialog(getString(R.string.feedback_fail), true, false);
             }
         });
     }
