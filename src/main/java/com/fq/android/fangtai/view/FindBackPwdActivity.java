@@ -50,7 +50,9 @@ public class FindBackPwdActivity extends BaseFragmentActivity {
         init();
 
         // The first step of password recovery goes into the find_pwd_main container.
-        setDefaultFragment();
+        if (savedInstanceState == null) {
+            setDefaultFragment();
+        }
     }
 
     /**
