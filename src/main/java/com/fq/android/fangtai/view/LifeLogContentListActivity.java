@@ -217,8 +217,11 @@ public class LifeLogContentListActivity extends BaseActivity {
                         current_college_site_activities_scrl.onRefreshComplete();
                         isPullUpRefresh = false;
                         // An empty page after a pull shows a message and leaves the list as it is.
-                        // pageNum keeps the value it was given.
+                        // pageNum steps back so the next pull-up asks for the same page again.
                         if (lifeLogTopicBean == null || lifeLogTopicBean.getData() == null || lifeLogTopicBean.getData().size() == 0) {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             ToolsHelper.showInfo(mContext, "没有更多数据了");
                             break;
                         }
@@ -236,12 +239,19 @@ public class LifeLogContentListActivity extends BaseActivity {
     public void onEventMainThread(HttpRequestErrorEvent event) {
         HttpResult httpResult = event.getResult();
         String apiNo = httpResult.getApiNo();
-        // Failures only close the loading dialog. The list keeps its current rows.
+        // Failures close the loading dialog and end a pending pull. The list keeps its current rows.
         httpResult.getResult();
         if ("queryWantFeels".equals(apiNo)) {
             switch (apiNo) {
                 case "queryWantFeels":
                     LoadingDialog.dismissDialog();
+                    if (isPullUpRefresh) {
+                        current_college_site_activities_scrl.onRefreshComplete();
+                        isPullUpRefresh = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                    }
                     break;
                 default:
                     LoadingDialog.dismissDialog();
