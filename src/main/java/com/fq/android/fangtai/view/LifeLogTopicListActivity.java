@@ -205,11 +205,15 @@ public class LifeLogTopicListActivity extends BaseActivity {
                     Log.d("FT","生活志话题更多2:"+result);
                     // Both pull directions set this flag, so the refresh spinner is stopped here
                     // for either one. An empty page from a pull returns before updateView, so the
-                    // rows already shown stay in place and pageNum keeps its new value.
+                    // rows already shown stay in place and pageNum steps back so the next pull-up
+                    // asks for the same page again.
                     if (isPullUpRefresh) {
                         current_college_site_activities_scrl.onRefreshComplete();
                         isPullUpRefresh = false;
                         if (lifeLogTopicBean == null ||lifeLogTopicBean.getData() == null ||lifeLogTopicBean.getData().size() == 0) {
+                            if (pageNum > 1) {
+                                pageNum = pageNum - 1;
+                            }
 
                             ToolsHelper.showInfo(mContext, "没有更多数据了");
                             return;
@@ -234,6 +238,13 @@ public class LifeLogTopicListActivity extends BaseActivity {
             switch (apiNo) {
                 case "queryWantFeelTopics":
                     LoadingDialog.dismissDialog();
+                    if (isPullUpRefresh) {
+                        current_college_site_activities_scrl.onRefreshComplete();
+                        isPullUpRefresh = false;
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
+                    }
 
                     break;
                 default:
