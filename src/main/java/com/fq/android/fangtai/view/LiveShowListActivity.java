@@ -404,23 +404,35 @@ public class LiveShowListActivity extends BaseActivity {
             }
         }
     }
-    private Bitmap  BitMap=null;
+    private volatile Bitmap  BitMap=null;
     // 在后台线程中下载分享用的缩略图
     class NetImageHandler implements Runnable{
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try{
                 // 获取网络图片
                 URL  url = new URL(Img_Url);
-                HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                conn = (HttpURLConnection)url.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 BitMap = BitmapFactory.decodeStream(is);
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
