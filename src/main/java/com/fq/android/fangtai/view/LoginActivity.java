@@ -349,9 +349,8 @@ public class LoginActivity extends BaseActivity {
 
                 case "login": //登录接口
 
-                    // A body containing "resultCode" is treated as a failed login. If that body
-                    // cannot be parsed as JSON, the catch falls through and the response is
-                    // handled as a successful login below.
+                    // A body containing "resultCode" is treated as a failed login, even when that
+                    // body cannot be parsed as JSON.
                     if (msgBody.contains("resultCode")) {
                         LoadingDialog.dismissDialog();
                         try {
@@ -392,6 +391,7 @@ public class LoginActivity extends BaseActivity {
                             return;
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
 
@@ -416,6 +416,7 @@ public class LoginActivity extends BaseActivity {
                     } else {
                         boolean isFromNoGoMainActivity = getIntent().getBooleanExtra("from_login_no_go_main_activity", false);
                         if (isFromNoGoMainActivity) {
+                            LoadingDialog.dismissDialog();
                             finish();
                         } else {
                             startMainActivity();
@@ -435,6 +436,7 @@ public class LoginActivity extends BaseActivity {
             // Errors from requests other than login are ignored here as well.
             if ("login".equals(apiNo)) {
                 if ("login".equals(apiNo)) {
+                    LoadingDialog.dismissDialog();
                     ToolsHelper.showHttpRequestErrorMsg(this, mHttpResult);
                     // A failure while building this log text is swallowed, so it cannot reach the
                     // outer catch after the message has been shown.
