@@ -385,6 +385,7 @@ public class LoginActivityOld extends BaseActivity {
                             break;
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
 
@@ -406,6 +407,7 @@ public class LoginActivityOld extends BaseActivity {
                         finish();
                     } else if (getIntent()
                             .getBooleanExtra("from_login_no_go_main_activity", false)) {
+                        LoadingDialog.dismissDialog();
                         finish();
                     } else {
                         startMainActivity();
@@ -431,6 +433,7 @@ public class LoginActivityOld extends BaseActivity {
 
             if ("login".equals(apiNo)) {
                 if ("login".equals(apiNo)) {
+                    LoadingDialog.dismissDialog();
                     ToolsHelper.showHttpRequestErrorMsg(this, httpResult);
                     // A failure while building this log line is ignored so it cannot hide the
                     // error message already shown.
