@@ -103,7 +103,8 @@ public class MainActivity extends BaseActivity {
      **/
     private boolean isFirstLoc = true; // 是否首次定位
 
-    private BaiduMapHelper baiduMapHelper;
+    private volatile BaiduMapHelper baiduMapHelper;
+    private volatile Looper locationLooper;
     private Context mContext;
 
     /**
@@ -238,6 +239,13 @@ public class MainActivity extends BaseActivity {
         // Pairs with registerReceiver in init(); the receiver is registered once per created
         // activity.
         this.unregisterReceiver(receiver);
+        if (baiduMapHelper != null) {
+            baiduMapHelper.pauseMap();
+        }
+        if (locationLooper != null) {
+            locationLooper.quit();
+            locationLooper = null;
+        }
         Intent intent = new Intent(this, DeviceConnectService.class);
         stopService(intent);
         Intent s1 = new Intent(this, RefreshTokenService.class);
@@ -290,8 +298,9 @@ public class MainActivity extends BaseActivity {
             public void run() {
                 try {
                     // The helper is built on a thread that has its own Looper; Looper.loop() then
-                    // keeps this thread running.
+                    // keeps this thread running until onDestroy quits the looper.
                     Looper.prepare();
+                    locationLooper = Looper.myLooper();
                     baiduMapHelper = new BaiduMapHelper(mContext);
                     baiduMapHelper.initLocation(bdLocationListener);
                     Looper.loop();
