@@ -108,8 +108,8 @@ public class MenuMoreListActivity extends BaseActivity {
     }
 
     private void pullrequestSecondCategory(String mainId) {
-        // Pre-increments, so the page counter moves forward before the request is sent. It stays
-        // advanced whatever the response turns out to be.
+        // Pre-increments, so the page counter moves forward before the request is sent. It is
+        // stepped back if the request fails.
         CoreHttpApi.getMenuMoreList(++pageNum,pageSize);
     }
 
@@ -276,6 +276,8 @@ public class MenuMoreListActivity extends BaseActivity {
                         isPullToRefresh = false;
                         if(menuListBean==null||menuListBean.getData()==null||menuListBean.getData().size()==0){
                             ToolsHelper.showInfo(getActivity(), "没有更多数据了");
+                            if (LoadingDialog.isDlgShow())
+                                LoadingDialog.dismissDialog();
                             break;
                         }
                     }
@@ -294,7 +296,8 @@ public class MenuMoreListActivity extends BaseActivity {
     }
 
     /**
-     * On a failed request only the dialog is closed. The list and pageNum are left untouched.
+     * On a failed request the dialog is closed, a pending pull is completed, and a pull-up's page
+     * advance is undone. The list is left untouched.
      */
     public void onEventMainThread(HttpRequestErrorEvent event) {
         HttpResult httpResult = event.getResult();
@@ -303,6 +306,12 @@ public class MenuMoreListActivity extends BaseActivity {
         if ("getMenuMoreList".equals(apiNo)) {
             switch (apiNo) {
                 case "getMenuMoreList":
+                    if (isPullToRefresh) {
+                        menu_topic_scl.onRefreshComplete();
+                        if (pageNum > 1)
+                            pageNum--;
+                        isPullToRefresh = false;
+                    }
                     if (LoadingDialog.isDlgShow())
                         LoadingDialog.dismissDialog();
                     break;
