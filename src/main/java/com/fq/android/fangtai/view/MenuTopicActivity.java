@@ -146,10 +146,11 @@ public class MenuTopicActivity extends BaseActivity {
         menu_topic_scl.setMode(PullToRefreshBase.Mode.BOTH);
         //刷新监听事件
         menu_topic_scl.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
-            // Pull-down issues no request here.
+            // Pull-down issues no request here and completes the refresh at once.
             @Override
             public void onPullDownToRefresh(
                     PullToRefreshBase<ScrollView> refreshView) {
+                refreshView.onRefreshComplete();
             }
 
             @Override
@@ -208,9 +209,13 @@ public class MenuTopicActivity extends BaseActivity {
                     if (LoadingDialog.isDlgShow())
                         LoadingDialog.dismissDialog();
                     // Completes the refresh so the pull spinner does not stay visible after a
-                    // failure. pageNum stays advanced.
+                    // failure. A failed pull-up steps pageNum back so the same page is requested again.
                     if (menu_topic_scl.isRefreshing()) {
                         menu_topic_scl.onRefreshComplete();
+                    }
+                    if (isPullToRefresh) {
+                        pageNum--;
+                        isPullToRefresh = false;
                     }
                     break;
                 default:
