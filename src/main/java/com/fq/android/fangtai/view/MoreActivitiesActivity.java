@@ -107,6 +107,8 @@ public class MoreActivitiesActivity extends BaseActivity {
      */
     public static Handler mhandler;
 
+    private Handler shareHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Failures here, such as registering the same subscriber twice, are swallowed so creation
@@ -126,6 +128,13 @@ public class MoreActivitiesActivity extends BaseActivity {
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
         }
+        if (shareHandler != null) {
+            shareHandler.removeCallbacksAndMessages(null);
+        }
+        if (mhandler == shareHandler) {
+            mhandler = null;
+        }
+        shareHandler = null;
         super.onDestroy();
     }
 
@@ -148,7 +157,7 @@ public class MoreActivitiesActivity extends BaseActivity {
         // would fail while mShareAction is still null.
         init_share_data();
 
-        mhandler = new Handler() {
+        mhandler = shareHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -393,12 +402,16 @@ public class MoreActivitiesActivity extends BaseActivity {
         HttpResult result = event.getResult();
         String apiNo = result.getApiNo();
         String strResult = result.getResult();
-        // Only the apiNo "activitiesList" dismisses the dialog here; other failed requests leave
+        // Only the apiNo "more_activitiesList" dismisses the dialog here; other failed requests leave
         // it showing.
-        if ("activitiesList".equals(apiNo)) {
+        if ("more_activitiesList".equals(apiNo)) {
             switch (apiNo) {
-                case "activitiesList":
+                case "more_activitiesList":
                     LoadingDialog.dismissDialog();
+                    if (isPullUpRefresh) {
+                        current_college_site_activities_scrl.onRefreshComplete();
+                        isPullUpRefresh = false;
+                    }
                     break;
                 default:
                     LoadingDialog.dismissDialog();
