@@ -326,6 +326,16 @@ public class MoreMenuListActivity extends BaseActivity {
             LoadingDialog.dismissDialog();
         }
 
+        if ("getMenuBySubClassName".equals(apiNo)) {
+            if (menu_topic_scl.isRefreshing()) {
+                menu_topic_scl.onRefreshComplete();
+            }
+            if (isPullToRefresh && pageNum > 1) {
+                pageNum--;
+            }
+            isPullToRefresh = false;
+        }
+
         if ("topicMenu".equals(apiNo)) {
             switch (apiNo) {
                 case "topicMenu": {
@@ -346,14 +356,13 @@ public class MoreMenuListActivity extends BaseActivity {
      */
     public void updateHotMenu(MenuListBean menuListBean) {
 
-        // A non-pull load clears the list even when the response has no data, so a failed first
+        // A first-page load clears the list even when the response has no data, so a failed first
         // load leaves both views empty.
-        if (!isPullToRefresh) {
+        if (pageNum == 1) {
             newMenuModelList.clear();
         }
 
         if (menuListBean != null && menuListBean.getData() != null) {
-            newMenuModelList.clear();
             for (int i = 0; i < menuListBean.getData().size(); i++) {
                 CollegeClassesModel newModel = new CollegeClassesModel();
                 newModel.setShortTitle(menuListBean.getData().get(i).getName());
