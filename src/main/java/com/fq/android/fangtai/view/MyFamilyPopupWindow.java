@@ -145,7 +145,7 @@ public class MyFamilyPopupWindow extends PopupWindow {
 	}
 
 	@Override
-	public void showAsDropDown(View parent, int gravity, int x, int y) {
+	public void showAsDropDown(View parent, int x, int y, int gravity) {
 
 		if(style==1 && listShow==null){
 			listShow = getTranslateAnimation(-1,0);
@@ -162,9 +162,9 @@ public class MyFamilyPopupWindow extends PopupWindow {
 		// calls go through VdsAgent because this is always a PopupWindow.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			if(!(this instanceof PopupWindow)) {
-				super.showAtLocation(parent, x, y, gravity);
+				super.showAtLocation(parent, gravity, x, y);
 			}else{
-				VdsAgent.showAtLocation( (PopupWindow) this, parent, x, y, gravity );
+				VdsAgent.showAtLocation( (PopupWindow) this, parent, gravity, x, y );
 			}
 
 		} else {
