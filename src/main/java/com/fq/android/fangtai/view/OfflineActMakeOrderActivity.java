@@ -74,6 +74,10 @@ public class OfflineActMakeOrderActivity extends BaseActivity {
     }
 
     void _lambda$initView$3(View view) {
+        if (mAct == null) {
+            ToolsHelper.showInfo(this, "请求失败，请稍后再试");
+            return;
+        }
         AccountsTable account = AccountManager.getInstance().getAccountsTable();
         if (account == null) {
             MIntentUtil.openLoginActivity(this);
