@@ -140,6 +140,8 @@ public class OfflinePopupWindow extends PopupWindow {
             itemView.startAnimation(getTranslateAnimation(-1, 0));
             super.showAtLocation(parent, gravity, x, y);
         }
+        // Clearing the flag keeps a pending slide-out end from dismissing the window just shown.
+        isDismissing = false;
     }
 
     public void showAnimationAsDropDown(View anchor) {
