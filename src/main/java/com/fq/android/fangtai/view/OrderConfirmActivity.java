@@ -69,6 +69,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
 
     public static Handler handler;
 
+    private Handler ownHandler;
+
 
     private List<ShoppingCartModel> Order_Datas = new ArrayList<ShoppingCartModel>();
 
@@ -96,6 +98,18 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected int initContentView() {
@@ -105,7 +119,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initData() {
         // Receives the address chosen in the address selection screen
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
