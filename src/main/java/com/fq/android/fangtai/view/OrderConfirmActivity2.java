@@ -86,6 +86,8 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
 
     public static Handler handler;
 
+    private Handler ownHandler;
+
 
     @Override
 
@@ -114,6 +116,18 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int initContentView() {
         return R.layout.activity_order_confirm;
 
@@ -124,7 +138,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
 
         // Replaced on every initData, so only the latest instance gets messages. A what of 1
         // carries NAME, PHONE, ID and Address in its Bundle; other what values are ignored.
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
