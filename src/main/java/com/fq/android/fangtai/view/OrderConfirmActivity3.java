@@ -174,10 +174,24 @@ public class OrderConfirmActivity3 extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
+    }
+
+    private Handler ownHandler;
+
+    @Override
     protected void initData() {
         // Messages with what == 1 carry a newly chosen address. The sender must use the Bundle
         // keys read below. Any other what value is ignored.
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
@@ -458,13 +472,14 @@ public class OrderConfirmActivity3 extends BaseActivity implements
                 // shown and nothing is sent.
                 if (Order_Checked) {
                     OrderTicketModel ticketModel = new OrderTicketModel();
-                    ticketModel.setIndentInvoice(FPXS);
-                    ticketModel.setInvoiceHead(TTLX);
-                    ticketModel.setInvoiceType(FPLX);
-                    ticketModel.setTaxNumber(sbh_edittext.getText().toString()
-                            .trim());
-                    ticketModel.setTitle(dwmc_edittext.getText().toString()
-                            .trim());
+                    boolean withInvoice = togglebutton.isChecked();
+                    ticketModel.setIndentInvoice(withInvoice ? FPXS : "");
+                    ticketModel.setInvoiceHead(withInvoice ? TTLX : "");
+                    ticketModel.setInvoiceType(withInvoice ? FPLX : "");
+                    ticketModel.setTaxNumber(withInvoice ? sbh_edittext.getText().toString()
+                            .trim() : "");
+                    ticketModel.setTitle(withInvoice ? dwmc_edittext.getText().toString()
+                            .trim() : "");
                     // This local list hides the field of the same name and is rebuilt on every tap
                     // from the current OrderList.
                     List<ShopCartDetailModel> shoplist = new ArrayList<>();

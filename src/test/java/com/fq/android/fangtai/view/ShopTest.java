@@ -326,6 +326,25 @@ public class ShopTest {
         assertTrue("an unknown order was paid", StandIns.idleUntil(() -> ShadowToast.showedToast("订单不存在"), 10000));
     }
 
+    @Test
+    public void anInvoiceSwitchedOffBeforePayingIsNotAskedFor() throws Exception {
+        String phone = ordering();
+        beforePaying = confirm -> {
+            confirm.findViewById(R.id.togglebutton).performClick();
+            confirm.findViewById(R.id.rise_type_togglebutton2).performClick();
+            ((EditText) confirm.findViewById(R.id.dwmc_edittext)).setText("某某公司");
+            confirm.findViewById(R.id.togglebutton).performClick();
+        };
+        try {
+            buy("s2", "k3", "有机蔬菜礼盒", "1", "10");
+        } finally {
+            beforePaying = null;
+        }
+        JsonElement invoice = StandInServer.kept(phone, "indents").getAsJsonArray().get(0).getAsJsonObject().get("indentInvoice");
+        assertEquals("", invoice.getAsJsonObject().get("invoiceHead").getAsString());
+        assertEquals("", invoice.getAsJsonObject().get("title").getAsString());
+    }
+
     /** The payment screen the intent opens, once Alipay is tapped on it. */
     private static StoreOnLinePayActivity alipay(Intent intent) throws Exception {
         StoreOnLinePayActivity pay = Robolectric.buildActivity(StoreOnLinePayActivity.class, intent).setup().get();
@@ -689,6 +708,9 @@ public class ShopTest {
         return confirm(started(), name, freight);
     }
 
+    /** What a test does on the checkout before confirm pays (null: nothing). */
+    private static java.util.function.Consumer<OrderConfirmActivity3> beforePaying;
+
     /** Orders on the checkout that was opened, as buy does, once it shows the goods and the texts shown. */
     private static String confirm(Intent open, String name, String freight, String... showing) throws Exception {
         assertEquals(OrderConfirmActivity3.class.getName(), open.getComponent().getClassName());
@@ -709,6 +731,9 @@ public class ShopTest {
         TextView cost = (TextView) confirm.findViewById(R.id.cost_textview);
         StandIns.idleUntil(() -> !cost.getText().toString().isEmpty(), freight.isEmpty() ? 3000 : 10000);
         assertEquals(freight.isEmpty() ? "" : "￥" + freight, cost.getText().toString());
+        if (beforePaying != null) {
+            beforePaying.accept(confirm);
+        }
         int shown = ShadowToast.shownToastCount();
         confirm.findViewById(R.id.pay_textview).performClick();
         String refused = ShadowToast.shownToastCount() > shown ? ShadowToast.getTextOfLatestToast() : null;
