@@ -201,7 +201,6 @@ public class GlideUtils {
             }
             Glide.with(cxt)
                     .load(picUrl)
-                    .centerCrop()
                     .bitmapTransform(new CenterCrop(cxt), ltTransformation, rtTransformation, ldTransformation, rdTransformation)
                     .dontAnimate()
                     .placeholder(holderDrawable)

@@ -68,7 +68,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
      * messages reach only the most recently created instance.
      */
     public static Handler handler;
-    private Handler mHandler;
+    private Handler ownHandler;
     private AddressBean mCurrentAddressBean;  // 客户端收货地址bean
     /**
      * -1 means no row has been chosen. While it stays -1, obtainSelAddressStr returns an empty
@@ -103,12 +103,12 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-            if (handler == mHandler) {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
                 handler = null;
             }
-            mHandler = null;
+            ownHandler = null;
         }
         super.onDestroy();
     }
@@ -127,7 +127,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
         CoreHttpApi.GetAddress(UserId);
 
         //消息处理者
-        handler = mHandler = new Handler() {
+        handler = ownHandler = new Handler() {
             //处理消息
             @Override
             public void handleMessage(Message msg) {

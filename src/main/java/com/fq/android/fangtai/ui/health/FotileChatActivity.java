@@ -2,7 +2,6 @@ package com.fq.android.fangtai.ui.health;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.ui.health.bean.ChatMessageInfo;
 import com.fq.android.fangtai.ui.health.widget.AudioRecordButton;
+import com.fq.android.fangtai.utils.ImageManager;
 import com.fq.android.fangtai.view.BaseActivity;
 import com.fq.android.fangtai.view.TitleBarGreat;
 
@@ -127,24 +127,12 @@ public class FotileChatActivity extends BaseActivity implements View.OnClickList
     /** Pictures chosen in the album. */
     public void onEventMainThread(List<ChatMessageInfo> messageInfos) {
         for (ChatMessageInfo info : messageInfos) {
-            Bitmap bitmap = decodeScaled(info.getImageUrl());
+            Bitmap bitmap = ImageManager.decodeBitmapFromFileAdjustWidth(info.getImageUrl(),
+                    getResources().getDisplayMetrics().widthPixels);
             if (bitmap != null) {
                 add(new chatMsg(bitmap, chatMsg.TYPE_SENT, chatMsg.TYPE_PHOTO));
             }
         }
-    }
-
-    private Bitmap decodeScaled(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int target = getResources().getDisplayMetrics().widthPixels;
-        options.inSampleSize = 1;
-        while (target > 0 && options.outWidth / (options.inSampleSize * 2) >= target) {
-            options.inSampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
     }
 
     private void add(chatMsg msg) {

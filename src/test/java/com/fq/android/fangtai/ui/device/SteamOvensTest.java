@@ -110,7 +110,7 @@ public class SteamOvensTest {
         assertEquals(text(screen, R.id.zksteamoven_work_mode_bottom), screen.getString(ZKSteamOvenConfigActivity.NAMES[0][0]));
     }
 
-    /** Issue 60: the finish button acknowledges the finished upper cavity and leaves the lower one cooking. */
+    /** The finish button acknowledges the finished upper cavity and leaves the lower one cooking. */
     @Test
     public void zkSteamOvenFinishLeavesTheOtherCavityCooking() throws Exception {
         String pid = "aa42cd46d0d64680ba7cc33b8431c7ac";

@@ -284,14 +284,6 @@ public class SniffResActivity extends BaseActivity {
                         GatewayGetDeviceInfoResponse r = GatewayGetDeviceInfoResponsePacketParser.parse(response);
                         if (r.ret != 0) {
                             LogHelper.i("GatewayGetDeviceInfoResponse error:" + r.ret);
-                            if (count < deviceIds.size()) {
-                                getDeviceInfo(deviceIds.get(count));
-                                count++;
-                            }
-                            if (count == deviceIds.size()) {
-                                hideWaitingDialog();
-                                showView();
-                            }
                         } else {
                             final GatewaySubDevice subDevice = GatewaySubDevice.newBuilder()
                                     .withDeviceId(r.deviceId)
@@ -314,31 +306,23 @@ public class SniffResActivity extends BaseActivity {
                                     onLinedata.add(subDevice);
                                     onLineAdapter.update();
                                 }
-                                if (count < deviceIds.size()) {
-                                    getDeviceInfo(deviceIds.get(count));
-                                    count++;
-                                }
                             } else if (subDevice.isOnline == 0 && FotileDevice.getSelectIcon(pid) != 0 && count <= deviceIds.size()) {
                                 offLineText.setVisibility(View.VISIBLE);
                                 offLineGridView.setVisibility(View.VISIBLE);
                                 offlineData.add(subDevice);
                                 offLineAdapter.update();
-                                if (count < deviceIds.size()) {
-                                    getDeviceInfo(deviceIds.get(count));
-                                    count++;
-                                }
-                            } else {
-                                if (count < deviceIds.size()) {
-                                    getDeviceInfo(deviceIds.get(count));
-                                    count++;
-                                }
                             }
-                            // Reaching the end of deviceIds is where the loading dialog closes and
-                            // the result view is built.
-                            if (count == deviceIds.size()) {
-                                hideWaitingDialog();
-                                showView();
-                            }
+                        }
+                        // Every answer, an error among them, requests the next id. Reaching the end
+                        // of deviceIds is where the loading dialog closes and the result view is
+                        // built.
+                        if (count < deviceIds.size()) {
+                            getDeviceInfo(deviceIds.get(count));
+                            count++;
+                        }
+                        if (count == deviceIds.size()) {
+                            hideWaitingDialog();
+                            showView();
                         }
                     }
                 });

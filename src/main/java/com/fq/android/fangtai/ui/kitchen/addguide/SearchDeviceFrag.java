@@ -98,11 +98,9 @@ public class SearchDeviceFrag extends BaseFragment<AddDeviceActivity> implements
             if (eLianLoadResult) {
                 elian.StopSmartConnection();
             }
-            {
-                mSnifferSmartLinker.setOnSmartLinkListener(null);
-                mSnifferSmartLinker.stop();
-                mIsConncting = false;
-            }
+            mSnifferSmartLinker.setOnSmartLinkListener(null);
+            mSnifferSmartLinker.stop();
+            mIsConncting = false;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,12 +50,12 @@ public class ChipDetailFragment extends BaseFragment {
     ArrayList<Integer> data = new ArrayList<>();
 
     public static final String ARG_PAGE = "ARG_PAGE";
-    private static final String ARG_LEAVE_TIME = "ARG_LEAVE_TIME";
+    private static final String ARG_LIFE = "ARG_LIFE";
 
     public static ChipDetailFragment newInstance(int page, int timeRest, Context context) {
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
-        args.putInt(ARG_LEAVE_TIME, timeRest);
+        args.putInt(ARG_LIFE, timeRest);
         currentPage = page;
         leaveTime = timeRest;
         ChipDetailFragment pageFragment = new ChipDetailFragment();
@@ -71,7 +71,7 @@ public class ChipDetailFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        int leaveTime = getArguments().getInt(ARG_LEAVE_TIME);
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
         chipName.setText("滤芯1");
         chipTopDesc.setText("第一级滤芯ACF");
         chipCenterDesc.setText("   有效去除水中的有机物、消毒副产物、余氧、异味、色度；还可以过滤腐殖质、悬浮物、铁锈等。");
@@ -110,7 +110,7 @@ public class ChipDetailFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        int leaveTime = getArguments().getInt(ARG_LEAVE_TIME);
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
         chipRecycleview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) chipRecycleview.getLayoutParams(); //取列表当前的布局参数
         // Multiply before dividing to keep integer precision. For example, 400 * 37 / 100 = 148,

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ChipDetailFragment2 extends BaseFragment{
     public static final String ARG_PAGE = "ARG_PAGE";
-    public static final String ARG_LIFE = "ARG_LIFE";
+    private static final String ARG_LIFE = "ARG_LIFE";
 
     /**
      * These are static, so all instances of this class share them. Each newInstance call
@@ -81,7 +81,7 @@ public class ChipDetailFragment2 extends BaseFragment{
 
     @Override
     protected void initData() {
-        int leaveTime = getLife();
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
         chipName.setText("滤芯2");
         chipTopDesc.setText("第一级滤芯ACF");
         chipCenterDesc.setText("   有效去除水中的有机物、消毒副产物、余氧、异味、色度；还可以过滤腐殖质、悬浮物、铁锈等。");
@@ -129,7 +129,7 @@ public class ChipDetailFragment2 extends BaseFragment{
         // Height shrinks with remaining life. Multiplying first keeps integer precision: 400 * 37
         // / 100 = 148, while 400 * (37 / 100) would be 0. A leaveTime of 0 collapses the list to
         // height 0.
-        int leaveTime = getLife();
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
         linearParams.height = linearParams.height * leaveTime / 100;
         chipRecycleview.setLayoutParams(linearParams);
 
@@ -139,9 +139,4 @@ public class ChipDetailFragment2 extends BaseFragment{
     }
 
     CommonAdapter chipBgAdapter;
-
-    private int getLife() {
-        Bundle args = getArguments();
-        return args != null ? args.getInt(ARG_LIFE, leaveTime) : leaveTime;
-    }
 }

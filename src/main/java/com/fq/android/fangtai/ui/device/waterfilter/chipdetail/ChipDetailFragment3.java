@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ChipDetailFragment3 extends BaseFragment{
     public static final String ARG_PAGE = "ARG_PAGE";
-    public static final String ARG_LIFE = "ARG_LIFE";
+    private static final String ARG_LIFE = "ARG_LIFE";
 
     /**
      * These are static, so all instances of this class share them. Each newInstance call
@@ -81,7 +81,7 @@ public class ChipDetailFragment3 extends BaseFragment{
 
     @Override
     protected void initData() {
-        leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
         chipName.setText("滤芯3");
         chipTopDesc.setText("第一级滤芯ACF");
         chipCenterDesc.setText("   有效去除水中的有机物、消毒副产物、余氧、异味、色度；还可以过滤腐殖质、悬浮物、铁锈等。");
@@ -120,7 +120,7 @@ public class ChipDetailFragment3 extends BaseFragment{
 
     @Override
     protected void initView(View rootView) {
-        leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
+        if (getArguments() != null) leaveTime = getArguments().getInt(ARG_LIFE, leaveTime);
 
         chipRecycleview.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
