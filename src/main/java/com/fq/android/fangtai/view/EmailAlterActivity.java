@@ -229,15 +229,15 @@ public class EmailAlterActivity extends BaseActivity implements
 		HttpResult result = event.getResult();
 		String apiNo = result.getApiNo();
 		String s = result.getResult();
-		String errorMessage = "";
+		String errorMessage = s;
 		Log.i("FT",apiNo+"修改电子邮箱error"+s);
 		try {
-			// If s is not JSON, errorMessage stays "" and only the raw body is shown.
+			// If s is not JSON or lacks errorMessage, the raw body is shown.
 			JSONObject json2 = new JSONObject(s);
 			errorMessage = json2.getString("errorMessage");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ToolsHelper.showInfo(EmailAlterActivity.this, s+errorMessage);
+		ToolsHelper.showInfo(EmailAlterActivity.this, errorMessage);
 	}
 }

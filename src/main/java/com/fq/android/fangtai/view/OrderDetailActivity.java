@@ -419,16 +419,16 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         HttpResult httpResult = event.getResult();
         httpResult.getApiNo();
         String result = httpResult.getResult();
-        // Stays empty if the body is not JSON or lacks "errorMessage", so the toast then shows the
-        // raw body alone.
-        String errorMessage="";
+        // Stays the raw body if the body is not JSON or lacks "errorMessage", so the toast then
+        // shows the raw body alone.
+        String errorMessage=result;
         try {
             JSONObject jsonObject = new JSONObject(result);
             errorMessage=jsonObject.getString("errorMessage");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The raw body comes first, followed by the extracted message.
-        ToolsHelper.showInfo(this, result+errorMessage);
+        // Only the extracted message is shown when one is present.
+        ToolsHelper.showInfo(this, errorMessage);
     }
 }

@@ -917,6 +917,14 @@ public class ShopTest {
         assertEquals(null, charge(pay));
         assertEquals("支付金额与订单不符", ShadowToast.getTextOfLatestToast());
         assertEquals(steamedFirst ? "31800" : "19900", charge(payScreen(list, steamedFirst ? "中式蒸菜课" : "西式烘焙入门")));
+
+        // Cancelled twice from its detail, the order's second cancel is refused in the server's words alone.
+        for (int i = 0; i < 2; i++) {
+            int toasts = ShadowToast.shownToastCount();
+            detail.findViewById(R.id.cancel_textview).performClick();
+            assertTrue("no answer", StandIns.idleUntil(() -> ShadowToast.shownToastCount() > toasts, 10000));
+        }
+        assertEquals("订单当前状态不能进行此操作", ShadowToast.getTextOfLatestToast());
     }
 
     /** Pulls the page's list up, as for its next page. */
