@@ -93,6 +93,7 @@ public class OrderDetailActivity2 extends BaseActivity implements View.OnClickLi
     private String mFromValue;
     private OrderDetailAdapter2 adapter;
     private FinishReceiver mFinishReceiver;
+    private Handler mOwnHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -137,7 +138,7 @@ public class OrderDetailActivity2 extends BaseActivity implements View.OnClickLi
         // Message what 1 fills the address fields from the bundle keys NAME, PHONE and Address. A
         // missing key gives null, which TextView shows as empty text. Other what values are
         // ignored.
-        handler = new Handler()
+        handler = mOwnHandler = new Handler()
         {
             @Override
             public void handleMessage(Message msg)
@@ -183,6 +184,10 @@ public class OrderDetailActivity2 extends BaseActivity implements View.OnClickLi
     protected void onDestroy()
     {
         unRegisterFinishReceiver();
+        if (handler == mOwnHandler)
+        {
+            handler = null;
+        }
         super.onDestroy();
     }
 
