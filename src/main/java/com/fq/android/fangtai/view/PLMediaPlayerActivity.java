@@ -106,7 +106,7 @@ public class PLMediaPlayerActivity extends AppCompatActivity {
     private Fragment mastInfoFragment;
     private Fragment prevListFragment;
     private ConversationFragment conversationFragment;
-    private Bitmap BitMap = null;
+    private volatile Bitmap BitMap = null;
     private boolean is_history;
 
     private BroadcastReceiver mHomeKeyEventReceiver = new BroadcastReceiver() {

@@ -128,8 +128,9 @@ public class PLMediaPlayerActivity2 extends AppCompatActivity {
     private String Share_Img;
     private String Share_Description;
     private String ShareUrl;
-    private Bitmap BitMap = null;
+    private volatile Bitmap BitMap = null;
     private boolean is_history;
+    private RongIM.OnSendMessageListener mSendMessageListener;
 
 
     @Override
@@ -457,6 +458,9 @@ public class PLMediaPlayerActivity2 extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
 
+        }
+        if (mSendMessageListener != null) {
+            RongIM.getInstance().setSendMessageListener(null);
         }
         unRegisterRongYunRoomSendMsgReceiver();
         super.onDestroy();
@@ -829,7 +833,7 @@ public class PLMediaPlayerActivity2 extends AppCompatActivity {
     private void addOnSendMessageListener() {
         // The listener is installed only when no account exists at creation time.
         if (AccountManager.getInstance().getAccountsTable() == null) {
-            RongIM.getInstance().setSendMessageListener(new RongIM.OnSendMessageListener() {
+            RongIM.getInstance().setSendMessageListener(mSendMessageListener = new RongIM.OnSendMessageListener() {
                 @Override
                 public io.rong.imlib.model.Message onSend(io.rong.imlib.model.Message message) {
                     return message;

@@ -151,7 +151,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
     private String Content = ""; // 分享内容
 
     private String Img_Url = ""; // 分享图片url
-    private Bitmap BitMap = null; // 分享图片 bitmap
+    private volatile Bitmap BitMap = null; // 分享图片 bitmap
 
     private UMShareListener mShareListener;
     private ShareAction mShareAction; // 分享(添加分享渠道,分享面板和分享动作)
