@@ -141,6 +141,7 @@ public class PersonalActivity2 extends BaseActivity implements View.OnClickListe
                 ToolsHelper.showInfo(this, new JSONObject(ev.getResult().getResult()).getString("errorMessage"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToolsHelper.showInfo(this, ev.getResult().getResult());
             }
         }
     }
