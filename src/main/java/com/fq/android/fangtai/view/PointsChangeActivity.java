@@ -250,10 +250,17 @@ public class PointsChangeActivity extends BaseActivity implements View.OnClickLi
         HttpResult result = error.getResult();
         String apiNo = result.getApiNo();
         String resultStr = result.getResult();
-        // Errors only close the loading dialog.
+        // Errors close the loading dialog and end any pull refresh.
         LoadingDialog.dismissDialog();
         switch (apiNo) {
             case "point_shopping":
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
                 break;
             default:
                 break;
