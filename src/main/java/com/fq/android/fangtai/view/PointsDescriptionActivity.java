@@ -115,6 +115,7 @@ public class PointsDescriptionActivity extends BaseActivity implements View.OnCl
         switch (apiNo){
             case "pointDescription":
                 PointDesBean pointDesBean = GsonImplHelp.get().toObject(resultStr, PointDesBean.class);
+                if (pointDesBean == null || pointDesBean.getData() == null) break;
                 String des = pointDesBean.getData().getInstruction();
                 des_textview.setText(des);
 
