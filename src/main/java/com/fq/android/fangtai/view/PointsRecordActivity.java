@@ -54,10 +54,12 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
 	@Bind(R.id.current_college_site_activities_list)
 	RecyclerView current_college_site_activities_list;
 	/**
-	 * Holds every page received so far. Rows are only ever appended here, and this same list
-	 * instance is handed to the adapter.
+	 * Holds every page received so far. Rows are appended here, a reload that is not a pull-up
+	 * clears it first, and this same list instance is handed to the adapter.
 	 */
 	List<PointRecordModel> datas = new ArrayList<PointRecordModel>();
+
+	private Handler pullDownHandler;
 
 	/**
 	 * 是否上拉加载
@@ -96,6 +98,14 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
 		// stopped are not delivered here.
 		EventBus.getDefault().unregister(this);
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (pullDownHandler != null) {
+			pullDownHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 	
 	@Override
@@ -141,7 +151,7 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
 						switch (msg.what) {
 						case 1000:
 							pageNum = 1;
-							isPullUpRefresh = true;
+							isPullUpRefresh = false;
 							CoreHttpApi.CurrentPoint_Record(getAccountsTable().getId(), pageSize+"", pageNum+"");
 							break;
 						default:
@@ -149,6 +159,10 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
 						}
 					}
 				};
+				if (pullDownHandler != null) {
+					pullDownHandler.removeCallbacksAndMessages(null);
+				}
+				pullDownHandler = handler;
 				handler.sendEmptyMessageDelayed(1000, 2 * 1000);
 			}
 
@@ -179,13 +193,16 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 	/**
-	 * Null or empty data leaves the list untouched. Otherwise each server item is copied into a
-	 * PointRecordModel and appended, so a page of 6 grows the list by 6.
+	 * Null or empty data leaves the list untouched. Otherwise, after clearing the list for a
+	 * reload that is not a pull-up, each server item is copied into a PointRecordModel and appended.
 	 */
 	private void updateShoppingData(PointRecordBean pointRecordBean) {
 		if (pointRecordBean==null || pointRecordBean.getData()==null||pointRecordBean.getData().size()<=0){
 			return;
 		}else {
+			if (!isPullUpRefresh) {
+				datas.clear();
+			}
 			for(int i =0 ;i<pointRecordBean.getData().size();i++){
 				PointRecordModel pointRecordModel =new PointRecordModel();
 				pointRecordModel.setPoint(pointRecordBean.getData().get(i).getScore());
@@ -221,6 +238,9 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
 						LogHelper.i(apiNo + "积分使用记录" +result);
 					}
 				} catch (Exception e) {
+					if (isPullUpRefresh) {
+						pageNum--;
+					}
 					LogHelper.e("积分使用记录A", e);
 					e.printStackTrace();
 				}
@@ -233,6 +253,9 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
 		String apiNo = httpResult.getApiNo();
 		String result = httpResult.getResult();
 		current_college_site_activities_scrl.onRefreshComplete();
+		if ("current_Point_Record".equals(apiNo) && isPullUpRefresh) {
+			pageNum--;
+		}
 		LogHelper.i(apiNo + "积分使用记录error" +result);
 	}
 }

@@ -774,6 +774,12 @@ public class ShopTest {
         PointsRecordActivity record = Robolectric.buildActivity(PointsRecordActivity.class, next).setup().get();
         assertTrue("no record shown", StandIns.idleUntil(() -> texts(record).contains("积分兑换：亲子烘焙日"), 10000));
         assertEquals(1, Collections.frequency(texts(record), "每日签到"));
+        // Pulled down, the record shows page 1 afresh, not again under what it shows.
+        View pull = record.findViewById(R.id.current_college_site_activities_scrl);
+        ContentScreensTest.drag(pull, 10, 600);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue("not reloaded", StandIns.idleUntil(() -> !((PullToRefreshBase<?>) pull).isRefreshing(), 10000));
+        assertEquals(1, Collections.frequency(texts(record), "每日签到"));
 
         points.findViewById(R.id.point_change_textview).performClick();
         // The page stops under the next one (and stops hearing answers), as it would on a device.
