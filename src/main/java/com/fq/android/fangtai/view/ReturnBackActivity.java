@@ -199,6 +199,8 @@ public class ReturnBackActivity extends BaseActivity {
                     // upload_Img once every image has uploaded, and it then includes the image
                     // list.
                     if (list.size() > 0) {
+                        Num = 0;
+                        imgBeanList.clear();
                         UploadImgThread uploadImgThread = new UploadImgThread();
                         uploadImgThread.start();
                     } else {
@@ -254,7 +256,9 @@ public class ReturnBackActivity extends BaseActivity {
                 } else {
                     //获取图片的绝对路径
                     String Path = getRealFilePath(ReturnBackActivity.this, imageUri);
-                    list.add(Path);
+                    if (Path != null) {
+                        list.add(Path);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 Log.d("FT", "选择图片路径:" + getRealFilePath(ReturnBackActivity.this, imageUri));
@@ -381,6 +385,7 @@ public class ReturnBackActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpException e, String msg) {
                         Log.d("FT:", "图片上传错误" + e.getMessage());
+                        ToolsHelper.showInfo(ReturnBackActivity.this, getString(R.string.feedback_fail));
                     }
                 });
     }
