@@ -99,7 +99,7 @@ public class RollSurfaceview extends SurfaceView implements SurfaceHolder.Callba
         public void run() {
             // Runs while visible or still fading out. dismiss() clears isShow but keeps the loop
             // alive until the fade ends.
-            while (isShow || isDismissing) {
+            while ((isShow || isDismissing) && Thread.currentThread() == thread) {
                 time = System.currentTimeMillis();
                 draw();
                 int drawTime = 0;
@@ -124,9 +124,10 @@ public class RollSurfaceview extends SurfaceView implements SurfaceHolder.Callba
      */
     public void draw() {
         canvas = getHolder().lockCanvas();
-        // No canvas is available, so the surface is gone. Clearing isShow makes the loop exit.
+        // No canvas is available, so the surface is gone. Clearing isShow and isDismissing makes the loop exit.
         if (canvas == null) {
             isShow = false;
+            isDismissing = false;
             thread.interrupt();
             return;
         }
@@ -213,7 +214,7 @@ public class RollSurfaceview extends SurfaceView implements SurfaceHolder.Callba
         if (thread != null) {
             thread.interrupt();
         }
-        if (bitmap != null && bitmap.isRecycled()) {
+        if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
             bitmap = null;
         }
