@@ -1,7 +1,7 @@
 package com.fq.android.fangtai.data;
 
 /**
- * One saved search: the keyword and when it was searched (yyyy-MM-dd hh:mm:ss).
+ * One saved search: the keyword and when it was searched (yyyy-MM-dd HH:mm:ss).
  */
 public class SearchHisModel {
     private String name;

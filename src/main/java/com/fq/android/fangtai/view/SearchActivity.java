@@ -78,6 +78,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
     public static Handler mhandler;
 
     private Handler handler = new Handler();
+    private Handler ownHandler;
     private Runnable delayRun = new Runnable() {
 
         @Override
@@ -85,7 +86,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
 
             // 在Runnable中执行搜索
 
-            SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String time = sdFormat.format(new Date());
             SearchHistoryDao dao = new SearchHistoryDao(SearchActivity.this);
             dao.insert(editString, time);
@@ -140,6 +141,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
             }
 
         };
+        ownHandler = mhandler;
 
     }
 
@@ -165,6 +167,18 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
     protected void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (mhandler == ownHandler) {
+                mhandler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -204,7 +218,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
                     startActivity(intent);
 
 
-                    SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String time = sdFormat.format(new Date());
                     SearchHistoryDao dao = new SearchHistoryDao(SearchActivity.this);
                     dao.insert(tag, time);
@@ -275,7 +289,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
                         // return false, so the default editor handling still applies.
                         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                            SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                            SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             String time = sdFormat.format(new Date());
                             SearchHistoryDao dao = new SearchHistoryDao(SearchActivity.this);
                             dao.insert(editString, time);
