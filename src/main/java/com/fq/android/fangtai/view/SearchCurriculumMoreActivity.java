@@ -223,14 +223,16 @@ public class SearchCurriculumMoreActivity extends BaseFragmentActivity implement
      * 更新
      */
     private void updateView(SearchResultModel searchResultModel) {
-        // Only a non-empty curriculum list changes the display. acties is cleared and refilled, so
-        // the adapter shows the latest reply's items rather than an accumulation of pages.
+        // Only a non-empty curriculum list changes the display. acties is cleared for page 1 and
+        // extended for later pages, so the adapter shows an accumulation of pages.
         if (searchResultModel != null) {
             if (searchResultModel.getData() != null) {
 
 
                 if (searchResultModel.getData().getCurriculumList().size() > 0) {
-                    acties.clear();
+                    if (pageNum == 1) {
+                        acties.clear();
+                    }
                     for (int i = 0; i < searchResultModel.getData().getCurriculumList().size(); i++) {
                         SearchCurriculumModel model = new SearchCurriculumModel();
 
@@ -251,10 +253,10 @@ public class SearchCurriculumMoreActivity extends BaseFragmentActivity implement
                     adapter2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            // An item opens only when its picture path (getUrl) is non-empty. The
+                            // An item opens only when its link (getLink_url) is non-empty. The
                             // link, title, description and picture path are then passed to the web
                             // view.
-                            if (acties != null && acties.get(position) != null && !TextUtils.isEmpty(acties.get(position).getUrl())) {
+                            if (acties != null && acties.get(position) != null && !TextUtils.isEmpty(acties.get(position).getLink_url())) {
                                 WebViewActivityHelper.startWebViewActivity(SearchCurriculumMoreActivity.this, acties.get(position).getLink_url(), acties.get(position).getName(), acties.get(position).getRemark(), acties.get(position).getUrl());
                             } else {
                                 ToolsHelper.showInfo(SearchCurriculumMoreActivity.this, "地址为空，无法跳转");
@@ -317,8 +319,15 @@ public class SearchCurriculumMoreActivity extends BaseFragmentActivity implement
         HttpResult httpResult = event.getResult();
         String apiNo = httpResult.getApiNo();
         String result = httpResult.getResult();
-        // Any failed request closes the loading dialog.
+        // Any failed request closes the loading dialog. A failed pull ends its refresh and a
+        // failed pull-up leaves pageNum at the last page loaded.
         LoadingDialog.dismissDialog();
-
+        if (isPullUpRefresh && "searchList_curriculumlist_more".equals(apiNo)) {
+            current_college_site_activities_scrl.onRefreshComplete();
+            isPullUpRefresh = false;
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
     }
 }
