@@ -55,7 +55,7 @@ public class SearchLifeMoreActivity extends BaseFragmentActivity implements View
     RecyclerView current_college_site_activities_list;
     private SearchLifeAdapter adapter;
     /**
-     * Rows shown by the adapter. Each non-empty response clears and refills this list. The item
+     * Rows shown by the adapter. A non-empty first page refills this list; later pages append. The item
      * click handler reads it by position, so it always sees the latest rows.
      */
     List<SearchCurriculumModel> acties = new ArrayList<>();
@@ -210,7 +210,9 @@ public class SearchLifeMoreActivity extends BaseFragmentActivity implements View
     private void updateView(SearchResultModel searchResultModel) {
         // A null model, null data or empty list leaves the current rows untouched.
         if (searchResultModel != null && searchResultModel.getData() != null && searchResultModel.getData().getWantFeelList().size() > 0) {
-            acties.clear();
+            if (pageNum == 1) {
+                acties.clear();
+            }
             for (int i = 0; i < searchResultModel.getData().getWantFeelList().size(); i++) {
                 SearchCurriculumModel model = new SearchCurriculumModel();
                 // Title maps to name, creation time to content, picture path to url, item url to
@@ -236,7 +238,7 @@ public class SearchLifeMoreActivity extends BaseFragmentActivity implements View
                 @Instrumented
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     VdsAgent.onItemClick(this, parent, v, position, id);
-                    if (acties == null || acties.get(position) == null || TextUtils.isEmpty(acties.get(position).getUrl())) {
+                    if (acties == null || acties.get(position) == null || TextUtils.isEmpty(acties.get(position).getLink_url())) {
                         ToolsHelper.showInfo(SearchLifeMoreActivity.this, "地址为空，无法跳转");
                     } else {
                         // Opens the item's link, passing its name, remark and picture path along.
@@ -282,12 +284,20 @@ public class SearchLifeMoreActivity extends BaseFragmentActivity implements View
     }
 
     /**
-     * Any failed request, whatever its API, only hides the loading dialog.
+     * Any failed request, whatever its API, hides the loading dialog. A failed pull ends its
+     * refresh and a failed pull-up leaves pageNum at the last page loaded.
      */
     public void onEventMainThread(HttpRequestErrorEvent event) {
         HttpResult httpResult = event.getResult();
         httpResult.getApiNo();
         httpResult.getResult();
         LoadingDialog.dismissDialog();
+        if (isPullUpRefresh && "searchList_wantfeellist_more".equals(httpResult.getApiNo())) {
+            current_college_site_activities_scrl.onRefreshComplete();
+            isPullUpRefresh = false;
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
     }
 }
