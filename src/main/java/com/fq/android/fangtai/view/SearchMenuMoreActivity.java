@@ -55,8 +55,9 @@ public class SearchMenuMoreActivity extends BaseFragmentActivity implements View
     RecyclerView current_college_site_activities_list;
     private SearchMenuAdapter adapter;
     /**
-     * Rows shown by the adapter. Each non-empty response clears and refills this list. The item
-     * click handler reads it by position, so it always sees the latest rows.
+     * Rows shown by the adapter. A non-empty first-page response clears and refills this list;
+     * later pages are appended. The item click handler reads it by position, so it always sees
+     * the latest rows.
      */
     List<SearchCurriculumModel> acties = new ArrayList<>();
     /**
@@ -210,7 +211,9 @@ public class SearchMenuMoreActivity extends BaseFragmentActivity implements View
     private void updateView(SearchResultModel searchResultModel) {
         // A null model, null data or empty list leaves the current rows untouched.
         if (searchResultModel != null && searchResultModel.getData() != null && searchResultModel.getData().getMenuList().size() > 0) {
-            acties.clear();
+            if (pageNum == 1) {
+                acties.clear();
+            }
             for (int i = 0; i < searchResultModel.getData().getMenuList().size(); i++) {
                 SearchCurriculumModel model = new SearchCurriculumModel();
                 // Name maps to name, picture path to url, item url to link_url and remark to
@@ -232,7 +235,7 @@ public class SearchMenuMoreActivity extends BaseFragmentActivity implements View
                 @Instrumented
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     VdsAgent.onItemClick(this, parent, v, position, id);
-                    if (acties == null || acties.get(position) == null || TextUtils.isEmpty(acties.get(position).getUrl())) {
+                    if (acties == null || acties.get(position) == null || TextUtils.isEmpty(acties.get(position).getLink_url())) {
                         ToolsHelper.showInfo(SearchMenuMoreActivity.this, "地址为空，无法跳转");
                     } else {
                         // Opens the item's link, passing its name, remark and picture path along.
@@ -279,12 +282,20 @@ public class SearchMenuMoreActivity extends BaseFragmentActivity implements View
     }
 
     /**
-     * Any failed request, whatever its API, only hides the loading dialog.
+     * Any failed request, whatever its API, hides the loading dialog and ends a gesture-driven
+     * refresh.
      */
     public void onEventMainThread(HttpRequestErrorEvent event) {
         HttpResult httpResult = event.getResult();
         httpResult.getApiNo();
         httpResult.getResult();
         LoadingDialog.dismissDialog();
+        if (isPullUpRefresh && "searchList_menulist_more".equals(httpResult.getApiNo())) {
+            current_college_site_activities_scrl.onRefreshComplete();
+            isPullUpRefresh = false;
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
     }
 }

@@ -209,8 +209,14 @@ public class SearchTeacherMoreActivity extends BaseFragmentActivity implements V
         String apiName = result.getApiNo();
         String resultStr = result.getResult();
         Log.d("FT", apiName + "搜索更多error:" + resultStr);
-        // Any failed request closes the loading dialog, whatever its api name.
+        // Any failed request closes the loading dialog, whatever its api name. A failed pull-up
+        // ends its animation and leaves pageNum at the last page loaded.
         LoadingDialog.dismissDialog();
+        if (isPullUpRefresh && "searchList_cooklist".equals(apiName)) {
+            current_college_site_activities_scrl.onRefreshComplete();
+            isPullUpRefresh = false;
+            pageNum = pageNum - 1;
+        }
     }
 
 }
