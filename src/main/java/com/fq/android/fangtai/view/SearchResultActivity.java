@@ -408,7 +408,7 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
         switch (apiNo) {
 
             case "searchList_curriculumlist"://查询课程列表
-                // Only this branch catches failures. A malformed response or a missing data or
+                // This branch catches failures. A malformed response or a missing data or
                 // picture field is logged, and the course section keeps its previous state.
                 try {
                     Gson gson = new Gson();
@@ -417,7 +417,7 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                     // section. An empty list hides the title, line, list and "more" link but
                     // leaves datas2 and the adapter as they were.
                     if (model.getData().getCurriculumList().size() > 0) {
-                        datas2.clear();
+                        List<SearchCurriculumModel> rows2 = new ArrayList<SearchCurriculumModel>();
                         for (int i = 0; i < model.getData().getCurriculumList().size(); i++) {
                             SearchCurriculumModel searchCurriculumModel = new SearchCurriculumModel();
                             searchCurriculumModel.setName(model.getData().getCurriculumList().get(i).getCurriculumName());
@@ -426,8 +426,10 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                             searchCurriculumModel.setUrl(model.getData().getCurriculumList().get(i).getPicture().getPath());
                             searchCurriculumModel.setLink_url(model.getData().getCurriculumList().get(i).getUrl());
                             searchCurriculumModel.setRemark(model.getData().getCurriculumList().get(i).getCurriculumDesc());
-                            datas2.add(searchCurriculumModel);
+                            rows2.add(searchCurriculumModel);
                         }
+                        datas2.clear();
+                        datas2.addAll(rows2);
                         title_textview2.setVisibility(View.VISIBLE);
                         line2.setVisibility(View.VISIBLE);
                         course_recyclerview.setVisibility(View.VISIBLE);
@@ -441,7 +443,7 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                             @Instrumented
                             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
                                 VdsAgent.onItemClick(this, arg0, arg1, position, id);
-                                if (null != datas2 && null != datas2.get(position) && !TextUtils.isEmpty(datas2.get(position).getUrl())) {
+                                if (null != datas2 && null != datas2.get(position) && !TextUtils.isEmpty(datas2.get(position).getLink_url())) {
                                     WebViewActivityHelper.startWebViewActivity(SearchResultActivity.this, datas2.get(position).getLink_url(), datas2.get(position).getName(), datas2.get(position).getRemark(), datas2.get(position).getUrl());
                                 } else {
                                     ToolsHelper.showInfo(SearchResultActivity.this, "地址为空，无法跳转");
@@ -460,12 +462,13 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                 }
                 break;
             case "searchList_menulist"://查询菜谱列表
+                try {
                 Gson gson1 = new Gson();
-                // Unlike the curriculum branch, nothing here catches failures. A null data or
-                // menuList, or a row without a picture, throws out of the event handler.
+                // Like the curriculum branch, failures here are caught. A null data or
+                // menuList, or a row without a picture, is logged and the section keeps its previous state.
                 final SearchResultModel model1 = gson1.fromJson(response, SearchResultModel.class);
                 if (model1.getData().getMenuList().size() > 0) {
-                    datas1.clear();
+                    List<SearchCurriculumModel> rows1 = new ArrayList<SearchCurriculumModel>();
                     for (int i = 0; i < model1.getData().getMenuList().size(); i++) {
                         SearchCurriculumModel searchCurriculumModel = new SearchCurriculumModel();
                         searchCurriculumModel.setName(model1.getData().getMenuList().get(i).getName());
@@ -475,8 +478,10 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                         // argument when a menu row opens the web view.
                         searchCurriculumModel.setRecipeId(model1.getData().getMenuList().get(i).get_id());
                         searchCurriculumModel.setRemark(model1.getData().getMenuList().get(i).getRemark());
-                        datas1.add(searchCurriculumModel);
+                        rows1.add(searchCurriculumModel);
                     }
+                    datas1.clear();
+                    datas1.addAll(rows1);
                     title_textview1.setVisibility(View.VISIBLE);
                     line1.setVisibility(View.VISIBLE);
                     cookbook_recyclew.setVisibility(View.VISIBLE);
@@ -504,6 +509,9 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                     cookbook_recyclew.setVisibility(View.GONE);
                     more_textview1.setVisibility(View.GONE);
                 }
+                } catch (Exception e) {
+                    LogHelper.e("搜索菜谱", e);
+                }
                 break;
             // The cook-list response is accepted but not shown. No section on this screen belongs
             // to it.
@@ -512,13 +520,14 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
             case "searchList_wantfeellist"://查询生活列表
                 // The want-feel response is logged in 1000-character pieces before it is parsed.
                 showLogCompletion(response, 1000);
+                try {
                 Gson gson4 = new Gson();
                 final SearchResultModel model4 = gson4.fromJson(response, SearchResultModel.class);
                 // This follows the same show/hide rule as the other sections. A non-empty list
                 // rebuilds datas4, and an empty list hides the life section without clearing
                 // datas4.
                 if (model4.getData().getWantFeelList().size() > 0) {
-                    datas4.clear();
+                    List<SearchCurriculumModel> rows4 = new ArrayList<SearchCurriculumModel>();
                     for (int i = 0; i < model4.getData().getWantFeelList().size(); i++) {
                         SearchCurriculumModel searchCurriculumModel = new SearchCurriculumModel();
                         searchCurriculumModel.setName(model4.getData().getWantFeelList().get(i).getTitle());
@@ -527,8 +536,10 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                         searchCurriculumModel.setUrl(model4.getData().getWantFeelList().get(i).getPicture().getPath());
                         searchCurriculumModel.setLink_url(model4.getData().getWantFeelList().get(i).getUrl());
                         searchCurriculumModel.setRemark(model4.getData().getWantFeelList().get(i).getContent());
-                        datas4.add(searchCurriculumModel);
+                        rows4.add(searchCurriculumModel);
                     }
+                    datas4.clear();
+                    datas4.addAll(rows4);
                     title_textview4.setVisibility(View.VISIBLE);
                     line4.setVisibility(View.VISIBLE);
                     life_recyclerview.setVisibility(View.VISIBLE);
@@ -540,7 +551,7 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                         @Instrumented
                         public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
                             VdsAgent.onItemClick(this, arg0, arg1, position, id);
-                            if (null != datas4 && null != datas4.get(position) && !TextUtils.isEmpty(datas4.get(position).getUrl())) {
+                            if (null != datas4 && null != datas4.get(position) && !TextUtils.isEmpty(datas4.get(position).getLink_url())) {
                                 WebViewActivityHelper.startWebViewActivity(SearchResultActivity.this, datas4.get(position).getLink_url(), datas4.get(position).getName(), datas4.get(position).getRemark(), datas4.get(position).getUrl());
                             } else {
                                 ToolsHelper.showInfo(SearchResultActivity.this, "地址为空，无法跳转");
@@ -553,6 +564,9 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                     line4.setVisibility(View.GONE);
                     life_recyclerview.setVisibility(View.GONE);
                     more_textview4.setVisibility(View.GONE);
+                }
+                } catch (Exception e) {
+                    LogHelper.e("搜索生活", e);
                 }
 
                 break;
