@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -143,6 +144,13 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        mhandler.removeCallbacksAndMessages(null);
+        mhandler = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected int initContentView() {
         return R.layout.activity_shopping_cart;
     }
@@ -152,8 +160,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         togglebutton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Select-all and deselect-all. The sum here is quantity times unit price with no
-                // voucher deduction, unlike messages 1 and 2.
+                // Select-all and deselect-all. The sum here follows the same voucher rule as
+                // messages 1 and 2.
                 if (isChecked) {
                     for (int i = 0; i < mDatas.size(); i++) {
                         mDatas.get(i).setChecked(true);
@@ -174,6 +182,14 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                 NUM = Integer.parseInt(mDatas.get(i).getNum());
                             }
                             total = total + NUM * price;
+                            String voucher_type = mDatas.get(i).getCoupons_type();
+                            if ("1".equals(voucher_type)) {
+                                total = total - price;
+                            } else if ("2".equals(voucher_type)) {
+                                if (price <= 300) {
+                                    total = total - price;
+                                }
+                            }
                         }
                     }
                     total_textview.setText("￥" + String.valueOf(total));
@@ -329,8 +345,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         String NAME = msg.getData().getString("NAME");
                         Log.d("FT", "地图信息:" + ID + " " + LNG + "  " + LAT + "  " + NAME);
                         // Opens the map page in the in-app web view with id, lng, lat and sitename
-                        // as query parameters, each inserted as received.
-                        String map_link_url = "http://app.vendor.example/html/map.html?id=" + ID + "&lng=" + LNG + "&lat=" + LAT + "&sitename=" + NAME;
+                        // as query parameters, each URL-encoded.
+                        String map_link_url = "http://app.vendor.example/html/map.html?id=" + Uri.encode(ID) + "&lng=" + Uri.encode(LNG) + "&lat=" + Uri.encode(LAT) + "&sitename=" + Uri.encode(NAME);
                         WebViewActivityHelper.startWebViewActivity(ShoppingCartActivity.this, map_link_url, "地图");
                         break;
                     }
@@ -382,7 +398,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         switch (msg.what) {
                             case 1000:
                                 isPullUpRefresh = true;
-                                CoreHttpApi.ShoppingCart(getAccountsTable().getId(), "1", "4");
+                                pageNum = 1;
+                                CoreHttpApi.ShoppingCart(getAccountsTable().getId(), "1", String.valueOf(pageSize));
 
                                 break;
                         }
@@ -420,9 +437,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 
     private void initdata() {
         // Replaces the list before the first request, so the result handlers write into this
-        // instance. The initial request is page "1" with size "6".
+        // instance. The initial request is page "1" with size pageSize.
         mDatas = new ArrayList<>();
-        CoreHttpApi.ShoppingCart(getAccountsTable().getId(), "1", "6");
+        CoreHttpApi.ShoppingCart(getAccountsTable().getId(), "1", String.valueOf(pageSize));
     }
 
 
@@ -526,7 +543,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         // that case mDatas is left as it was.
         if (shoppingCartBean != null && shoppingCartBean.getData() != null && shoppingCartBean.getData().size() > 0) {
             //设置购物车数据源
-            mDatas.clear();
+            if (pageNum == 1) {
+                mDatas.clear();
+            }
             for (int i = 0; i < shoppingCartBean.getData().size(); i++) {
                 // Each row is built in its own try. One bad entry, e.g. a missing voucher object,
                 // is logged and skipped without dropping the rest.
@@ -683,11 +702,12 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     adapter.setData(mDatas);
                     adapter.notifyDataSetChanged();
 
-                    // This total has no voucher deduction.
+                    // Same total rule as messages 1 and 2, including the voucher deductions.
                     double total = 0;
                     try {
                         for (int k = 0; k < mDatas.size(); k++) {
                             if (mDatas.get(k).getChecked() == true) {
+                                String voucher_type = mDatas.get(k).getCoupons_type();
                                 double new_price = Double.parseDouble(mDatas.get(k).getPrice().replace("￥", ""));
                                 int NUM = 0;
                                 if (mDatas.get(k).getNum().equals("")) {
@@ -696,6 +716,13 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                     NUM = Integer.parseInt(mDatas.get(k).getNum());
                                 }
                                 total = total + NUM * new_price;
+                                if ("1".equals(voucher_type)) {
+                                    total = total - new_price;
+                                } else if ("2".equals(voucher_type)) {
+                                    if (new_price <= 300) {
+                                        total = total - new_price;
+                                    }
+                                }
 
                             }
                         }
@@ -719,10 +746,11 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 }
                 if (status == 200) {
                     ToolsHelper.showInfo(this, "删除成功");
-                    // After a batch delete the list is reloaded from page 1 with size 6, and the
-                    // total label is cleared. The pay button then treats the total as 0.
+                    // After a batch delete the list is reloaded from page 1 with size pageSize, and
+                    // the total label is cleared. The pay button then treats the total as 0.
                     String user_id = getAccountsTable().getId();
-                    CoreHttpApi.ShoppingCart(user_id, "1", "6");
+                    pageNum = 1;
+                    CoreHttpApi.ShoppingCart(user_id, "1", String.valueOf(pageSize));
                     total_textview.setText("");
                 } else {
                     ToolsHelper.showInfo(this, "删除失败");
@@ -740,6 +768,10 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         LoadingDialog.dismissDialog();
         switch (apiNo) {
             case "shoppingCart":
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                }
                 ToolsHelper.showInfo(this, result);
                 break;
             case "shoppingCart_alter": {

@@ -12,11 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -205,6 +205,23 @@ public class ShopTest {
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("199.0", next.getStringExtra("TOTAL_PRICE"));
         assertEquals(1, ((List<?>) next.getSerializableExtra("DATAS")).size());
+    }
+
+    @Test
+    public void theCoursesCartsNextPageIsAddedBelowTheFirst() throws Exception {
+        AccountTest.signUp("secret66");
+        String user = AccountManager.getInstance().getAccountsTable().getId();
+        for (int i = 1; i <= 11; i++) {
+            CoreHttpApi.ShoppingCart_Add(user, "1", "x" + i, "1");
+        }
+        StandIns.idleUntil(() -> false, 1500);
+
+        ShoppingCartActivity2 cart = Robolectric.buildActivity(ShoppingCartActivity2.class).setup().get();
+        RecyclerView.Adapter<?> rows = ((RecyclerView) cart.findViewById(R.id.current_college_site_activities_list)).getAdapter();
+        assertTrue("the cart lists nothing", StandIns.idleUntil(() -> rows.getItemCount() > 0, 10000));
+        pullUp(cart, R.id.current_college_site_activities_scrl);
+        StandIns.idleUntil(() -> rows.getItemCount() == 11, 10000);
+        assertEquals(11, rows.getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view.frgmt;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -204,9 +205,9 @@ public class BeginingFragment extends BaseFragment<MyCourseActivity> {
                         String LNG = msg.getData().getString("LNG");
                         String NAME = msg.getData().getString("NAME");
                         Log.d("FT", "地图信息:" + ID + " " + LNG + "  " + LAT + "  " + NAME);
-                        // Message 2 puts the four values into the map page query string exactly as
-                        // received.
-                        String map_link_url = "http://app.brand.example/html/map.html?id=" + ID + "&lng=" + LNG + "&lat=" + LAT + "&sitename=" + NAME;
+                        // Message 2 puts the four values into the map page query string, each
+                        // URL-encoded.
+                        String map_link_url = "http://app.brand.example/html/map.html?id=" + Uri.encode(ID) + "&lng=" + Uri.encode(LNG) + "&lat=" + Uri.encode(LAT) + "&sitename=" + Uri.encode(NAME);
                         WebViewActivityHelper.startWebViewActivity(getActivity(), map_link_url, "地图");
                         break;
                 }

@@ -3,6 +3,7 @@ package com.fq.android.fangtai.view.frgmt;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -283,7 +284,7 @@ public class CookCollegeFragment extends Fragment implements View.OnClickListene
                 String ID = "";
                 // The label's displayed text is sent as sitename, so an address shortened by
                 // updateView arrives as its first 8 characters and "...".
-                String map_link_url = "http://app.cooking.example/html/map.html?id=" + ID + "&lng=" + MyApplication.lng + "&lat=" + MyApplication.lat+"&sitename="+ cook_college_ground_address.getText().toString().trim();
+                String map_link_url = "http://app.cooking.example/html/map.html?id=" + Uri.encode(ID) + "&lng=" + MyApplication.lng + "&lat=" + MyApplication.lat+"&sitename="+ Uri.encode(cook_college_ground_address.getText().toString().trim());
                 WebViewActivityHelper.startWebViewActivity(mContext,map_link_url,"地图");
             }
         });

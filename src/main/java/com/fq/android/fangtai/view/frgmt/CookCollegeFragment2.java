@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -424,8 +425,8 @@ public class CookCollegeFragment2 extends Fragment implements View.OnClickListen
                 String ID = "";
                 // The address label's trimmed text is passed as sitename, and lng/lat come from
                 // the global values.
-                String map_link_url = "http://maps.cookcollege.example/html/map.html?id=" + ID + "&lng=" + MyApplication.lng
-                        + "&lat=" + MyApplication.lat + "&sitename=" + cook_college_ground_address.getText().toString().trim();
+                String map_link_url = "http://maps.cookcollege.example/html/map.html?id=" + Uri.encode(ID) + "&lng=" + MyApplication.lng
+                        + "&lat=" + MyApplication.lat + "&sitename=" + Uri.encode(cook_college_ground_address.getText().toString().trim());
                 WebViewActivityHelper.startWebViewActivity(mContext, map_link_url, "地图");
 
             }

@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view.frgmt;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -309,7 +310,7 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
                         String NAME = msg.getData().getString("NAME");
                         Log.d("FT", "地图信息:" + Map_ID + " " + LNG + "  " + LAT + "  " + NAME);
                         //跳转进地图查看
-                        String map_link_url = "http://app.kitchenstyle.example/html/map.html?id=" + Map_ID + "&lng=" + LNG + "&lat=" + LAT + "&sitename=" + NAME;
+                        String map_link_url = "http://app.kitchenstyle.example/html/map.html?id=" + Uri.encode(Map_ID) + "&lng=" + Uri.encode(LNG) + "&lat=" + Uri.encode(LAT) + "&sitename=" + Uri.encode(NAME);
                         WebViewActivityHelper.startWebViewActivity(getActivity(), map_link_url, "地图");
                         break;
                     }

@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view.frgmt;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -95,8 +96,8 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
     private boolean isVisible;
     private boolean isPullUpRefresh = false;
     /**
-     * Advanced before each pull-up request; pull-down and lazyLoad request page 1 by literal
-     * instead.
+     * Advanced before each pull-up request; pull-down, lazyLoad and a batch delete set it back
+     * to 1.
      */
     private int pageNum = 1;
     private final int pageSize = 10;
@@ -177,8 +178,17 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
     }
 
     @Override
+    public void onDestroy() {
+        if (mhandler != null) {
+            mhandler.removeCallbacksAndMessages(null);
+            mhandler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
-        // The total here is price × count over checked rows, with no voucher deduction, unlike
+        // The total here is price × count over checked rows, with the same voucher deduction as
         // handler messages 1, 2 and the edit response. An empty count counts as 1.
         togglebutton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -198,6 +208,10 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                             double price = Double.parseDouble(mDatas.get(i).getPrice().replace("￥", ""));
                             int NUM = (mDatas.get(i).getNum().equals("")) ? 1 : Integer.parseInt(mDatas.get(i).getNum());
                             total = total + price * NUM;
+                            String voucher_type = mDatas.get(i).getCoupons_type();
+                            if ("1".equals(voucher_type) || ("2".equals(voucher_type) && price <= 300.0)) {
+                                total = total - price;
+                            }
                         }
                     }
                     total_textview.setText("￥" + String.valueOf(total));
@@ -323,7 +337,7 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                         String LNG = msg.getData().getString("LAT");
                         String NAME = msg.getData().getString("NAME");
                         Log.d("FT", "地图信息:" + ID + " " + LAT + "  " + LNG + "  " + NAME);
-                        String map_link_url = "http://app.cookware.example/html/map.html" + "?id=" + ID + "&lng=" + LAT + "&lat=" + LNG + "&sitename=" + NAME;
+                        String map_link_url = "http://app.cookware.example/html/map.html" + "?id=" + Uri.encode(ID) + "&lng=" + Uri.encode(LAT) + "&lat=" + Uri.encode(LNG) + "&sitename=" + Uri.encode(NAME);
                         WebViewActivityHelper.startWebViewActivity(getActivity(), map_link_url, "地图");
                         break;
                     default:
@@ -368,7 +382,7 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Pull-down waits 2000 ms through a one-shot handler before reloading page 1 with
-                // page size 4. It reuses the isPullUpRefresh flag so the response also ends the
+                // pageSize. It reuses the isPullUpRefresh flag so the response also ends the
                 // refresh animation.
                 new android.os.Handler() {
                     @Override
@@ -376,7 +390,8 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                         switch (msg.what) {
                             case 1000:
                                 isPullUpRefresh = true;
-                                CoreHttpApi.ShoppingCart(UserId, "1", "4");
+                                pageNum = 1;
+                                CoreHttpApi.ShoppingCart(UserId, "1", String.valueOf(pageSize));
                                 break;
 
                             default:
@@ -448,7 +463,8 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
         // Replacing the list here means rows from before this point are dropped until the response
         // fills it again.
         mDatas = new ArrayList<ShoppingCartModel>();
-        CoreHttpApi.ShoppingCart(UserId, "1", "6");
+        pageNum = 1;
+        CoreHttpApi.ShoppingCart(UserId, "1", String.valueOf(pageSize));
     }
 
     @Override
@@ -542,8 +558,10 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
         // A null bean, null data or an empty array all switch to the empty state: list and pay bar
         // hidden, "暂无数据" shown.
         if (shoppingCartBean != null && shoppingCartBean.getData() != null && shoppingCartBean.getData().size() > 0) {
-            // Each non-empty response replaces the whole list, including for pulled-up pages.
-            mDatas.clear();
+            // Page 1 replaces the whole list; pulled-up pages are appended to it.
+            if (pageNum == 1) {
+                mDatas.clear();
+            }
             for (int i = 0; i < shoppingCartBean.getData().size(); i++) {
                 // Per-row try: a row whose fields throw, for example when getVoucher() is null, is
                 // logged and left out while the others are still added.
@@ -689,8 +707,8 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                     adapter.setData(mDatas);
                     adapter.notifyDataSetChanged();
 
-                    // After a single delete, the total is price × count only, without voucher
-                    // deduction.
+                    // After a single delete, the total is price × count with the same voucher
+                    // deduction as handler messages 1 and 2.
                     double total = 0;
                     try {
                         for (int i = 0; i < mDatas.size(); i++) {
@@ -698,6 +716,10 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                                 double price = Double.parseDouble(mDatas.get(i).getPrice().replace("￥", ""));
                                 int NUM = (mDatas.get(i).getNum().equals("")) ? 1 : Integer.parseInt(mDatas.get(i).getNum());
                                 total = total + price * NUM;
+                                String voucher_type = mDatas.get(i).getCoupons_type();
+                                if ("1".equals(voucher_type) || ("2".equals(voucher_type) && price <= 300.0)) {
+                                    total = total - price;
+                                }
                             }
                         }
                         total_textview.setText("￥" + String.valueOf(total));
@@ -721,7 +743,8 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                 // locally, and the total is cleared until rows are checked again.
                 if (status_delete_all == 200) {
                     ToolsHelper.showInfo(getActivity(), "删除成功");
-                    CoreHttpApi.ShoppingCart(UserId, "1", "6");
+                    pageNum = 1;
+                    CoreHttpApi.ShoppingCart(UserId, "1", String.valueOf(pageSize));
                     total_textview.setText("");
 
                 } else {
@@ -742,6 +765,10 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
         switch (apiNo) {
             //获取分页数据
             case "shoppingCart":
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                }
                 ToolsHelper.showInfo(getActivity(), result);
                 break;
             case "shoppingCart_alter":
