@@ -371,6 +371,10 @@ public class StoreActivity extends BaseActivity {
 			case "getAdList":
 				LogHelper.i("商城广告位:" + resultData);
 				AdvModel advModel = GsonImplHelp.get().toObject(resultData, AdvModel.class);
+				if (advModel == null || advModel.getData() == null) {
+					requestGoodsInfo();
+					break;
+				}
 				final List<String> imgUrls = new ArrayList<>();
 				List<String> imgTitles = new ArrayList<>();
 				final List<String> tags = new ArrayList<>();
