@@ -259,6 +259,7 @@ public class StoreAssortActivity extends BaseActivity {
                 break;
             case "storeSecAssort":
                 Log.d("FT", "获得商城二级分类数据error:" + data);
+                currentFstIndex = -1;
                 LoadingDialog.dismissDialog();
                 break;
             default:
