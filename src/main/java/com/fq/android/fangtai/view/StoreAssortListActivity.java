@@ -76,6 +76,7 @@ public class StoreAssortListActivity extends BaseActivity {
 	private boolean isPullUpRefresh = false;
 	/**判断列表模式，网格模式**/
 	private boolean isShowList = false;
+	private List<CollegeClassesModel> shownModels = new ArrayList<>();
 
 	@Override
 	protected void onStart() {
@@ -155,8 +156,8 @@ public class StoreAssortListActivity extends BaseActivity {
 	}
 
 	/**
-	 * The post-increment sends the current pageNum and only then advances it. For example, with
-	 * pageNum at 3, page 3 is requested and the field becomes 4.
+	 * The pre-increment advances pageNum and then sends the new value. For example, with
+	 * pageNum at 3, page 4 is requested and the field becomes 4.
 	 */
 	private void requestGoodsInfo_add(boolean isSecEntry) {
 		if (!LoadingDialog.isDlgShow()) {
@@ -164,9 +165,9 @@ public class StoreAssortListActivity extends BaseActivity {
 			LoadingDialog.showDialog(mContext, "请稍后，正在加载商品信息");
 		}
 		if (isSecEntry)
-			CoreHttpApi.storeGoodsSecList(type, pageNum++, pageSize);
+			CoreHttpApi.storeGoodsSecList(type, ++pageNum, pageSize);
 		else
-			CoreHttpApi.storeGoodsList(type, pageNum++, pageSize);
+			CoreHttpApi.storeGoodsList(type, ++pageNum, pageSize);
 	}
 
 	@Override
@@ -310,6 +311,10 @@ public class StoreAssortListActivity extends BaseActivity {
 		result.getResult();
 
 		if ("storeGoodsList".equals(apiNo) || "storeGoodsSecList".equals(apiNo)) {
+			if (isPullUpRefresh) {
+				current_college_site_activities_scrl.onRefreshComplete();
+				isPullUpRefresh = false;
+			}
 			switch (apiNo) {
 				case "storeGoodsList":
 					LoadingDialog.dismissDialog();
@@ -327,11 +332,13 @@ public class StoreAssortListActivity extends BaseActivity {
 
 	private void updateGoodsInfo(StoreAssortListDatabean databean) {
 
-		// Null or empty data changes nothing. Otherwise the whole list is replaced, not appended,
-		// with one model per received item.
+		// Null or empty data changes nothing. Otherwise page 1 replaces the list and later pages
+		// are appended to it, with one model per received item.
 		if (databean != null && databean.getData() != null && databean.getData().size() > 0) {
 
 			List<CollegeClassesModel> models = new ArrayList<>();
+			if (pageNum > 1)
+				models.addAll(shownModels);
 			for (StoreAssortListDatabean.DataBean dataBean : databean.getData()) {
 				CollegeClassesModel model = new CollegeClassesModel();
 				model.setShortTitle(dataBean.getTitle());
@@ -342,6 +349,7 @@ public class StoreAssortListActivity extends BaseActivity {
 				model.setPath(dataBean.getMerchandisePicture().getPicture().getPath());
 				models.add(model);
 			}
+			shownModels = models;
 
 			// The same models list is handed to both adapters, and each click listener reads from
 			// it. Toggling the view mode therefore keeps rows and click targets in sync.
