@@ -614,6 +614,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         isPullUpRefresh = false;
                         if (shoppingCartBean == null || shoppingCartBean.getData() == null || shoppingCartBean.getData().size() == 0) {
                             ToolsHelper.showInfo(getActivity(), "没有更多数据了");
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             break;
                         }
                     }
@@ -771,6 +774,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 if (isPullUpRefresh) {
                     current_college_site_activities_scrl.onRefreshComplete();
                     isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
                 ToolsHelper.showInfo(this, result);
                 break;

@@ -270,6 +270,8 @@ public class StoreAssortListActivity extends BaseActivity {
 
 							if (databean == null || databean.getData() == null || databean.getData().size() == 0) {
 								ToolsHelper.showInfo(getActivity(), "没有更多数据了");
+								if (pageNum > 1)
+									pageNum--;
 								break;
 							}
 						}
@@ -291,6 +293,8 @@ public class StoreAssortListActivity extends BaseActivity {
 
 						if (databean_sec == null || databean_sec.getData() == null || databean_sec.getData().size() == 0) {
 							ToolsHelper.showInfo(getActivity(), "没有更多数据了");
+							if (pageNum > 1)
+								pageNum--;
 							break;
 						}
 					}
@@ -314,6 +318,8 @@ public class StoreAssortListActivity extends BaseActivity {
 			if (isPullUpRefresh) {
 				current_college_site_activities_scrl.onRefreshComplete();
 				isPullUpRefresh = false;
+				if (pageNum > 1)
+					pageNum--;
 			}
 			switch (apiNo) {
 				case "storeGoodsList":

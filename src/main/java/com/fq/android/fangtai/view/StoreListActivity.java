@@ -128,6 +128,10 @@ public class StoreListActivity extends BaseActivity {
                 // loadData, which shows a "no more data" message instead.
                 if (mCurrentPageNum == 1 && (storeListBean.getData() == null || storeListBean.getData().size() == 0)){
                     mEmptyView.setVisibility(View.VISIBLE);
+                    mCurrentData.clear();
+                    if (mAdapter != null){
+                        mAdapter.setData(mCurrentData);
+                    }
                 } else {
                     mEmptyView.setVisibility(View.GONE);
                     loadData(storeListBean);
@@ -144,6 +148,9 @@ public class StoreListActivity extends BaseActivity {
         String result = httpResult.getResult();
 
         Log.e(TAG, "apiNo=="+apiNo+",==HttpRequestErrorEvent");
+        if ("store_list_key".equals(apiNo) && mCurrentPageNum > 1) {
+            mCurrentPageNum--;
+        }
         try {
             // The error body must be JSON with an "errorMessage" field. Otherwise no message is
             // shown and only the stack trace is printed.
@@ -187,6 +194,7 @@ public class StoreListActivity extends BaseActivity {
             mCurrentData.clear();
         } else if (mCurrentPageNum > 1 && (bean.getData() == null || bean.getData().size() == 0)) {
             ToolsHelper.showInfo(getActivity(),"没有更多数据了");
+            mCurrentPageNum--;
             return;
         }
         mCurrentData.addAll(bean.getData());

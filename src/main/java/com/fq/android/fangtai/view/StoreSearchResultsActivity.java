@@ -195,6 +195,7 @@ public class StoreSearchResultsActivity extends BaseActivity {
             //下一页
             if(mCurrentPageNum>1 && (listData==null||listData.size()==0)){
                 ToolsHelper.showInfo(getActivity(), "没有更多数据了");
+                mCurrentPageNum--;
                 return;
             }
         }

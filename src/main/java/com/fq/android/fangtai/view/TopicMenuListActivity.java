@@ -287,6 +287,7 @@ public class TopicMenuListActivity extends BaseActivity {
                         if (menuListBean == null || menuListBean.getData() == null
                                 || menuListBean.getData().size() == 0) {
                             ToolsHelper.showInfo(getActivity(), "没有更多数据了");
+                            pageNum--;
                             return;
                         }
                     }

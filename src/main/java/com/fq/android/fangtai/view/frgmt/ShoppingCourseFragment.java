@@ -627,6 +627,9 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                         isPullUpRefresh = false;
                         if (shoppingCartBean == null || shoppingCartBean.getData() == null || shoppingCartBean.getData().size() == 0) {
                             ToolsHelper.showInfo(getActivity(), "没有更多数据了");
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             break;
                         }
                     }
@@ -768,6 +771,9 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                 if (isPullUpRefresh) {
                     current_college_site_activities_scrl.onRefreshComplete();
                     isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
                 ToolsHelper.showInfo(getActivity(), result);
                 break;
