@@ -169,6 +169,9 @@ public class StoreSearchResultsActivity extends BaseActivity {
 
         if (apiNo.equals("store_search_key")) {
             mScrollView.onRefreshComplete();
+            if (mCurrentPageNum > 1) {
+                mCurrentPageNum--;
+            }
         }
         try {
             JSONObject object = new JSONObject(json);
@@ -248,6 +251,13 @@ public class StoreSearchResultsActivity extends BaseActivity {
         }
     }
 
+    private void notifyListCleared() {
+        RecyclerView.Adapter adapter = mStoreSearchDataRecyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     private TextView.OnEditorActionListener mEditorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -256,6 +266,7 @@ public class StoreSearchResultsActivity extends BaseActivity {
                 // A new search always restarts at the first page with an emptied list.
                 mCurrentPageNum = 1;
                 mCurrentDataList.clear();
+                notifyListCleared();
                 if (!TextUtils.isEmpty(mCurrentSearch)) {
                     hideKeyboard();
                     //开始搜索
@@ -284,6 +295,7 @@ public class StoreSearchResultsActivity extends BaseActivity {
             // Pull-down restarts at page 1 with an emptied list.
             mCurrentPageNum = 1;
             mCurrentDataList.clear();
+            notifyListCleared();
             requestSearch(mCurrentSearch);
         }
 
