@@ -24,6 +24,7 @@ public class ThreePartyAccountBindingActivity extends BaseActivity {
     private TextView wxStateTv;
     private String unionId;
     private String wxName;
+    private String pendingUnionId;
 
     @Override
     protected int initContentView() {
@@ -99,9 +100,9 @@ public class ThreePartyAccountBindingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                unionId = data.get("unionid");
+                pendingUnionId = data.get("unionid");
                 wxName = data.get("name");
-                CoreHttpApi.requestBindUnionIDByUserID(unionId, wxName, getAccountsTable().getUser_id());
+                CoreHttpApi.requestBindUnionIDByUserID(pendingUnionId, wxName, getAccountsTable().getUser_id());
             }
         });
     }
@@ -110,6 +111,7 @@ public class ThreePartyAccountBindingActivity extends BaseActivity {
     public void onEventMainThread(HttpRequestEvent event) {
         String apiNo = event.getResult().getApiNo();
         if ("bind_unionid_by_userid_key".equals(apiNo)) {
+            unionId = pendingUnionId;
             wxStateTv.setText(wxName);
         } else if ("un_bind_unionid_by_userid_key".equals(apiNo)) {
             unionId = null;
