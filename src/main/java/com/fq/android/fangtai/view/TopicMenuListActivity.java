@@ -278,14 +278,14 @@ public class TopicMenuListActivity extends BaseActivity {
                         menu_topic_scl.onRefreshComplete();
                     }
                     menuListBean = GsonImplHelp.get().toObject(result, MenuListBean.class);
-                    // On a first load, an empty result still reaches updateHotMenu. On a pull, it
-                    // returns early and leaves the current list as it is.
+                    // On a first load or pull-down, an empty result still reaches updateHotMenu. On a
+                    // pull-up, it returns early and leaves the current list as it is.
                     if (!isPullToRefresh) {
                     } else {
                         menu_topic_scl.onRefreshComplete();
                         isPullToRefresh = false;
-                        if (menuListBean == null || menuListBean.getData() == null
-                                || menuListBean.getData().size() == 0) {
+                        if (pageNum > 1 && (menuListBean == null || menuListBean.getData() == null
+                                || menuListBean.getData().size() == 0)) {
                             ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                             pageNum--;
                             return;
@@ -306,10 +306,16 @@ public class TopicMenuListActivity extends BaseActivity {
         HttpResult httpResult = event.getResult();
         String apiNo = httpResult.getApiNo();
         httpResult.getResult();
-        // Only errors tagged topicMenu dismiss the dialog. All other errors leave it as it is.
-        if ("topicMenu".equals(apiNo)) {
+        // Only errors tagged getMenuBySubClassId dismiss the dialog. All other errors leave it as it is.
+        if ("getMenuBySubClassId".equals(apiNo)) {
             switch (apiNo) {
-                case "topicMenu":
+                case "getMenuBySubClassId":
+                    if (menu_topic_scl.isRefreshing()) {
+                        menu_topic_scl.onRefreshComplete();
+                    }
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     if (LoadingDialog.isDlgShow()) LoadingDialog.dismissDialog();
                     break;
                 default:
