@@ -60,7 +60,8 @@ public class VerticalRollView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (isShow) {
+        if (isShow || (hideOperatingAnim != null && getAnimation() == hideOperatingAnim
+                && !hideOperatingAnim.hasEnded())) {
             // Centers the image horizontally. The result is negative when the image is wider than
             // the view.
             int x = (getWidth() - bitmap.getWidth()) / 2;
@@ -78,7 +79,8 @@ public class VerticalRollView extends View {
                 curY = bitmap.getHeight();
             }
             curY -= speed;
-            // About 50 frames a second. The loop stops on the first draw after isShow turns false.
+            // About 50 frames a second. The loop stops on the first draw after isShow turns false
+            // and the hide animation has ended.
             postInvalidateDelayed(20);
         }
     }
