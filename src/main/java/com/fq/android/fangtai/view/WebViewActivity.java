@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -170,7 +171,7 @@ import org.json.JSONObject;
 										orderConfirmModel.setStatsTime(starttime);
 										orderConfirmModel.setAddress1(address1);
 										orderConfirmModel.setAddress2(address2);
-										orderConfirmModel.setVoucherNumber(Voucher_NUMBER);
+										orderConfirmModel.setVoucherNumber(VoucherNumber);
 										orderConfirmModel.setProductId(id);
 										new ArrayList<>();
 										intent2.setClass(WebViewActivity.this, OrderConfirmActivity2.class);
@@ -192,8 +193,12 @@ import org.json.JSONObject;
 									String refId = String.valueOf(param.get("refId"));
 									String count = String.valueOf(param.get("count"));
 									String type = String.valueOf(param.get("type"));
-									String uid = AccountManager.getInstance().getAccountsTable().getId();
-									CoreHttpApi.ShoppingCart_Add(uid, count, refId, type);
+									if (AccountManager.getInstance().getAccountsTable() != null) {
+										String uid = AccountManager.getInstance().getAccountsTable().getId();
+										CoreHttpApi.ShoppingCart_Add(uid, count, refId, type);
+									} else {
+										startActivity(new Intent(mContext, LoginActivity.class));
+									}
 
 									break;
 								case "isLogin":
@@ -239,7 +244,8 @@ import org.json.JSONObject;
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				return true; //通知WebView对URL进行拦截,解析，处理
+				return urldecode == null || urldecode.contains("ft://") || urldecode.contains("map.html")
+						|| urldecode.contains("tel:"); //通知WebView对URL进行拦截,解析，处理
 			}
 
 
@@ -258,7 +264,8 @@ import org.json.JSONObject;
 		}
 		startLoadUrl(URL);
 		//使用Chrome Dev Tools 调试WebView
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+				&& (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 		//加载页面
@@ -289,19 +296,17 @@ import org.json.JSONObject;
 		try {
 			cookies = MyApplication.cookieStore.getCookies();
 			if (cookies != null) {
-				if (!cookies.isEmpty()) {
-					for (int i = 0; i < cookies.size(); i++) {
-						cookie = cookies.get(i);
-					}
-				}
 				CookieSyncManager.createInstance(mContext);
 				CookieManager cookieManager = CookieManager.getInstance();
 				cookieManager.setAcceptCookie(true);
 				cookieManager.removeSessionCookie();
-				if (matchesCookieDomain(url, cookie)) {
-					String value =
-							cookie.getName() + "=" + cookie.getValue() + "; domain=" + cookie.getDomain();
-					cookieManager.setCookie(url, value);
+				for (int i = 0; i < cookies.size(); i++) {
+					cookie = cookies.get(i);
+					if (matchesCookieDomain(url, cookie)) {
+						String value =
+								cookie.getName() + "=" + cookie.getValue() + "; domain=" + cookie.getDomain();
+						cookieManager.setCookie(url, value);
+					}
 				}
 				CookieSyncManager.getInstance().sync();
 			}
@@ -453,11 +458,12 @@ import org.json.JSONObject;
 
 
 	private void call(String tel) {
-		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
 		startActivity(intent);
 	}
 
 	@Override public void onDestroy() {
+		mhandler = null;
 		super.onDestroy();
 	}
 

@@ -547,7 +547,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
                                     orderConfirmModel2.setStatsTime(statsTime);
                                     orderConfirmModel2.setAddress1(address1);
                                     orderConfirmModel2.setAddress2(address2);
-                                    orderConfirmModel2.setVoucherNumber(Voucher_NUMBER);
+                                    orderConfirmModel2.setVoucherNumber(voucherNumber);
                                     orderConfirmModel2.setProductId(productId);
 
                                     List<OrderConfirmModel2> list = new ArrayList<>();
