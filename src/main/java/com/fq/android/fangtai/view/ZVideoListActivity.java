@@ -157,7 +157,7 @@ public class ZVideoListActivity extends BaseActivity {
             holder.collect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    collect(holder.getAdapterPosition(), video);
+                    collect(mList.indexOf(video), video);
                 }
             });
         }
