@@ -85,16 +85,14 @@ public class SalesStackedBarChart extends AbstractDemoChart {
 		int[] colors = new int[] { Color.parseColor("#f25535")};
 		XYMultipleSeriesRenderer renderer = buildBarRenderer(colors);
 		//设置区间的最大值
-		int maxY=0;
-		// Each value is truncated to int before it is kept, and values at or below zero leave maxY
-		// at 0.
+		double maxY=0;
+		// Values at or below zero leave maxY at 0.
 		for(int i=0;i<mData.length;i++){
 			if (mData[i]>maxY){
-				maxY = (int)mData[i];
+				maxY = mData[i];
 			}
 		}
-		// Compound assignment multiplies as float and truncates back to int, giving about 15%
-		// headroom. For example, a peak of 10 gives 11.5, stored as 11.
+		// Gives about 15% headroom. For example, a peak of 10 gives 11.5.
 		maxY *= 1.15f;
 		// The X range 0.5 to 7.5 shows bars at x = 1 to 7 only. Panning is disabled below, so
 		// dates beyond the seventh are never visible.
