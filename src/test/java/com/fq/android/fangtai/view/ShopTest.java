@@ -1021,6 +1021,43 @@ public class ShopTest {
         assertEquals("DBL", StandInServer.kept(phone, "addresses").getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
     }
 
+    @Test
+    public void aPickedAddressStaysPickedAfterTheListIsScrolled() throws Exception {
+        String phone = AccountTest.signUp("secret66");
+        for (int i = 0; i < 12; i++) {
+            CoreHttpApi.Address_Add(AccountManager.getInstance().getAccountsTable().getId(), "浙江省", "杭州市", "西湖区", "",
+                    "收件人" + i, "139000020" + (10 + i), "310000", "文三路 " + i + " 号", "");
+        }
+        assertTrue("not added", StandIns.idleUntil(() -> StandInServer.kept(phone, "addresses") != null
+                && StandInServer.kept(phone, "addresses").getAsJsonArray().size() == 12, 10000));
+
+        // Opened as the store's pages open it, to choose where goods go.
+        AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddressSelectActivity.class).putExtra("FromType", "1").putExtra("FromWbChooseAdress", true)).setup().get();
+        RecyclerView list = (RecyclerView) select.findViewById(R.id.recyclerview);
+        assertTrue("no addresses", StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 12, 10000));
+        lay(list);
+        String first = ((TextView) list.getChildAt(0).findViewById(R.id.name_textview)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.address_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Down to the last address and back up, twice: the first rows are bound again into row views that showed others.
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(11);
+            lay(list);
+            list.scrollToPosition(0);
+            lay(list);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.select_textview).performClick();
+        assertEquals(first, new JSONObject(shadowOf(select).getResultIntent().getStringExtra("FromWbChooseAdressData")).getString("userName"));
+    }
+
+    /** Lays a list out in a frame a few rows high, as a phone shows it. */
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+    }
+
     /** Clicks the view of that id (0: the nearest clickable one) that holds the shown text. */
     private static void clickRow(Activity activity, String text, int id) {
         List<View> found = new ArrayList<>();

@@ -45,6 +45,7 @@ public class AddressSelectAdapter<T extends AddressInfo> extends CommonAdapter<T
         name_textview.setText(item.getName());
         tel_textview.setText(item.getTel());
         address_textview.setText(item.getAddress());
+        togglebutton.setOnCheckedChangeListener(null);
         if (item.isChecked()) {
             togglebutton.setChecked(true);
         } else {
