@@ -110,6 +110,8 @@ public class BeforeClassesRcAdapter extends BaseRecycleAdapter<BeforeCookClasses
             // Extra cooks are shown only through this icon.
             if (dataBean.getCooks().size() > 1) {
                 viewHolder.cookingClassesMorePersionIv.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.cookingClassesMorePersionIv.setVisibility(View.GONE);
             }
         } else {
             viewHolder.cookLL.setVisibility(View.INVISIBLE);
