@@ -72,6 +72,7 @@ public class ChooseExperienceTicketAdapter extends BaseRecycleAdapter<ChooseCons
         // Only status "EBL" gets the enabled background. Any other status hides the chooser so the
         // row cannot be picked.
         if (bean.getStatus().equals("EBL")){
+            viewHolder.chooseState.setVisibility(View.VISIBLE);
             viewHolder.consumerCardBgRl.setBackgroundResource(R.drawable.bg_choose_experience_ticker_enable_icon);
         } else {
             viewHolder.chooseState.setVisibility(View.GONE);
@@ -84,6 +85,8 @@ public class ChooseExperienceTicketAdapter extends BaseRecycleAdapter<ChooseCons
         // The gap view is turned on only for the last row.
         if (position == getItemCount() - 1){
             viewHolder.lastShowView.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.lastShowView.setVisibility(View.GONE);
         }
 
     }
