@@ -42,7 +42,7 @@ public class CommentPicAdapter extends RecyclerView.Adapter<CommentPicAdapter.Co
         return serviceComments;
     }
     @Override
-    public void onBindViewHolder(CommentPicViewHolder holder, int position) {
+    public void onBindViewHolder(final CommentPicViewHolder holder, int position) {
     // Centre-crop fills each thumbnail cell, trimming the image edges to fit.
     Glide.with(mContext).load(mList.get(position)).transform(new CenterCrop(mContext)).into(holder.img_pic);
 
@@ -52,9 +52,9 @@ public class CommentPicAdapter extends RecyclerView.Adapter<CommentPicAdapter.Co
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 VdsAgent.onClick(this, view);
-                // The album opens at index 0 with every URL of this comment, in view-only mode.
+                // The album opens at the tapped picture with every URL of this comment, in view-only mode.
                 Intent intent = new Intent(mContext,AlbumDetailActivity.class);
-                intent.putExtra("key_currposition",0);
+                intent.putExtra("key_currposition",holder.getAdapterPosition());
                 // The cast needs the list object itself to be Serializable, such as an ArrayList.
                 // Otherwise it throws ClassCastException here.
                 intent.putExtra("key_data", (Serializable) mList);//把list带过去
