@@ -79,6 +79,8 @@ public class ConsumerCardItemRcAdapter extends BaseRecycleAdapter<ConsumerCardBe
             // Only the last row shows the gap view.
             if (position == getItemCount() - 1) {
                 viewHolder.lastView.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.lastView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             
