@@ -42,6 +42,8 @@ public class CookBookAdapter extends BaseRecycleAdapter<CookBookModel> {
             // Only type 2 items make the type icon visible.
             if (mDatas.get(position).getType() == 2) {
                 ((CookBookHolder) holder).type_img.setVisibility(View.VISIBLE);
+            } else {
+                ((CookBookHolder) holder).type_img.setVisibility(View.GONE);
             }
         }
     }
