@@ -80,6 +80,8 @@ public class CookCollegeCookClassesRcAdapter
 
         if (dataBean.getStore() != null) {
             viewHolder.cookingClassesCytyDateTv.setText(dataBean.getStore().getStoreName());
+        } else {
+            viewHolder.cookingClassesCytyDateTv.setText("");
         }
 
         // Set even when the store is null; the listener itself ignores a missing store.
@@ -103,6 +105,8 @@ public class CookCollegeCookClassesRcAdapter
 
             if (dataBean.getCooks().size() > 1) {
                 viewHolder.cookingClassesMorePersionIv.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.cookingClassesMorePersionIv.setVisibility(View.GONE);
             }
         } else {
             // INVISIBLE keeps the row's space, so layout does not shift when a class has no cooks.
