@@ -56,7 +56,7 @@ public class CouponAdapter<T extends CouponModel> extends CommonAdapter<T>{
         textview4.setText("有效期限:"+start_time_date+"至"+end_time_date);
 
         // Only "EXPIRED" and "DBL" show the status label and the delete button. Any other status
-        // leaves those two views as they are.
+        // hides those two views.
         if( status.equals("EXPIRED")){
             status_textview.setText("已过期");
             status_textview.setVisibility(View.VISIBLE);
@@ -65,6 +65,9 @@ public class CouponAdapter<T extends CouponModel> extends CommonAdapter<T>{
             status_textview.setText("已使用");
             status_textview.setVisibility(View.VISIBLE);
             delete_textview.setVisibility(View.VISIBLE);
+        }else{
+            status_textview.setVisibility(View.GONE);
+            delete_textview.setVisibility(View.GONE);
         }
 
         coupon_imageview.setOnClickListener(new View.OnClickListener() {
