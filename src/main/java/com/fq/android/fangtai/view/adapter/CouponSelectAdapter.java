@@ -61,6 +61,7 @@ public class CouponSelectAdapter<T extends CouponModel> extends CommonAdapter<T>
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
+        togglebutton.setOnCheckedChangeListener(null);
             //如果被选中
         if(item.is_checked()){
             togglebutton.setChecked(true);
