@@ -84,6 +84,8 @@ public class DAppSendDetailsAttachListAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(datas.getShortTitle())) {
             holder.title.setText(datas.getShortTitle());
+        } else {
+            holder.title.setText("");
         }
 
         if (!TextUtils.isEmpty(datas.getPath())) {
@@ -106,6 +108,8 @@ public class DAppSendDetailsAttachListAdapter extends BaseAdapter {
 
         if (datas.getType() == 2) {
             holder.type.setVisibility(View.VISIBLE);
+        } else {
+            holder.type.setVisibility(View.GONE);
         }
 
         return convertView;
