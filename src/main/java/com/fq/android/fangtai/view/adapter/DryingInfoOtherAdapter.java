@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.DryingInfoBean;
 import com.fq.android.fangtai.helper.LoadingDialog;
@@ -52,11 +53,13 @@ public class DryingInfoOtherAdapter extends BaseRecycleAdapter<DryingInfoBean.Da
         if (workBean != null) {
             try {
                // Any null or empty step in this chain throws. The exception is swallowed and the
-               // picture is left unloaded.
+               // placeholder is shown instead.
                String imageUrl = workBean.getCommentPictureList().get(0).getPicture().getPath();
                 GlideUtils.loadRoundedLTAndRTPic(mContext, imageUrl, mViewHolder.dryingWorkIv,
                         R.drawable.placeholder_menu_middle_bg_icon,R.drawable.placeholder_menu_middle_bg_icon, 8, 8);
             } catch (Exception e) {
+                Glide.clear(mViewHolder.dryingWorkIv);
+                mViewHolder.dryingWorkIv.setImageResource(R.drawable.placeholder_menu_middle_bg_icon);
             }
             // The click, like count, like box and comment are set only when work is non-null, and
             // the click's getWork call relies on that check.
@@ -64,6 +67,7 @@ public class DryingInfoOtherAdapter extends BaseRecycleAdapter<DryingInfoBean.Da
             mViewHolder.dryingWorkLikeNumTv.setText(workBean.getLikeCount() + "");
 
             boolean isLike = workBean.getIsLike() == 1;
+            mViewHolder.btMenuInfoLikeCb.setOnCheckedChangeListener(null);
             mViewHolder.btMenuInfoLikeCb.setChecked(isLike);
             // A liked work cannot be unliked: the box is disabled and no listener is attached.
             if (isLike) {
