@@ -85,6 +85,8 @@ public class GiftVoucherCardRcAdapter extends BaseRecycleAdapter<ConsumerCardBea
         try {
             if (position == getItemCount() - 1) {
                 viewHolder.lastView.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.lastView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
 
