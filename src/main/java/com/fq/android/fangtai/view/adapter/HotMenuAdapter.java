@@ -70,6 +70,8 @@ public class HotMenuAdapter extends BaseRecycleAdapter<CollegeClassesModel>{
             // Only type 2 makes the type marker visible.
             if (mDatas.get(position).getType() == 2) {
                 ((HotMenuHolder) holder).type.setVisibility(View.VISIBLE);
+            } else {
+                ((HotMenuHolder) holder).type.setVisibility(View.GONE);
             }
         }
     }
