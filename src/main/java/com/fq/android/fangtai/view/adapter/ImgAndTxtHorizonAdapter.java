@@ -51,6 +51,8 @@ public class ImgAndTxtHorizonAdapter extends BaseRecycleAdapter<ImgAndTxtModel> 
             // The forward view is made visible only when isFlag is true.
             if (mDatas.get(position).isFlag()) {
                 ((ImgAndTxtWidthlyHolder) holder).forward.setVisibility(View.VISIBLE);
+            } else {
+                ((ImgAndTxtWidthlyHolder) holder).forward.setVisibility(View.GONE);
             }
         }
     }
