@@ -62,6 +62,8 @@ public class ImgAndTxtNarrowAdapter extends BaseRecycleAdapter<ImgAndTxtModel> {
             // Only type 2 makes the type marker visible.
             if (mDatas.get(position).getType() == 2) {
                 ((ImgAndTxtWidthlyHolder) holder).type.setVisibility(View.VISIBLE);
+            } else {
+                ((ImgAndTxtWidthlyHolder) holder).type.setVisibility(View.GONE);
             }
         }
     }
