@@ -51,6 +51,7 @@ public class IntegralConvertRecommendAdapter extends BaseRecycleAdapter<Integral
         private TextView integralConvertRecommendNumTv;
         private DiscardThePriceTextView integralConvertRecommendBeforeNumTv;
         private LinearLayout ll_content;
+        private int defaultLeftMargin;
 
         public ViewHolder(View convertView) {
             super(convertView);
@@ -59,6 +60,7 @@ public class IntegralConvertRecommendAdapter extends BaseRecycleAdapter<Integral
             integralConvertRecommendNumTv = (TextView) convertView.findViewById(R.id.integral_convert_recommend_num_tv);
             integralConvertRecommendBeforeNumTv = (DiscardThePriceTextView) convertView.findViewById(R.id.integral_convert_recommend_before_num_tv);
             ll_content = (LinearLayout) convertView.findViewById(R.id.ll_content);
+            defaultLeftMargin = ((ViewGroup.MarginLayoutParams) ll_content.getLayoutParams()).leftMargin;
         }
     }
 
@@ -90,11 +92,9 @@ public class IntegralConvertRecommendAdapter extends BaseRecycleAdapter<Integral
                 .error(R.drawable.placeholder_story_bg_icon).placeholder(R.drawable.placeholder_story_bg_icon)
                 .into(viewHolder.integralConvertRecommendIv);//设置图片
         // Only the first item gets a 20dp left margin, which indents the start of the row.
-        if (position == 0) {
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) viewHolder.ll_content.getLayoutParams();
-            lp.leftMargin = UIUtils.dip2px(context, 20.0F);
-            viewHolder.ll_content.setLayoutParams(lp);
-        }
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) viewHolder.ll_content.getLayoutParams();
+        lp.leftMargin = position == 0 ? UIUtils.dip2px(context, 20.0F) : viewHolder.defaultLeftMargin;
+        viewHolder.ll_content.setLayoutParams(lp);
     }
 
     /**
