@@ -358,12 +358,18 @@ public class KitchenDeviceBgAdapter extends BaseAdapter {
 						holder.deviceStatus.setText(mContext.getString(R.string.kitchen_device_working));
 					} else if (settingState) {
 						holder.parentLayout.setBackground(mContext.getResources().getDrawable(R.drawable.radius_bg_device_working));
+						holder.gridViewDeviceName.setVisibility(View.GONE);
+						holder.deviceName.setVisibility(View.VISIBLE);
 						holder.deviceName.setTextColor(mContext.getResources().getColor(R.color.white));
+						holder.deviceStatus.setVisibility(View.VISIBLE);
 						holder.deviceStatus.setText(mContext.getString(R.string.kitchen_device_working));
 						holder.deviceStatus.setTextColor(mContext.getResources().getColor(R.color.white));
 					} else if (status) {
 						holder.parentLayout.setBackground(mContext.getResources().getDrawable(R.drawable.radius_bg_device_working));
+						holder.gridViewDeviceName.setVisibility(View.GONE);
+						holder.deviceName.setVisibility(View.VISIBLE);
 						holder.deviceName.setTextColor(mContext.getResources().getColor(R.color.white));
+						holder.deviceStatus.setVisibility(View.VISIBLE);
 						holder.deviceStatus.setText(mContext.getString(R.string.kitchen_device_working));
 						holder.deviceStatus.setTextColor(mContext.getResources().getColor(R.color.white));
 					} else if (workState == 0 && islandstate) {
