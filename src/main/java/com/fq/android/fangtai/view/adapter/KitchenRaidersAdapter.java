@@ -70,7 +70,7 @@ public class KitchenRaidersAdapter extends BaseRecycleAdapter<VideoRecommonListB
         viewHolder.leanToCookCpNameTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         viewHolder.leanToCookCpNameTv.setText(videoModelBean.getTitle());
         // The duration and play icon appear only when the item has a time. An empty time hides the
-        // icon but leaves the old duration text in place.
+        // icon and clears the duration text.
         if (!TextUtils.isEmpty(videoModelBean.getTime())) {
             viewHolder.videoIcon.setVisibility(View.VISIBLE);
             // A new listener is set on every bind, so a recycled row always plays its current
@@ -79,6 +79,7 @@ public class KitchenRaidersAdapter extends BaseRecycleAdapter<VideoRecommonListB
             viewHolder.videoTimeTv.setText(videoModelBean.getTime());
         } else {
             viewHolder.videoIcon.setVisibility(View.GONE);
+            viewHolder.videoTimeTv.setText("");
         }
         // A null picture object throws here.
         String picUrl = videoModelBean.getPicture().getPath();
@@ -158,6 +159,9 @@ public class KitchenRaidersAdapter extends BaseRecycleAdapter<VideoRecommonListB
     public void changeShowModel(boolean isEditModel) {
         this.isEditModel = isEditModel;
         if (!isEditModel) {
+            for (VideoRecommonListBean.DataBean bean : mDataList) {
+                bean.setChooseSel(false);
+            }
             mSelDataList.clear();
             notifyDataSetChanged();
         }

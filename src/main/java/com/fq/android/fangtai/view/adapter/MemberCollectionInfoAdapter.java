@@ -121,12 +121,15 @@ public class MemberCollectionInfoAdapter extends BaseRecycleAdapter<MemberCollec
     }
 
     /**
-     * Entering edit mode does not redraw. Leaving it empties the selection and redraws, which
-     * clears each bound bean's flag.
+     * Entering edit mode does not redraw. Leaving it clears every bean's flag, empties the
+     * selection and redraws.
      */
     public void changeShowModel(boolean bool) {
         isEditModel = bool;
         if (!bool) {
+            for (MemberCollectionInfoBean.DataBean bean : mDataList) {
+                bean.setChooseSel(false);
+            }
             mSelDataList.clear();
             notifyDataSetChanged();
         }
