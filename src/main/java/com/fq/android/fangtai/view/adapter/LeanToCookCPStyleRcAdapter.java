@@ -158,6 +158,11 @@ public class LeanToCookCPStyleRcAdapter extends BaseRecycleAdapter<LeanToCookUIM
      */
     private void chooseStyle(CPStyleViewHolder viewHolder, LeanToCookUIModelBean.DataBean.ShowProductListBean bean , int position) {
 
+        viewHolder.oneStyle.setVisibility(View.GONE);
+        viewHolder.twoStyle.setVisibility(View.GONE);
+        viewHolder.pointShopStyle.setVisibility(View.GONE);
+        viewHolder.leanToCookCfgvLayout.setVisibility(View.GONE);
+        viewHolder.leanToCookActLayout.setVisibility(View.GONE);
         switch (bean.getTempleteId()){
             case 1 : //单图
                 showOneStyle(viewHolder , bean ,position);
@@ -235,9 +240,11 @@ public class LeanToCookCPStyleRcAdapter extends BaseRecycleAdapter<LeanToCookUIM
 
 
         LeanToCookUIModelBean.DataBean.ShowProductListBean.VideoObj videoObj = bean.getVideoObj();
-        // When videoObj is null the length text is not touched.
+        // When videoObj is null the length text is cleared.
         if (videoObj != null){
             viewHolder.videoShowVideoLengthTv.setText(videoObj.getTime());
+        } else {
+            viewHolder.videoShowVideoLengthTv.setText("");
         }
 
 
@@ -302,6 +309,7 @@ public class LeanToCookCPStyleRcAdapter extends BaseRecycleAdapter<LeanToCookUIM
     {
         // Only the recipe layout sets a bold title. It is also the fallback for unknown templete
         // ids.
+        viewHolder.menuStyle.setVisibility(View.VISIBLE);
         viewHolder.leanToCookCpNameTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         viewHolder.leanToCookCpNameTv.setText(bean.getTitle());
         // Concatenating with "" passes a CharSequence. setText(int) would treat the count as a
