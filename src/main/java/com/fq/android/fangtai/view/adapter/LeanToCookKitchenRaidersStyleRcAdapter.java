@@ -79,9 +79,11 @@ public class LeanToCookKitchenRaidersStyleRcAdapter
 
 		//视频的时间长短
 		LeanToCookUIModelBean.DataBean.ShowProductListBean.VideoObj videoObj = data.getVideoObj();
-		// The length text is only set when the item carries a video object.
+		// The length text is cleared when the item carries no video object.
 		if (videoObj != null) {
 			viewHolder.videoTv.setText(videoObj.getTime());
+		} else {
+			viewHolder.videoTv.setText("");
 		}
 
 		// 236 dp in pixels, worked out once on the first bind; for example 708 px at a density of
