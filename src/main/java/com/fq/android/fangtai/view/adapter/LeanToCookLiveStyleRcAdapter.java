@@ -105,13 +105,12 @@ public class LeanToCookLiveStyleRcAdapter
 
 
 	/**
-	 * Only "back", "ready" and "living" change the views. Any other value leaves the icon, colour
-	 * and text from the row this view last showed, and a null status throws NullPointerException
-	 * in the switch.
+	 * Only "back", "ready" and "living" show a state. Any other value, or a null status, clears
+	 * the icon and text so nothing from the row this view last showed remains.
 	 */
 	private void chooseVideoState(LiveStyleViewHolder holder, String stateValue) {
 		Resources res = mContext.getResources();
-		switch (stateValue) {
+		switch (stateValue == null ? "" : stateValue) {
 			case "back"://回放
 				holder.liveStateIcon.setImageResource(R.drawable.lean_to_cook_live_tv_play);
 				holder.liveStateTv.setTextColor(res.getColor(R.color.main_ac_live_play_color));
@@ -126,6 +125,10 @@ public class LeanToCookLiveStyleRcAdapter
 				holder.liveStateIcon.setImageResource(R.drawable.lean_to_cook_live_tv_ing);
 				holder.liveStateTv.setTextColor(res.getColor(R.color.main_ac_live_ing_color));
 				holder.liveStateTv.setText(R.string.lean_to_cook_live_ing_state_name);
+				break;
+			default:
+				holder.liveStateIcon.setImageDrawable(null);
+				holder.liveStateTv.setText("");
 				break;
 		}
 	}
