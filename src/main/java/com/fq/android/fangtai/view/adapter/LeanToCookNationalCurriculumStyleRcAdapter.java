@@ -57,20 +57,24 @@ public class LeanToCookNationalCurriculumStyleRcAdapter extends BaseRecycleAdapt
 
         // 单饭店信息
         LeanToCookUIModelBean.DataBean.ShowProductListBean.StoreInfoBean storeInfoBean = showProductListBean.getStoreInfo();
-        // With no store info this text view is not updated in this bind.
+        // With no store info this text view is cleared in this bind.
         if (storeInfoBean != null) {
             String cityDate = storeInfoBean.getName();
             // A null or empty store name is shown as an empty string, so setText never receives
             // null.
             if (TextUtils.isEmpty(cityDate)) cityDate = "";
             views.leanToCookCnCytyDateTv.setText(cityDate);
+        } else {
+            views.leanToCookCnCytyDateTv.setText("");
         }
 
         LeanToCookUIModelBean.DataBean.ShowProductListBean.CurriculumInfoBean curriculumInfoBean = showProductListBean.getCurriculumInfo();
         if (curriculumInfoBean != null) {
             // Sold count against total, e.g. count 3 and totalCount 10 give "已售 3/10". Without
-            // curriculum info the text is left unchanged.
+            // curriculum info the text is cleared.
             views.countTv.setText("已售 " + curriculumInfoBean.getCount() + "/" + curriculumInfoBean.getTotalCount());
+        } else {
+            views.countTv.setText("");
         }
         // The listener is attached even when storeInfoBean is null; the click then does nothing
         // because of the check inside it.
@@ -108,6 +112,7 @@ public class LeanToCookNationalCurriculumStyleRcAdapter extends BaseRecycleAdapt
                         R.drawable.placeholder_header_bg_icon,
                         Color.parseColor("#ffffff"), StoreUtil.dip2px(mContext, 1));
             } catch (Exception e) {
+                views.personIcon.setVisibility(View.INVISIBLE);
             }
         } else { // empty icon
             // INVISIBLE rather than GONE keeps the icons' space, so rows with and without cooks
