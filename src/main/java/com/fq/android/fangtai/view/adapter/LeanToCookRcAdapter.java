@@ -273,6 +273,7 @@ public class LeanToCookRcAdapter extends BaseRecycleAdapter<LeanToCookUIModelBea
         LeanToCookCPBannerStyleAdapter adapter = new LeanToCookCPBannerStyleAdapter(mContext, R.layout.fragment_lean_to_cook_cp_banner, showProductList);
         LMidlleSnapHelper snapHelper = new LMidlleSnapHelper();
         cpBannerVHolder.leanToCookCpBannerReview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        cpBannerVHolder.leanToCookCpBannerReview.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(cpBannerVHolder.leanToCookCpBannerReview);
         snapHelper.setScrollCallBack(new LMidlleSnapHelper.ScrollCallBack() {
             @Override
@@ -322,6 +323,7 @@ public class LeanToCookRcAdapter extends BaseRecycleAdapter<LeanToCookUIModelBea
         LeanToCookRecipeTopicsTwoStyleRcAdapter adapter = new LeanToCookRecipeTopicsTwoStyleRcAdapter(mContext, showProductList);
         LMidlleSnapHelper snapHelper = new LMidlleSnapHelper();
         cpBannerVHolder.leanToCookCpBannerReview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        cpBannerVHolder.leanToCookCpBannerReview.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(cpBannerVHolder.leanToCookCpBannerReview);
         snapHelper.setScrollCallBack(new LMidlleSnapHelper.ScrollCallBack() {
             @Override
@@ -422,6 +424,7 @@ public class LeanToCookRcAdapter extends BaseRecycleAdapter<LeanToCookUIModelBea
                 recommendedSpaceItemDecoration.setSpace(14);
                 recommendedSpaceItemDecoration.setEdgeSpace(20);
                 recommendedSpaceItemDecoration.setGridFirstTopGapShow(false);
+                removeItemDecorations(recyclerView, SpaceItemDecoration.class);
                 recyclerView.addItemDecoration(recommendedSpaceItemDecoration);
                 cpAdapter.setOnItemClickLitener(getOnItemClickListener(dataBean.getShowProductList(), itemType));
                 // Two columns. The spacing object above sets 14 between items and 20 at the edges,
@@ -447,6 +450,7 @@ public class LeanToCookRcAdapter extends BaseRecycleAdapter<LeanToCookUIModelBea
                 recipeListItemDecoration.setEdgeSpace(20);
                 // Fully transparent spacing colour, so the gaps show the background.
                 recipeListItemDecoration.setSpaceColor(Color.parseColor("#00000000"));
+                removeItemDecorations(recyclerView, SpaceItemDecoration.class);
                 recyclerView.addItemDecoration(recipeListItemDecoration);
                 recipeListAdapter.setOnItemClickLitener(getOnItemClickListener(dataBean.getShowProductList(), itemType));
                 recyclerView.setLayoutManager(new NoScrollLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -800,7 +804,16 @@ public class LeanToCookRcAdapter extends BaseRecycleAdapter<LeanToCookUIModelBea
 
     private void addItemDecoration(RecyclerView rcView, int gapValue) {
         StoreUtil.dip2px(mContext, gapValue);
+        removeItemDecorations(rcView, LeanToCookSpaceItemDecoration.class);
         rcView.addItemDecoration(new LeanToCookSpaceItemDecoration(mContext));
+    }
+
+    private void removeItemDecorations(RecyclerView rcView, Class<?> type) {
+        for (int i = rcView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (type.isInstance(rcView.getItemDecorationAt(i))) {
+                rcView.removeItemDecorationAt(i);
+            }
+        }
     }
 
     @Override
