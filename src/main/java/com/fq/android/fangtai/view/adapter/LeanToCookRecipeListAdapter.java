@@ -52,10 +52,10 @@ public class LeanToCookRecipeListAdapter extends BaseRecycleAdapter<LeanToCookUI
         if (mItemWidth == 0) {
             mItemWidth = DisplayUtil.dip2px(mContext, 240);
         }
-        ImageLoadUtil.makeScaleTargetWidthPicUrl(showProductListBean.getPicture().getPath(), mItemWidth);
+        String picUrl = ImageLoadUtil.makeScaleTargetWidthPicUrl(showProductListBean.getPicture().getPath(), mItemWidth);
         // Loads with an 8-unit corner radius and the middle-size placeholder. getPicture() must
         // not be null.
-        GlideUtils.loadRoundedPic(mContext, showProductListBean.getPicture().getPath(), recipeListViewHolder.listPic,
+        GlideUtils.loadRoundedPic(mContext, picUrl, recipeListViewHolder.listPic,
                 R.drawable.placeholder_menu_middle_bg_icon, 8);
     }
 
