@@ -101,6 +101,7 @@ public class LeanToCookRecommendedTodayRcAdapter extends BaseRecycleAdapter<Lean
     private boolean bindIndexData(ViewHolder viewHolder, String title) {
         boolean cache = false;
         if (!TextUtils.isEmpty(title) && mCachePiC.containsKey(title)) {
+            Glide.clear(viewHolder.picIv);
             viewHolder.picIv.setImageResource(mCachePiC.get(title));
             cache = true;
         }
