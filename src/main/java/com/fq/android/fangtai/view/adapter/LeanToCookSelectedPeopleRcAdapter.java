@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.LeanToCookUIModelBean;
 import com.fq.android.fangtai.utils.GlideUtils;
@@ -73,7 +74,7 @@ public class LeanToCookSelectedPeopleRcAdapter extends BaseRecycleAdapter<LeanTo
 
         LeanToCookUIModelBean.DataBean.ShowProductListBean bean = mDataList.get(position);
 
-        // A null picture or an empty path leaves the avatar untouched, so no load is started for
+        // A null picture or an empty path shows the placeholder avatar, so no load is started for
         // it.
         String iconPath = "";
         if (bean.getPicture() != null) {
@@ -82,6 +83,9 @@ public class LeanToCookSelectedPeopleRcAdapter extends BaseRecycleAdapter<LeanTo
 
         if(!TextUtils.isEmpty(iconPath)) {
             GlideUtils.loadCircularPic(mContext, iconPath, viewHolder.selectedPeopleIv, R.drawable.placeholder_header_bg_icon);
+        } else {
+            Glide.clear(viewHolder.selectedPeopleIv);
+            viewHolder.selectedPeopleIv.setImageResource(R.drawable.placeholder_header_bg_icon);
         }
 
         viewHolder.selectedPeopleNameTv.setText(bean.getShowTitle());
