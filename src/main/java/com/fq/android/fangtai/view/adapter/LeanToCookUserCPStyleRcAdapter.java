@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.LeanToCookUIModelBean;
 import com.fq.android.fangtai.utils.DisplayUtil;
@@ -110,6 +111,11 @@ public class LeanToCookUserCPStyleRcAdapter extends BaseRecycleAdapter<LeanToCoo
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            viewHolder.leanToCookUserCpIv.setOnClickListener(null);
+            viewHolder.leanToCookUserCpTv.setText("");
+            Glide.clear(viewHolder.leanToCookUserCpIv);
+            viewHolder.leanToCookUserCpIv.setImageResource(R.drawable.placeholder_header_bg_icon);
         }
     }
 
