@@ -121,13 +121,14 @@ public class LeanToVideoOurLookStyleRcAdapter
         LeanToCookUIModelBean.DataBean.ShowProductListBean mBean = mDataList.get(position);
         GlideUtils.loadRoundedPic(mContext, mBean.getPicture().getPath(), holder
                 .mPicView, R.drawable.placeholder_menu_middle_bg_icon, 6);
-        // A missing video object is caught here. The length text then keeps whatever a recycled
-        // view last showed, unless mTime below sets it.
+        // A missing video object is caught here. The length text is then cleared, unless mTime
+        // below sets it.
         try {
             //获取 视频时间
             String mTime = mBean.getVideoObj().getVideoLong();
             holder.mVideoTv.setText(mTime);
         } catch (Exception e) {
+            holder.mVideoTv.setText("");
         }
         holder.itemNameTv.setText(mBean.getTitle());
 
