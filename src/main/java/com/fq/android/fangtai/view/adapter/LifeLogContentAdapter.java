@@ -41,11 +41,14 @@ public class LifeLogContentAdapter extends BaseRecycleAdapter<CollegeClassesMode
             } catch (Exception e) {
 
             }
-            // The address is rendered as HTML. When it is null, a recycled view keeps its earlier
-            // description.
+            // The address is rendered as HTML. When it is null, the description is cleared.
             if (mDatas.get(position).getAddress() != null)
             {
                 ((LifeLogContentHolder) holderx).description.setText(Html.fromHtml(mDatas.get(position).getAddress()));
+            }
+            else
+            {
+                ((LifeLogContentHolder) holderx).description.setText("");
             }
             ((LifeLogContentHolder) holderx).viewcount.setText(mDatas.get(position).getViewCount()+"");
             ((LifeLogContentHolder) holderx).commentcount.setText(mDatas.get(position).getCommentCount()+"");
