@@ -32,11 +32,13 @@ public class LiveShoHistoryAdapter extends BaseRecycleAdapter<LiveShowListBean.D
         {
             ((LiveShowHistoryHolder) holderx).title.setText(mDatas.get(position).getName());
             ImageLoaderManager.getInstance().displayRoundImg(mDatas.get(position).getPicturePath(), ((LiveShowHistoryHolder) holderx).imageView);
-            // When tags are empty, a recycled view keeps its earlier description.
+            // When tags are empty, the description is cleared so a recycled view shows no earlier text.
             boolean s = !TextUtils.isEmpty(mDatas.get(position).getTags());
             if (s)
             {
                 ((LiveShowHistoryHolder) holderx).description.setText(mDatas.get(position).getTags());
+            } else {
+                ((LiveShowHistoryHolder) holderx).description.setText("");
             }
             ((LiveShowHistoryHolder) holderx).viewcount.setText(mDatas.get(position).getViewCount()+"");
 
@@ -47,10 +49,13 @@ public class LiveShoHistoryAdapter extends BaseRecycleAdapter<LiveShowListBean.D
                 ((LiveShowHistoryHolder) holderx).lenght.setText(mDatas.get(position).getVideoLong());
             }else {
                 // Without a video length, the end time minus the start time is passed as one
-                // millisecond value. An empty or non-numeric time throws NumberFormatException
-                // here.
-                String lengh = TimeHelper.getDateStringString(Long.parseLong(mDatas.get(position).getEndTime())-Long.parseLong(mDatas.get(position).getStartTime()),"HH:mm");
-                ((LiveShowHistoryHolder) holderx).lenght.setText(lengh);
+                // millisecond value. An empty or non-numeric time leaves the length blank.
+                try {
+                    String lengh = TimeHelper.getDateStringString(Long.parseLong(mDatas.get(position).getEndTime())-Long.parseLong(mDatas.get(position).getStartTime()),"HH:mm");
+                    ((LiveShowHistoryHolder) holderx).lenght.setText(lengh);
+                } catch (NumberFormatException e) {
+                    ((LiveShowHistoryHolder) holderx).lenght.setText("");
+                }
 
             }
 
