@@ -69,12 +69,14 @@ public class MemberIntegralConvertRecommendAdapter extends BaseRecycleAdapter<Me
                 .placeholder(R.drawable.placeholder_cook_menu_pic)
                 .into(pHolder.integralConvertRecommendIv);
         // Only the item at position 0 gets the extra 20 dp left margin, which shifts the start of
-        // the list.
+        // the list; other positions get the layout's own margin back.
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) pHolder.ll_content.getLayoutParams();
         if (position == 0) {
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) pHolder.ll_content.getLayoutParams();
             lp.leftMargin = UIUtils.dip2px(context, 20);
-            pHolder.ll_content.setLayoutParams(lp);
+        } else {
+            lp.leftMargin = pHolder.defaultLeftMargin;
         }
+        pHolder.ll_content.setLayoutParams(lp);
     }
 
     public List<MemberPointsICRBean.DataBean.ShowProductListBean> getDataList() {
@@ -88,6 +90,7 @@ public class MemberIntegralConvertRecommendAdapter extends BaseRecycleAdapter<Me
         private TextView              integralConvertRecommendNumTv;
         private DiscardThePriceTextView integralConvertRecommendBeforeNumTv;
         private LinearLayout ll_content;
+        private final int defaultLeftMargin;
 
         public ViewHolder(View convertView) {
             super(convertView);
@@ -96,6 +99,7 @@ public class MemberIntegralConvertRecommendAdapter extends BaseRecycleAdapter<Me
             integralConvertRecommendNumTv = (TextView) convertView.findViewById(R.id.integral_convert_recommend_num_tv);
             integralConvertRecommendBeforeNumTv = (DiscardThePriceTextView) convertView.findViewById(R.id.integral_convert_recommend_before_num_tv);
             ll_content = (LinearLayout)convertView.findViewById(R.id.ll_content);
+            defaultLeftMargin = ((ViewGroup.MarginLayoutParams) ll_content.getLayoutParams()).leftMargin;
         }
     }
 }
