@@ -56,7 +56,10 @@ public class MemberPrivilegesGroupAdapter extends BaseRecycleAdapter<MemberPrivi
         adapter.setOnItemClickLitener(createOnItemClickListener(adapter));
         pHolder.memberPrivilegesGroupRc.setLayoutManager(new NoScrollLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         pHolder.memberPrivilegesGroupRc.setAdapter(adapter);
-        pHolder.memberPrivilegesGroupRc.addItemDecoration(new DividerItemDecoration(mContext, 0, StoreUtil.dip2px(mContext, 1), Color.parseColor("#ededed")));
+        if (!pHolder.dividerAdded) {
+            pHolder.memberPrivilegesGroupRc.addItemDecoration(new DividerItemDecoration(mContext, 0, StoreUtil.dip2px(mContext, 1), Color.parseColor("#ededed")));
+            pHolder.dividerAdded = true;
+        }
     }
 
     private BaseRecycleAdapter.OnItemClickLitener createOnItemClickListener(final MemberPrivilegesItemAdapter adapter) {
@@ -81,6 +84,7 @@ public class MemberPrivilegesGroupAdapter extends BaseRecycleAdapter<MemberPrivi
 
         private TextView     memberPrivilegesGroupTv;
         private RecyclerView memberPrivilegesGroupRc;
+        private boolean      dividerAdded;
 
         public GroupViewHolder(View convertView) {
             super(convertView);
