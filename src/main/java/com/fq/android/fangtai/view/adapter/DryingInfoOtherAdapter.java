@@ -149,6 +149,7 @@ public class DryingInfoOtherAdapter extends BaseRecycleAdapter<DryingInfoBean.Da
                 // can report which item the pending request belongs to. It stays -1 until the
                 // first like.
                 mEditPosition = position;
+                compoundButton.setEnabled(false);
                 LoadingDialog.showDialog(mContext, "正在请求...");
                 CoreHttpApi.requestMenuInfoWorkLike(bean.getWork().getId() + "", "9", userId, "");
             }

@@ -139,6 +139,7 @@ public class MenuDyingWorkListRCAdapter extends BaseRecycleAdapter<MenuDryingWor
                 // This is the position captured when the row was bound, kept for the caller to
                 // read through getEditPosition.
                 mEditPosition = position;
+                buttonView.setEnabled(false);
                 LoadingDialog.showDialog(mContext, "正在请求...");
                 // The box stays checked while the request runs, with the loading dialog shown
                 // first.

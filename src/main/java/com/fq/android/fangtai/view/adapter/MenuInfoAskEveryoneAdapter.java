@@ -205,6 +205,8 @@ public class MenuInfoAskEveryoneAdapter extends BaseRecycleAdapter<MenuAnswerLis
                     // Stored before the request is sent, so getEditPosition reports this row while
                     // the request is pending.
                     mEditPosition = index;
+                    // Disabled like an already-liked row, so it cannot be toggled again before the refresh.
+                    buttonView.setEnabled(false);
                     LoadingDialog.showDialog(mContext, "正在请求...");
                     // The user id comes from the login check above, not from init.
                     CoreHttpApi.requestMenuInfoAnswerLike("" + answerListBean.getIdAnswer(), "9", mUserId, mRefid);

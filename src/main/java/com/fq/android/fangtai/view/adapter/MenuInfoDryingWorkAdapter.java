@@ -130,6 +130,7 @@ public class MenuInfoDryingWorkAdapter extends BaseRecycleAdapter<MenuDryingWork
                     // Records the row whose like request is in flight, which getEditPosition
                     // exposes. The value stays -1 until the first request.
                     mEditPosition = position;
+                    compoundButton.setEnabled(false);
                     LoadingDialog.showDialog(mContext, "正在请求...");
                     //请求网络
                     CoreHttpApi.requestMenuInfoWorkLike(item.getId() + "", "9", mUserId, mRefid);
