@@ -69,7 +69,10 @@ public class MenuInfoBillOfMaterialsAdapter extends BaseRecycleAdapter<MenuInfoB
         // so a recycled row shows only the current group's items.
         viewHolder.billOfMaterialsRc.setLayoutManager(new NoScrollLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         //增加分割线
-        viewHolder.billOfMaterialsRc.addItemDecoration(new MenuInfoItemBillOfMaterialsAdapter.BillOfMaterialsSpaceItemDecoration(mContext));
+        if (!viewHolder.decorated) {
+            viewHolder.billOfMaterialsRc.addItemDecoration(new MenuInfoItemBillOfMaterialsAdapter.BillOfMaterialsSpaceItemDecoration(mContext));
+            viewHolder.decorated = true;
+        }
         MenuInfoItemBillOfMaterialsAdapter make = new MenuInfoItemBillOfMaterialsAdapter(mContext, data);
         viewHolder.billOfMaterialsRc.setAdapter(make);
     }
@@ -88,6 +91,7 @@ public class MenuInfoBillOfMaterialsAdapter extends BaseRecycleAdapter<MenuInfoB
     private static class BillOfMaterialsHolder extends RecycleHolder {
         private TextView billOfMaterialsName;
         private RecyclerView billOfMaterialsRc;
+        private boolean decorated;
 
         private BillOfMaterialsHolder(View itemView) {
             super(itemView);
