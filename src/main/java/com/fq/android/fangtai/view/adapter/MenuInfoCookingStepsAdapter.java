@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.MenuInfoBean;
 import com.fq.android.fangtai.utils.DialogUtils;
@@ -89,12 +90,15 @@ public class MenuInfoCookingStepsAdapter extends BaseRecycleAdapter<MenuInfoBean
         }
 
         // A null or empty image list throws here and the exception is swallowed, so that step
-        // loads no picture. Any exception from the Glide call is swallowed as well.
+        // loads no picture and its image is cleared. Any exception from the Glide call is
+        // handled the same way.
         try {
             String imageUrl = menuStepsBean.getImages().get(0);
             GlideUtils.loadRoundedPic(mContext, ImageLoadUtil.getScaleTargetImageUrl(imageUrl), itemHolder.cookingStepsCpIv, R.drawable.placeholder_menu_big_bg_icon, 8);
         } catch (Exception e) {
             // step without image
+            Glide.clear(itemHolder.cookingStepsCpIv);
+            itemHolder.cookingStepsCpIv.setImageDrawable(null);
         }
 
     }
