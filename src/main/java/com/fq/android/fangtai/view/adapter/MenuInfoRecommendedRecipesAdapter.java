@@ -72,8 +72,8 @@ public class MenuInfoRecommendedRecipesAdapter extends BaseRecycleAdapter<MenuIn
         } else {
             mHolder.videoIcon.setVisibility(View.GONE);
         }
-        // A null or empty image list throws here. The exception is dropped, and this row gets no
-        // new image request.
+        // A null or empty image list throws here. The exception is dropped, and this row is
+        // cleared to the placeholder.
         try {
             String picUrl = data.getImages().get(0);
             // Crop runs before rounding so the 6dp corners land on the cropped bitmap. The same
@@ -86,6 +86,8 @@ public class MenuInfoRecommendedRecipesAdapter extends BaseRecycleAdapter<MenuIn
                     .dontAnimate()
                     .into(mHolder.leanToCookOneStyleIv);
         } catch (Exception e) {
+            Glide.clear(mHolder.leanToCookOneStyleIv);
+            mHolder.leanToCookOneStyleIv.setImageResource(R.drawable.placeholder_menu_small_bg_icon);
         }
     }
 
