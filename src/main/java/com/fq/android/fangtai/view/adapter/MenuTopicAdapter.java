@@ -64,7 +64,7 @@ public class MenuTopicAdapter extends BaseRecycleAdapter<CollegeClassesModel> {
             ((MenuTopicHolder) holder).description.setText("" + mDatas.get(position).getLongTitle());
             ((MenuTopicHolder) holder).viewcount.setText("" + mDatas.get(position).getViewCount());
             ((MenuTopicHolder) holder).commentcount.setText("" + mDatas.get(position).getCommentCount());
-            ((MenuTopicHolder) holder).create_time.setText(mDatas.get(position).getModyfidate().substring(0, 10).replace("-", "."));
+            ((MenuTopicHolder) holder).create_time.setText((dateStr.length() > 10 ? dateStr.substring(0, 10) : dateStr).replace("-", "."));
         }
     }
 }
