@@ -38,6 +38,10 @@ public class MyDeviceBgAdapter extends CommonAdapter<String> {
             ViewCompat.setTranslationY(view, height * change);
             ViewCompat.setRotation(view, 45 * (1 - change));
             view.setVisibility(View.VISIBLE);
+        } else {
+            View view = holder.getView(R.id.my_device_power);
+            ViewCompat.setTranslationY(view, 0);
+            ViewCompat.setRotation(view, 45);
         }
         // Runs after the transform, so a "last" entry stays hidden even when it is the dragged
         // position.
