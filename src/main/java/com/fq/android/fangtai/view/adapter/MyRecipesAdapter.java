@@ -119,8 +119,8 @@ public class MyRecipesAdapter extends BaseRecycleAdapter<RecipesBean> {
          */
         int status = mDatas.get(position).getStatus();
         // The draft check comes before status, so a draft shows as draft whatever its review
-        // status. Pending (0) and failed (2) show the refuse text, drafts hide it, and passed or
-        // other statuses leave its visibility unchanged.
+        // status. Pending (0) and failed (2) show the refuse text; drafts, passed and other
+        // statuses hide it.
         if (mDatas.get(position).getOtstatus() == 4) {
             ((MyRecipesViewHolder) holder).state_of_recipes.setTextColor(Color.parseColor("#C8AF70"));
 
@@ -132,6 +132,7 @@ public class MyRecipesAdapter extends BaseRecycleAdapter<RecipesBean> {
             drawable = mContext.getResources().getDrawable(R.drawable.bg_radius_nopass_recipes);
         } else if (status == 1) {
             ((MyRecipesViewHolder) holder).state_of_recipes.setText("已通过");
+            ((MyRecipesViewHolder) holder).refuseText.setVisibility(View.GONE);
             ((MyRecipesViewHolder) holder).state_of_recipes.setTextColor(Color.parseColor("#2ecc71"));
             drawable = mContext.getResources().getDrawable(R.drawable.bg_radius_pass_green);
         } else if (status == 0) {
@@ -153,6 +154,8 @@ public class MyRecipesAdapter extends BaseRecycleAdapter<RecipesBean> {
         }else {
             // Any status other than 0, 1 or 2 gets the grey background, so drawable is never null
             // below.
+            ((MyRecipesViewHolder) holder).state_of_recipes.setText("");
+            ((MyRecipesViewHolder) holder).refuseText.setVisibility(View.GONE);
             drawable = mContext.getResources().getDrawable(R.drawable.bg_radius_darf_gary);
         }
 
