@@ -59,7 +59,7 @@ public class OrderConfirmAdapter<T extends OrderAllModel> extends CommonAdapter<
 			type_textview.setText("现金商品");
 		}
 
-		// Only these six codes get a label. RFD, CLOSE and unknown codes keep the status text from
+		// Only these eight codes get a label. Unknown codes keep the status text from
 		// the recycled row.
 		if(status.equals("NEW")){
 			status_textview.setText("待支付");
@@ -73,6 +73,10 @@ public class OrderConfirmAdapter<T extends OrderAllModel> extends CommonAdapter<
 			status_textview.setText("退货中");
 		}else if(status.equals("CAL")){
 			status_textview.setText("已取消");
+		}else if(status.equals("RFD")){
+			status_textview.setText("已退货");
+		}else if(status.equals("CLOSE")){
+			status_textview.setText("已关闭");
 		}
 
 		ImageLoaderManager.getInstance().displayImage(url, res_imageview);
