@@ -55,6 +55,7 @@ public class OrderDetailAdapter2<T extends ShoppingCartModel2> extends CommonAda
         // Status must be non-null. Codes "22" to "27" are display-only, shown in red with the
         // background removed.
         String status = shopModel.getStatus();
+        status_textview.setOnClickListener(null);
         if(status.equals("21")){ //申请退款
             status_textview.setText("申请退款");
             status_textview.setTextColor(mContext.getResources().getColor(R.color.black));
