@@ -85,6 +85,8 @@ public class OrderListCookingAdapter extends BaseRecycleAdapter<OrderListCooking
         //最后一个item
         if(position == getItemCount() - 1){
             viewHolder.lastLineView.setVisibility(View.GONE);
+        } else {
+            viewHolder.lastLineView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -98,6 +100,9 @@ public class OrderListCookingAdapter extends BaseRecycleAdapter<OrderListCooking
         String orderState = bean.getStatus();
         //订单状态
         viewHolder.cookingClassOrderStateTv.setText(bean.getOrderStatus());
+        viewHolder.cookingClassOrderManagerRl.setVisibility(View.GONE);
+        viewHolder.cookingClassOrderOneBt.setVisibility(View.GONE);
+        viewHolder.cookingClassOrderTwoBt.setVisibility(View.GONE);
 
         // Switching on a String throws NullPointerException when the status is null. A status not
         // listed below keeps the layout's text colour and gets no buttons.
@@ -163,6 +168,8 @@ public class OrderListCookingAdapter extends BaseRecycleAdapter<OrderListCooking
             // Points convert at 100 to one yuan through float division. For example, 250 points
             // show as 2.5 and 50 points show as 0.5.
             viewHolder.cookingClassOrderPointInfoTv.setText("已使用" + bean.getPaidIntegral() + "积分抵扣￥" + bean.getPaidIntegral() / 100f);
+        } else {
+            viewHolder.cookingClassOrderPointInfoTv.setVisibility(View.GONE);
         }
 
     }
