@@ -69,6 +69,8 @@ public class OrderOfflineActAdapter extends BaseRecycleAdapter<OrderListCookingC
         // The last row hides its bottom divider line.
         if (position == getItemCount() - 1) {
             viewHolder.lastLineView.setVisibility(View.GONE);
+        } else {
+            viewHolder.lastLineView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -83,6 +85,7 @@ public class OrderOfflineActAdapter extends BaseRecycleAdapter<OrderListCookingC
 
         // There is no default case: an unlisted code keeps whatever text colour the row already
         // had, and only NEW shows buttons.
+        viewHolder.cookingClassOrderManagerRl.setVisibility(View.GONE);
         switch (orderState) {
             //新订单
             case "NEW":
@@ -117,13 +120,14 @@ public class OrderOfflineActAdapter extends BaseRecycleAdapter<OrderListCookingC
         viewHolder.cookingClassOrderPayNumTv.setText("" + bean.getNumber());
         viewHolder.cookingClassOrderAddressTv.setText(bean.getReceiptAddress());
         viewHolder.cookingClassOrderRealPaymentTv.setText("¥ " + bean.getActuallyPrice());
-        // The points line only changes when points were used. For zero or fewer, its visibility is
-        // left as it was.
+        // The points line shows only when points were used.
         if (bean.getPaidIntegral() > 0) {
             viewHolder.cookingClassOrderPointInfoTv.setVisibility(View.VISIBLE);
             // 100 points count as one yuan. For example, 250 points shows a deduction of ￥2.5 (250
             // / 100.0f).
             viewHolder.cookingClassOrderPointInfoTv.setText("已使用" + bean.getPaidIntegral() + "积分抵扣￥" + bean.getPaidIntegral() / 100.0f);
+        } else {
+            viewHolder.cookingClassOrderPointInfoTv.setVisibility(View.GONE);
         }
     }
 
