@@ -115,17 +115,14 @@ public class OrderToPayAdapter<T extends OrderAllModel> extends CommonAdapter<T>
             textview4.setVisibility(View.VISIBLE);
 
             textview1.setText("");
-            // This overwrites the total set above, so in SHIP total_textview shows 取消订单 instead of
-            // the amount.
-            total_textview.setText("取消订单");
-            total_textview.setBackground(mcontext.getResources().getDrawable(R.drawable.btn_radius_bg_red3));
-            total_textview.setTextColor(mcontext.getResources().getColor(R.color.icon_red));
             // This GONE wins over the VISIBLE set a few lines up, so textview3 ends hidden.
             textview3.setVisibility(View.GONE);
             textview4.setText("确认收货");
             status_textview.setText("待收货");
         }else if(status.equals("DON")){
             pay_layout.setVisibility(View.VISIBLE);
+            textview3.setVisibility(View.VISIBLE);
+            textview4.setVisibility(View.VISIBLE);
             textview3.setText("删除订单");
             textview4.setText("重新下单");
             status_textview.setText("已完成");
