@@ -151,6 +151,9 @@ public class ProblemInfoAdapter extends BaseRecycleAdapter<MenuProblemInfoBean.D
             @Instrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                  VdsAgent.onCheckedChanged(this, buttonView, isChecked);
+                 if(!isChecked){
+                     return;
+                 }
                  mEditPosition = position;
                  LoadingDialog.showDialog(mContext,"正在请求...");
                  CoreHttpApi.requestAnswerLike(""+bean.getId(),"9",mUserId);
