@@ -60,6 +60,7 @@ public class RecipesAdapter<T extends RecipesBean> extends
         } else {
             // Resetting to the loading color keeps a recycled row from showing the previous
             // recipe's picture.
+            Glide.clear(cover);
             cover.setImageResource(R.color.loading_color);
         }
 
@@ -77,7 +78,7 @@ public class RecipesAdapter<T extends RecipesBean> extends
                     .into(headImage);
         }
 
-        // When properties or labels are null, setTags is not called for this row.
+        // When properties or labels are null, the row's tags are set to an empty list.
         if (item.getProperties() != null && item.getProperties().getlabel() != null) {
             // At most the first two labels are shown.
             if (item.getProperties().getlabel().size() > 2) {
@@ -88,6 +89,8 @@ public class RecipesAdapter<T extends RecipesBean> extends
             } else {
                 tagCloudView.setTags(item.getProperties().getlabel());
             }
+        } else {
+            tagCloudView.setTags(new ArrayList<String>());
         }
         // Icons from devices are added first, then icons from pids. Duplicates are dropped and
         // order is kept, so device icons take the two slots first.
