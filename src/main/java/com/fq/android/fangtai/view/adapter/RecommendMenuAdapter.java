@@ -66,10 +66,11 @@ public class RecommendMenuAdapter extends
             ((HotMenuHolder) holder1).description.setText(dataStringString);
             ((HotMenuHolder) holder1).viewcount.setText("" + mDatas.get(position).getViewCount());
             ((HotMenuHolder) holder1).favorcount.setText("" + mDatas.get(position).getFavorite());
-            // Only type 2 changes the badge. Other types leave its visibility as the layout or an
-            // earlier bind set it.
+            // Only type 2 shows the badge. Other types hide it.
             if (mDatas.get(position).getType() == 2) {
                 ((HotMenuHolder) holder1).type.setVisibility(View.VISIBLE);
+            } else {
+                ((HotMenuHolder) holder1).type.setVisibility(View.GONE);
             }
         }
     }
