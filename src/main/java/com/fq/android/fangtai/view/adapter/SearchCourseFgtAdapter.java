@@ -53,6 +53,7 @@ public class SearchCourseFgtAdapter<T extends SearchCourseFgtModel> extends Comm
             cook_imageview.setVisibility(View.GONE);
             cook_more_imageview.setVisibility(View.GONE);
         } else {
+            cook_imageview.setVisibility(View.VISIBLE);
             GlideUtils.loadCircularPic(mcontext, item.getCook_imgurl(), cook_imageview, R.drawable.personal_head_img);
             cook_more_imageview.setVisibility(item.isCook_more() ? View.VISIBLE : View.GONE);
         }
@@ -60,6 +61,7 @@ public class SearchCourseFgtAdapter<T extends SearchCourseFgtModel> extends Comm
         if (TextUtils.isEmpty(item.getCook_name())) {
             name_textview.setVisibility(View.GONE);
         } else {
+            name_textview.setVisibility(View.VISIBLE);
             name_textview.setText(item.getCook_name());
         }
         title_textview.setText(item.getTitle());
