@@ -102,6 +102,7 @@ public class ShoppingCartAdapter<T extends ShoppingCartModel> extends CommonAdap
             address_textview.setVisibility(View.GONE);
         }else {
             address_layout.setVisibility(View.VISIBLE);
+            address_textview.setVisibility(View.VISIBLE);
             address_textview1.setText(item.getAddress1());
             address_textview2.setText(item.getAddress2());
         }
@@ -122,6 +123,7 @@ public class ShoppingCartAdapter<T extends ShoppingCartModel> extends CommonAdap
 
         // Restores the stored selection before this bind's listener is attached below, so the
         // restore is not reported for this item.
+        togglebtn.setOnCheckedChangeListener(null);
         boolean is_checked = item.getChecked();
         if (is_checked){
             togglebtn.setChecked(true);
@@ -146,6 +148,8 @@ public class ShoppingCartAdapter<T extends ShoppingCartModel> extends CommonAdap
         double price2 = Double.parseDouble(item.getOld_price());
         if (price1 == price2){
             price_textview1.setVisibility(View.GONE);
+        }else {
+            price_textview1.setVisibility(View.VISIBLE);
         }
         // Stores the row position under the view's own id as the tag key.
         alter_textview.setTag(R.id.alter_textview, position);
