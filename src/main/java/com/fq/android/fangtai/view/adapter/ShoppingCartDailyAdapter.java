@@ -144,9 +144,9 @@ public class ShoppingCartDailyAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
             ImageLoaderManager.getInstance().displayImage(datas.get(position).getImg_url(), ((ItemViewHolder) holder).img);
-            // setChecked runs while the listener from this holder's previous binding is still
-            // attached. A state change here is reported through that listener before the new one
-            // below replaces it.
+            // The listener from this holder's previous binding is removed before setChecked, so a
+            // state change here is not reported; the new listener is attached below.
+            ((ItemViewHolder) holder).toggleButton.setOnCheckedChangeListener(null);
             if (datas.get(position).isChecked()) {
                 ((ItemViewHolder) holder).toggleButton.setChecked(true);
             } else {
@@ -244,6 +244,8 @@ public class ShoppingCartDailyAdapter extends RecyclerView.Adapter<RecyclerView.
             ((TitleViewHolder) holder).shopname_textview.setText(datas.get(position).getProduct_name());
             // Edit status and the checked state are set before the new listeners are attached.
             // This follows the same listener order as the product row's toggle.
+            ((TitleViewHolder) holder).edit_togglebutton.setOnCheckedChangeListener(null);
+            ((TitleViewHolder) holder).togglebutton.setOnCheckedChangeListener(null);
             if (datas.get(position).is_edit_status()) {
                 ((TitleViewHolder) holder).edit_togglebutton.setChecked(true);
             } else {
