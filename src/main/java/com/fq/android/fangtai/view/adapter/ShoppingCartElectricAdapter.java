@@ -113,7 +113,13 @@ public class ShoppingCartElectricAdapter extends RecyclerView.Adapter<RecyclerVi
                     // hold a plain integer, as written by String.valueOf(getNumber()); otherwise
                     // parseInt throws NumberFormatException. Example: "3" becomes "2", is shown at
                     // once and is sent as the String "2" with what=8.
+                    // At 1 the count stays and a toast is shown.
                     int count = Integer.parseInt(((ItemViewHolder) holder).count_textview.getText().toString().trim());
+                    if(count<=1){
+                        ToolsHelper.showInfo(context,"单件商品数量不能小于1");
+                        NBSEventTraceEngine.onClickEventExit();
+                        return;
+                    }
                     count--;
                     ((ItemViewHolder) holder).count_textview.setText(String.valueOf(count));
                     Message message = new Message();
@@ -145,6 +151,7 @@ public class ShoppingCartElectricAdapter extends RecyclerView.Adapter<RecyclerVi
             });
             ImageLoaderManager.getInstance().displayImage(datas.get(position).getImg_url(), ((ItemViewHolder) holder).img);
 
+            ((ItemViewHolder) holder).toggleButton.setOnCheckedChangeListener(null);
             if(datas.get(position).isChecked()){
                 ((ItemViewHolder) holder).toggleButton.setChecked(true);
             }else{
@@ -246,6 +253,8 @@ public class ShoppingCartElectricAdapter extends RecyclerView.Adapter<RecyclerVi
 
         }else if(holder instanceof TitleViewHolder){
             ((TitleViewHolder) holder).shopname_textview.setText(datas.get(position).getProduct_name());
+            ((TitleViewHolder) holder).edit_togglebutton.setOnCheckedChangeListener(null);
+            ((TitleViewHolder) holder).togglebutton.setOnCheckedChangeListener(null);
             // The header's edit toggle and select toggle mirror is_edit_status and isChecked of
             // the header entry.
             if(datas.get(position).is_edit_status()){
