@@ -42,7 +42,10 @@ public class ShoppingCartFreshAdapter<T extends ShoppingCartFreshModel> extends 
         for(int i=0;i<item.getMdatas().size();i++){
             LogHelper.i("AAA:"+((ShoopingCartItemModel) item.getMdatas().get(i)).isChecked()+"   "+((ShoopingCartItemModel) item.getMdatas().get(i)).getPrice());
         }
-        recyclerview.addItemDecoration(new DividerItemDecoration(mcontext, 2,1,mcontext.getResources().getColor(R.color.search_devider)));
+        if(recyclerview.getTag(R.id.recyclerview)==null){
+            recyclerview.addItemDecoration(new DividerItemDecoration(mcontext, 2,1,mcontext.getResources().getColor(R.color.search_devider)));
+            recyclerview.setTag(R.id.recyclerview, Boolean.TRUE);
+        }
         recyclerview.setAdapter(adapter);
         adapter.setData(item.getMdatas());
         adapter.notifyDataSetChanged();
