@@ -154,6 +154,7 @@ public class ShoppingCartFreshAdapter2 extends RecyclerView.Adapter<RecyclerView
             });
             ImageLoaderManager.getInstance().displayImage(datas.get(position).getImg_url(), ((ItemViewHolder) viewHolder).img);
             // The row's toggle mirrors the model's checked flag.
+            ((ItemViewHolder) viewHolder).toggleButton.setOnCheckedChangeListener(null);
             if (datas.get(position).isChecked()) {
                 ((ItemViewHolder) viewHolder).toggleButton.setChecked(true);
             } else {
@@ -243,6 +244,8 @@ public class ShoppingCartFreshAdapter2 extends RecyclerView.Adapter<RecyclerView
             ((TitleViewHolder) viewHolder).shopname_textview.setText(datas.get(position).getProduct_name());
             // The edit toggle mirrors edit status. The select toggle mirrors the shop's checked
             // flag.
+            ((TitleViewHolder) viewHolder).edit_togglebutton.setOnCheckedChangeListener(null);
+            ((TitleViewHolder) viewHolder).togglebutton.setOnCheckedChangeListener(null);
             if (datas.get(position).is_edit_status()) {
                 ((TitleViewHolder) viewHolder).edit_togglebutton.setChecked(true);
             } else {
