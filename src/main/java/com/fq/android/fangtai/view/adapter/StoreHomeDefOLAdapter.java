@@ -62,15 +62,16 @@ public class StoreHomeDefOLAdapter extends BaseRecycleAdapter<StoreHomeDefBean.D
             makeHotModelAdapter(olHolder.getRCView(), dataBean.getFeaturedProductList());
         } else {
             // Template 1 uses a 2-column staggered grid with the divider hidden, template 2 a
-            // 4-column grid, and template 3 a 3-column grid. Templates 2 and 3 leave divider
-            // visibility as the recycled view had it. Any other template sets no adapter, so the
-            // nested view keeps whatever it held before.
+            // 4-column grid, and template 3 a 3-column grid. Templates 2 and 3 show the divider.
+            // Any other template sets no adapter, so the nested view keeps whatever it held before.
             if (dataBean.getTemplate() == 1) {
                 olHolder.getBottomDividerView().setVisibility(View.GONE);
                 makeStyleOneAdapter(olHolder.getRCView(), dataBean.getFeaturedProductList());
             } else if (dataBean.getTemplate() == 2) {
+                olHolder.getBottomDividerView().setVisibility(View.VISIBLE);
                 makeStyleTwoAdapter(olHolder.getRCView(), dataBean.getFeaturedProductList());
             } else if (dataBean.getTemplate() == 3) {
+                olHolder.getBottomDividerView().setVisibility(View.VISIBLE);
                 makeStyleThreeAdapter(olHolder.getRCView(), dataBean.getFeaturedProductList());
             }
         }
@@ -137,6 +138,10 @@ public class StoreHomeDefOLAdapter extends BaseRecycleAdapter<StoreHomeDefBean.D
     }
 
     private void addItemDecoration(RecyclerView rcView) {
+        if (rcView.getTag(R.id.store_home_def_model_recycler) != null) {
+            return;
+        }
+        rcView.setTag(R.id.store_home_def_model_recycler, Boolean.TRUE);
         // Divider thickness is 1 dp converted to pixels, drawn in #ededed.
         int diverHeight = StoreUtil.dip2px(mContext, 1);
         rcView.addItemDecoration(new DividerItemDecoration(mContext, 2, diverHeight, Color.parseColor("#ededed")));
