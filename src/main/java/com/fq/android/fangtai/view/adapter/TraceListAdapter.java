@@ -81,10 +81,15 @@ public class TraceListAdapter extends BaseAdapter{
             holder.tvDot= (TextView) convertView.findViewById(R.id.tvDot);
             convertView.setTag(holder);
         }
-        // Any failure here, such as a recipe with no images, skips the rest of this row's binding.
-        // The row keeps whatever a recycled view last showed.
+        // A recipe with no images shows the placeholder; the rest of the row still binds.
         try {
             Glide.with(context).load((String) trace.getThisrecipes().getImages().get(0)).placeholder(R.mipmap.ic_load_pic_placeholder).into(holder.recipesImg);
+        } catch (Exception e) {
+            Glide.clear(holder.recipesImg);
+            holder.recipesImg.setImageResource(R.mipmap.ic_load_pic_placeholder);
+            e.printStackTrace();
+        }
+        try {
             double d= trace.getCooking_time_merger()+trace.getSum_setup_time()+trace.getFree_time();
             double usedtime=trace.getCooking_time();
             // Time shown for the row is maxcookingtime minus cooking_time_after, e.g. 30 - 12 =
