@@ -63,6 +63,7 @@ public class VoucherSelectAdapter<T extends CouponModel> extends CommonAdapter<T
 
         // The checked state is restored before this item's listener is attached, so restoring it
         // does not report a selection for this item.
+        togglebutton.setOnCheckedChangeListener(null);
         if(item.is_checked()){
             togglebutton.setChecked(true);
         }else{
