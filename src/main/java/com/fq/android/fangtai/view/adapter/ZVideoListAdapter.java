@@ -197,6 +197,8 @@ public class ZVideoListAdapter extends BaseRecycleAdapter<VideoListBean.DataBean
 
         GlideUtils.loadCircularStrokeCenterCropPic(mContext, userPic, viewHolder.videoUserIconIv, R.drawable.personal_head_img, Color.parseColor("#ffffff"), 3);
         if (!TextUtils.isEmpty(userName)) {
+            viewHolder.videoInfoUserNameTv.setVisibility(View.VISIBLE);
+            viewHolder.videoUserIconIv.setVisibility(View.VISIBLE);
             viewHolder.videoInfoUserNameTv.setText("@" + userName);
             viewHolder.videoInfoUserNameTv.setOnClickListener(userHeadClick(dataBean));
         } else {
