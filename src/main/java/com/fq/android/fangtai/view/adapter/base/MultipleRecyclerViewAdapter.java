@@ -96,8 +96,9 @@ public class MultipleRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseVie
      */
     public void setData(List<T> datas) {
         if (datas != null) {
+            List<T> items = new ArrayList<>(datas);
             this.dataList.clear();
-            this.dataList.addAll(datas);
+            this.dataList.addAll(items);
             notifyDataSetChanged();
         }
     }
@@ -140,8 +141,8 @@ public class MultipleRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseVie
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
-                if (onItemClickListener != null) {
-                    int position = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     T item = getItem(position);
                     onItemClickListener.onViewClick(v, viewHolder, position, item);
                 }
