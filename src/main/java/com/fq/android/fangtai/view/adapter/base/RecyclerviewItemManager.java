@@ -50,7 +50,11 @@ public class RecyclerviewItemManager<T> {
     public void addItemViewModel(ItemViewModel<T> model) {
         if (model != null) {
             int size = this.mModels.size();
-            // The key is the current count, so models added this way get 0, 1, 2 in order.
+            // The key is the current count, or the next free key above it, so models added this
+            // way get 0, 1, 2 in order.
+            while (this.mModels.get(size) != null) {
+                ++size;
+            }
             this.mModels.put(size, model);
             ++size;
         }
