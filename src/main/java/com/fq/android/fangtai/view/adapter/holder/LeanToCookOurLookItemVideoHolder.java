@@ -58,8 +58,13 @@ public class LeanToCookOurLookItemVideoHolder extends Holder<LeanToCookUIModelBe
         LeanToCookUIModelBean.DataBean.ShowProductListBean.VideoObj videoObj = data.getVideoObj();
         if(videoObj!=null)
             mVideoTv.setText(videoObj.getTime());
-        // getPicture() is used outside the try, so an entry without a picture throws here.
-        GlideUtils.loadRoundedPic(mContext,data.getPicture().getPath(),mPicView, R.drawable.placeholder_menu_middle_bg_icon,6);
+        else
+            mVideoTv.setText("");
+        // The cover is loaded only when the entry has a picture; otherwise the placeholder is shown.
+        if(data.getPicture()!=null)
+            GlideUtils.loadRoundedPic(mContext,data.getPicture().getPath(),mPicView, R.drawable.placeholder_menu_middle_bg_icon,6);
+        else
+            mPicView.setImageResource(R.drawable.placeholder_menu_middle_bg_icon);
         // When a video object exists, getVideoLong() replaces the getTime() text set above. A null
         // video object throws inside the try and is ignored.
         try{
