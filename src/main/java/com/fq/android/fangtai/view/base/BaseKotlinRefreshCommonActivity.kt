@@ -67,6 +67,7 @@ abstract class BaseKotlinRefreshCommonActivity : BaseKotlinActivity() {
     abstract fun refreshDate()
 
     override fun getErrorFormNetWork(result: HttpResult?) {
+        findViewById<PullToRefreshScrollView>(R.id.refresh_rcy).onRefreshComplete()
     }
 
 }
