@@ -89,11 +89,13 @@ public class AddCommentActivity extends BaseDeviceActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideWaitingDialog();
-                        if (response.isSuccessful()) {
+                        if (ok) {
                             finish();
                         } else {
                             showOnlyTipsDialog(getString(R.string.update_fail), true, false);
