@@ -93,6 +93,7 @@ public class CleanMarketListAdapter extends RecyclerView.Adapter<CleanMarketList
         // while the list is unchanged.
         final CleanDataBean.CleaningCurveProfileListBean bean = mList.get(position);
         cleaningCurveId =  bean.getId();
+        holder.img_collection.setTag(cleaningCurveId);
         // Each bind sends an IsCollect request, and its reply sets this holder's collection icon.
         CleaningCurveIsCollect(cleaningCurveId, holder);
         holder.itemView.setVisibility(View.VISIBLE);
@@ -122,15 +123,10 @@ public class CleanMarketListAdapter extends RecyclerView.Adapter<CleanMarketList
         holder.img_collection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing happens until an IsCollect reply has been parsed into
-                // cleaningCurveCollectBean.
-                if (cleaningCurveCollectBean != null) {
-                    if (cleaningCurveCollectBean.getResult()) {
-                        RemoveCleaningCurveCollect(cleaningCurveId, holder);
-                    } else {
-                        collectCleaningCurve(cleaningCurveId, holder);
-                    }
-                }
+                // The icon re-queries this row's collection state first, and that reply adds or
+                // removes the collection.
+                collectClick = true;
+                CleaningCurveIsCollect(bean.getId(), holder);
 
             }
         });
@@ -182,27 +178,31 @@ public class CleanMarketListAdapter extends RecyclerView.Adapter<CleanMarketList
      * @param holder
      */
     private void CleaningCurveIsCollect(final long id, final CleanMarketViewHolder holder) {
-        // The reply sets the icon to selected or unchecked. When collectClick is set, it also
-        // toggles the collection.
+        // The reply sets the icon to selected or unchecked while the holder still shows this
+        // curve. When collectClick was set for this request, it also toggles the collection.
+        final boolean click = collectClick;
+        collectClick = false;
         CoreHttpApi.IsCollect(String.valueOf(id), new FotileRequestCallBack() {
             @Override
             public void onResponse(int responseCode, String responseInfo) {
                 super.onResponse(responseCode, responseInfo);
                 // Gson returns null for an empty body, and that case shows the unchecked icon.
                 cleaningCurveCollectBean = new Gson().fromJson(responseInfo, CleaningCurveCollectBean.class);
-                if (cleaningCurveCollectBean != null) {
-                    if (cleaningCurveCollectBean.getResult()) {
-                        holder.img_collection.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collection_select));
+                if (Long.valueOf(id).equals(holder.img_collection.getTag())) {
+                    if (cleaningCurveCollectBean != null) {
+                        if (cleaningCurveCollectBean.getResult()) {
+                            holder.img_collection.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collection_select));
+                        }else {
+                            holder.img_collection.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collection_unchecked));
+                        }
                     }else {
                         holder.img_collection.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collection_unchecked));
-                    }
-                }else {
-                    holder.img_collection.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collection_unchecked));
 
+                    }
                 }
-                // A collected curve is removed, otherwise it is added. The flag is cleared even
-                // when the reply could not be parsed.
-                if (collectClick){
+                // A collected curve is removed, otherwise it is added. Nothing is toggled when the
+                // reply could not be parsed.
+                if (click){
                     if (cleaningCurveCollectBean != null) {
                         if (cleaningCurveCollectBean.getResult()) {
                             RemoveCleaningCurveCollect(id, holder);
@@ -210,7 +210,6 @@ public class CleanMarketListAdapter extends RecyclerView.Adapter<CleanMarketList
                             collectCleaningCurve(id, holder);
                         }
                     }
-                    collectClick = false;
                 }
                 LogUtils.e("==== 返回的收藏 与否 " + responseInfo);
             }

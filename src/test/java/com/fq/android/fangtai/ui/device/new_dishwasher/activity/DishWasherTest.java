@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DishWasherTest {
@@ -138,6 +141,40 @@ public class DishWasherTest {
         assertTrue("the dishwasher does not run the cloud curve", StandIns.idleUntil(
                 () -> washer.getState()[2] == Q8DishwasherCode.WorkMode.CLOUD_DISH && washer.getState()[1] == Q8DishwasherCode.DeviceState.WORKING, 5000));
         assertTrue(curve.isFinishing());
+    }
+
+    /** The collection icon on the clean market's first curve collects that curve: the list, opened again, shows it collected, the other not. */
+    @Test
+    public void aCurvesCollectionIconCollectsThatCurve() throws Exception {
+        SignedIn.login();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MyDishWasherActivity screen = DevCleanTestAccess.setupStill(MyDishWasherActivity.class,
+                DevCleanTestAccess.open(MyDishWasherActivity.class, DevCleanTestAccess.connected(Q8)), R.id.c2dishwash_img_rotation);
+        screen.findViewById(R.id.clean_market_entrance).performClick();
+        EventBus.getDefault().unregister(screen);
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        curves(market).getChildAt(0).findViewById(R.id.img_collection).performClick();
+        assertTrue("the curve was not collected", StandIns.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        RecyclerView again = curves(market);
+        assertTrue("the curves' states did not come", StandIns.idleUntil(() -> icon(again, 0) != 0 && icon(again, 1) != 0, 5000));
+        assertEquals(R.mipmap.icon_collection_select, icon(again, 0));
+        assertEquals(R.mipmap.icon_collection_unchecked, icon(again, 1));
+    }
+
+    /** The clean market's curves, opened by that intent and laid out once the server's two have loaded. */
+    private static RecyclerView curves(Intent market) throws Exception {
+        RecyclerView curves = (RecyclerView) Robolectric.buildActivity(CleanMarketListActivity.class, market).setup().get().findViewById(R.id.recyclerView);
+        assertTrue("the clean market did not load", StandIns.idleUntil(() -> curves.getAdapter().getItemCount() == 2, 8000));
+        curves.measure(0, 0);
+        curves.layout(0, 0, 1000, 3000);
+        return curves;
+    }
+
+    /** The drawable a row's collection icon shows, 0 before its state came. */
+    private static int icon(RecyclerView curves, int row) {
+        Drawable shown = ((ImageView) curves.getChildAt(row).findViewById(R.id.img_collection)).getDrawable();
+        return shown == null ? 0 : shadowOf(shown).getCreatedFromResId();
     }
 
     /** Each wash screen that the dishwasher's screen opens starts its wash and closes once the dishwasher reports washing. */
