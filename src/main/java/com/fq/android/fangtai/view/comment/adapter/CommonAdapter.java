@@ -48,12 +48,13 @@ public class CommonAdapter<T> extends BaseAdapter {
         ViewHolder<T> holder = null;
         if (convertView == null) {
             try {
-                // getConstructor needs an exact match, so the holder class must declare a public
-                // constructor taking Context and this adapter's runtime class.
-                if (clazz.getConstructor(Context.class, getClass()) != null)
+                // getConstructor needs an exact match, so a holder class without a public
+                // constructor taking Context and this adapter's runtime class uses its Context one.
+                try {
                     holder = clazz.getConstructor(Context.class, getClass()).newInstance(mContext, this);
-                else
+                } catch (NoSuchMethodException noTwoArg) {
                     holder = clazz.getConstructor(Context.class).newInstance(mContext);
+                }
                 convertView = holder.getConverView();
                 // The holder is kept on the recycled view and read back below.
                 convertView.setTag(holder);
