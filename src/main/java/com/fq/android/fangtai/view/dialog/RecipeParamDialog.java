@@ -103,7 +103,8 @@ public class RecipeParamDialog extends Dialog {
 
     public void updateParamText(ArrayList<String> paramList){
         this.paramList = paramList;
-        paramAdapter.notifyDataSetChanged();
+        selectPosition = 0;
+        paramAdapter.setData(paramList);
     }
 
     public void showDialog(android.view.View.OnClickListener okLister) {
