@@ -125,6 +125,7 @@ public class TipsDialog extends Dialog {
         mImgContent.setText(tips);
         mImgLayout.setVisibility(View.VISIBLE);
         mImgIcon.setVisibility(View.VISIBLE);
+        mImgIcon.clearAnimation();
         if (isError) {
             mImgIcon.setImageResource(R.mipmap.search_euip_icon_warn);
         } else {
@@ -139,8 +140,7 @@ public class TipsDialog extends Dialog {
 
     /**
      * Loading state: the loading icon spins with the img_rotate animation and no buttons are
-     * shown. The second message line and the icon's visibility are not touched, so both stay as
-     * the previous call left them.
+     * shown. The second message line is not touched, so it stays as the previous call left it.
      */
     public void showNoButtonDialog(String tips) {
         waterFilterLayout.setVisibility(View.GONE);
@@ -155,6 +155,7 @@ public class TipsDialog extends Dialog {
         mBottomLayout.setVisibility(View.GONE);
         mImgContent.setText(tips);
         mImgLayout.setVisibility(View.VISIBLE);
+        mImgIcon.setVisibility(View.VISIBLE);
         mImgIcon.setImageResource(R.mipmap.kitchen_firmware_loading);
         mImgIcon.startAnimation(operatingAnim);
         if (!(this instanceof Dialog)) {
@@ -177,6 +178,7 @@ public class TipsDialog extends Dialog {
         mImgContent.setText(tips);
         mImgContent.setTextColor(getContext().getResources().getColor(R.color.gray_alpha));
         mImgLayout.setVisibility(View.VISIBLE);
+        mImgIcon.clearAnimation();
         mImgIcon.setImageResource(resourceId);
         if (!(this instanceof Dialog)) {
             show();
@@ -300,6 +302,7 @@ public class TipsDialog extends Dialog {
         waterFilterLayout.setVisibility(View.GONE);
         mTextLayout.setVisibility(View.GONE);
         mImgLayout.setVisibility(View.VISIBLE);
+        mImgIcon.clearAnimation();
         mImgIcon.setImageResource(R.mipmap.family_pop_icon_hook);
         mImgIcon.setVisibility(View.VISIBLE);
         mImgContent.setText(content);
@@ -337,6 +340,7 @@ public class TipsDialog extends Dialog {
         waterFilterLayout.setVisibility(View.GONE);
         mTextLayout.setVisibility(View.GONE);
         mImgLayout.setVisibility(View.VISIBLE);
+        mImgIcon.clearAnimation();
         mImgIcon.setImageResource(R.mipmap.family_pop_icon_warn);
         mImgIcon.setVisibility(View.VISIBLE);
         mImgContent.setText(content);
@@ -510,6 +514,7 @@ public class TipsDialog extends Dialog {
         mImgContent2.setVisibility(View.GONE);
         mBottomLayout.setVisibility(View.VISIBLE);
         mImgLayout.setVisibility(View.VISIBLE);
+        mImgIcon.clearAnimation();
         mImgIcon.setImageResource(R.mipmap.search_euip_icon_warn);
         mImgIcon.setVisibility(View.VISIBLE);
         mImgContent.setText(content);
@@ -530,13 +535,15 @@ public class TipsDialog extends Dialog {
     }
 
     /**
-     * Leaves waterFilterLayout as the previous call set it.
+     * Hides waterFilterLayout like the other image dialogs.
      */
     public void showZ1TAImageDialogWithTips(String content, int imgResId, String leftName, View.OnClickListener leftOnClickListener, String rightName, View.OnClickListener rightOnClickListener) {
+        waterFilterLayout.setVisibility(View.GONE);
         mTextLayout.setVisibility(View.GONE);
         mImgContent2.setVisibility(View.GONE);
         mBottomLayout.setVisibility(View.VISIBLE);
         mImgLayout.setVisibility(View.VISIBLE);
+        mImgIcon.clearAnimation();
         mImgIcon.setImageResource(imgResId);
         mImgIcon.setVisibility(View.VISIBLE);
         mImgContent.setText(content);
@@ -572,6 +579,7 @@ public class TipsDialog extends Dialog {
         mImgLayout.setVisibility(View.VISIBLE);
         mImgIcon.setImageResource(R.mipmap.search_euip_icon_warn);
         mImgIcon.setVisibility(View.VISIBLE);
+        mImgIcon.clearAnimation();
         mImgContent.setText(content);
         mLeftButton.setVisibility(View.VISIBLE);
         mLeftButton.setText(leftName);
@@ -607,6 +615,7 @@ public class TipsDialog extends Dialog {
         mTextLayout.setVisibility(View.GONE);
         mImgContent2.setVisibility(View.GONE);
         mImgLayout.setVisibility(View.VISIBLE);
+        mImgIcon.clearAnimation();
         if (resId != 0) {
             mImgIcon.setVisibility(View.VISIBLE);
             mImgIcon.setImageResource(resId);
@@ -660,17 +669,12 @@ public class TipsDialog extends Dialog {
     }
 
     /**
-     * Bounces the view vertically without end, 500 ms each way, toward the view's on-screen Y
-     * minus 50. The animation is attached only after delayTime through a Handler message, which
+     * Bounces the view vertically without end, 500 ms each way, between its place and 50 px
+     * above it. The animation is attached only after delayTime through a Handler message, which
      * staggers the dots.
      */
     void doAnimation(int position, final TextView view, int delayTime) {
-        int[] location = new int[2];
-        view.getLocationOnScreen(location);
-        final int x = location[0];
-        int y = location[1];
-        y -= 50;
-        final TranslateAnimation tAnim = new TranslateAnimation(x, x, 0, y);
+        final TranslateAnimation tAnim = new TranslateAnimation(0, 0, 0, -50);
         tAnim.setDuration(500);
         tAnim.setRepeatCount(-1);//动画的反复次数
         // REVERSE with infinite repeats makes each cycle travel out and back instead of jumping to
