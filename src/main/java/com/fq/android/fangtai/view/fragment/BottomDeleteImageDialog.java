@@ -38,6 +38,14 @@ public class BottomDeleteImageDialog extends Dialog {
         showing = this;
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (showing == this) {
+            showing = null;
+        }
+    }
+
     public static void dismissDialog() {
         if (showing != null) {
             showing.dismiss();
