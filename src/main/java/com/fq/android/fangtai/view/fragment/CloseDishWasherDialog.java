@@ -24,6 +24,14 @@ public class CloseDishWasherDialog extends Dialog {
         showing = this;
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (showing == this) {
+            showing = null;
+        }
+    }
+
     public static void dismissDialog() {
         if (showing != null) {
             showing.dismiss();
