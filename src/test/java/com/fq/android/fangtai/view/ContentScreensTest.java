@@ -226,6 +226,22 @@ public class ContentScreensTest {
         assertTrue(go.isShown() && "暂无课程，去学院看看".equals(go.getText().toString()));
     }
 
+    @Test
+    public void myCoursesShowAClassBookedWhileTheTabWasEmpty() throws Exception {
+        String phone = com.fq.android.fangtai.SignedIn.login();
+        com.fq.android.fangtai.db.AccountsTable me = com.fq.android.fangtai.manage.AccountManager.getInstance().getAccountsTable();
+        Activity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        ViewPager pager = (ViewPager) courses.findViewById(R.id.act_tablayout_viewpager);
+        View upcoming = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        assertTrue("no notice", StandIns.idleUntil(() -> upcoming.findViewById(R.id.msg_layout).isShown(), 10000));
+        com.fq.android.fangtai.http.CoreHttpApi.requestCreateByCash(me.getNickName(), me.getId(), me.getTel(), "", "2", "", "", "c2", "2", "");
+        assertTrue("not booked", StandIns.idleUntil(() -> com.fq.standin.server.StandInServer.kept(phone, "orders") != null, 10000));
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0); // shown again, the tab asks anew
+        assertTrue("the booked class is not shown", StandIns.idleUntil(() -> upcoming.findViewById(R.id.current_college_site_activities_scrl).isShown()
+                && shownIn(upcoming, R.id.current_college_site_activities_list, "中式蒸菜课"), 10000));
+    }
+
     /** MyCourseActivity's two tabs, the ended one chosen so that both load. */
     static View[] myCourses() {
         Activity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();

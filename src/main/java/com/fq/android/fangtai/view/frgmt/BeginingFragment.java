@@ -132,8 +132,9 @@ public class BeginingFragment extends BaseFragment<MyCourseActivity> {
 
     //当视图是可见的时候 才进行数据预加载
     protected void lazyLoad() {
-        // Always asks for page 1 with 10 items and leaves pageNum unchanged.
+        // Always asks for page 1 with 10 items and resets pageNum to 1.
         UserId = getArguments().getString("UserId");
+        pageNum = 1;
         String type = "2";
         CoreHttpApi.My_Course(UserId, "1", "10", type);//准备开始
     }
@@ -285,16 +286,26 @@ public class BeginingFragment extends BaseFragment<MyCourseActivity> {
         HttpResult httpResult = event.getResult();
         httpResult.getApiNo();
         httpResult.getResult();
-        // Only the dialog is closed here.
+        // The dialog is closed, and a pending pull refresh of my_course is ended and its page
+        // advance undone.
         LoadingDialog.dismissDialog();
+        if (isPullUpRefresh && "my_course".equals(httpResult.getApiNo())) {
+            current_college_site_activities_scrl.onRefreshComplete();
+            isPullUpRefresh = false;
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
     }
 
     //准备开始
     private void updateCourseData(MycourseBean mycourseBean) {
-        // The whole list is replaced by this response, so a pulled-up page replaces the earlier
-        // items rather than adding to them.
+        // A first-page response replaces the whole list; a pulled-up page is added after the
+        // earlier items.
         if (mycourseBean != null && mycourseBean.getData() != null && mycourseBean.getData().size() > 0) {
-            datas.clear();
+            if (pageNum == 1) {
+                datas.clear();
+            }
             for (MycourseBean.Data coursebean : mycourseBean.getData()) {
                 MycourseModel model = new MycourseModel();
                 model.setId(coursebean.getId());
@@ -320,7 +331,7 @@ public class BeginingFragment extends BaseFragment<MyCourseActivity> {
                 datas.add(model);
             }
             msg_layout.setVisibility(View.GONE);
-            current_college_site_activities_list.setVisibility(View.VISIBLE);
+            current_college_site_activities_scrl.setVisibility(View.VISIBLE);
             adapter.setData(datas);
             adapter.notifyDataSetChanged();
         } else {

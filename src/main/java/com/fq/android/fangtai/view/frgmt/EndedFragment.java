@@ -147,6 +147,7 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
             LoadingDialog.showDialog(getActivity(), "加载中，请稍后");
         }
         User_Id = getArguments().getString("UserId");//用户id
+        pageNum = 1;
         String type ="1";
         CoreHttpApi.My_Course_Ended(User_Id, "1", "3",type);
 
@@ -162,6 +163,7 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 //下拉加载数据
                 isPullUpRefresh = true;
+                pageNum = 1;
                 String type ="1";
                 CoreHttpApi.My_Course_Ended(User_Id, "1", "3",type);
             }
@@ -376,6 +378,7 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
                 // On success the list is reloaded from page "1" with size "3".
                 if (status == 200) {
                     ToolsHelper.showInfo(getActivity(), "删除成功");
+                    pageNum = 1;
                     String type ="1";
                     CoreHttpApi.My_Course_Ended(User_Id, "1", "3",type);
                 } else {
@@ -386,7 +389,8 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
     }
 
     /**
-     * Failures are only logged; the list and visibility stay unchanged.
+     * Failures are logged and a pending pull refresh is ended, undoing a pull-up's page advance;
+     * the list and visibility stay unchanged.
      */
     public void onEventMainThread(HttpRequestErrorEvent event) {
         HttpResult httpResult = event.getResult();
@@ -397,6 +401,13 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
             case "my_course_ended":
 
                 Log.d("FT", apiNo + "我的课程已结束页面error" + result);
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
                 break;
             case "my_course_ended_delete":
                 Log.d("FT", "删除课程error:" + result);
@@ -405,12 +416,14 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
     }
 
     /**
-     * Each non-empty reply replaces datas completely, so pages are not appended and check marks
-     * are lost. Every item needs a non-null picture and store, or the loop throws.
+     * A first-page reply replaces datas; a pulled-up page is appended to it. Every item needs a
+     * non-null picture and store, or the loop throws.
      */
     private void updateCourseData(MycourseBean mycourseBean) {
         if (mycourseBean != null && mycourseBean.getData() != null && mycourseBean.getData().size() > 0) {
-            datas.clear();
+            if (pageNum == 1) {
+                datas.clear();
+            }
             for (MycourseBean.Data coursebean : mycourseBean.getData()) {
                 MycourseModel model = new MycourseModel();
                 model.setId(coursebean.getId());
