@@ -212,6 +212,9 @@ public class CookBookFragment extends BaseFragment<MySaveActivity> {
 		if (apiNo.equals("menu_user_favorite_list_key")) {
 			if (isLoadingMore) {
 				isLoadingMore = false;
+				if (pageNum > 1) {
+					pageNum -= 1;
+				}
 			}
 		} else if (apiNo.equals("create_user_favorite_list_key")) {
 			LoadingDialog.dismissDialog();

@@ -158,7 +158,8 @@ public class SavedLifeRecordFragment extends BaseFragment<MySaveActivity> {
         // Refresh and load-more send the UserId field, which stays "" until this has run once.
         UserId = getArguments().getString("UserId");
         String type = "wantFeel";
-        // These literals match page 1 and pageSize 10. pageNum itself is not reset here.
+        // These literals match page 1 and pageSize 10, and pageNum is reset to match.
+        pageNum = 1;
         CoreHttpApi.My_Save_Life(UserId, type, "1", "10");
     }
 
@@ -267,11 +268,13 @@ public class SavedLifeRecordFragment extends BaseFragment<MySaveActivity> {
         String apiNo = hr.getApiNo();
         String result = hr.getResult();
         Log.d("FT","我的收藏生活志ERROE:"+result);
-        // Errors only release the load-more guard and the dialog. pageNum keeps any increment it
-        // already made.
+        // Errors release the load-more guard and the dialog, and undo a load-more's page advance.
         if (apiNo.equals("my_save_life")){
             if(isLoadingMore){
                 isLoadingMore = false;
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
             }
             LoadingDialog.dismissDialog();
         }else if ("activitiesList".equals(apiNo)) {
