@@ -268,6 +268,9 @@ public class CookCollegeFragment extends Fragment implements View.OnClickListene
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
+                if (collageHomeBean == null || collageHomeBean.getData() == null){
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(mContext, MoreActivitiesActivity.class);
                 // Reads the store id from collageHomeBean, which is set only when a
@@ -366,7 +369,7 @@ public class CookCollegeFragment extends Fragment implements View.OnClickListene
                     cook_college_ground_title.setText(collageHomeBean.getData().getStoreName());
 
                     name = collageHomeBean.getData().getStoreName();
-                    String address = collageHomeBean.getData().getDetailAddress();
+                    address = collageHomeBean.getData().getDetailAddress();
                     // Addresses of 9 or more characters show their first 8 characters plus "...";
                     // a 12-character address becomes 8 characters and "...", while an 8-character
                     // one is shown whole.
@@ -401,6 +404,8 @@ public class CookCollegeFragment extends Fragment implements View.OnClickListene
                     // keeps whatever it held before.
                     if (actModels.size() > 0){
                         cook_college_actes_recy_adapter.setData(actModels);
+                        cook_college_activities.setVisibility(View.VISIBLE);
+                        cook_college_activities_devide.setVisibility(View.VISIBLE);
                     }else {
                         cook_college_activities.setVisibility(View.GONE);
                         cook_college_activities_devide.setVisibility(View.GONE);
@@ -488,7 +493,9 @@ public class CookCollegeFragment extends Fragment implements View.OnClickListene
             timeDuration += " - ";
             timeDuration += TimeHelper.getDateStringString(hotCurriculumListBean.getEndTime(),"HH:mm");
             model.setModyfidate(timeDuration);
-            model.setPath(hotCurriculumListBean.getPicture().getPath());
+            if (hotCurriculumListBean.getPicture() != null){
+                model.setPath(hotCurriculumListBean.getPicture().getPath());
+            }
             model.setFlag(true);
             models.add(model);
         }
@@ -552,6 +559,9 @@ public class CookCollegeFragment extends Fragment implements View.OnClickListene
                     break;
                 case "listByDay":
                     CurriculumBean beanDay = GsonImplHelp.get().toObject(result, CurriculumBean.class);
+                    if (beanDay == null || beanDay.getData() == null){
+                        break;
+                    }
                     Log.d("FT","日历下面数据:"+beanDay.getData().size());
                     updateScheduleList(beanDay.getData());
                     if (LoadingDialog.isDlgShow()){
@@ -581,7 +591,7 @@ public class CookCollegeFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.cook_college_details_btn :
                 if (collageHomeBean != null && collageHomeBean.getData() != null && !TextUtils.isEmpty(collageHomeBean.getData().getUrl())){
-                    WebViewActivityHelper.startWebViewActivity(mContext,collageHomeBean.getData().getUrl(), collageHomeBean.getData().getStoreName(),collageHomeBean.getData().getStoreDesc(),collageHomeBean.getData().getTitlePicture().getPath());
+                    WebViewActivityHelper.startWebViewActivity(mContext,collageHomeBean.getData().getUrl(), collageHomeBean.getData().getStoreName(),collageHomeBean.getData().getStoreDesc(),collageHomeBean.getData().getTitlePicture() != null ? collageHomeBean.getData().getTitlePicture().getPath() : null);
                 }else {
                     ToolsHelper.showInfo(mContext,"场馆信息为空，无法查看");
                 }
