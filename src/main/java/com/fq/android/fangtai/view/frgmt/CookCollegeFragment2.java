@@ -306,6 +306,7 @@ public class CookCollegeFragment2 extends Fragment implements View.OnClickListen
                             isChooseAllStore = true;
                             CoreHttpApi.CollegeHomeDetail_By_CityCode(MyApplication.CityCode);
                         } else {
+                            Checked_All = false;
                             isChooseAllStore = false;
                             CoreHttpApi.CollegeHomeDetail_By_StoreId(storeid);
                         }
@@ -689,8 +690,10 @@ public class CookCollegeFragment2 extends Fragment implements View.OnClickListen
             timeDuration += TimeHelper.getDateStringString(Long.parseLong(activityList.get(i).getEndDate()), "HH:mm");
 
             model.setModyfidate(timeDuration);
-            // getPicture() must be non-null for every entry in both lists.
-            model.setPath(activityList.get(i).getPicture().getPath());
+            // An entry of either list without a picture keeps no path.
+            if (activityList.get(i).getPicture() != null) {
+                model.setPath(activityList.get(i).getPicture().getPath());
+            }
             model.setFlag(true);
             models.add(model);
         }
@@ -703,7 +706,9 @@ public class CookCollegeFragment2 extends Fragment implements View.OnClickListen
             timeDuration += " - ";
             timeDuration += TimeHelper.getDateStringString(Long.parseLong(hotCurriculumListBean.getEndTime()), "HH:mm");
             model.setModyfidate(timeDuration);
-            model.setPath(hotCurriculumListBean.getPicture().getPath());
+            if (hotCurriculumListBean.getPicture() != null) {
+                model.setPath(hotCurriculumListBean.getPicture().getPath());
+            }
             model.setFlag(true);
             models.add(model);
         }
@@ -829,6 +834,9 @@ public class CookCollegeFragment2 extends Fragment implements View.OnClickListen
                         CoreHttpApi.CollegeHomeDetail_By_Loaction(String.valueOf(MyApplication.currentLat), String.valueOf(MyApplication.currentLng));
                         LogHelper.i("当前定位A:");
                     } else if (From.equals("1")) {
+                        STOREID = StoreId;
+                        Checked_All = false;
+                        isChooseAllStore = false;
                         CoreHttpApi.Get_City_StoreList_By_Store(MyApplication.CityCode, 1, 10);
                         CoreHttpApi.CollegeHomeDetail_By_StoreId(StoreId);
                         LogHelper.i("选择体验馆:" + StoreId);
@@ -961,6 +969,7 @@ public class CookCollegeFragment2 extends Fragment implements View.OnClickListen
                         LoadingDialog.dismissDialog();
                     }
                 } catch (Exception e) {
+                    LogHelper.e("烹饪学院点击场馆A", e);
                 }
                 break;
             case "get_City_StoreList_By_Store"://门店已经选择 更新下拉列表
@@ -985,6 +994,9 @@ public class CookCollegeFragment2 extends Fragment implements View.OnClickListen
             case "listByDay"://日历
                 LogHelper.i("日历:" + result);
                 CurriculumBean2 beanDay = GsonImplHelp.get().toObject(result, CurriculumBean2.class);
+                if (beanDay == null || beanDay.getData() == null) {
+                    break;
+                }
                 LogHelper.i("日历活动:" + beanDay.getData().getActivitys().size() + " 课程:" + beanDay.getData().getCurriculums().size());
                 updateScheduleList(beanDay.getData().getActivitys(), beanDay.getData().getCurriculums());
                 if (LoadingDialog.isDlgShow()) {
@@ -1013,6 +1025,15 @@ public class CookCollegeFragment2 extends Fragment implements View.OnClickListen
                 break;
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mhandler != null) {
+            mhandler.removeCallbacksAndMessages(null);
+            mhandler = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
