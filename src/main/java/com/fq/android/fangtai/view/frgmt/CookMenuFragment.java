@@ -70,7 +70,7 @@ public class CookMenuFragment extends Fragment implements View.OnClickListener {
 
     /**
      * 1-based page of the newest list. Pull-down resets it to 1 and pull-up raises it before the
-     * request. It is not rolled back when a reply is empty or fails.
+     * request. It is rolled back when a pull-up request fails, but not when a reply is empty.
      */
     private int pageNum = 1;
 
@@ -250,6 +250,8 @@ public class CookMenuFragment extends Fragment implements View.OnClickListener {
                 // Cleared before the request so the page-1 reply starts a fresh list rather than
                 // appending to old pages.
                 newMenuModelList.clear();
+                latlyMenuAdapter.setData(newMenuModelList);
+                latlyMenuAdapter.notifyDataSetChanged();
                 requestHotMenu();
                 requestLatlyMenu(1);
                 // Hides the header right away without waiting for the replies.
@@ -302,10 +304,12 @@ public class CookMenuFragment extends Fragment implements View.OnClickListener {
                 StringBuffer description = new StringBuffer();
                 // Labels are joined with " / ", e.g. ["a","b","c"] gives "a / b / c". No separator
                 // follows the last label.
-                for ( int i = 0; i < dataBean.getProperties().getLabel().size(); i++ ) {
-                    description.append(dataBean.getProperties().getLabel().get(i));
-                    if( i != dataBean.getProperties().getLabel().size() - 1 ){
-                        description.append(" / ");
+                if (dataBean.getProperties() != null && dataBean.getProperties().getLabel() != null) {
+                    for ( int i = 0; i < dataBean.getProperties().getLabel().size(); i++ ) {
+                        description.append(dataBean.getProperties().getLabel().get(i));
+                        if( i != dataBean.getProperties().getLabel().size() - 1 ){
+                            description.append(" / ");
+                        }
                     }
                 }
                 model.setModyfidate(description.toString());
@@ -313,7 +317,7 @@ public class CookMenuFragment extends Fragment implements View.OnClickListener {
                 model.setViewCount(dataBean.getPageviews());
                 model.setLongTitle(dataBean.getInstructions());
                 model.setFavorite(dataBean.getCollect_count());
-                if(dataBean.getImages().size() > 0){
+                if(dataBean.getImages() != null && dataBean.getImages().size() > 0){
                     // Only the first image is used. With no images the path stays unset.
                     model.setPath(dataBean.getImages().get(0));
                 }
@@ -426,8 +430,8 @@ public class CookMenuFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Errors only close the dialog. The lists stay as they were, and isPullToRefresh stays set
-     * until the next newMenu reply or onStop.
+     * Errors close the dialog. A newMenu error also ends the refresh animation, undoes a pull-up's
+     * page advance and clears isPullToRefresh. The lists stay as they were.
      */
     public void onEventMainThread( HttpRequestErrorEvent event ){
         HttpResult httpResult = event.getResult();
@@ -444,6 +448,13 @@ public class CookMenuFragment extends Fragment implements View.OnClickListener {
                 break;
             case "newMenu":
                 LoadingDialog.dismissDialog();
+                if (cook_menu_base_scl.isRefreshing()) {
+                    cook_menu_base_scl.onRefreshComplete();
+                }
+                if (isPullToRefresh && pageNum > 1) {
+                    pageNum--;
+                }
+                isPullToRefresh = false;
                 break;
             default:
                 LoadingDialog.dismissDialog();
