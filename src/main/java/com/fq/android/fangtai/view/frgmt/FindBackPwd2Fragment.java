@@ -163,8 +163,8 @@ public class FindBackPwd2Fragment extends Fragment {
                     ToolsHelper.showInfo(mContext, getString(R.string.verification_error));
                     return;
                 }
-                // The dialog is dismissed by the forgetPwd error handler; on success the activity
-                // is finished instead.
+                // The dialog is dismissed by the forgetPwd handlers; on success the activity is
+                // finished as well.
                 LoadingDialog.showDialog(mContext, "密码重置中");
                 CoreHttpApi.forgetPwd(phoneNum, newPwd, smsCode);
 
@@ -207,6 +207,7 @@ public class FindBackPwd2Fragment extends Fragment {
             case "forgetPwd":
                 // Any HttpRequestEvent for forgetPwd is treated as success; failures arrive as
                 // HttpRequestErrorEvent.
+                LoadingDialog.dismissDialog();
                 ToolsHelper.showInfo(mContext, "修改成功！");
                 getActivity().finish();
                 break;

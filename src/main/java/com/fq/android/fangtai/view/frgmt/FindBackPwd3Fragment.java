@@ -84,7 +84,7 @@ public class FindBackPwd3Fragment extends Fragment {
         account_password.addTextChangedListener(new TextWatcherHelper(clear_password));
     }
 
-    @OnClick({2131756153, 2131756200})
+    @OnClick({R.id.next, R.id.clear_account, R.id.clear_password})
     private void OnClick(View v) {
         switch (v.getId()) {
             case R.id.next:
@@ -133,6 +133,7 @@ public class FindBackPwd3Fragment extends Fragment {
         if ("forgetPwd".equals(apiNo)) {
             switch (apiNo) {
                 case "forgetPwd":
+                    LoadingDialog.dismissDialog();
                     ToolsHelper.showInfo(mContext, "修改成功！");
                     getActivity().finish();
                     break;
