@@ -937,7 +937,7 @@ public class HomeFragment extends Fragment {
                             }
                         });
                     }
-                    home_page_intel_menu.setVisibility(View.GONE);
+                    home_page_intel_menu.setVisibility(View.VISIBLE);
                 } else {
                     home_page_intel_menu.setVisibility(View.GONE);
                 }

@@ -101,6 +101,14 @@ public class ContentTabsTest {
     }
 
     @Test
+    public void homeTabShowsTheSmartRecipesItFills() throws Exception {
+        View intel = tab(2).getView().findViewById(R.id.home_page_intel_menu);
+        TextView first = (TextView) intel.findViewById(R.id.horizon_imgs_fst_long);
+        assertTrue("no smart recipes", StandIns.idleUntil(() -> first.getText().length() > 0, 10000));
+        assertEquals("the smart recipes are hidden", View.VISIBLE, intel.getVisibility());
+    }
+
+    @Test
     public void collegeTabShowsTheCityOfTheLocationOrVenueWithItsClasses() throws Exception {
         MyApplication.CityCode = "";
         Fragment college = tab(1);
