@@ -401,7 +401,7 @@ public class KitchenToolFragment extends BaseFragment implements AdapterView.OnI
         handler.sendEmptyMessageDelayed(9, 2000);
         ikccAdapter = new CommonAdapter<GateWayBean>(R.layout.main_ikcc_item, ikccDataList) {
             @Override
-            public void convert(RecyclerViewHolder holder, GateWayBean gateWayBean, int position) {
+            public void convert(RecyclerViewHolder holder, final GateWayBean gateWayBean, int position) {
               RelativeLayout view =  (RelativeLayout) holder.getView(R.id.kitchen_manager_adddevice_layout);
                 ImageView status_img = (ImageView) holder.getView(R.id.status_img);
                 TextView connectDeviceCount = (TextView) holder.getView(R.id.connect_device_count);
@@ -422,12 +422,11 @@ public class KitchenToolFragment extends BaseFragment implements AdapterView.OnI
                         getIkccInfo();
                         Intent intent = new Intent();
                         intent.setClass(getContext(), GateWayMainAct.class);
-                        // Real mode opens the first device with the gateway product id, not
-                        // necessarily the row that was tapped.
+                        // Real mode opens the gateway of the row that was tapped.
                         if (isVirtual)
                             intent.putExtra("DEVICE_MAC", FotileDevices.getInstance().getVirtualGateWay().xDevice.getMacAddress());
                         else
-                            intent.putExtra("DEVICE_MAC", ((FotileDevice) FotileDevices.getInstance().getByPid("1607d6b3d33e04381607d6b3d33e3201").get(0)).xDevice.getMacAddress());
+                            intent.putExtra("DEVICE_MAC", gateWayBean.getFotileDevice().xDevice.getMacAddress());
 
                         startActivity(intent);
                     }
@@ -436,8 +435,8 @@ public class KitchenToolFragment extends BaseFragment implements AdapterView.OnI
                        int original_air_w = holder.getView(R.id.original_air_layout).getWidth();
                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.actual_air_layout).getLayoutParams();
                        // Virtual gateways get a fixed bar of three sixths of the track width. For
-                       // example, a 300 px track gives a 150 px height.
-                       layoutParams.height =original_air_w/6*3;
+                       // example, a 300 px track gives a 150 px width.
+                       layoutParams.width =original_air_w/6*3;
                        holder.getView(R.id.actual_air_layout).setLayoutParams(layoutParams);
                         ((TextView) holder.getView(R.id.pm_value)).setText("23");
                        ((TextView) holder.getView(R.id.dampness_value)).setText("34");
@@ -799,10 +798,10 @@ public class KitchenToolFragment extends BaseFragment implements AdapterView.OnI
     }
 
     public void delayupdateUI() {
-        // Debounce: every pending message is dropped, including the 9 and 10 badge messages, and
+        // Debounce: pending update messages are dropped, the 9 and 10 badge messages are kept, and
         // one update runs 500 ms after the last call. A burst of device-state events therefore
         // costs a single update().
-        handler.removeCallbacksAndMessages(null);
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 500);
     }
 
@@ -1523,10 +1522,9 @@ public class KitchenToolFragment extends BaseFragment implements AdapterView.OnI
             GatewayStatusUpdateResponse gatewayStatusUpdateResponse = new GatewayStatusUpdateResponse();
             gatewayStatusUpdateResponse.parse(event.getData());
             for(int i=0;i<ikccDataList.size();i++){
-                // Every gateway in the list is set to state -3, not only the one this event names.
-                // As a result, all of them show the online icon after any status-update reply.
-                XlinkManage.getInstance().updateDeviceState(ikccDataList.get(i).getFotileDevice().xDevice,-3);
                 if(ikccDataList.get(i).getFotileDevice().xDevice.getDeviceId()==event.getDeviceId()){
+                    // Only the gateway this event names is set to state -3 and shows the online icon.
+                    XlinkManage.getInstance().updateDeviceState(ikccDataList.get(i).getFotileDevice().xDevice,-3);
                     // Update replies can arrive before any full status reply. In that case an
                     // empty response is created first so the field copies below have a target.
                     if(ikccDataList.get(i).getGatewayStatusResponse()==null){

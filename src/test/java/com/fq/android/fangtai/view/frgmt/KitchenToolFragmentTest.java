@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.fq.android.fangtai.R;
@@ -17,12 +18,18 @@ import com.fq.android.fangtai.ui.device.c2isteamer.C2iSteamerActivity;
 import com.fq.android.fangtai.ui.device.waterheater.WaterHeaterActivity;
 import com.fq.android.fangtai.view.MainActivity;
 
+import io.xlink.wifi.sdk.stub.ApplianceStandIn;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Kitchen job 1: the Kitchen tab lists the current home's devices and opens each one's screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +57,30 @@ public class KitchenToolFragmentTest {
                 ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_ViewPager)).getAdapter()).getItem(4);
         tapOpens((GridView) kitchen.getView().findViewById(R.id.delicious_gridview), steamer, C2iSteamerActivity.class);
         tapOpens((GridView) kitchen.getView().findViewById(R.id.safe_clean_gridview), heater, WaterHeaterActivity.class);
+    }
+
+    @Test
+    public void eachGatewayRowOpensItsOwnGateway() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.login();
+        Set<String> gateways = new HashSet<>(Arrays.asList(SignedIn.addDevice(ApplianceStandIn.GATEWAY, new Intent[1]),
+                SignedIn.addDevice(ApplianceStandIn.GATEWAY, new Intent[1])));
+        shadowOf(app).clearNextStartedActivities();
+
+        Intent intent = new Intent(app, MainActivity.class).putExtra("currentPage", 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        KitchenToolFragment kitchen = (KitchenToolFragment) ((MainActivity.MyAdapter)
+                ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_ViewPager)).getAdapter()).getItem(4);
+        RecyclerView rows = (RecyclerView) kitchen.getView().findViewById(R.id.ikcc_recycleview);
+        assertTrue("the tab does not list both gateways", SignedIn.advanceUntil(() -> rows.getAdapter().getItemCount() == 2, 10000));
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(row, i);
+            row.itemView.findViewById(R.id.kitchen_manager_connect_device_layout).performClick();
+            opened.add(shadowOf(app).getNextStartedActivity().getStringExtra("DEVICE_MAC"));
+        }
+        assertEquals("a gateway row opens another gateway", gateways, opened);
     }
 
     /** Waits for the device of that MAC in the grid, taps it and checks the screen it opens. */
