@@ -166,7 +166,7 @@ public class LiveShowMasterFrgmt extends BaseFragment {
             live_show_care_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LoadingDialog.showDialog(mContext, "请稍后");
+                    LoadingDialog.showDialog(getActivity(), "请稍后");
                     // A Handler created with no argument uses the current thread's looper, which
                     // is the main thread inside onClick.
                     Handler handler = new Handler() {
