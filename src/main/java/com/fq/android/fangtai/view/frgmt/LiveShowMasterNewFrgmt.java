@@ -89,14 +89,11 @@ public class LiveShowMasterNewFrgmt extends BaseFragment {
         } else {
             mCloseBt.setVisibility(View.INVISIBLE);
         }
-        mCloseBt.setVisibility(View.GONE);
-        // The flag makes updateInfo run at most once per instance, whichever runs first: this or
-        // the HTTP success event.
-        if (!isAllreadyInitData) {
-            isAllreadyInitData = true;
-            LiveShowListBean.DataBean.BackBean backBean = (LiveShowListBean.DataBean.BackBean) getArguments().getSerializable("databean");
-            updateInfo(backBean);
-        }
+        // Each new view is filled here; the flag keeps the HTTP success event from filling it
+        // again.
+        isAllreadyInitData = true;
+        LiveShowListBean.DataBean.BackBean backBean = (LiveShowListBean.DataBean.BackBean) getArguments().getSerializable("databean");
+        updateInfo(backBean);
     }
 
     @Override
