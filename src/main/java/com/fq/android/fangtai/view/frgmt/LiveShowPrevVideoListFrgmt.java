@@ -187,6 +187,7 @@ public class LiveShowPrevVideoListFrgmt extends Fragment {
                     updateList(liveShowListBean);
                     break;
                 case "joinToRoom":
+                    LoadingDialog.dismissDialog();
                     Log.d("FT", "厨房剧场房间数据1:" + result);
                     Intent intent = new Intent(mContext, PLMediaPlayerActivity2.class);
                     // The rtmp address is preferred. The plain url is used only when rtmp is
