@@ -141,6 +141,7 @@ public class MyAnswerFragment extends BaseFragment<CommentManageActivity> {
         }
         // Kept in a field because the pull handlers and the delete call reuse it.
         UserId = getArguments().getString("UserId");
+        pageNum = 1;
         // Always page "1" with "10" rows, matching pageSize.
         CoreHttpApi.My_Answer(UserId,"1","10");
     }
@@ -229,12 +230,14 @@ public class MyAnswerFragment extends BaseFragment<CommentManageActivity> {
     }
 
     /**
-     * Replaces the whole list with this response. A null or empty result hides the scroll view and
-     * shows msg_textview.
+     * Replaces the whole list with this response for page 1 and appends later pages. A null or
+     * empty result hides the scroll view and shows msg_textview.
      */
     private void updateCourseData(MyAnswerBean myAnswerBean) {
         if (myAnswerBean != null && myAnswerBean.getData() != null && myAnswerBean.getData().size() > 0) {
-            datas.clear();
+            if (pageNum == 1) {
+                datas.clear();
+            }
             for (MyAnswerBean.Data answerbean : myAnswerBean.getData()) {
                 MyAnswerModel bean = new MyAnswerModel();
                 bean.setId(answerbean.getId());
@@ -302,6 +305,7 @@ public class MyAnswerFragment extends BaseFragment<CommentManageActivity> {
                 if(status2 ==200){
                     ToolsHelper.showInfo(getActivity(), "删除成功");
                     // After a successful delete, page 1 is reloaded with 10 rows.
+                    pageNum = 1;
                     CoreHttpApi.My_Answer(UserId,"1","10");
                 }else{
                     ToolsHelper.showInfo(getActivity(), "删除失败");
@@ -318,6 +322,13 @@ public class MyAnswerFragment extends BaseFragment<CommentManageActivity> {
         switch (apiNo) {
             case "my_answer":
                 Log.d("FT", apiNo + "我的评论error" + result);
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
                 break;
             case "my_Comment_Delete":
                 Log.d("FT", apiNo + "我的评论删除error" + result);
