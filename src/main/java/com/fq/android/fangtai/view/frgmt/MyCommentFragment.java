@@ -151,6 +151,7 @@ public class MyCommentFragment extends BaseFragment<CommentManageActivity>{
     protected void lazyLoad() {
         // The refresh and delete requests reuse this value.
         UserId = getArguments().getString("UserId");
+        pageNum = 1;
         CoreHttpApi.My_Comment(UserId, "1", "10" );
 
     }
@@ -298,6 +299,7 @@ public class MyCommentFragment extends BaseFragment<CommentManageActivity>{
                 if(status==200){
                     ToolsHelper.showInfo(getActivity(),"删除成功");
                     // After a successful delete, page 1 is refetched to show the current list.
+                    pageNum = 1;
                     CoreHttpApi.My_Comment(UserId, "1", "10" );
                 }else{
                     ToolsHelper.showInfo(getActivity(),"删除失败");
@@ -318,6 +320,13 @@ public class MyCommentFragment extends BaseFragment<CommentManageActivity>{
         switch (apiNo) {
             case "my_comment": {
                 Log.d("FT",apiNo +  "我的评论error" + jsonResult);
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
             }
             break;
             case "my_Comment_Delete":
@@ -349,13 +358,15 @@ public class MyCommentFragment extends BaseFragment<CommentManageActivity>{
                 model.setTime(commentbean.getCreateat());
                 model.setContent(commentbean.getContent());
 
-                // Only the first picture entry is checked for null. Once it passes, every entry's
-                // picture path is read.
+                // Only the first picture entry is checked for null. Once it passes, the picture path
+                // of every entry that has a picture is read.
                 if(commentbean.getCommentPictureList()!= null && commentbean.getCommentPictureList().size() >0) {
                     if (commentbean.getCommentPictureList().get(0).getPicture() != null) {
                         List<String> img_urls = new ArrayList<String>();
                         for(int i = 0; i < commentbean.getCommentPictureList().size(); i++) {
-                            img_urls.add(commentbean.getCommentPictureList().get(i).getPicture().getPath());
+                            if (commentbean.getCommentPictureList().get(i).getPicture() != null) {
+                                img_urls.add(commentbean.getCommentPictureList().get(i).getPicture().getPath());
+                            }
                         }
                         model.setImg_url(img_urls);
                     }
