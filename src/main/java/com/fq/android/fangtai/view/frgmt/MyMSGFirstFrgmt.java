@@ -81,6 +81,7 @@ public class MyMSGFirstFrgmt extends Fragment implements MSGSlctIntfc {
     TipsDialog my_tips;                                 //dialog提醒
     private SysMsgAdapter2 sysMsgAdapter;                     //adapter
     private boolean isPullUpRefresh = false;            //是否是上拉刷新
+    private boolean isPullUpLoadMore = false;           //是否是上拉加载下一页
     /**
      * Starts at 1. Pull-down resets it to 1 and pull-up pre-increments it, so the first pull-up
      * asks for page 2. An empty page does not roll it back.
@@ -239,6 +240,7 @@ public class MyMSGFirstFrgmt extends Fragment implements MSGSlctIntfc {
                 // Both pull directions set this flag so the response handler calls
                 // onRefreshComplete either way.
                 isPullUpRefresh = true;
+                isPullUpLoadMore = false;
                 pageNum = 1;
                 CoreHttpApi.messageList(User_Id, 1, pageSize);
             }
@@ -247,6 +249,7 @@ public class MyMSGFirstFrgmt extends Fragment implements MSGSlctIntfc {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 isPullUpRefresh = true;
+                isPullUpLoadMore = true;
                 CoreHttpApi.messageList(User_Id, ++pageNum, pageSize);
             }
         });
@@ -271,6 +274,8 @@ public class MyMSGFirstFrgmt extends Fragment implements MSGSlctIntfc {
                 Log.d("FT", "获取系统消息:" + data);
                 // Closes the loading dialog opened by onEventBackgroundThread or by a delete.
                 LoadingDialog.dismissDialog();
+                boolean appendPage = isPullUpLoadMore;
+                isPullUpLoadMore = false;
                 SysMessageModel systemMsg = GsonImplHelp.get().toObject(data, SysMessageModel.class);
                 Log.d("FT", "获取系统消息size:" + (systemMsg != null && systemMsg.getData() != null ? systemMsg.getData().size() : 0));
                 // For a pull, the spinner is stopped first. An empty result then only shows a
@@ -290,14 +295,16 @@ public class MyMSGFirstFrgmt extends Fragment implements MSGSlctIntfc {
                     msgfirst_empty_ll.setVisibility(View.GONE);
                     if (allMsgList == null)
                         allMsgList = new ArrayList<SysMessageModel.DataBean>();
-                    // Each non-empty response replaces the contents of allMsgList rather than
-                    // appending to it. The adapter receives the response list itself, which holds
-                    // the same elements.
-                    allMsgList.clear();
+                    // A pull-up page is appended to allMsgList; any other non-empty response
+                    // replaces its contents. The adapter receives allMsgList itself.
+                    if (!appendPage)
+                        allMsgList.clear();
                     allMsgList.addAll(systemMsg.getData());
-                    sysMsgAdapter.setData(systemMsg.getData());
+                    sysMsgAdapter.setData(allMsgList);
                     sysMsgAdapter.notifyDataSetChanged();
-                    // Only the checkbox state is reset here; selectedMsgList keeps its entries.
+                    // The checkbox state is reset here, and selectedMsgList is emptied unless a page was appended.
+                    if (!appendPage && selectedMsgList != null)
+                        selectedMsgList.clear();
                     isSelected = false;
                     first_comment_msg_select_all.setImageResource(R.drawable.checkbox_normal);
                 } else {
@@ -319,6 +326,7 @@ public class MyMSGFirstFrgmt extends Fragment implements MSGSlctIntfc {
                     ToolsHelper.showInfo(mContext, "删除成功");
                     // On success, page 1 is reloaded. The views below still reflect allMsgList as
                     // it was before that reload answers.
+                    pageNum = 1;
                     CoreHttpApi.messageList(User_Id, 1, pageSize);
                 } else {
                     ToolsHelper.showInfo(mContext, "删除失败");
@@ -349,6 +357,14 @@ public class MyMSGFirstFrgmt extends Fragment implements MSGSlctIntfc {
         }
         switch (apiNo) {
             case "messageList":
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                }
+                if (isPullUpLoadMore) {
+                    pageNum--;
+                    isPullUpLoadMore = false;
+                }
                 break;
             case "deleteMsgs":
 
