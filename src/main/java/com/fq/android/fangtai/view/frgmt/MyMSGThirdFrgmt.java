@@ -599,9 +599,13 @@ public class MyMSGThirdFrgmt extends Fragment {
                     try {
                         broadcastMsgBean = new Gson().fromJson(response, BroadcastMsgBean.class);
                         if (broadcastMsgBean == null) {
+                            isBroadcastFinished = true;
+                            setBroadcastMsg();
                             return;
                         }
                     } catch (JsonSyntaxException e) {
+                        isBroadcastFinished = true;
+                        setBroadcastMsg();
                         return;
                     }
                     if (broadcastMsgBean != null && broadcastMsgBean.getList().size() > 0) {
@@ -649,10 +653,8 @@ public class MyMSGThirdFrgmt extends Fragment {
                         tempP2PMsg = result;
                     } catch (JsonSyntaxException e) {
                     }
-                    if (tempP2PMsg != null) {
-                        isP2PFinished = true;
-                        setBroadcastMsg();
-                    }
+                    isP2PFinished = true;
+                    setBroadcastMsg();
 
                 }
             }
@@ -885,8 +887,9 @@ public class MyMSGThirdFrgmt extends Fragment {
      * 获取看板
      */
     public void getMsgList(final ImageTextBean imageTextBean) {
-        // Uses curHome as it was read in initDeviceData. With no home, no request is made and the
+        // Reads the current home on each call. With no home, no request is made and the
         // board row keeps its defaults.
+        curHome = Homes.getInstance().getCurHome();
         if (curHome != null) {
             QueryBean queryBean = new QueryBean();
             queryBean.setLimit(1);
