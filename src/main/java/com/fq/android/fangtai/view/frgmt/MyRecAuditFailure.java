@@ -298,8 +298,11 @@ public class MyRecAuditFailure extends BaseFragment<MyRecipesActivity> implement
 
                             // A failed fetch refreshes the token and then reloads once, through
                             // handler message 2.
-                            Thread reflashtoken = new Thread(new reflashApplytokenHandler());
-                            reflashtoken.start();
+                            if (flagofreflash == false) {
+                                flagofreflash = true;
+                                Thread reflashtoken = new Thread(new reflashApplytokenHandler());
+                                reflashtoken.start();
+                            }
                         }
                     }
 
@@ -357,6 +360,7 @@ public class MyRecAuditFailure extends BaseFragment<MyRecipesActivity> implement
         if(clearer){
             recipesList.clear();
             curOffet = 0;
+            myRecipesAdapter.setData(recipesList);
         }
         // A null list only ends a pull-up with a no-more-data notice.
         if(recipesBeanList != null ){
