@@ -96,6 +96,7 @@ public class MyRecAudited extends BaseFragment<MyRecipesActivity> implements Rec
     private MyPopupWindow myPopupWindow;
     private RecipesAdapter<RecipesBean> recipesAdapter;
     private boolean isPullToRefresh = false;
+    private boolean flagofreflash = false;//一次失败只刷新一次token，下拉刷新或收到响应后复位
     private TipsDialog tipsDialog;
 
 
@@ -198,6 +199,7 @@ public class MyRecAudited extends BaseFragment<MyRecipesActivity> implements Rec
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {//下拉刷新
                 isPullToRefresh = false;
+                flagofreflash = false;
 
                 Toast.makeText(mContext, "下拉刷新", Toast.LENGTH_SHORT).show();
                 getRecipe(true, false);
@@ -308,9 +310,13 @@ public class MyRecAudited extends BaseFragment<MyRecipesActivity> implements Rec
                         menu_topic_scl.onRefreshComplete();
                     ToolsHelper.showInfo(mContext, "获取数据失败，请重试");
                     // The token refresh runs on a worker thread. When it returns normally, message
-                    // 2 reloads the list from offset 0 after 500 ms.
-                    Thread reflashtoken = new Thread(new reflashApplytokenHandler());
-                    reflashtoken.start();
+                    // 2 reloads the list from offset 0 after 500 ms. Only the first error of a
+                    // streak starts one, so a reload that fails again does not loop.
+                    if (!flagofreflash) {
+                        flagofreflash = true;
+                        Thread reflashtoken = new Thread(new reflashApplytokenHandler());
+                        reflashtoken.start();
+                    }
 
                 }
 
@@ -319,6 +325,7 @@ public class MyRecAudited extends BaseFragment<MyRecipesActivity> implements Rec
                 public void onResponse(int code, String responseInfo) {
                     super.onResponse(code, responseInfo);
                     if (getCreatorActivity() == null) return;
+                    flagofreflash = false;
                     String response = responseInfo;
                     LogHelper.d("getRecipe: " + response);
                     if (menu_topic_scl.isRefreshing())
@@ -369,6 +376,7 @@ public class MyRecAudited extends BaseFragment<MyRecipesActivity> implements Rec
         if (clearer) {
             recipesList.clear();
             curOffet = 0;
+            myRecipesAdapter.setData(recipesList);
         }
         if (recipesBeanList == null) {
             if (isPullToRefresh) {//是上拉刷新

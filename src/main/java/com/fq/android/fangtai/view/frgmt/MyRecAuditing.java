@@ -95,8 +95,9 @@ public class MyRecAuditing extends BaseFragment<MyRecipesActivity> implements Re
     private TipsDialog tipsDialog;
     private RecipesAdapter<RecipesBean> recipesAdapter;
     /**
-     * Set when a response has nothing to show and every returned item has status 1. It then allows
-     * only one token refresh per such streak; any other response resets it.
+     * Set when a token refresh starts, either after a request error or after a response that has
+     * nothing to show and where every returned item has status 1. It then allows only one token
+     * refresh per such streak; any other response resets it.
      */
     private boolean flagofreflash = false;//标记token过去后重新请求数据--用于我的
     /**
@@ -314,8 +315,11 @@ public class MyRecAuditing extends BaseFragment<MyRecipesActivity> implements Re
                 ToolsHelper.showInfo(mContext, "获取数据失败，请重试");
                 // The token is fetched on a separate thread. The reload comes back to the main
                 // thread through handler message 2.
-                Thread reflashtoken = new Thread(new reflashApplytokenHandler());
-                reflashtoken.start();
+                if (flagofreflash == false) {
+                    flagofreflash = true;
+                    Thread reflashtoken = new Thread(new reflashApplytokenHandler());
+                    reflashtoken.start();
+                }
             }
 
             @Override
@@ -363,6 +367,7 @@ public class MyRecAuditing extends BaseFragment<MyRecipesActivity> implements Re
         if (clearer) {
             recipesList.clear();//清除上次的数据
             curOffet = 0;
+            myRecipesAdapter.setData(recipesList);
         }
         int successedsize = 0;
         if (recipesBeanList != null) {
