@@ -55,8 +55,9 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
      */
     private boolean isPullUpRefresh = false;
     /**
-     * Page 1 is the first page; pull-down resets it to 1 and each pull-up raises it before asking,
-     * so with 45 orders the requests go to pages 2 and 3.
+     * Page 1 is the first page; every page-1 load resets it to 1 and each pull-up raises it before
+     * asking (and lowers it again when that page comes back empty or fails), so with 45 orders the
+     * requests go to pages 2 and 3.
      */
     private int pageNum = 1;
     private final int pageSize = 20;
@@ -66,6 +67,7 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
     @Bind(R.id.current_college_site_activities_list)
     RecyclerView current_college_site_activities_list;
     private OrderAllAdapter adapter;
+    private List<OrderAllModel> shownDatas = new ArrayList<OrderAllModel>();
     @Bind(R.id.msg_textview)
     TextView msg_textview;
     private String UserId = "";
@@ -74,9 +76,11 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
      */
     private String STATUS = "";//查询所有订单就不需要传参数
     /**
-     * Other classes post order actions to this Handler; it is replaced each time initData runs.
+     * Other classes post order actions to this Handler; it is replaced each time initData runs or
+     * the fragment starts, and cleared when the fragment that set it is destroyed.
      */
     public static Handler mhandler;
+    private Handler ownHandler;
 
     public static OrderAllFragment newInstance(String UserId) {
         OrderAllFragment instance = new OrderAllFragment();
@@ -101,6 +105,7 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
         } catch (Exception e) {
             // ignore
         }
+        mhandler = ownHandler;
     }
 
     @Override
@@ -152,6 +157,7 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
     protected void lazyLoad() {
         // Reads the id stored by newInstance; lazyLoad always asks for page 1 with 20 rows.
         UserId = getArguments().getString("UserId");
+        pageNum = 1;
         //订单列表(已经分页)
         CoreHttpApi.OrderList_All(UserId, "1", "20", STATUS, "orderList_all_course");
     }
@@ -159,6 +165,12 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
     }
 
 
@@ -166,7 +178,7 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
     @Override
     protected void initData() {
         // The no-argument Handler binds to the looper of the thread running initData.
-        mhandler = new Handler() {
+        mhandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // Codes 1 to 4 carry the order number in obj; String.valueOf turns a null obj into
@@ -258,13 +270,14 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
                 result_obj = (OrderToPayBean) GsonImplHelp.get().toObject(str, OrderToPayBean.class);
 
                 LogHelper.i(apiNo + "订单列表全部22" + str);
-                // On an empty pull reply the rows already shown stay and only a toast appears. An
-                // empty reply from lazyLoad goes on to updateView, which shows the empty message.
+                // On an empty pull-up reply the rows already shown stay and only a toast appears. An
+                // empty reply to a page-1 load goes on to updateView, which shows the empty message.
                 if (isPullUpRefresh) {
                     current_college_site_activities_scrl.onRefreshComplete();
                     isPullUpRefresh = false;
                     //判断下返回的list长度大于0再去更新列表
-                    if (result_obj == null || result_obj.getData() == null || result_obj.getData().size() == 0) {
+                    if (pageNum > 1 && (result_obj == null || result_obj.getData() == null || result_obj.getData().size() == 0)) {
+                        pageNum--;
                         ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                         break;
                     }
@@ -358,6 +371,13 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
             //查询用户全部订单
             case "orderList_all_course":
                 Log.d("FT", apiNo + "订单列表全部ERROR" + str);
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
                 // The raw error body is shown to the user as is.
                 ToolsHelper.showInfo(getActivity(), str);
                 break;
@@ -412,7 +432,7 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
             current_college_site_activities_scrl.setVisibility(View.GONE);
             msg_textview.setVisibility(View.VISIBLE);
         } else {
-            // A new list is built for each reply and handed to the adapter whole.
+            // A new list is built for each reply and handed to the adapter whole; a later page also keeps the rows already shown.
             List<OrderAllModel> mdatas = new ArrayList<OrderAllModel>();
             int DZF = 0;//待支付
             int QX = 0;//取消
@@ -458,6 +478,10 @@ public class OrderAllFragment extends BaseFragment<OrderActivity> {
             }
             current_college_site_activities_scrl.setVisibility(View.VISIBLE);
             msg_textview.setVisibility(View.GONE);
+            if (pageNum > 1) {
+                mdatas.addAll(0, shownDatas);
+            }
+            shownDatas = mdatas;
             adapter.setData(mdatas);
             adapter.notifyDataSetChanged();
 
