@@ -62,14 +62,16 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
     TextView msg_textview;
 
     private OrderCourseAdapter adapter;
+    private final List<OrderAllModel> mShownDatas = new ArrayList<>();
     /**
      * Both pull directions set this flag. While it is true, the next list response stops the
      * refresh animation, and an empty page shows "no more data" instead of replacing the rows.
      */
     private boolean isPullUpRefresh = false;
     /**
-     * Pages start at 1. Pull-down resets to 1, and pull-up adds 1 before requesting, so after two
-     * pull-ups the request asks for page 3 with 20 rows.
+     * Pages start at 1. Every page-1 load resets it to 1, and pull-up adds 1 before requesting (and
+     * takes it back when that page comes back empty or fails), so after two pull-ups the request
+     * asks for page 3 with 20 rows.
      */
     private int pageNum = 1;
     private final int pageSize = 20;
@@ -83,9 +85,11 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
 
     /**
      * Static so other classes can post order actions without a reference to this fragment.
-     * initData replaces it, so messages reach the most recently initialised instance.
+     * initData and onStart replace it, so messages reach the most recently initialised or started
+     * instance; it is cleared when the fragment that set it is destroyed.
      */
     public static Handler mhandler;
+    private Handler ownHandler;
     /**
      * Holds the order between a cancel or refund request and its response, so that course's
      * calendar reminder can be removed. It is cleared after a successful response.
@@ -120,6 +124,7 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
         } catch (Exception e) {
 
         }
+        mhandler = ownHandler;
     }
 
     @Override
@@ -175,19 +180,23 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
         }
         // Always page 1 of 20 rows, matching pageSize. "orderList_all_course" is the key
         // onEventMainThread switches on.
+        pageNum = 1;
         CoreHttpApi.OrderList_All(UserId,"1","20",STATUS,"orderList_all_course");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
     }
 
     @Override
     protected void initData() {
         // msg.what selects the action. For cases 1 to 4, msg.obj carries the order number, and
         // case 6 carries the new status there. Case 5 reads its values from the message Bundle.
-        mhandler = new Handler() {
+        mhandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what){
@@ -232,6 +241,7 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
                         // STATUS persists after this, so later pull-down and pull-up requests use
                         // the new filter too.
                         STATUS = String.valueOf(msg.obj);
+                        pageNum = 1;
                         CoreHttpApi.OrderList_All(UserId,"1","20",STATUS,"orderList_all_course");
                         break;
                     default:
@@ -288,12 +298,13 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
             case "orderList_all_course": {//订单列表 课程
                 OrderToPayBean orderAllBean = GsonImplHelp.get().toObject(result, OrderToPayBean.class);
                 LogHelper.i(apiNo + "订单列表课程" + result);
-                // Only after a pull: end the refresh animation. If that page came back empty, keep
-                // the rows already shown and only show a message.
+                // Only after a pull: end the refresh animation. If a pulled-up page came back empty,
+                // keep the rows already shown and only show a message.
                 if (isPullUpRefresh) {
                     current_college_site_activities_scrl.onRefreshComplete();
                     isPullUpRefresh = false;
-                    if (orderAllBean == null || orderAllBean.getData() == null || orderAllBean.getData().size() == 0) {
+                    if (pageNum > 1 && (orderAllBean == null || orderAllBean.getData() == null || orderAllBean.getData().size() == 0)) {
+                        pageNum = pageNum - 1;
                         ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                         break;
                     }
@@ -425,6 +436,13 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
         switch (apiNo) {
             case "orderList_all_course":
                 LogHelper.i(apiNo + "订单列表课程ERROR" + result);
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum = pageNum - 1;
+                    }
+                }
                 ToolsHelper.showInfo(getActivity(), result);
                 break;
 
@@ -461,6 +479,14 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
                 if (status == 200) {
                     ToolsHelper.showInfo(getActivity(), "申请退款成功");
                     lazyLoad();
+                    if (mCancleCollegeOrderAllModel != null) {
+                        String collegeName = mCancleCollegeOrderAllModel.getName();
+                        String orderId = mCancleCollegeOrderAllModel.getOrderId();
+                        if (!TextUtils.isEmpty(collegeName)) {
+                            CalendarUtil.deleteCalendarEvent(getActivity(), collegeName, orderId);
+                        }
+                        mCancleCollegeOrderAllModel = null;
+                    }
                 } else {
                     ToolsHelper.showInfo(getActivity(), "申请退款失败,"+data);
                 }
@@ -533,12 +559,16 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
         }
 
         LogHelper.i("长度:" + mdatas.size());
-        adapter.setData(mdatas);
+        if (pageNum == 1) {
+            mShownDatas.clear();
+        }
+        mShownDatas.addAll(mdatas);
+        adapter.setData(new ArrayList<OrderAllModel>(mShownDatas));
         adapter.notifyDataSetChanged();
 
         // With no course rows, the whole pull-to-refresh container is hidden and msg_textview
         // shown in its place.
-        if (mdatas.size() > 0) {
+        if (mShownDatas.size() > 0) {
             current_college_site_activities_scrl.setVisibility(View.VISIBLE);
             msg_textview.setVisibility(View.GONE);
         } else {
