@@ -60,7 +60,7 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
 
     /**
      * Vertical container that receives one inflated card per order. updateView empties it before
-     * each rebuild.
+     * page 1 is shown.
      */
     @Bind(R.id.life_log_container)
     LinearLayout life_log_container;
@@ -70,9 +70,10 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
     LinearLayout empty_layout;
     /**
      * Static so a message can reach this page without a reference to the fragment. Each initData
-     * replaces it, so only the most recently created instance answers.
+     * replaces it, so only the most recently created instance answers; onDestroy clears its own.
      */
     public static Handler mhandler;
+    private Handler ownHandler;
     private List<ShoppingCartFreshModel> datas = new ArrayList<>();
     private OrderFreshItemAdapter adapter;
 
@@ -85,8 +86,8 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
      */
     private boolean isPullUpRefresh = false;
     /**
-     * Pull-up pre-increments this, so the first pull-up asks for page 2. Page 1 requests pass "1"
-     * directly and leave this value unchanged.
+     * Pull-up pre-increments this, so the first pull-up asks for page 2; an empty or failed pull-up
+     * takes it back. Page 1 requests pass "1" directly and reset this value to 1.
      */
     private int pageNum = 1;
     private final int pageSize = 10;
@@ -133,6 +134,14 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
     }
 
     @Override
+    public void onDestroy() {
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         mContext = getActivity();
         mInflater = LayoutInflater.from(mContext);
@@ -145,11 +154,13 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
                     case 1:
                         String status = String.valueOf(msg.obj);
                         LogHelper.i("刷新日用:" + status);
+                        pageNum = 1;
                         CoreHttpApi.Order_List_New(UserId, "2", status, "1", String.valueOf(pageSize), "orderList_new_daily");
                         break;
                 }
             }
         };
+        ownHandler = mhandler;
     }
 
 
@@ -168,6 +179,7 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
                         switch (msg.what) {
                             case 1000:
                                 isPullUpRefresh = true;
+                                pageNum = 1;
                                 CoreHttpApi.Order_List_New(UserId, "2", Order_Status, "1", String.valueOf(pageSize), "orderList_new_daily");
                                 break;
                         }
@@ -225,6 +237,7 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
         // Arguments come from newInstance under the key "UserId". A fragment built through the
         // empty constructor has no arguments.
         UserId = getArguments().getString("UserId");
+        pageNum = 1;
         // The last argument is the response tag. onEventMainThread matches it to route the result,
         // so both must stay the same string.
         CoreHttpApi.Order_List_New(UserId, "2", Order_Status, "1", String.valueOf(pageSize), "orderList_new_daily");
@@ -232,10 +245,11 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
 
     private void updateView(OrderListFreshBean orderListFreshBean) {
         //防止重复addView,先清空之前的Data数据和清空life_log_container
-        datas.clear();
-        // Replaces everything shown with this response, including a later page. Adding without
-        // clearing would leave duplicate cards.
-        life_log_container.removeAllViews();
+        // Page 1 replaces everything shown; a later page is appended to the cards already shown.
+        if (pageNum == 1) {
+            datas.clear();
+            life_log_container.removeAllViews();
+        }
         // With no orders, the pull view is hidden, so the user cannot pull to refresh until
         // another load brings data.
         if (orderListFreshBean.getData().size() <= 0) {
@@ -282,8 +296,8 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
             final TextView right_textview = (TextView) lifeLinearLayout.findViewById(R.id.right_textview);
             recyclerview.setLayoutManager(new NoScrollLinearLayoutManager(getActivity()));
             // Index into datas at build time. The click handlers read datas through it, and that
-            // stays valid because datas is rebuilt together with these views.
-            final int num = i;
+            // stays valid because datas is cleared and appended together with these views.
+            final int num = datas.size() - 1;
             shop_name_textview.setText(datas.get(num).getShopname());
             carriage_textview.setText("￥" + datas.get(num).getCarriage());
             pay_price_textview.setText("￥" + datas.get(num).getPay_price());
@@ -382,9 +396,9 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
                 }
             });
             //mdatas赋值
-            adapter = new OrderFreshItemAdapter(mContext, datas.get(i).getMdatas());
+            adapter = new OrderFreshItemAdapter(mContext, datas.get(num).getMdatas());
             recyclerview.setAdapter(adapter);
-            adapter.setData(datas.get(i).getMdatas());
+            adapter.setData(datas.get(num).getMdatas());
             adapter.notifyDataSetChanged();
             life_log_container.addView(lifeLinearLayout);
             // Tapping any product row opens the detail of the whole order at index num, not of
@@ -419,15 +433,19 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
         switch (apiNo) {
             case "orderList_new_daily":
                 final OrderListFreshBean orderListFreshBean = GsonImplHelp.get().toObject(result, OrderListFreshBean.class);
-                // A refresh that returns null or no data only shows a toast, and the current cards
-                // stay. Other loads pass the bean straight to updateView.
+                // A pull-up that returns null or no data only shows a toast, and the current cards
+                // stay. Other loads pass a non-null bean with a data list to updateView.
                 if (isPullUpRefresh) {
                     shopping_cart_refresh_view.onRefreshComplete();
                     isPullUpRefresh = false;
-                    if (orderListFreshBean == null || orderListFreshBean.getData() == null || orderListFreshBean.getData().size() == 0) {
+                    if (pageNum > 1 && (orderListFreshBean == null || orderListFreshBean.getData() == null || orderListFreshBean.getData().size() == 0)) {
+                        pageNum--;
                         ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                         return;
                     }
+                }
+                if (orderListFreshBean == null || orderListFreshBean.getData() == null) {
+                    break;
                 }
                 updateView(orderListFreshBean);
                 LogHelper.i("订单列表:" + result);
@@ -479,6 +497,13 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
         switch (apiNo) {
             case "orderList_new_daily":
                 LogHelper.i(apiNo + "订单列表全部ERROR" + result);
+                if (isPullUpRefresh) {
+                    shopping_cart_refresh_view.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
                 // The raw error body is shown as the toast text.
                 ToolsHelper.showInfo(getActivity(), result);
                 break;
@@ -486,11 +511,12 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
                 LogHelper.i("取消订单ERROR:" + result);
                 try {
                     // Shows the server's errorMessage. If the body is not JSON or lacks the key,
-                    // nothing is shown.
+                    // a generic failure message is shown.
                     String errorMessage = NBSJSONObjectInstrumentation.init(result).getString("errorMessage");
                     ToolsHelper.showInfo(mContext, errorMessage);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToolsHelper.showInfo(mContext, "取消订单失败");
                 }
                 break;
             case "order_Done":
@@ -500,6 +526,7 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
                     ToolsHelper.showInfo(mContext, errorMessage);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToolsHelper.showInfo(mContext, "确认收货失败");
                 }
                 break;
             default:
