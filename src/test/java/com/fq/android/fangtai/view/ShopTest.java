@@ -34,6 +34,7 @@ import com.fq.android.fangtai.utils.MIntentUtil;
 import com.fq.android.fangtai.utils.UpLoadSuccessDialog;
 import com.fq.android.fangtai.view.frgmt.OrderAllFragment;
 import com.fq.android.fangtai.view.frgmt.OrderDailyFragment;
+import com.fq.android.fangtai.view.frgmt.OrderFinishedFragment;
 import com.fq.android.fangtai.view.frgmt.OrderFreshFragment;
 import com.fq.android.fangtai.view.frgmt.OrderToReceiveFragment;
 import com.fq.android.fangtai.view.frgmt.OrderToShipFragment;
@@ -301,6 +302,28 @@ public class ShopTest {
                 && texts(receive).contains("暂无订单") && !texts(receive).contains("蒸烤新品品鉴会")
                 && told("订单当前状态不能进行此操作") > 0, 10000));
         assertTrue(texts(all).contains("退货中"));
+    }
+
+    @Test
+    public void theFinishedOrdersNextPageIsListedBelowTheFirst() throws Exception {
+        String phone = AccountTest.signUp("secret66");
+        com.fq.android.fangtai.db.AccountsTable me = AccountManager.getInstance().getAccountsTable();
+        for (String course : new String[]{"c1", "c1", "c1", "c2"}) {
+            CoreHttpApi.requestCreateByCash(me.getNickName(), me.getId(), me.getTel(), "", "1", "", "", course, "2", "");
+        }
+        assertTrue("not booked", StandIns.idleUntil(() -> StandInServer.kept(phone, "orders") != null
+                && StandInServer.kept(phone, "orders").getAsJsonArray().size() == 4, 10000));
+        for (JsonElement e : StandInServer.kept(phone, "orders").getAsJsonArray()) {
+            e.getAsJsonObject().addProperty("status", "DON");
+        }
+        Activity finished = hosted(OrderFinishedFragment.newInstance(me.getId()));
+        RecyclerView list = (RecyclerView) finished.findViewById(R.id.current_college_site_activities_list);
+        assertTrue("the first page is not listed", StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 3, 10000));
+
+        // Pulling up lists the fourth below the first three.
+        pullUp(finished, R.id.current_college_site_activities_scrl);
+        assertTrue("the next page is not listed below", StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 4, 10000));
+        assertTrue(texts(finished).contains("西式烘焙入门") && texts(finished).contains("中式蒸菜课"));
     }
 
     /** The merchant's part, which nothing in the app does: puts the account's order of that value into the state. */

@@ -57,17 +57,19 @@ public class OrderFinishedFragment extends BaseFragment<OrderActivity> {
 
     private OrderFinishedAdapter adapter;
 
+    private final List<OrderAllModel> shownDatas = new ArrayList<OrderAllModel>();
+
 
 
 
     private boolean isVisible;
 
     /**
-     * pageNum starts at 1. Pull-down resets it to 1, and pull-up increments it before the request
-     * is sent.
+     * pageNum starts at 1. Every page-1 load resets it to 1, and pull-up increments it before the
+     * request is sent (and takes it back when that page comes back empty or fails).
      */
     private int pageNum = 1;
-    private final int pageSize = 5;
+    private final int pageSize = 3;
 
     private String User_Id = "";
 
@@ -99,6 +101,7 @@ public class OrderFinishedFragment extends BaseFragment<OrderActivity> {
         } catch (Exception e) {
 
         }
+        mhandler = ownHandler;
     }
 
 
@@ -151,6 +154,7 @@ public class OrderFinishedFragment extends BaseFragment<OrderActivity> {
         //Bundle里的值
         User_Id = getArguments().getString("UserId");
         //HTTP
+        pageNum = 1;
         CoreHttpApi.OrderList_Ended(User_Id, "1", "3");
 
 
@@ -159,6 +163,12 @@ public class OrderFinishedFragment extends BaseFragment<OrderActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
 
     }
 
@@ -167,13 +177,14 @@ public class OrderFinishedFragment extends BaseFragment<OrderActivity> {
      */
 
     public static Handler mhandler;
+    private Handler ownHandler;
 
     @Override
     protected void initData() {
-        // The handler is static so other classes can post to it. Message what 1 requests a refund
-        // and 2 deletes the order. In both cases obj becomes the order number through
-        // String.valueOf.
-        mhandler = new Handler() {
+        // The handler is static so other classes can post to it; onStart sets it back to this
+        // fragment's. Message what 1 requests a refund and 2 deletes the order. In both cases obj
+        // becomes the order number through String.valueOf.
+        mhandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -258,15 +269,16 @@ public class OrderFinishedFragment extends BaseFragment<OrderActivity> {
                 Log.d("FT", apiNo + "订单列表已完成" + result);
                 OrderToPayBean orderAllBean = GsonImplHelp.get().toObject(result, OrderToPayBean.class);
                 Log.d("FT", apiNo + "订单列表已完成22" + result);
-                // After a pull, missing or empty data shows a toast and returns before updateView,
-                // so the list already on screen stays. Without a pull, empty data reaches
+                // After a pull-up, missing or empty data shows a toast and returns before updateView,
+                // so the list already on screen stays. On a page-1 load, empty data reaches
                 // updateView and shows the empty message instead.
                 if (isPullUpRefresh) {
                     current_college_site_activities_scrl.onRefreshComplete();
                     isPullUpRefresh = false;
-                    if (orderAllBean != null && orderAllBean.getData() != null && orderAllBean.getData().size() != 0) {
+                    if (pageNum <= 1 || orderAllBean != null && orderAllBean.getData() != null && orderAllBean.getData().size() != 0) {
 
                     } else {
+                        pageNum = pageNum - 1;
                         ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                         return;
                     }
@@ -329,6 +341,13 @@ public class OrderFinishedFragment extends BaseFragment<OrderActivity> {
             case "orderList_Ended": {
                 Log.d("FT", "已完成Error:" + result);
                 ToolsHelper.showInfo(getActivity(), result);
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum = pageNum - 1;
+                    }
+                }
 
                 break;
             }
@@ -380,8 +399,12 @@ public class OrderFinishedFragment extends BaseFragment<OrderActivity> {
             }
             current_college_site_activities_scrl.setVisibility(View.VISIBLE);
             msg_textview.setVisibility(View.GONE);
-            // The adapter's data is replaced with this page's items and then redrawn.
-            adapter.setData(mdatas);
+            // Page 1 replaces the shown items, later pages are appended, and the adapter is redrawn.
+            if (pageNum <= 1) {
+                shownDatas.clear();
+            }
+            shownDatas.addAll(mdatas);
+            adapter.setData(new ArrayList<OrderAllModel>(shownDatas));
             adapter.notifyDataSetChanged();
         } else {
             current_college_site_activities_scrl.setVisibility(View.GONE);
