@@ -68,6 +68,7 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
      * replaces it with a handler tied to the newest instance.
      */
     public static Handler mhandler;
+    private Handler ownHandler;
     private OrderFreshItemAdapter adapter;
     private Context mContext;
     private List<ShoppingCartFreshModel> datas = new ArrayList<>();
@@ -78,7 +79,8 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
     private String UserId = "";
     private boolean isPullUpRefresh = false;
     /**
-     * Incremented before each pull-up request, so the first pull-up asks for page 2.
+     * Incremented before each pull-up request, so the first pull-up asks for page 2; an empty or
+     * failed pull-up takes it back, and every page-1 load resets it to 1.
      */
     private int pageNum = 1;
     private final int pageSize = 10;
@@ -127,6 +129,14 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
     }
 
     @Override
+    public void onDestroy() {
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         mContext = getActivity();
         mInflater = LayoutInflater.from(mContext);
@@ -137,11 +147,13 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
                     case 1:
                         String orderStatus = String.valueOf(msg.obj);
                         LogHelper.i("刷新A:" + orderStatus);
+                        pageNum = 1;
                         CoreHttpApi.Order_List_New(UserId, "1", orderStatus, "1", String.valueOf(pageSize), "orderList_new_fresh");
                         break;
                 }
             }
         };
+        ownHandler = mhandler;
     }
 
     private void initRecyclerView() {
@@ -157,6 +169,7 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
                         switch (msg.what) {
                             case 1000:
                                 isPullUpRefresh = true;
+                                pageNum = 1;
                                 CoreHttpApi.Order_List_New(UserId, "1", Order_Status, "1", String.valueOf(pageSize), "orderList_new_fresh");
                                 break;
                             default:
@@ -214,18 +227,21 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
     protected void lazyLoad() {
         Order_Status = MyApplication.OrderStatus;
         UserId = getArguments().getString("UserId");
+        pageNum = 1;
         CoreHttpApi.Order_List_New(UserId, "1", Order_Status, "1", String.valueOf(pageSize), "orderList_new_fresh");
     }
 
     /**
-     * Rebuilds everything from scratch: both the model list and all order cards are cleared, so
-     * each response replaces what was shown. getData() must not be null, and an empty list hides
+     * On page 1 both the model list and all order cards are cleared, so the response replaces
+     * what was shown; later pages are appended. getData() must not be null, and an empty list hides
      * the scroll view and shows empty_layout.
      */
     private void updateView(OrderListFreshBean orderListFreshBean) {
 
-        datas.clear();
-        life_log_container.removeAllViews();
+        if (pageNum == 1) {
+            datas.clear();
+            life_log_container.removeAllViews();
+        }
 
         if (orderListFreshBean.getData().size() <= 0) {
             shopping_cart_refresh_view.setVisibility(View.GONE);
@@ -274,9 +290,9 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
             recyclerview.setLayoutManager(new NoScrollLinearLayoutManager(getActivity()));
 
 
-            // A final copy of the index for the listeners. It stays valid because datas and the
-            // cards are rebuilt together.
-            final int num = i;
+            // The model's position in datas for the listeners. It stays valid because datas and
+            // the cards are cleared and appended together.
+            final int num = datas.size() - 1;
             shop_name_textview.setText(datas.get(num).getShopname());
             carriage_textview.setText("￥" + datas.get(num).getCarriage());
             pay_price_textview.setText("￥" + datas.get(num).getPay_price());
@@ -370,7 +386,7 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
 
             // The field is overwritten for every order and ends up holding the last card's
             // adapter.
-            adapter = new OrderFreshItemAdapter(mContext, datas.get(i).getMdatas());
+            adapter = new OrderFreshItemAdapter(mContext, datas.get(num).getMdatas());
             recyclerview.setAdapter(adapter);
             adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -384,7 +400,7 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
                     startActivity(intent);
                 }
             });
-            adapter.setData(datas.get(i).getMdatas());
+            adapter.setData(datas.get(num).getMdatas());
             adapter.notifyDataSetChanged();
             life_log_container.addView(lifeLinearLayout);
 
@@ -405,14 +421,18 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
             case "orderList_new_fresh":
                 OrderListFreshBean orderListFreshBean = GsonImplHelp.get().toObject(result, OrderListFreshBean.class);
                 // During a pull gesture the refresh animation is ended first. An empty or
-                // unparsable result then keeps the current cards and only shows "no more data".
+                // unparsable pull-up result then keeps the current cards and only shows "no more data".
                 if (isPullUpRefresh) {
                     shopping_cart_refresh_view.onRefreshComplete();
                     isPullUpRefresh = false;
-                    if (orderListFreshBean == null || orderListFreshBean.getData() == null || orderListFreshBean.getData().size() == 0) {
+                    if (pageNum > 1 && (orderListFreshBean == null || orderListFreshBean.getData() == null || orderListFreshBean.getData().size() == 0)) {
                         ToolsHelper.showInfo(getActivity(), "没有更多数据了");
+                        pageNum--;
                         break;
                     }
+                }
+                if (orderListFreshBean == null || orderListFreshBean.getData() == null) {
+                    break;
                 }
                 updateView(orderListFreshBean);
                 LogHelper.i("订单列表:" + result);
@@ -457,8 +477,8 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
     }
 
     /**
-     * The list error shows the raw result text. Cancel and confirm errors show only the
-     * "errorMessage" field, and nothing appears when it is missing or the body is not JSON.
+     * The list error shows the raw result text. Cancel and confirm errors show the "errorMessage"
+     * field, or a generic failure message when it is missing or the body is not JSON.
      */
     public void onEventMainThread(HttpRequestErrorEvent event) {
         HttpResult httpResult = event.getResult();
@@ -468,6 +488,13 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
         switch (apiNo) {
             case "orderList_new_fresh":
                 LogHelper.i(apiNo + "订单列表全部ERROR" + result);
+                if (isPullUpRefresh) {
+                    shopping_cart_refresh_view.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
                 ToolsHelper.showInfo(getActivity(), result);
                 break;
             case "orderCancel_new":
@@ -477,6 +504,7 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
                     ToolsHelper.showInfo(mContext, errorMessage);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToolsHelper.showInfo(mContext, "取消订单失败");
                 }
                 break;
             case "order_Done":
@@ -486,6 +514,7 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
                     ToolsHelper.showInfo(mContext, errorMessage);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToolsHelper.showInfo(mContext, "确认收货失败");
                 }
                 break;
             default:
