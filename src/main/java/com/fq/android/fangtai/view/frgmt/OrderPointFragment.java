@@ -62,9 +62,11 @@ public class OrderPointFragment extends BaseFragment<OrderActivity> {
      */
     private boolean isPullUpRefresh = false;
     /**
-     * Only pull gestures change this: pull-down resets it to 1 and pull-up advances it.
+     * Pull-down, lazyLoad and a filter change reset it to 1; pull-up advances it, and an empty or
+     * failed pull-up takes it back.
      */
     private int pageNum = 1;
+    private List<OrderAllModel> shownDatas = new ArrayList<>();
     private final int pageSize = 20;
     private String UserId="";
 
@@ -96,6 +98,7 @@ public class OrderPointFragment extends BaseFragment<OrderActivity> {
             EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
+        mhandler = ownHandler;
     }
 
     @Override
@@ -162,6 +165,7 @@ public class OrderPointFragment extends BaseFragment<OrderActivity> {
         }
         // Always requests page 1 with page size 20. The tag "orderList_all_point" is the apiNo
         // that routes the response back to onEventMainThread.
+        pageNum = 1;
         CoreHttpApi.OrderList_All(UserId,"1",pageSize+"",STATUS,"orderList_all_point");
     }
 
@@ -169,14 +173,17 @@ public class OrderPointFragment extends BaseFragment<OrderActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
     }
 
     @Override
     protected void initData() {
-        // mhandler is static and reassigned here, so messages go to whichever instance ran
-        // initData last. what codes: 1 cancel, 2 confirm receipt, 3 refund, 4 delete, 5 open
-        // payment, 6 change the status filter.
-        mhandler = new Handler() {
+        // mhandler is static and reassigned here and in onStart, so messages go to whichever
+        // instance ran initData or started last; onDestroy clears its own. what codes: 1 cancel,
+        // 2 confirm receipt, 3 refund, 4 delete, 5 open payment, 6 change the status filter.
+        mhandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -212,6 +219,7 @@ public class OrderPointFragment extends BaseFragment<OrderActivity> {
                         // The new filter stays in STATUS and is used by the pull gestures until
                         // lazyLoad remaps it.
                         STATUS= String.valueOf(msg.obj);
+                        pageNum = 1;
                         CoreHttpApi.OrderList_All(UserId,"1",pageSize+"",STATUS,"orderList_all_point");
                         break;
                 }
@@ -221,6 +229,7 @@ public class OrderPointFragment extends BaseFragment<OrderActivity> {
 
     private String STATUS="";
     public static Handler mhandler;
+    private Handler ownHandler;
     @Override
     protected void initView(View view) {
         // The dialog is shown only if none is already up. The first response or error of any apiNo
@@ -273,17 +282,18 @@ public class OrderPointFragment extends BaseFragment<OrderActivity> {
             case "orderList_all_point":// 获取订单列表
                 OrderToPayBean orderAllBean = GsonImplHelp.get().toObject(resultCode, OrderToPayBean.class);
                 LogHelper.i(apiNo + "订单列表积分" + resultCode);
-                // Only pull-triggered loads stop the refresh indicator. An empty pull result shows
-                // a notice and keeps the current list untouched.
+                // Only pull-triggered loads stop the refresh indicator. An empty pull-up result
+                // shows a notice and keeps the current list untouched.
                 if (isPullUpRefresh) {
                     current_college_site_activities_scrl.onRefreshComplete();
                     isPullUpRefresh = false;
-                    if (orderAllBean == null || orderAllBean.getData() == null || orderAllBean.getData().size() == 0) {
+                    if (pageNum > 1 && (orderAllBean == null || orderAllBean.getData() == null || orderAllBean.getData().size() == 0)) {
+                        pageNum--;
                         ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                         break;
                     }
                 }
-                // The adapter's contents are replaced by this response, not appended to.
+                // Page 1 replaces the adapter's contents; later pages are appended.
                 updateView(orderAllBean);
                 break;
             case "order_Cancel":// 取消订单
@@ -374,6 +384,13 @@ public class OrderPointFragment extends BaseFragment<OrderActivity> {
         switch (apiNo) {
             case "orderList_all_point":// 获取订单列表
                 Log.d("FT", apiNo + "订单列表积分" + resultCode);
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
                 ToolsHelper.showInfo(getActivity(), resultCode);
                 break;
             case "order_Cancel":// 取消订单
@@ -465,6 +482,10 @@ public class OrderPointFragment extends BaseFragment<OrderActivity> {
             }
         }
         LogHelper.i("积分A:" + mdatas.size());
+        if (pageNum > 1) {
+            mdatas.addAll(0, shownDatas);
+        }
+        shownDatas = mdatas;
         adapter.setData(mdatas);
         adapter.notifyDataSetChanged();
         // Visibility follows the filtered list, not the raw response: if no type "2" orders
