@@ -55,7 +55,8 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
     private boolean isVisible;
     private boolean isPullUpRefresh = false;//是否上拉刷新
     /**
-     * Number of the last page requested by a pull-up; pull-down resets it to 1.
+     * Number of the last page requested by a pull-up; pull-down and lazyLoad reset it to 1, and an
+     * empty or failed pull-up takes it back.
      */
     private int pageNum = 1;
     /**
@@ -65,11 +66,14 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
     private String UserId = "";
     private OrderToPayAdapter adapter;
     /**
-     * Static, so whichever instance ran initData last receives the cancel and pay messages.
+     * Static, so whichever instance ran initData or started last receives the cancel and pay
+     * messages; onDestroy clears its own.
      */
     public static Handler mhandler;
+    private Handler ownHandler;
     @Bind(R.id.msg_textview)
     TextView msg_textview;
+    private List<OrderAllModel> shownDatas = new ArrayList<>();
 
     /**
      * The user id goes through the arguments Bundle; lazyLoad reads it back, so every instance
@@ -97,6 +101,7 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
             EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
+        mhandler = ownHandler;
     }
 
     @Override
@@ -138,19 +143,26 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
      * 延迟加载
      */
     protected void lazyLoad() {
-        // Always requests the first page with page size 5, whatever pageNum holds.
+        // Always requests the first page with page size 5 and resets pageNum to match.
         UserId = getArguments().getString("UserId");
+        pageNum = 1;
         CoreHttpApi.OrderList_ToPay2(UserId, "1", "5");
     }
 
     @Override
     public void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
         super.onDestroy();
     }
 
     @Override
     protected void initData() {
-        mhandler = new Handler() {
+        mhandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // what 1 carries the order number in obj and cancels it; what 2 carries
@@ -230,11 +242,12 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
                 }
                 //刷新逻辑
                 if (isPullUpRefresh) {
-                    // After a pull, an empty page shows a toast and skips updateView, so the rows
+                    // After a pull-up, an empty page shows a toast and skips updateView, so the rows
                     // already shown stay visible.
                     current_college_site_activities_scrl.onRefreshComplete();
                     isPullUpRefresh = false;
-                    if (orderToPayBean == null || orderToPayBean.getData() == null || orderToPayBean.getData().size() == 0) {
+                    if (pageNum > 1 && (orderToPayBean == null || orderToPayBean.getData() == null || orderToPayBean.getData().size() == 0)) {
+                        pageNum--;
                         ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                         break;
                     }
@@ -276,6 +289,13 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
         switch (apiNo) {
             case "orderList_toPay":
                 Log.d("FT", apiNo + "订单列表待支付ERROR" + results);
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
                 // The response body is shown to the user as the toast text.
                 ToolsHelper.showInfo(getActivity(), results);
                 break;
@@ -310,7 +330,11 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
             }
             current_college_site_activities_scrl.setVisibility(View.VISIBLE);
             msg_textview.setVisibility(View.GONE);
-            // The adapter gets only the rows of the response just handled.
+            // Page 1 replaces the adapter's rows; a later page is appended to them.
+            if (pageNum > 1) {
+                mdatas.addAll(0, shownDatas);
+            }
+            shownDatas = mdatas;
             adapter.setData(mdatas);
             adapter.notifyDataSetChanged();
         } else {
