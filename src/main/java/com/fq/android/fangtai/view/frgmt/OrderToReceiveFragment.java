@@ -56,9 +56,11 @@ public class OrderToReceiveFragment extends BaseFragment<OrderActivity> {
     private boolean isPullUpRefresh = false;
     private int pageNum = 1; // 当前第多少页
     private final int pageSize = 5;// 每页显示的数量
+    private List<OrderAllModel> loadedDatas = new ArrayList<OrderAllModel>(); // 已加载的订单
 
     private String UserId = "";
     public static Handler mhandler;
+    private Handler ownHandler;
     //新建实例
     public static OrderToReceiveFragment newInstance(String userId) {
         OrderToReceiveFragment fragment = new OrderToReceiveFragment();
@@ -83,6 +85,7 @@ public class OrderToReceiveFragment extends BaseFragment<OrderActivity> {
         } catch (Exception e) {
 
         }
+        mhandler = ownHandler;
 
     }
     @Override
@@ -118,6 +121,7 @@ public class OrderToReceiveFragment extends BaseFragment<OrderActivity> {
     protected void lazyLoad() {
         // 加载Fragment数据
         UserId = getArguments().getString("UserId");
+        pageNum = 1;
         // Always requests page 1 with 5 rows, the same size as pageSize.
         CoreHttpApi.OrderList_ToReceive(UserId, "1", "5");
     }
@@ -125,15 +129,19 @@ public class OrderToReceiveFragment extends BaseFragment<OrderActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
     }
 
     @Override
     protected void initData() {
 
-        // A new handler is created and stored in the static field each time initData runs. what 1
+        // A new handler is created and stored in the static field each time initData runs; onStart
+        // stores it again and onDestroy clears it if it is still this fragment's. what 1
         // cancels and what 2 confirms receipt for the order number taken from String.valueOf(obj),
         // and any other code is ignored.
-        mhandler = new Handler() {
+        mhandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -159,8 +167,8 @@ public class OrderToReceiveFragment extends BaseFragment<OrderActivity> {
         if (!LoadingDialog.isDlgShow()) {
             LoadingDialog.showDialog(getActivity(), "加载中，请稍后");
         }
-        // Both gestures set isPullUpRefresh, so the result handler stops the refresh indicator and
-        // treats an empty reply as "no more data".
+        // Both gestures set isPullUpRefresh, so the result handler stops the refresh indicator; an
+        // empty reply to a pull-up is treated as "no more data".
         current_college_site_activities_scrl.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -207,9 +215,9 @@ public class OrderToReceiveFragment extends BaseFragment<OrderActivity> {
                 OrderToPayBean orderAllBean = GsonImplHelp.get().toObject(resultStr, OrderToPayBean.class);
                 Log.d("FT", apiNo + "订单列表待收货22" + resultStr);
 
-                // After a pull, a null or empty reply leaves the current rows untouched and only
-                // shows a toast. On a plain load it reaches updateView, which shows the empty
-                // message.
+                // After a pull-up, a null or empty reply steps pageNum back, leaves the current rows
+                // untouched and only shows a toast. On a plain load or pull-down it reaches
+                // updateView, which shows the empty message.
                 if (isPullUpRefresh) {
 
                     current_college_site_activities_scrl.onRefreshComplete();
@@ -217,8 +225,11 @@ public class OrderToReceiveFragment extends BaseFragment<OrderActivity> {
 
                     //如果直接返回成功，且数据为空（应该是没有更多数据）
                     if (null == orderAllBean || null == orderAllBean.getData() || orderAllBean.getData().size() == 0 ) {
-                        ToolsHelper.showInfo(getActivity(), "没有更多数据了");
-                        break;
+                        if (pageNum > 1) {
+                            pageNum--;
+                            ToolsHelper.showInfo(getActivity(), "没有更多数据了");
+                            break;
+                        }
                     }
                 }
 
@@ -284,6 +295,13 @@ public class OrderToReceiveFragment extends BaseFragment<OrderActivity> {
         LoadingDialog.dismissDialog();
         switch (apiNo) {
             case "orderList_toReceive": {
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
                 ToolsHelper.showInfo(getActivity(), resultStr);
 
                 break;
@@ -335,7 +353,11 @@ public class OrderToReceiveFragment extends BaseFragment<OrderActivity> {
             //设置数据
             current_college_site_activities_scrl.setVisibility(View.VISIBLE);
             msg_textview.setVisibility(View.GONE);
-            // Replaces the adapter's rows with the rows from this response.
+            // Page 1 replaces the adapter's rows; later pages are appended to the rows already loaded.
+            if (pageNum > 1) {
+                mdatas.addAll(0, loadedDatas);
+            }
+            loadedDatas = mdatas;
             adapter.setData(mdatas);
             adapter.notifyDataSetChanged();
         } else {
