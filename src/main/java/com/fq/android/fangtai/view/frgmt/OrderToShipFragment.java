@@ -54,6 +54,7 @@ public class OrderToShipFragment extends BaseFragment<OrderActivity> {
     
     private boolean isPullUpRefresh = false;//是否刷新中
     private int pageNum = 1;
+    private List<OrderAllModel> allDatas = new ArrayList<OrderAllModel>();
     private final int pageSize = 5;
 
     private boolean isVisible;
@@ -61,10 +62,12 @@ public class OrderToShipFragment extends BaseFragment<OrderActivity> {
     private String UserId="";
 
     /**
-     * Static, so one handler is shared by every instance; the last initData call wins. Senders
-     * post what=1 with the order number as obj.
+     * Static, so one handler is shared by every instance; the last initData or onStart call wins,
+     * and onDestroy clears it if it is still its own. Senders post what=1 with the order number as
+     * obj.
      */
     public static Handler mhandler;//申请退款消息传递
+    private Handler ownHandler;
 
     /**
      * Always create through this factory. lazyLoad reads "UserId" from the arguments and calls
@@ -97,6 +100,7 @@ public class OrderToShipFragment extends BaseFragment<OrderActivity> {
         try{
             EventBus.getDefault().register(this);
         }catch (Exception e){}
+        mhandler = ownHandler;
     }
 
     @Override
@@ -137,18 +141,25 @@ public class OrderToShipFragment extends BaseFragment<OrderActivity> {
      */
     protected void lazyLoad() {
         UserId=getArguments().getString("UserId");
+        pageNum = 1;
         CoreHttpApi.OrderList_ToShip(UserId, "1", "5");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
     }
 
     @Override
     protected void initData() {
         //申请退款
-        mhandler = new Handler() {
+        mhandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -223,14 +234,14 @@ public class OrderToShipFragment extends BaseFragment<OrderActivity> {
                 Log.d("FT",apiNo+"订单列表待发货"+result);
                 orderAllBean = GsonImplHelp.get().toObject(result, OrderToPayBean.class);
                 Log.d("FT",apiNo+"订单列表待发货22"+result);
-                // After a pull, an empty or unparsable page leaves the current list untouched and
-                // only shows a toast. An empty reply to the initial or visibility load hides the
-                // list instead.
+                // After a pull-up, an empty or unparsable page leaves the current list untouched and
+                // only shows a toast. An empty reply to a page-1 load hides the list instead.
                 if (isPullUpRefresh) {
                     current_college_site_activities_scrl.onRefreshComplete();
                     isPullUpRefresh = false;
 
-                    if (orderAllBean == null || orderAllBean.getData() == null || orderAllBean.getData().size() == 0) {
+                    if (pageNum > 1 && (orderAllBean == null || orderAllBean.getData() == null || orderAllBean.getData().size() == 0)) {
+                        pageNum--;
                         ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                         break;
                     }
@@ -270,6 +281,15 @@ public class OrderToShipFragment extends BaseFragment<OrderActivity> {
 
         LoadingDialog.dismissDialog();
         switch (apiNo) {
+            case "orderList_toShip":   //订单列表
+                if (isPullUpRefresh) {
+                    current_college_site_activities_scrl.onRefreshComplete();
+                    isPullUpRefresh = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                }
+                break;
             case "order_Return":   //申请退款
                 JSONObject jsonObject=null;
                 int status=0;
@@ -293,7 +313,7 @@ public class OrderToShipFragment extends BaseFragment<OrderActivity> {
         }
     }
     /**
-     * The adapter receives only the items of this reply and replaces what it held. Null, missing
+     * The adapter receives the items of this reply appended to earlier pages, unless this is page 1. Null, missing
      * or empty data shows msg_textview instead of the list.
      */
     private void updateView(OrderToPayBean orderToPayBean) {
@@ -322,7 +342,11 @@ public class OrderToShipFragment extends BaseFragment<OrderActivity> {
             }
             current_college_site_activities_scrl.setVisibility(View.VISIBLE);
             msg_textview.setVisibility(View.GONE);
-            adapter.setData(mdatas);
+            if (pageNum == 1) {
+                allDatas.clear();
+            }
+            allDatas.addAll(mdatas);
+            adapter.setData(new ArrayList<OrderAllModel>(allDatas));
             adapter.notifyDataSetChanged();
         } else {
                 current_college_site_activities_scrl.setVisibility(View.GONE);
