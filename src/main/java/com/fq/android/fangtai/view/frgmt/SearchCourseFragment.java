@@ -101,11 +101,15 @@ public class SearchCourseFragment extends BaseFragment {
   }
 
   private void initRecyclerView() {
-    // Refreshing resets to page 1 so that update_menu_datas clears the list before adding rows.
-    // The header closes after 200 ms without waiting for the response.
+    // Refreshing resets to page 1 so that update_menu_datas clears the list before adding rows. A
+    // refresh while a load-more is pending is ignored. The header closes after 200 ms without
+    // waiting for the response.
     current_college_site_activities_scrl.setOnRefreshListener(new OnRefreshListener() {
       @Override public void onRefresh(RefreshLayout refreshlayout) {
         refreshlayout.finishRefresh(200);
+        if (isLoadingMore) {
+          return;
+        }
         mPageNum = 1;
         CoreHttpApi.searchList_curriculumlist_new(Menu_Name, "1","" + mPageNum, "10");
       }
@@ -152,10 +156,11 @@ public class SearchCourseFragment extends BaseFragment {
 
   /**
    * getArguments() is non-null only when the fragment was created through newInstance. This
-   * requests whatever page mPageNum currently holds.
+   * requests page 1 again.
    */
   protected void lazyLoad() {
     Menu_Name = getArguments().getString("NAME"); //对应newInstance中传入的Bundle数据
+    mPageNum = 1;
 
     LogHelper.i("搜索课程AS:"+Menu_Name);
     CoreHttpApi.searchList_curriculumlist_new(Menu_Name, "1","" + mPageNum, "10");
@@ -197,7 +202,7 @@ public class SearchCourseFragment extends BaseFragment {
           searchCourseFgtModel.setLink_url(
               searchResultModel.getData().getCurriculumList().get(i).getUrl());
           if (searchResultModel.getData().getMenuList() != null
-              && searchResultModel.getData().getMenuList().size() > 0) {
+              && searchResultModel.getData().getMenuList().size() > i) {
             searchCourseFgtModel.setVideoLong(
                 searchResultModel.getData().getMenuList().get(i).getVideoLong());
           }
@@ -266,6 +271,9 @@ public class SearchCourseFragment extends BaseFragment {
           update_menu_datas(model);
         } catch (Exception e) {
           LogHelper.e("搜索课程CC",e);
+          if (mPageNum > 1) {
+            mPageNum--;
+          }
           LoadingDialog.dismissDialog();
         }
         break;
@@ -284,10 +292,13 @@ public class SearchCourseFragment extends BaseFragment {
     String resultStr = httpResult.getResult();
     LoadingDialog.dismissDialog();
 
-    // On any error the load-more flag is cleared so paging can be retried. mPageNum keeps its
-    // increased value.
+    // On any error the load-more flag is cleared so paging can be retried. If the course list
+    // failed, mPageNum goes back to the page that last loaded.
     if (current_college_site_activities_scrl != null && isLoadingMore) {
       isLoadingMore = false;
+      if ("searchList_curriculumlist".equals(method)) {
+        mPageNum--;
+      }
     }
     switch (method) {
       case "shoppingCartList_all_new_fresh":

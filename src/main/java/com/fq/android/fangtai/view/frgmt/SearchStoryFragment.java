@@ -124,6 +124,11 @@ public class SearchStoryFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The indicator closes after 200 ms without waiting for the reply.
                 refreshLayout.finishRefresh(200);
+                // A refresh while a load-more is pending is ignored, so the late page cannot
+                // replace the list.
+                if (isLoadingMore) {
+                    return;
+                }
                 // Resetting to 1 makes the success handler clear the old list before adding the
                 // reply.
                 mPageNum = 1;
@@ -297,6 +302,7 @@ public class SearchStoryFragment extends BaseFragment {
                 ToolsHelper.showInfo(getActivity(), resultStr);
                 if (isLoadingMore) {
                     isLoadingMore = false;
+                    mPageNum = mPageNum - 1;
                 }
             }
             break;
