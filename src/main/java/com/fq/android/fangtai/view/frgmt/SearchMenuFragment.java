@@ -114,6 +114,11 @@ public class SearchMenuFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The header closes after 200 ms whatever happens to the request.
                 refreshlayout.finishRefresh(200);
+                // A refresh while a load-more is pending is ignored, so the late page cannot
+                // replace the list.
+                if (isLoadingMore) {
+                    return;
+                }
                 // Going back to page 1 makes update_menu_datas replace the list instead of
                 // appending to it.
                 mPageNum = 1;
@@ -144,7 +149,7 @@ public class SearchMenuFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the fragment becomes visible, the current page is requested again.
+        // Each time the fragment becomes visible, page 1 is requested again.
         if (getUserVisibleHint()) {
             onVisible();
         } else {
@@ -173,6 +178,7 @@ public class SearchMenuFragment extends BaseFragment {
         // The argument is read on every visible call, so the term always comes from the arguments.
         Menu_Name = getArguments().getString("NAME");
         LogHelper.i("搜索菜谱:"+Menu_Name);
+        mPageNum = 1;
         CoreHttpApi.searchList_menulist_new(Menu_Name,"2",mPageNum + "", PAGE_SIZE + "");
     }
 
@@ -234,14 +240,6 @@ public class SearchMenuFragment extends BaseFragment {
                         }
                     }
                 });
-            } else {
-                // A first page with no items reports a count of 0.
-                if (mPageNum == 1 && isAllreadyMenuResaltGio == false) {
-                    try {
-                        GIOHelper.requestSearchMenuGIO(Menu_Name,0);
-                    } catch (Exception e) {
-                    }
-                }
             }
         }
     }
@@ -280,6 +278,7 @@ public class SearchMenuFragment extends BaseFragment {
                         GIOHelper.requestSearchMenuGIO(Menu_Name,searchResultModel.getData().getMenuList().size());
                     } catch (Exception e) {
                     }
+                    isAllreadyMenuResaltGio = true;
                 }
                 update_menu_datas(searchResultModel);
                 break;
@@ -309,6 +308,14 @@ public class SearchMenuFragment extends BaseFragment {
                     ToolsHelper.showInfo(getActivity(), data);
                     if (isLoadingMore) {
                         isLoadingMore = false;
+                    }
+                    break;
+                case "searchList_menulist":
+                    if (isLoadingMore) {
+                        isLoadingMore = false;
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                     }
                     break;
                 default:

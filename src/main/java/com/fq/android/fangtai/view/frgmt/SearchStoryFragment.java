@@ -182,10 +182,11 @@ public class SearchStoryFragment extends BaseFragment {
     }
 
     /**
-     * Sends a request for the current page, which is page 1 on the first show.
+     * Sends a request for page 1 again.
      */
     protected void lazyLoad() {
         Menu_Name = getArguments().getString("NAME");
+        mPageNum = 1;
         LogHelper.i("搜索故事AS:"+Menu_Name);
         CoreHttpApi.searchList_wantfeellist_new(Menu_Name, "4", mPageNum + "", PAGE_SIZE + "");
     }
