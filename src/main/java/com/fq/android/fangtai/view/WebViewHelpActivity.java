@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -127,6 +128,7 @@ import org.json.JSONObject;
 
 public class WebViewHelpActivity extends BaseCordovaActivity {
     public static Handler mhandler;
+    private Handler ownHandler;
     private SystemWebView webView;
     public static final String START_URL = "file:///android_asset/version.html";
 
@@ -216,13 +218,14 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
         }
         startLoadUrl(URL);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        // 允许 https 页面中加载 http 资源
+        // 允许 https 页面中加载部分 http 资源
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         MyWebChromeClient chromeClient = new MyWebChromeClient((SystemWebViewEngine) appView.getEngine());
@@ -305,6 +308,9 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
         if (mHandler != null) {
             mHandler.removeCallbacks(mGotoPlayingRunnable);
         }
+        if (mhandler == ownHandler) {
+            mhandler = null;
+        }
     }
 
     /**
@@ -375,7 +381,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
                     CookieSyncManager.createInstance(getApplicationContext());
                     CookieManager cookieManager = CookieManager.getInstance();
                     cookieManager.setAcceptCookie(true);
-                    String oldCookie = cookieManager.getCookie(Constants.getCoreUrls().H5_SERVER_HOST());
+                    String oldCookie = cookieManager.getCookie(url);
 
                     Message msg = new Message();
                     msg.what = getInputStream(url, oldCookie);
@@ -739,7 +745,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
             if (isChecked) {
                 StoreUtil.openKeepScreenOn(WebViewHelpActivity.this);
             } else {
-                StoreUtil.openKeepScreenOn(WebViewHelpActivity.this);
+                StoreUtil.closeKeepScreenOn(WebViewHelpActivity.this);
             }
         }
     };
@@ -772,9 +778,10 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
     public int getInputStream(String httpUrl, String oldCookie) {
 
         int code = -1000;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(httpUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5 * 1000);
             conn.setRequestProperty("Charsert", "utf-8");
@@ -782,6 +789,10 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
             code = conn.getResponseCode();
         } catch (Exception e) {
 
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return code;
     }
@@ -793,17 +804,15 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
         try {
             List<Cookie> cookies = MyApplication.cookieStore.getCookies();
             if (cookies != null) {
-                if (!cookies.isEmpty()) {
-                    for (int i = 0; i < cookies.size(); i++) {
-                        cookie = cookies.get(i);
-                    }
-                }
                 CookieSyncManager.createInstance(mContext);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
                 cookieManager.removeSessionCookie();
-                String cookieString = cookie.getName() + "=" + cookie.getValue() + "; domain=" + cookie.getDomain();
-                cookieManager.setCookie(url, cookieString);
+                for (int i = 0; i < cookies.size(); i++) {
+                    cookie = cookies.get(i);
+                    String cookieString = cookie.getName() + "=" + cookie.getValue() + "; domain=" + cookie.getDomain();
+                    cookieManager.setCookie(url, cookieString);
+                }
                 CookieSyncManager.getInstance().sync();
             }
         } catch (Exception e) {
@@ -876,7 +885,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
 
         }
 
-        mhandler = new Handler() {
+        mhandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
 
