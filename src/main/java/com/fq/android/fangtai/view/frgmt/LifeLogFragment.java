@@ -450,14 +450,15 @@ public class LifeLogFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * On a failed request only the body is logged and the loading dialog is closed; the list and
-     * banner keep their current contents.
+     * On a failed request only the body is logged, the pull-to-refresh indicator is ended and the
+     * loading dialog is closed; the list and banner keep their current contents.
      */
     public void onEventMainThread(HttpRequestErrorEvent event) {
         final HttpResult httpResult = event.getResult();
         httpResult.getApiNo();
         String result = httpResult.getResult();
         Log.d("FT", "生活志信息error:" + result);
+        life_log_content.onRefreshComplete();
         LoadingDialog.dismissDialog();
     }
 
