@@ -331,16 +331,7 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
                     lazyLoad();
 
                     // 取消课程订单后删除课程的日历提醒
-                    if (mCancleCollegeOrderAllModel != null) {
-                        String collegeName = mCancleCollegeOrderAllModel.getName();
-                        String orderId = mCancleCollegeOrderAllModel.getOrderId();
-                        // The reminder is removed only when the order has a name. The model is
-                        // then cleared, so a later response cannot remove a reminder again.
-                        if (!TextUtils.isEmpty(collegeName)) {
-                            CalendarUtil.deleteCalendarEvent(getActivity(), collegeName, orderId);
-                        }
-                        mCancleCollegeOrderAllModel = null;
-                    }
+                    deleteCancelledCourseReminder();
 
                 } else {
                     ToolsHelper.showInfo(getActivity(), "订单取消失败");
@@ -425,6 +416,22 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
     }
 
     /**
+     * Removes the calendar reminder of the course held in mCancleCollegeOrderAllModel, only when
+     * the order has a name. The model is then cleared, so a later response cannot remove a
+     * reminder again.
+     */
+    private void deleteCancelledCourseReminder() {
+        if (mCancleCollegeOrderAllModel != null) {
+            String collegeName = mCancleCollegeOrderAllModel.getName();
+            String orderId = mCancleCollegeOrderAllModel.getOrderId();
+            if (!TextUtils.isEmpty(collegeName)) {
+                CalendarUtil.deleteCalendarEvent(getActivity(), collegeName, orderId);
+            }
+            mCancleCollegeOrderAllModel = null;
+        }
+    }
+
+    /**
      * Error events also dismiss the dialog. For most APIs, the raw result text is shown to the
      * user.
      */
@@ -479,14 +486,7 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
                 if (status == 200) {
                     ToolsHelper.showInfo(getActivity(), "申请退款成功");
                     lazyLoad();
-                    if (mCancleCollegeOrderAllModel != null) {
-                        String collegeName = mCancleCollegeOrderAllModel.getName();
-                        String orderId = mCancleCollegeOrderAllModel.getOrderId();
-                        if (!TextUtils.isEmpty(collegeName)) {
-                            CalendarUtil.deleteCalendarEvent(getActivity(), collegeName, orderId);
-                        }
-                        mCancleCollegeOrderAllModel = null;
-                    }
+                    deleteCancelledCourseReminder();
                 } else {
                     ToolsHelper.showInfo(getActivity(), "申请退款失败,"+data);
                 }
