@@ -88,11 +88,11 @@ public class ShopTest {
     }
 
     /** The pages a test hosted, stopped after it so that they do not hear (and reload on) a later test's answers. */
-    private static final List<ActivityController<FragmentActivity>> hosts = new ArrayList<>();
+    private static final List<ActivityController<?>> hosts = new ArrayList<>();
 
     @After
     public void hostsStop() {
-        for (ActivityController<FragmentActivity> host : hosts) {
+        for (ActivityController<?> host : hosts) {
             host.pause().stop();
         }
         hosts.clear();
@@ -172,7 +172,7 @@ public class ShopTest {
         assertTrue("the address was not saved", StandIns.idleUntil(add::isFinishing, 10000));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        AddressManageActivity manage = held(Robolectric.buildActivity(AddressManageActivity.class));
         assertTrue("the address is not listed", StandIns.idleUntil(() -> texts(manage).contains("张三")
                 && texts(manage).contains("杭州市西湖区文三路 1 号"), 10000));
     }
@@ -716,6 +716,12 @@ public class ShopTest {
         return StandIns.idleUntil(() -> ShadowToast.shownToastCount() > shown, 3000) ? ShadowToast.getTextOfLatestToast() : null;
     }
 
+    /** An address screen set up as the app starts it, stopped after the test as the hosted pages are: its list reloads on any address saved. */
+    private static <T extends Activity> T held(ActivityController<T> screen) {
+        hosts.add(screen.setup());
+        return screen.get();
+    }
+
     /** A page the app's pagers hold, shown as they show it. */
     private static Activity hosted(BaseFragment<?> page) throws Exception {
         ActivityController<FragmentActivity> shown = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -761,7 +767,7 @@ public class ShopTest {
         assertTrue("paying without an address", StandIns.idleUntil(() -> !confirm.findViewById(R.id.pay_textview).isEnabled(), 10000));
 
         confirm.findViewById(R.id.address_layout).performClick();
-        AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, started()).setup().get();
+        AddressSelectActivity select = held(Robolectric.buildActivity(AddressSelectActivity.class, started()));
         assertTrue("no address to pick", StandIns.idleUntil(() -> texts(select).contains("李四"), 10000));
         clickRow(select, "李四", R.id.address_layout);
         shadowOf(Looper.getMainLooper()).idle();
@@ -995,7 +1001,7 @@ public class ShopTest {
                 "王五", "13900002222", "310000", "文三路 3 号", "");
         StandIns.idleUntil(() -> false, 1500);
 
-        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        AddressManageActivity manage = held(Robolectric.buildActivity(AddressManageActivity.class));
         assertTrue("the address is not listed", StandIns.idleUntil(() -> texts(manage).contains("王五"), 10000));
         clickRow(manage, "王五", R.id.edit_layout);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -1010,7 +1016,7 @@ public class ShopTest {
         assertTrue("the address was not saved", StandIns.idleUntil(edit::isFinishing, 10000));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        AddressManageActivity again = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        AddressManageActivity again = held(Robolectric.buildActivity(AddressManageActivity.class));
         assertTrue("the edit is not listed", StandIns.idleUntil(() -> texts(again).contains("13900003333"), 10000));
         assertEquals(1, Collections.frequency(texts(again), "王五"));
     }
@@ -1022,7 +1028,7 @@ public class ShopTest {
                 "王五", "13900002222", "310000", "文三路 3 号", "");
         StandIns.idleUntil(() -> false, 1500);
 
-        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        AddressManageActivity manage = held(Robolectric.buildActivity(AddressManageActivity.class));
         assertTrue("the address is not listed", StandIns.idleUntil(() -> texts(manage).contains("王五"), 10000));
         clickRow(manage, "王五", R.id.delete_layout);
         shadowOf(Looper.getMainLooper()).idle();
@@ -1035,7 +1041,7 @@ public class ShopTest {
     public void anAddressThatIsNotTheDefaultIsSavedAsNotTheDefault() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String phone = ordering();
-        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        AddressManageActivity manage = held(Robolectric.buildActivity(AddressManageActivity.class));
         assertTrue("the address is not listed", StandIns.idleUntil(() -> texts(manage).contains("李四"), 10000));
         clickRow(manage, "李四", R.id.edit_layout);
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -1055,8 +1061,8 @@ public class ShopTest {
                 && StandInServer.kept(phone, "addresses").getAsJsonArray().size() == 12, 10000));
 
         // Opened as the store's pages open it, to choose where goods go.
-        AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddressSelectActivity.class).putExtra("FromType", "1").putExtra("FromWbChooseAdress", true)).setup().get();
+        AddressSelectActivity select = held(Robolectric.buildActivity(AddressSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddressSelectActivity.class).putExtra("FromType", "1").putExtra("FromWbChooseAdress", true)));
         RecyclerView list = (RecyclerView) select.findViewById(R.id.recyclerview);
         assertTrue("no addresses", StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 12, 10000));
         lay(list);
