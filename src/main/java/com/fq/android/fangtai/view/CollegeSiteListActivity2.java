@@ -146,6 +146,12 @@ public class CollegeSiteListActivity2 extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mhandler = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected int initContentView() {
         return R.layout.activity_college_site_list;
     }

@@ -235,7 +235,7 @@ public class BeginingFragment extends BaseFragment<MyCourseActivity> {
 
     @Override
     public void onDestroy() {
-
+        mhandler = null;
         super.onDestroy();
 
     }

@@ -335,7 +335,7 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
 
     @Override
     public void onDestroy() {
-
+        mhandler = null;
         super.onDestroy();
     }
 

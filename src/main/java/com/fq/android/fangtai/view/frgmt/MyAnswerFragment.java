@@ -220,6 +220,7 @@ public class MyAnswerFragment extends BaseFragment<CommentManageActivity> {
 
     @Override
     public void onDestroy() {
+        mhandler = null;
         super.onDestroy();
     }
 

@@ -247,6 +247,7 @@ public class MyCommentFragment extends BaseFragment<CommentManageActivity>{
 
     @Override
     public void onDestroy() {
+        mhandler = null;
         super.onDestroy();
     }
 

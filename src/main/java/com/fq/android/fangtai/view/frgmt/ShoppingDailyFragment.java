@@ -103,6 +103,12 @@ public class ShoppingDailyFragment extends BaseFragment<ShoppingCartActivity2> {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        mhandler = null;
+        super.onDestroy();
+    }
+
     /**
      * The user id must travel in the arguments, because lazyLoad reads it from there.
      */
@@ -240,11 +246,11 @@ public class ShoppingDailyFragment extends BaseFragment<ShoppingCartActivity2> {
 
                     case 5:
                         LogHelper.i("删除购物车:");
-                        // Collects the uuid of every checked row in every shop, not just one
-                        // shop's rows.
+                        // Collects the uuid of every checked item row in every shop, not just
+                        // one shop's rows.
                         List<String> ids = new ArrayList<>();
                         for (int i = 0; i < datas.size(); i++) {
-                            if (datas.get(i).isChecked()) {
+                            if (datas.get(i).isChecked() && datas.get(i).getType().equals("Item")) {
                                 ids.add(datas.get(i).getUuid());
                                 LogHelper.i(datas.get(i).getUuid() + "  " + datas.get(i).getProduct_name());
                             }
@@ -596,7 +602,7 @@ public class ShoppingDailyFragment extends BaseFragment<ShoppingCartActivity2> {
         String result = httpResult.getResult();
         LoadingDialog.dismissDialog();
         switch (apiNo) {
-            case "shoppingCartList_all_new_fresh":
+            case "shoppingCartList_all_new_daily":
                 LogHelper.i(apiNo + "购物车列表全部ERROR" + result);
                 ToolsHelper.showInfo(getActivity(), result);
                 break;
