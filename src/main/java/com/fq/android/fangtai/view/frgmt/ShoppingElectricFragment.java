@@ -107,6 +107,13 @@ public class ShoppingElectricFragment extends BaseFragment<ShoppingCartActivity2
 
 
     @Override
+    public void onDestroy() {
+        mhandler = null;
+        super.onDestroy();
+    }
+
+
+    @Override
     protected void initView(View view) {
         mSkuHelper = new StoreShopSkuDialogHelper(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -208,11 +215,11 @@ public class ShoppingElectricFragment extends BaseFragment<ShoppingCartActivity2
                         break;
                     case 5://删除购物车
                         LogHelper.i("删除购物车:");
-                        // Collects every checked row across all shops, not just one. A successful
-                        // delete reloads the list.
+                        // Collects every checked item row across all shops, not just one. A
+                        // successful delete reloads the list.
                         List<String> ids = new ArrayList<>();
                         for (int i = 0; i < datas.size(); i++) {
-                            if (datas.get(i).isChecked()) {
+                            if (datas.get(i).isChecked() && datas.get(i).getType().equals("Item")) {
                                 ids.add(datas.get(i).getUuid());
                                 LogHelper.i(datas.get(i).getUuid() + "  " + datas.get(i).getProduct_name());
                             }
@@ -548,7 +555,7 @@ public class ShoppingElectricFragment extends BaseFragment<ShoppingCartActivity2
         String result = httpResult.getResult();
         LoadingDialog.dismissDialog();
         switch (apiNo) {
-            case "shoppingCartList_all_new_fresh":
+            case "shoppingCartList_all_new_electric":
                 LogHelper.i(apiNo + "购物车列表全部ERROR" + result);
                 ToolsHelper.showInfo(getActivity(), result);
                 break;
