@@ -106,6 +106,15 @@ public class ShoppingFreshFragment extends BaseFragment<ShoppingCartActivity2> {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mhandler != null) {
+            mhandler.removeCallbacksAndMessages(null);
+            mhandler = null;
+        }
+        super.onDestroy();
+    }
+
     private boolean isVisible;
 
     @Override
@@ -232,15 +241,15 @@ public class ShoppingFreshFragment extends BaseFragment<ShoppingCartActivity2> {
 
                         break;
 
-                    // Deletes every checked row in the cart, whichever shop it belongs to, by its
-                    // row uuid. The list reloads only after the delete result arrives with status
-                    // 200.
+                    // Deletes every checked item row in the cart, whichever shop it belongs to, by
+                    // its row uuid. The list reloads only after the delete result arrives with
+                    // status 200.
                     case 5://删除购物车
 
                         LogHelper.i("删除购物车:");
                         List<String> ids = new ArrayList<String>();
                         for (int i = 0; i < datas.size(); i++) {
-                            if (datas.get(i).isChecked())
+                            if (datas.get(i).isChecked() && datas.get(i).getType().equals("Item"))
                             {
                                 ids.add(datas.get(i).getUuid());
                                 LogHelper.i(datas.get(i).getUuid() + "  " + datas.get(i).getProduct_name());
