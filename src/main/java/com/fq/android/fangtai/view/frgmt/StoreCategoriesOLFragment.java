@@ -96,6 +96,7 @@ public class StoreCategoriesOLFragment extends BaseFragment {
     private void loadData(){
 
         final String path = mCurrentData.getPath();
+        isTwoType = false;
         if(path.equals(DQ_KEY)){
             mAllBt.setImageResource(R.drawable.store_categories_all_cfdq);
         }else if(path.equals(RY_KEY)){
