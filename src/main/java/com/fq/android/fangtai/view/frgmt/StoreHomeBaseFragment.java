@@ -150,7 +150,7 @@ public class StoreHomeBaseFragment extends BaseFragment {
             mScrollView.onRefreshComplete();
             StoreHomeBaseBean shDefBean = (StoreHomeBaseBean) NBSGsonInstrumentation.fromJson(gson, result, StoreHomeBaseBean.class);
             List<StoreHomeDefBean.DataBean.FeaturedProductListBean> dataBeanList = shDefBean.getData();
-            if ((mCurrentPageNum > 1 && dataBeanList == null) || dataBeanList.size() == 0) {
+            if (dataBeanList == null || dataBeanList.size() == 0) {
                 ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                 return;
             } else {
@@ -190,8 +190,11 @@ public class StoreHomeBaseFragment extends BaseFragment {
             return;
         }
 
-        if (apiNo.equals("store_home_more_data_key" + mCurrentType)) {
+        if (apiNo.equals("store_home_more_data_key" + mUuid)) {
             mScrollView.onRefreshComplete();
+            if (mCurrentPageNum > 1) {
+                mCurrentPageNum--;
+            }
         } else if (apiNo.equals("store_home_data_key" + mCurrentType)) {
             ToolsHelper.showHttpRequestErrorMsg(getActivity(), httpResult);
         }
@@ -227,6 +230,7 @@ public class StoreHomeBaseFragment extends BaseFragment {
                     mCurrentDataList.clear();
                 }
                 mCurrentDataList.addAll(dataBeanList);
+                mAdapter.notifyDataSetChanged();
             }
         }
     }
