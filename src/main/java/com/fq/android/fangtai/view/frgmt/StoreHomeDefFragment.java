@@ -220,7 +220,7 @@ public class StoreHomeDefFragment extends BaseFragment {
             mPullToRefreshScrollView.onRefreshComplete();
             StoreHomeBaseBean shDefBean = (StoreHomeBaseBean) NBSGsonInstrumentation.fromJson(gson, result, StoreHomeBaseBean.class);
             List<StoreHomeDefBean.DataBean.FeaturedProductListBean> dataBeanList = shDefBean.getData();
-            if ((mCurrentPageNum > 2 && dataBeanList == null) || dataBeanList.size() == 0) {
+            if (dataBeanList == null || dataBeanList.size() == 0) {
                 ToolsHelper.showInfo(getActivity(), "没有更多数据了");
                 return;
             } else {
@@ -285,6 +285,14 @@ public class StoreHomeDefFragment extends BaseFragment {
         // the refresh.
         mPullToRefreshScrollView.onRefreshComplete();
         if (TextUtils.isEmpty(apiNo) || TextUtils.isEmpty(result)) {
+            return;
+        }
+
+        if (apiNo.equals("store_home_more_data_key" + mUuid)) {
+            if (mCurrentPageNum > 2) {
+                mCurrentPageNum--;
+            }
+            ToolsHelper.showHttpRequestErrorMsg(getActivity(), httpResult);
             return;
         }
 
