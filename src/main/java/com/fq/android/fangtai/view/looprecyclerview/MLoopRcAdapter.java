@@ -56,6 +56,9 @@ public abstract class MLoopRcAdapter<T> extends RecyclerView.Adapter {
                     // Read the position at click time rather than capturing it at bind time, then
                     // wrap it the same way as in binding.
                     int pos = holder.getLayoutPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     pos = pos % getItemRawCount();
                     mOnItemClickLitener.onItemClick(holder.itemView, pos);
                 }
@@ -65,6 +68,9 @@ public abstract class MLoopRcAdapter<T> extends RecyclerView.Adapter {
                 @Override
                 public boolean onLongClick(View v) {
                     int pos = holder.getLayoutPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     pos = pos % getItemRawCount();
                     mOnItemClickLitener.onItemLongClick(holder.itemView, pos);
                     return true;
