@@ -23,15 +23,15 @@ public class MLoopRcView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        super.setAdapter(adapter);
-
-        // Only MLoopRcAdapter is accepted; any other adapter type throws.
-        if (!(adapter instanceof MLoopRcAdapter)) {
+        // Only MLoopRcAdapter or null is accepted; any other adapter type throws.
+        if (adapter != null && !(adapter instanceof MLoopRcAdapter)) {
             throw new IllegalArgumentException("adapter must  instanceof LoopAdapter!");
         } else {
+            super.setAdapter(adapter);
+
             // Start far from position 0 so the user can also scroll backward. The start is a
             // multiple of the item count, so item 0 shows first; with 3 items it is 30000.
-            if (adapter.getItemCount() > 0)
+            if (adapter != null && adapter.getItemCount() > 0)
                 scrollToPosition(getAdapter().getItemRawCount() * 10000);
         }
 
