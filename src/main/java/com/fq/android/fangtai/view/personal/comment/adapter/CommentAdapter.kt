@@ -64,6 +64,7 @@ class CommentAdapter(context: Context) : MultipleRecyclerViewAdapter<DataItem>(c
             // The check box is vertically aligned once the anchor view has been measured
             if (item.commentType.equals("回复")){
                 itemView.iv_praise.visibility= View.VISIBLE
+                itemView.iv_praise.setImageResource(if (item.likeCount==0) R.drawable.icon_empty_praise else R.drawable.icon_praise)
                 itemView.tv_praise_count.visibility= View.VISIBLE
                 itemView.ll_parent.visibility= View.VISIBLE
                 // This lp shadows the outer content params. It only moves the like count to the
@@ -93,11 +94,13 @@ class CommentAdapter(context: Context) : MultipleRecyclerViewAdapter<DataItem>(c
                         var margin_left=UIUtils.dip2px(context, 12F)
                         var location_y=height/2+itemView.ll_parent.y
                         lp_cb.setMargins(margin_left,(location_y.toInt()),UIUtils.dip2px(context, 12F),0)
+                        itemView.cb_manage_item.requestLayout()
                     }
                 })
             }else if (item.commentType.equals("回答")){
                 itemView.ll_parent.visibility= View.VISIBLE
                 itemView.iv_praise.visibility= View.VISIBLE
+                itemView.iv_praise.setImageResource(if (item.likeCount==0) R.drawable.icon_empty_praise else R.drawable.icon_praise)
                 itemView.tv_praise_count.visibility= View.VISIBLE
                 var lp = itemView.tv_praise_count.getLayoutParams() as RelativeLayout.LayoutParams
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -118,6 +121,7 @@ class CommentAdapter(context: Context) : MultipleRecyclerViewAdapter<DataItem>(c
                         var margin_left=UIUtils.dip2px(context, 12F)
                         var location_y=height/2+itemView.ll_parent.y
                         lp_cb.setMargins(margin_left,(location_y.toInt()),UIUtils.dip2px(context, 12F),0)
+                        itemView.cb_manage_item.requestLayout()
                     }
                 })
             }else if(item.commentType.equals("提问")){
@@ -135,6 +139,7 @@ class CommentAdapter(context: Context) : MultipleRecyclerViewAdapter<DataItem>(c
                         // down a further 3dp.
                         var location_y=height/2+itemView.tv_content.y+UIUtils.dip2px(context, 3F)
                         lp_cb.setMargins(margin_left,(location_y.toInt()),UIUtils.dip2px(context, 12F),0)
+                        itemView.cb_manage_item.requestLayout()
                     }
                 })
             }else if (item.commentType.equals("评论")){
@@ -158,6 +163,7 @@ class CommentAdapter(context: Context) : MultipleRecyclerViewAdapter<DataItem>(c
                         var margin_left=UIUtils.dip2px(context, 12F)
                         var location_y=height/2+ itemView.tv_content.y+UIUtils.dip2px(context, 3F)
                         lp_cb.setMargins(margin_left,(location_y.toInt()),UIUtils.dip2px(context, 12F),0)
+                        itemView.cb_manage_item.requestLayout()
                     }
                 })
             }
