@@ -93,7 +93,7 @@ public class HealthBasicItemAdapter extends MultipleRecyclerViewAdapter<BaseDate
             // only one branch would carry the previous item's style over.
             if (answer.isSelect()) {
                 tv_answer.setBackground(ContextCompat.getDrawable(HealthBasicItemAdapter.this.context, R.drawable.shape_corner_storke_green_25));
-                tv_answer.setTextColor(Color.parseColor("#FFF"));
+                tv_answer.setTextColor(Color.parseColor("#FFFFFF"));
             } else {
                 tv_answer.setBackground(ContextCompat.getDrawable(HealthBasicItemAdapter.this.context, R.drawable.shape_corner_storke_25));
                 tv_answer.setTextColor(Color.parseColor("#1F1F1F"));
@@ -126,7 +126,7 @@ public class HealthBasicItemAdapter extends MultipleRecyclerViewAdapter<BaseDate
 
             if (answer.isSelect()) {
                 tv_answer.setBackground(ContextCompat.getDrawable(HealthBasicItemAdapter.this.context, R.drawable.shape_corner_storke_green_25));
-                tv_answer.setTextColor(Color.parseColor("#FFF"));
+                tv_answer.setTextColor(Color.parseColor("#FFFFFF"));
             } else {
                 tv_answer.setBackground(ContextCompat.getDrawable(HealthBasicItemAdapter.this.context, R.drawable.shape_corner_storke_25));
                 tv_answer.setTextColor(Color.parseColor("#1F1F1F"));
