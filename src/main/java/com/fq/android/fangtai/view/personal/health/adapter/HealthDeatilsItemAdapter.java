@@ -62,7 +62,7 @@ public class HealthDeatilsItemAdapter extends MultipleRecyclerViewAdapter<Answer
             // otherwise the previous item's selection style would remain.
             if (data.isSelect()) {
                 tv_answer.setBackground(ContextCompat.getDrawable(HealthDeatilsItemAdapter.this.context, R.drawable.shape_corners_green));
-                tv_answer.setTextColor(Color.parseColor("#FFF"));
+                tv_answer.setTextColor(Color.parseColor("#FFFFFF"));
             } else {
                 tv_answer.setBackground(ContextCompat.getDrawable(HealthDeatilsItemAdapter.this.context, R.drawable.shape_corners_white));
                 tv_answer.setTextColor(Color.parseColor("#1F1F1F"));
