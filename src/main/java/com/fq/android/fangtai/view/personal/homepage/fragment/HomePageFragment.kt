@@ -127,7 +127,7 @@ class HomePageFragment : BaseKotlinRefreshCommonFragment(),
     }
 
     /**
-     * Every resume reloads the current page, so the list also refreshes after returning from
+     * Every resume reloads from the first page, so the list also refreshes after returning from
      * screens opened by item clicks.
      */
     override fun onResume() {
@@ -180,6 +180,7 @@ class HomePageFragment : BaseKotlinRefreshCommonFragment(),
                             view!!.findViewById<TextView>(R.id.tv_empty).text = "该用户什么都没有留下"
                             view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).visibility = View.GONE
                         } else {
+                            view!!.findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
                             view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).visibility = View.VISIBLE
                             dataList = bean.workList
                         }
@@ -191,8 +192,9 @@ class HomePageFragment : BaseKotlinRefreshCommonFragment(),
                 }
             }
             "menu_work_like_key" -> {
-                // A like response reloads the works list at the current pageNumber so the shown
+                // A like response reloads the works list from the first page so the shown
                 // data follows the change.
+                pageNumber = 1
                 refreshDate()
             }
             "get_cook_curriculumn" -> {
@@ -204,6 +206,7 @@ class HomePageFragment : BaseKotlinRefreshCommonFragment(),
                             view!!.findViewById<TextView>(R.id.tv_empty).text = "该用户什么都没有留下"
                             view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).visibility = View.GONE
                         } else {
+                            view!!.findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
                             view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).visibility = View.VISIBLE
                             dataList = bean.data
                         }
@@ -225,6 +228,7 @@ class HomePageFragment : BaseKotlinRefreshCommonFragment(),
                             view!!.findViewById<TextView>(R.id.tv_empty).text = "该用户什么都没有留下"
                             view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).visibility = View.GONE
                         } else {
+                            view!!.findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
                             view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).visibility = View.VISIBLE
                             dataList = bean.list
                         }
@@ -245,6 +249,7 @@ class HomePageFragment : BaseKotlinRefreshCommonFragment(),
                             view!!.findViewById<TextView>(R.id.tv_empty).text = "该用户什么都没有留下"
                             view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).visibility = View.GONE
                         } else {
+                            view!!.findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
                             view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).visibility = View.VISIBLE
                             dataList = bean.data
                         }

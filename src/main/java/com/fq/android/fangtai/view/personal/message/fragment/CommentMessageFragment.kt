@@ -121,6 +121,8 @@ class CommentMessageFragment : BaseKotlinRefreshCommonFragment(),
                         view!!.findViewById<ImageView>(R.id.iv_empty).visibility = View.GONE
                         view!!.findViewById<TextView>(R.id.tv_empty).text = "暂无评论消息"
                     } else {
+                        view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).visibility = View.VISIBLE
+                        view!!.findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
                         dataList = commentMessageBean.list as MutableList<ListBean>
                     }
                 } else {

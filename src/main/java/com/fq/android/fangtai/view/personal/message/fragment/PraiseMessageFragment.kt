@@ -68,6 +68,8 @@ class PraiseMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
                             (view!!.findViewById(R.id.iv_empty) as ImageView).visibility = View.GONE
                             (view!!.findViewById(R.id.tv_empty) as TextView).text = "暂无点赞消息"
                         } else {
+                            (view!!.findViewById(R.id.refresh_rcy) as ObservablePullToRefreshScrollView).visibility = View.VISIBLE
+                            (view!!.findViewById(R.id.ll_empty) as LinearLayout).visibility = View.GONE
                             dataList = data as MutableList<DataItem>
                         }
                     } else {

@@ -127,6 +127,8 @@ class SystemMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
                         (view!!.findViewById(R.id.iv_empty) as ImageView).visibility = View.GONE
                         (view!!.findViewById(R.id.tv_empty) as TextView).text = "暂无系统消息"
                     }else{
+                        (view!!.findViewById(R.id.refresh_rcy) as ObservablePullToRefreshScrollView).visibility = View.VISIBLE
+                        (view!!.findViewById(R.id.ll_empty) as LinearLayout).visibility = View.GONE
                         // Gson fills a List field with an ArrayList, which is what this cast and
                         // the ArrayList cast on delete rely on.
                         dataList=commentMessageBean.list as MutableList<SystemMessageBean.ListBean>
