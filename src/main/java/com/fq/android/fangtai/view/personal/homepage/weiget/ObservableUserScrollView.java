@@ -64,7 +64,7 @@ public class ObservableUserScrollView extends ScrollView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Header gestures are checked only at the very top. When scrolled, the move falls
-                // through and returns isIntercept.
+                // through to the default ScrollView interception.
                 if(getScrollY() == 0) {
                     // Positive means the finger moved down. Example: down at y=300 and move at
                     // y=305 gives 5, which shows the header. A move to y=150 gives -150, which
@@ -93,7 +93,7 @@ public class ObservableUserScrollView extends ScrollView {
                 break;
         }
 
-        return isIntercept;
+        return super.onInterceptTouchEvent(ev);
     }
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
