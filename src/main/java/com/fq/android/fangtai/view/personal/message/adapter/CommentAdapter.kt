@@ -44,12 +44,12 @@ class CommentAdapter(context: Context) : MultipleRecyclerViewAdapter<CommentMess
                     itemView.findViewById<TextView>(R.id.tv_time).text =
                             TimeHelper.getDateStringString(createat, "yyyy/MM/dd HH:mm:ss")
 
-                    // Colors from index 2 up to and including the first "】", so a title that
+                    // Colors from index 5 up to and including the first "】", so a title that
                     // contains "】" cuts the highlight short.
                     val content = "在您的菜谱【${title}】：中发表了提问: $content"
                     itemView.findViewById<TextView>(R.id.tv_content).text =
                             SpannableUtils.changeStringColor(content,
-                                    2,
+                                    5,
                                     content.indexOf("】", 0, false) + 1
                                     , Color.parseColor("#c8af70"))
 
@@ -159,6 +159,7 @@ class CommentAdapter(context: Context) : MultipleRecyclerViewAdapter<CommentMess
                         ViewUtil.getViewWidth(itemView.findViewById<LinearLayout>(R.id.ll_parent), object : ViewUtil.OnViewListener {
                             override fun onView(width: Int, height: Int) {
                                 lp.setMargins(UIUtils.dip2px(context, 12f), (height / 2 + itemView.findViewById<LinearLayout>(R.id.ll_parent).y).toInt(), UIUtils.dip2px(context, 12f), 0)
+                                itemView.findViewById<CheckBox>(R.id.cb_item).requestLayout()
                             }
                         })
                     }, 400)
@@ -173,6 +174,8 @@ class CommentAdapter(context: Context) : MultipleRecyclerViewAdapter<CommentMess
             // the same row.
             if (position == 0 || position == dataList.size - 1) {
                 itemView.findViewById<View>(R.id.gap_line_view).visibility = View.GONE
+            } else {
+                itemView.findViewById<View>(R.id.gap_line_view).visibility = View.VISIBLE
             }
 
         }
