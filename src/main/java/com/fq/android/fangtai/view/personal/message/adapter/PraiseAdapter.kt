@@ -52,6 +52,8 @@ class PraiseAdapter(context: Context) : MultipleRecyclerViewAdapter<DataItem>(co
 
             if (position === 0) {
                 itemView.findViewById<View>(R.id.view_line).visibility = View.GONE
+            } else {
+                itemView.findViewById<View>(R.id.view_line).visibility = View.VISIBLE
             }
             itemView.findViewById<TextView>(R.id.tv_title).text = "点赞了你的" + item.commentType
             GlideUtils.loadCircularPic(context, item.userInfomation.titlePicture, itemView.findViewById(R.id.iv_head), 0)
