@@ -49,8 +49,10 @@ class CommentMessageFragment : BaseKotlinRefreshCommonFragment(),
                 data.isChecked = select
                 val id = data.id.toString()
                 if (select) {
-                    deleteIds.add(id)
-                    deleteList.add(data)
+                    if (!deleteIds.contains(id)) {
+                        deleteIds.add(id)
+                        deleteList.add(data)
+                    }
                 } else {
                     deleteIds.remove(id)
                     deleteList.remove(data)
@@ -126,9 +128,9 @@ class CommentMessageFragment : BaseKotlinRefreshCommonFragment(),
                         dataList = commentMessageBean.list as MutableList<ListBean>
                     }
                 } else {
-                    val list = commentMessageBean.list as MutableList<ListBean>
+                    val list = commentMessageBean.list as MutableList<ListBean>?
                     // `+` builds a new list holding the earlier rows followed by this page.
-                    dataList = dataList!! + list
+                    dataList = dataList!! + list.orEmpty()
                     if (list == null || list.isEmpty()) {
                         view!!.findViewById<ObservablePullToRefreshScrollView>(R.id.refresh_rcy).showDownTheEnd()
                     }
