@@ -73,10 +73,10 @@ class PraiseMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
                             dataList = data as MutableList<DataItem>
                         }
                     } else {
-                        val list = data as MutableList<DataItem>
+                        val list = data as MutableList<DataItem>?
                         // Later pages are appended to what is already shown; page 1 replaces the
                         // list.
-                        dataList = dataList!! + list
+                        dataList = dataList!! + (list ?: emptyList<DataItem>())
                         if (list == null || list.isEmpty()) {
                             (view!!.findViewById(R.id.refresh_rcy) as ObservablePullToRefreshScrollView).showDownTheEnd()
                         }
@@ -139,8 +139,10 @@ class PraiseMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
             // Applies the same choice to every loaded item and updates both selection lists with
             // it.
             if (select) {
-                deleteIds.add(id)
-                deleteList.add(data)
+                if (!deleteIds.contains(id)) {
+                    deleteIds.add(id)
+                    deleteList.add(data)
+                }
             } else {
                 deleteIds.remove(id)
                 deleteList.remove(data)
