@@ -218,6 +218,24 @@ public class AccountPagesTest {
     }
 
     @Test
+    public void aMessageTickedThenUntickedBySelectAllIsNotDeleted() throws Exception {
+        Intent open = clickOpens(Robolectric.buildActivity(PersonalActivity2.class).setup().get(), R.id.personal_message);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        View screen = messages.getWindow().getDecorView();
+        View bar = messages.findViewById(R.id.ll_manage_bottom);
+        assertTrue("no system messages", StandIns.idleUntil(() -> shows(messages, "欢迎加入") && shows(messages, "新功能上线"), 10000));
+        tap(screen, "管理");
+        inRow(screen, "欢迎加入", R.id.cb_item).performClick();
+        tap(bar, "全选");
+        tap(bar, "全选"); // and none again
+        inRow(screen, "新功能上线", R.id.cb_item).performClick();
+        tap(bar, "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue("the ticked message is not deleted", StandIns.idleUntil(() -> !shows(messages, "新功能上线"), 10000));
+        assertTrue("the unticked message is deleted", shows(messages, "欢迎加入"));
+    }
+
+    @Test
     public void myCommentsListTheCommentsIWrote() throws Exception {
         // Comments are written on the content's H5 pages; the test writes one as such a page does.
         HttpURLConnection post = (HttpURLConnection) new URL(StandInServer.url() + "/comment/create").openConnection();

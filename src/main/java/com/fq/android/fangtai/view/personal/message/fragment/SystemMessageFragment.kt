@@ -79,8 +79,8 @@ class SystemMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
                     data.setChecked(select)
                     var id = data.id.toString()
                     if (select) {
-                        deleteIds.add(id)
-                        deleteList.add(data)
+                        if (!deleteIds.contains(id)) deleteIds.add(id)
+                        if (!deleteList.contains(data)) deleteList.add(data)
                     } else {
                         deleteIds.remove(id)
                         deleteList.remove(data)
@@ -134,7 +134,7 @@ class SystemMessageFragment : BaseKotlinRefreshCommonFragment(), ManageCallBack,
                         dataList=commentMessageBean.list as MutableList<SystemMessageBean.ListBean>
                     }
                 } else {
-                    var list=commentMessageBean.list as MutableList<SystemMessageBean.ListBean>
+                    var list=(commentMessageBean.list ?: ArrayList<SystemMessageBean.ListBean>()) as MutableList<SystemMessageBean.ListBean>
                     // The plus operator builds a new list holding the old rows followed by the new
                     // page, so the old list is left as it was.
                     dataList=dataList!!+list
