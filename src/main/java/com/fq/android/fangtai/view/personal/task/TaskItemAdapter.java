@@ -66,6 +66,8 @@ public class TaskItemAdapter extends MultipleRecyclerViewAdapter<TaskBean.TaskIt
             // Only the row at position 0 has its divider line hidden.
             if (position == 0) {
                 view_line.setVisibility(View.GONE);
+            } else {
+                view_line.setVisibility(View.VISIBLE);
             }
 
             // Example: an integral of 20 gives "+ 20 积分" (7 characters). The styled range stops at
