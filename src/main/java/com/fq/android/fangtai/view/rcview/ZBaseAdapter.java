@@ -45,7 +45,7 @@ public class ZBaseAdapter<T,M extends ZBaseViewHolder> extends RecyclerView.Adap
     public M onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // The click listener is read when a holder is created. Holders made before
         // setOnItemClickListener keep the old listener, or none at all.
-        ZBaseViewHolder vHolder = new ZBaseViewHolder(LayoutInflater.from(mContext).inflate(mCallBack.getViewHolderLayout(),null,false),mOnItemClickListener);
+        ZBaseViewHolder vHolder = new ZBaseViewHolder(LayoutInflater.from(mContext).inflate(mCallBack.getViewHolderLayout(),viewGroup,false),mOnItemClickListener);
         return (M) vHolder;
     }
 
