@@ -45,12 +45,13 @@ internal class ActivityResultAction(private val activity: RecipeUpLoadActivity) 
                 activity.findViewById<RecyclerView>(R.id.rcy_recipe).post { activity.adapter!!.notifyItemChanged(4) }
             }
         }
-        // The callbacks read activity.type when they fire, so a type change during the upload
-        // switches the branch taken.
+        // The callbacks use the type read here, so a type change during the upload does not
+        // switch the branch taken.
+        val type = activity.type
         CoreHttpApi.uploadImageRGB565(path, null, "jpeg", object : FotileRequestCallBack() {
             override fun onError(code: Int, responseInfo: String?) {
                 super.onError(code, responseInfo)
-                when (activity.type) {
+                when (type) {
                     1 -> {
                         activity.recipesBean!!.imageType = 2
                         activity.adapter!!.notifyItemChanged(0)
@@ -65,7 +66,7 @@ internal class ActivityResultAction(private val activity: RecipeUpLoadActivity) 
             override fun onResponse(code: Int, responseInfo: String?) {
                 val response = NBSJSONObjectInstrumentation.init(responseInfo)
                 val imagePath = response.getString("download_url")
-                when (activity.type) {
+                when (type) {
                     1 -> {
                         activity.recipesBean!!.images!![0] = imagePath
                         activity.recipesBean!!.imageType = 0

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,6 +91,31 @@ public class RecipeUploadTest {
         nameless.findViewById(R.id.tv_manage).performClick();
         assertEquals(nameless.getString(R.string.recipes_name_empty_tips), ShadowToast.getTextOfLatestToast());
         assertTrue(nameless.findViewById(R.id.tv_manage).isEnabled());
+    }
+
+    @Test
+    public void aStepAddedWhileTheCoverUploadsLeavesTheCoverItsUpload() throws Exception {
+        SignedIn.login();
+        RecipeUpLoadActivity editor = editor("葱油拌面");
+        RecyclerView rows = (RecyclerView) editor.findViewById(R.id.rcy_recipe);
+        row(rows, 0).findViewById(R.id.rl_top).performClick();
+        File picture = new File(editor.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        // A task at a time, so the step's picture is asked for while the cover's upload is under way.
+        long end = System.currentTimeMillis() + 10000;
+        while (editor.recipesBean.getImageType() != 1 && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("the cover was not placed", 1, editor.recipesBean.getImageType());
+        row(rows, 4).findViewById(R.id.ll_add_repice_step).performClick();
+        assertTrue("the cover was not uploaded", StandIns.idleUntil(() -> editor.recipesBean.getImageType() == 0, 10000));
+        assertTrue(editor.recipesBean.getImages().get(0).startsWith(StandInServer.url() + "/img/upload-"));
+        assertEquals(0, editor.recipesBean.getCooking_steps().size());
     }
 
     /** The editor as a draft with a cover reopens it (MIntentUtil.openRecipeUploadActivity). */
