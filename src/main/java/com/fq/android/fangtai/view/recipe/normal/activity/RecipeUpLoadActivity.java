@@ -187,7 +187,12 @@ public class RecipeUpLoadActivity extends BaseActivity {
                     return;
                 }
                 Observable.just(path).map(CompressPicFunc.INSTANCE).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(action);
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(action, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                ToastUtils.getInstance().showShortToast(RecipeUpLoadActivity.this, "图片异常");
+                            }
+                        });
             }
         });
     }
