@@ -74,6 +74,8 @@ class MyRecipeListAdapter(context: Context) : MultipleRecyclerViewAdapter<Recipe
          * the item it showed before.
          */
         fun setStatus(item: RecipesBean, status: Int) {
+            itemView.findViewById<View>(R.id.view_tab).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.tv_status).visibility = View.VISIBLE
             when(status) {
                 //审核中
                 0 -> {
