@@ -50,9 +50,13 @@ class RecipeFoodAdapter(context: Context) : MultipleRecyclerViewAdapter<MajorIng
 
             if (item.name != null) {
                 itemView.et_name.setText(item.name)
+            } else {
+                itemView.et_name.setText("")
             }
             if (item.unit != null) {
                 itemView.et_unit.setText(item.unit)
+            } else {
+                itemView.et_unit.setText("")
             }
             val nameWatcher = object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
