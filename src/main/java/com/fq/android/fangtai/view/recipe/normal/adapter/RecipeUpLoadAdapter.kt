@@ -118,6 +118,7 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
 
 
     inner class TopViewHolder(context: Context, itemView: View) : BaseViewHolder<BaseDateForAdapter<RecipesBean>>(context, itemView) {
+        private var titleWatcher: android.text.TextWatcher? = null
 
         /**
          * Title edits are written straight into element.name on every change, so the bean always
@@ -125,10 +126,11 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
          */
         override fun bindData(item: BaseDateForAdapter<RecipesBean>, position: Int) {
             val element = item.data
+            titleWatcher?.let { itemView.findViewById<EditText>(R.id.et_repice_title).removeTextChangedListener(it) }
             if (element.name != null) {
                 itemView.findViewById<EditText>(R.id.et_repice_title).setText(element.name)
             }
-            itemView.findViewById<EditText>(R.id.et_repice_title).addTextChangedListener(object : android.text.TextWatcher {
+            titleWatcher = object : android.text.TextWatcher {
                 override fun afterTextChanged(s: android.text.Editable?) {
 
                 }
@@ -143,7 +145,8 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
                     element.name = s.toString()
                 }
 
-            })
+            }
+            itemView.findViewById<EditText>(R.id.et_repice_title).addTextChangedListener(titleWatcher)
 
             itemView.findViewById<EditText>(R.id.et_repice_title).setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(textView: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
@@ -294,16 +297,18 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
     }
 
     inner class StoreViewHolder(context: Context, itemView: View) : BaseViewHolder<BaseDateForAdapter<RecipesBean>>(context, itemView) {
+        private var storeWatcher: android.text.TextWatcher? = null
 
         /**
          * instructions is filled only when it is non-null. Edits write back to it on every change.
          */
         override fun bindData(item: BaseDateForAdapter<RecipesBean>, position: Int) {
             val element = item.data
+            storeWatcher?.let { itemView.findViewById<EditText>(R.id.et_repice_store).removeTextChangedListener(it) }
             if (element.instructions != null) {
                 itemView.findViewById<EditText>(R.id.et_repice_store).setText(element.instructions)
             }
-            itemView.findViewById<EditText>(R.id.et_repice_store).addTextChangedListener(object : android.text.TextWatcher {
+            storeWatcher = object : android.text.TextWatcher {
                 override fun afterTextChanged(s: android.text.Editable?) {
 
                 }
@@ -318,7 +323,8 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
                     element.instructions = s.toString()
                 }
 
-            })
+            }
+            itemView.findViewById<EditText>(R.id.et_repice_store).addTextChangedListener(storeWatcher)
 
         }
 
@@ -455,6 +461,7 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
                 // Runs when a drag ends. Every step is set unfolded and redrawn, so no folded step
                 // is left after a reorder.
                 override fun clearView(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder) {
+                    super.clearView(recyclerView, viewHolder)
                     for (bean in adapter!!.getData()) {
                         bean.setFold(false)
                         adapter!!.notifyItemChanged(adapter!!.getData().indexOf(bean))
@@ -506,7 +513,7 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
             for (tab in bean.tabList) {
                 val tabBean=TabListBean();
                 tabBean.tab=tab
-                if(bean.properties.getlabel().contains(tab)){
+                if(bean.properties?.getlabel()?.contains(tab) == true){
                     tabBean.check=true
                 }else{
                     tabBean.check=false
@@ -534,10 +541,14 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
     }
 
     inner class AttenionViewHolder(context: Context, itemView: View) : BaseViewHolder<BaseDateForAdapter<RecipesBean>>(context, itemView) {
+        private var cookTimeWatcher: android.text.TextWatcher? = null
+        private var countWatcher: android.text.TextWatcher? = null
         override fun bindData(item: BaseDateForAdapter<RecipesBean>, position: Int) {
             val bean = item.data
+            cookTimeWatcher?.let { itemView.findViewById<EditText>(R.id.et_cook_time).removeTextChangedListener(it) }
+            countWatcher?.let { itemView.findViewById<EditText>(R.id.et_personal_count).removeTextChangedListener(it) }
             val properties = bean.properties
-            if (properties.cooking_time != null) {
+            if (properties?.cooking_time != null) {
                 itemView.findViewById<EditText>(R.id.et_cook_time).setText(properties.cooking_time)
             }
             var fitNumber = bean.fit_number
@@ -546,7 +557,7 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
             if (bean.fit_number != 0) {
                 itemView.findViewById<EditText>(R.id.et_personal_count).setText(bean.fit_number.toString())
             }
-            if (properties.difficulty != null) {
+            if (properties?.difficulty != null) {
                 // The difficulty text is set only when it is non-empty. Otherwise the layout's
                 // default text stays.
                 if (properties.difficulty != "") {
@@ -554,7 +565,7 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
                 }
             }
 
-            itemView.findViewById<EditText>(R.id.et_cook_time).addTextChangedListener(object : android.text.TextWatcher {
+            cookTimeWatcher = object : android.text.TextWatcher {
                 override fun afterTextChanged(s: android.text.Editable?) {
 
                 }
@@ -574,8 +585,9 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
                     bean.properties.cooking_time = s.toString()
                 }
 
-            })
-            itemView.findViewById<EditText>(R.id.et_personal_count).addTextChangedListener(object : android.text.TextWatcher {
+            }
+            itemView.findViewById<EditText>(R.id.et_cook_time).addTextChangedListener(cookTimeWatcher)
+            countWatcher = object : android.text.TextWatcher {
                 override fun afterTextChanged(s: android.text.Editable?) {
 
                 }
@@ -597,7 +609,8 @@ class RecipeUpLoadAdapter(context: Context) : MultipleRecyclerViewAdapter<BaseDa
 
                 }
 
-            })
+            }
+            itemView.findViewById<EditText>(R.id.et_personal_count).addTextChangedListener(countWatcher)
             // The difficulty picker is opened by the outer click handler. This row only shows the
             // value it writes into properties.
             setClickListener(itemView.findViewById<RelativeLayout>(R.id.rl_choose),this,position,item)
