@@ -58,11 +58,20 @@ public class PageLinearLayoutManager extends LinearLayoutManager {
         view.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
     }
 
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
+    }
+
     /**
      * RecyclerView 停止滚动后回调当前选中的页
      */
     @Override
     public void onScrollStateChanged(int state) {
+        if (mPagerSnapHelper == null) {
+            return;
+        }
 
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE: {
