@@ -112,7 +112,7 @@ public class RefreshRecyclerview extends FrameLayout {
             refreshLayout.setRefreshing(true);
         } else {
             // This only arms the pending flag. A later refreshComplete before the first measure
-            // does not clear it, so the spinner still appears once measured.
+            // clears it again.
             mPreMeasureRefreshing = true;
         }
         // The load-more footer is hidden during a pull refresh. Nothing here makes it visible
@@ -125,6 +125,7 @@ public class RefreshRecyclerview extends FrameLayout {
      * 刷新完成
      */
     public void refreshComplete() {
+        mPreMeasureRefreshing = false;
         refreshLayout.setRefreshing(false);
     }
 

@@ -108,6 +108,7 @@ public class RefreshScrollview extends FrameLayout {
         refreshView.postDelayed(completeRunnable,time);
     }
     public void refreshComplete(){
+        mPreMeasureRefreshing = false;
         refreshView.setRefreshing(false);
 
     }
