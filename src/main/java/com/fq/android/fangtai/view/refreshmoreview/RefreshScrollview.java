@@ -80,6 +80,7 @@ public class RefreshScrollview extends FrameLayout {
 
     private void initMoreView(){
         loadMoreView=new LoadMoreView(getContext());
+        loadMoreView.setState(loadState);
         linearLayout.addView(loadMoreView,linearLayout.getChildCount());
     }
 
