@@ -104,10 +104,11 @@ public class FlashView extends ImageView {
 
 
     /**
-     * Once called, the fade no longer chains because both listeners are null, and the drawable
-     * stops calling back into this view.
+     * Once called, the fade no longer chains because the cancel flag is set before cancel(), and
+     * the drawable stops calling back into this view.
      */
     public void doDestroy() {
+        isAnimationCancel = true;
         ViewCompat.animate(this).cancel();
         downFlash=null;
         upFlash=null;
