@@ -177,17 +177,20 @@ public class SterilizerBookingSlider extends FrameLayout implements View.OnClick
     }
 
     /**
-     * Reverses expandTaskView's scale over 500 ms, but the upward offset is animated from -30 px,
-     * not -60 px.
+     * Reverses expandTaskView's scale and upward offset over 500 ms.
      */
     private void unExpandTaskView() {
+        if (mBgDrawableAnimator != null) {
+            mBgDrawableAnimator.removeAllListeners();
+            mBgDrawableAnimator.cancel();
+        }
         mBgDrawableAnimator = new AnimatorSet();
         ObjectAnimator mBgExpandAnimatorX = ObjectAnimator
                 .ofFloat(mBgView, "ScaleX", 2.0F, 1.0F);
         ObjectAnimator mBgExpandAnimatorY = ObjectAnimator
                 .ofFloat(mBgView, "ScaleY", 2.0F, 1.0F);
         ObjectAnimator mBgExpandAnimatorTransY = ObjectAnimator
-                .ofFloat(mBgView, "translationY", -30.0F, 0.0F);
+                .ofFloat(mBgView, "translationY", -60.0F, 0.0F);
         mBgDrawableAnimator.playTogether(mBgExpandAnimatorX, mBgExpandAnimatorY,
                 mBgExpandAnimatorTransY);
         mBgDrawableAnimator.setDuration(500).addListener(unexpendAnimatorListener);
