@@ -91,6 +91,8 @@ public class AddressSelectPopwindow extends PopupWindow {
         chosen[level] = adapter.getItem(position);
         String code = codes.get(position);
         if (++level < 3) {
+            adapter.clear();
+            codes.clear();
             titleView.setText(level == 1 ? "选择城市" : "选择区县");
             CoreHttpApi.getRegionsByParent(code);
             return;
