@@ -144,9 +144,11 @@ public class AlterShoppingCartPopwindow2 extends PopupWindow implements View.OnC
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
-                // No lower bound is applied here: 1 becomes 0, then -1.
+                // The count does not go below 1.
                 int NUM = Integer.parseInt(num_edittext.getText().toString().trim());
-                NUM--;
+                if (NUM > 1) {
+                    NUM--;
+                }
                 num_edittext.setText(String.valueOf(NUM));
                 NBSEventTraceEngine.onClickEventExit();
             }
