@@ -71,10 +71,12 @@ public class PointView extends View {
         super.onDraw(canvas);
         // Half the shorter side, so the circle fits inside the view.
         final int r = Math.min(getWidth(), getHeight()) / 2;
-        // The centre is computed once and kept. A later size change moves the radius but not the
-        // centre.
+        // The centre is created once and updated on every draw, so it follows size changes like
+        // the radius.
         if (mCenterPoint == null) {
             mCenterPoint = new Point(getWidth() / 2, getHeight() / 2);
+        } else {
+            mCenterPoint.set(getWidth() / 2, getHeight() / 2);
         }
         canvas.drawCircle(mCenterPoint.x, mCenterPoint.y, r, mPaint);
     }
