@@ -145,6 +145,8 @@ public class TouchScaleAnimView extends RelativeLayout
             if (mFontTv != null && mFontSelColor != -1) {
                 mFontTv.setTextColor(mFontSelColor);
             }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            mImageView.setImageDrawable(isChecked ? mSelDrawable : mNorDrawable);
         }
         return false;
     }
