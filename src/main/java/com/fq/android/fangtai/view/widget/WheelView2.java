@@ -163,6 +163,12 @@ public class WheelView2 extends View {
                 if (settle != null) {
                     settle.cancel();
                 }
+                if (offset != 0 && !scrolling) {
+                    scrolling = true;
+                    for (OnWheelScrollListener l : scrollingListeners) {
+                        l.onScrollingStarted(this);
+                    }
+                }
                 downY = lastY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
@@ -200,12 +206,12 @@ public class WheelView2 extends View {
     }
 
     /**
-     * Moves the wheel by dy pixels; each whole row passed changes the current item.
+     * Moves the wheel by dy pixels; the current item follows the row nearest the centre.
      */
     private void scrollBy(float dy) {
         offset += dy;
         float h = itemHeight();
-        int rows = (int) (offset / h);
+        int rows = Math.round(offset / h);
         if (rows != 0) {
             int target = currentItem - rows;
             if (!cyclic) {
