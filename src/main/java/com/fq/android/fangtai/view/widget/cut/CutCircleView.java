@@ -112,6 +112,9 @@ public class CutCircleView extends SurfaceView implements SurfaceHolder.Callback
         //当前paint未实例化。主动调用
         if (mLinePaint == null) {
             initLinePaint(lineColor, lineWidth);
+        } else {
+            mLinePaint.setColor(lineColor);
+            mLinePaint.setStrokeWidth(lineWidth);
         }
         //当前已处于被绘制状态。主动调用
         if (doDrawing) {
