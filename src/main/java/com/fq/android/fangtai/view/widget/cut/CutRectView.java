@@ -111,6 +111,9 @@ public class CutRectView extends SurfaceView implements SurfaceHolder.Callback {
         //当前paint未实例化。主动调用
         if (mLinePaint == null) {
             initLinePaint(lineColor, lineWidth);
+        } else {
+            mLinePaint.setColor(lineColor);
+            mLinePaint.setStrokeWidth(lineWidth);
         }
         //当前已处于被绘制状态。主动调用
         if (doDrawing) {
@@ -171,7 +174,7 @@ public class CutRectView extends SurfaceView implements SurfaceHolder.Callback {
 
         //绘制矩形
         //通过画笔宽度，确定矩形位置。
-        final float width = mPaint.getStrokeWidth() / 2;
+        final float width = mLinePaint.getStrokeWidth() / 2;
         Rect rect =
                 new Rect(
                         (int) (mCenterPoint.x - xR - width),
