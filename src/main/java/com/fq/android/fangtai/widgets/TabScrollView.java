@@ -137,8 +137,10 @@ public class TabScrollView extends HorizontalScrollView {
 			addDivider(layout);
 		}
 		// Each title adds a tab and a divider, giving 2n children; this removes the trailing
-		// divider. With 3 titles it removes index 5. Empty titles give index -1.
-		layout.removeViewAt(titles.length * 2 - 1);
+		// divider. With 3 titles it removes index 5. Empty titles leave nothing to remove.
+		if (titles.length > 0) {
+			layout.removeViewAt(titles.length * 2 - 1);
+		}
 		addView(layout);
 
 		hideLine();
@@ -177,7 +179,9 @@ public class TabScrollView extends HorizontalScrollView {
 					LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 			addDivider(layout);
 		}
-		layout.removeViewAt(titles.length * 2 - 1);
+		if (titles.length > 0) {
+			layout.removeViewAt(titles.length * 2 - 1);
+		}
 		addView(layout);
 
 		hideColor();
