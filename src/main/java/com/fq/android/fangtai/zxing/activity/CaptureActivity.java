@@ -96,6 +96,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // Both objects are created in initView, so this relies on initView having run.
         inactivityTimer.shutdown();
         qRcodeView.doDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -327,6 +331,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             showErrorTips(R.string.add_forever_qcode_fail);
             return;
         }
+        if (inviteQRBean == null || inviteQRBean.getHome_id() == null) {
+            showErrorTips(R.string.add_forever_qcode_fail);
+            return;
+        }
         // An invite to a home already in the local list is refused without any network call.
         for (HomeBean homeBean:Homes.getInstance().get()) {
             if (inviteQRBean.getHome_id().equals(homeBean.getId())){
@@ -362,6 +370,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                                 public void run() {
                                     if (code == 200) {
                                         HomeManage.getInstance().changeHome(finalInviteQRBean.getHome_id());
+                                        tipsDialog.dismiss();
                                         openActivity(MyFamilyManageActivity.class);
                                         finish();
                                     }

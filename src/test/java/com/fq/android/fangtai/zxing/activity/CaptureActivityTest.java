@@ -100,6 +100,16 @@ public class CaptureActivityTest {
         assertTrue("the camera is not scanning again", shadowOf(camera()).isPreviewing());
     }
 
+    @Test
+    public void jsonCodeWithoutAHomeShowsTheFailure() throws Exception {
+        CaptureActivity scan = scanning(new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
+        shadowOf(camera()).invokePreviewCallback(previewFrame(BitmapUtil.createQRCode("{\"name\":\"fangtai\"}", 0), 640, 480));
+        TipsDialog tips = scan.getTipsDialog();
+        assertTrue("no failure tip", SignedIn.advanceUntil(tips::isShowing, 5000));
+        assertEquals(scan.getString(R.string.add_forever_qcode_fail),
+                ((TextView) tips.findViewById(R.id.view_dialog_img_content)).getText().toString());
+    }
+
     /**
      * The scan screen started as the Kitchen tab starts it, with the camera granted, after the
      * system has made its preview surface. The phone is on silent, so the scan vibrates without the beep
