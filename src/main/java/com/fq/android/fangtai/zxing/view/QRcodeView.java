@@ -76,10 +76,10 @@ public class QRcodeView extends FrameLayout {
      */
     public void initDownAnimation(){
         // Ends four line heights below the frame bottom, so the line leaves the frame before
-        // restarting. For example, frameY 100, frameH 600 and line at y 200 gives 300/600 × 2500 =
-        // 1250 ms.
+        // restarting. For example, frameY 100, frameH 600 and line at y 200 gives 500/600 × 2500 ≈
+        // 2083 ms.
         ViewCompat.animate(lineView).setInterpolator(null)
-                .setDuration((long)((frameH-lineView.getY()-frameY)/frameH*Total_Time))
+                .setDuration((long)((frameY+frameH-lineView.getY())/frameH*Total_Time))
                 .y(frameY+frameH+(lineView.getHeight()*4)).setListener(downAnimatorListener);
     }
 
@@ -127,7 +127,7 @@ public class QRcodeView extends FrameLayout {
      * Call when the view goes away so the sweep loop stops.
      */
     public void doDestroy(){
-        ViewCompat.animate(lineView).cancel();
+        ViewCompat.animate(lineView).setListener(null).cancel();
         upAnimatorListener=null;
         downAnimatorListener=null;
     }
