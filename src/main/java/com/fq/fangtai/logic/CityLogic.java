@@ -141,7 +141,7 @@ public class CityLogic {
 
 		@Override
 		public void handleJson(JSONObject jb) {
-			if (jb != null) {
+			if (jb != null && jb.optJSONObject("result") != null) {
 				Constants.mCurrentAdress = jb.optJSONObject("result").optString(
 						"formatted_address");
 				City city = new City();
