@@ -71,6 +71,7 @@ public class AllWorkLogic {
 					mInterface.onAllWrokData(listWork);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			} else {
 				onError(response, msg);

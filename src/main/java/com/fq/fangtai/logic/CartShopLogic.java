@@ -95,6 +95,7 @@ public class CartShopLogic {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(code, e.getMessage());
                 }
             } else {
                 onError(code, msg);

@@ -66,6 +66,7 @@ public class CommentMenuLogic {
 					mInterface.OnCommentMenu(mMenuList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			}else {
 				onError(response, msg);

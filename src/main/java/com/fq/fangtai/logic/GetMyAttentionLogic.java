@@ -75,6 +75,7 @@ public class GetMyAttentionLogic {
 					mInterface.onMyAttention(myAttentList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			} else {
 				onError(response, msg);

@@ -74,6 +74,7 @@ public class GetMyNotifyLogic {
 					mInterface.onMyNotify(myNotifyList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			} else {
 				onError(response, msg);

@@ -74,6 +74,7 @@ public class GetMyPointLogic {
                
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			} else {
 				onError(response, msg);

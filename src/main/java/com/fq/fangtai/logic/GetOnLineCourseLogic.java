@@ -70,6 +70,7 @@ public class GetOnLineCourseLogic {
                
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			} else {
 				onError(response, msg);

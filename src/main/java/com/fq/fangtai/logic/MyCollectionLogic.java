@@ -109,6 +109,7 @@ public class MyCollectionLogic {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			}else{
 				onError(response,msg);

@@ -48,6 +48,7 @@ public class MyPropertyLogic {
 					mInterface.OnMenuDetail(score);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			}else{
 				onError(response,msg);

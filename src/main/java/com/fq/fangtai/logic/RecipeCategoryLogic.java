@@ -69,6 +69,7 @@ public class RecipeCategoryLogic {
 					mInterface.OnRecipeCategory(mMenuList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(responseCode, e.getMessage());
 				}
 			}else{
 				onError(responseCode, msg);

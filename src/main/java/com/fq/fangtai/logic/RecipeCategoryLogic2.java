@@ -73,6 +73,7 @@ public class RecipeCategoryLogic2 {
 					mInterface.OnRecipeCategory(mMenuList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(responseCode, e.getMessage());
 				}
 			}else{
 				onError(responseCode, msg);

@@ -103,6 +103,7 @@ public class ScoreMallLogic {
 					delegate.onExchaged(point);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(0, e.getLocalizedMessage());
 				}
 			}
 		}

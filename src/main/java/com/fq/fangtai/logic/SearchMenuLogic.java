@@ -65,6 +65,7 @@ public class SearchMenuLogic {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				onError(response, e.getMessage());
 			}
 
 		}
