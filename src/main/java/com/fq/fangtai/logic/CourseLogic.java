@@ -77,6 +77,7 @@ public class CourseLogic {
                     mInterface.onCourse(mCourseList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(response, e.getMessage());
                 }
             } else {
                 onError(response, msg);
