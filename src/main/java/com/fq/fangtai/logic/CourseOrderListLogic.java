@@ -78,6 +78,7 @@ public class CourseOrderListLogic {
 			        mInterface.onCourseOrderList(courOrderList);
 			    } catch (JSONException e) {
 			        e.printStackTrace();
+			        onError(response, e.getMessage());
 			    }
             }
             else {
