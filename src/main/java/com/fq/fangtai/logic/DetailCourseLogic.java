@@ -98,6 +98,7 @@ public class DetailCourseLogic {
 
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    onError(response, e.getMessage());
                 }
             }
             else {
