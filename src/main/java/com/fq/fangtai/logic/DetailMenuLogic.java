@@ -118,6 +118,7 @@ public class DetailMenuLogic {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(response, e.getMessage());
                 }
             }
             else {
