@@ -67,6 +67,7 @@ public class FavoriteCourseLogic {
                     mInterface.onFavoriteCourse(OffList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(response, msg);
                 }
             } else {
                 onError(response, msg);
