@@ -68,6 +68,7 @@ public class FavoriteRecipeLogic {
                     mInterface.onFavoriteRecipe(onList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(response, e.getMessage());
                 }
             } else {
                 onError(response, msg);
