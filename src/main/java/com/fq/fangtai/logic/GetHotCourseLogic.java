@@ -95,7 +95,7 @@ public class GetHotCourseLogic {
 					}
 					mhotInfo.setHotAdvertiseList(mAdvertiseList);
 					
-					//parse the menu-course course: recipes fill even slots, courses fill odd slots
+					//parse the menu-course course: recipes and courses alternate, the rest of the longer list follows
 					JSONArray mMenuCourseArray = mObject.getJSONObject("courseInfo").getJSONArray("hotCareCourse");
 					JSONArray mMenuCourseArray2 = mObject.getJSONObject("courseInfo").getJSONArray("hotCareRecipe");
 					int len = mMenuCourseArray.length();
@@ -106,19 +106,15 @@ public class GetHotCourseLogic {
 					mMenuCourseList = new  ArrayList<HotCourseDetail>();
 					for(int j=0;j<total;j++){
 						HotCourseDetail mMenuCourse =  new HotCourseDetail();
-						if(j%2==0){
-							if(i<len2){
-								JSONObject mMenuCourseObject = mMenuCourseArray2.getJSONObject(i);
-								mMenuCourse.setAttributeWithJson(mMenuCourseObject);
-								i++;
-							}
+						if((j%2==0 && i<len2) || k>=len){
+							JSONObject mMenuCourseObject = mMenuCourseArray2.getJSONObject(i);
+							mMenuCourse.setAttributeWithJson(mMenuCourseObject);
+							i++;
 						}
 						else{
-							if(k<len){
-								JSONObject mMenuCourseObject = mMenuCourseArray.getJSONObject(k);
-								mMenuCourse.setAttributeWithJson(mMenuCourseObject);
-								k++;
-							}
+							JSONObject mMenuCourseObject = mMenuCourseArray.getJSONObject(k);
+							mMenuCourse.setAttributeWithJson(mMenuCourseObject);
+							k++;
 						}
 						mMenuCourseList.add(mMenuCourse);
 						
@@ -131,6 +127,7 @@ public class GetHotCourseLogic {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			} else {
 				onError(response, msg);
