@@ -109,6 +109,7 @@ public class HomeLogic {
                     mInterface.requestHotShop(array.getJSONObject(0));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mInterface.onError(json.optInt("response_code"), e.getMessage());
                 }
             }
         }
