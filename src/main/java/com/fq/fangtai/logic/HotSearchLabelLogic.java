@@ -69,6 +69,7 @@ public class HotSearchLabelLogic {
 					mInterface.OnHotSearchLabel(mLabelList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 				
 			}else {
