@@ -68,6 +68,7 @@ public class LabelSearchLogic {
 					mInterface.OnLabelSearch(menuList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			}else {
 				onError(response, msg);
