@@ -61,7 +61,11 @@ public class LatestThemeLogic {
 
         @Override
         public void onError(int errCode, String errorMsg) {
-            mInterface.onLatestThemeError(errCode, errorMsg);
+            if (mType == 2) {
+                mInterface.onAllThemeError(errCode, errorMsg);
+            } else {
+                mInterface.onLatestThemeError(errCode, errorMsg);
+            }
 
         }
 
