@@ -160,6 +160,7 @@ public class MenuDetailLogic {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(response, e.getMessage());
                 }
 
             } else {
