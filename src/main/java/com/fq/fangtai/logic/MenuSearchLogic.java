@@ -67,6 +67,7 @@ public class MenuSearchLogic {
 					mInterface.OnMenuSearch(mMenuList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			}else {
 				onError(response, msg);
