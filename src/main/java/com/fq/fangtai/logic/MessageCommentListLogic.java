@@ -66,6 +66,10 @@ public class MessageCommentListLogic {
             JSONObject mObject =json.optJSONObject("results");
 
             if (response==0){
+                if (mObject == null) {
+                    onError(response, msg);
+                    return;
+                }
                 try {
                     JSONArray mArray =mObject.getJSONArray("messageCommentList");
                     int count = mArray.length();
@@ -79,6 +83,7 @@ public class MessageCommentListLogic {
                     mInterface.ontMessageList(messCommentList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(response, e.getMessage());
                 }
             }else{
                 onError(response, msg);
