@@ -89,6 +89,7 @@ public class MessageShareListLogic {
 				} catch (JSONException e) {
 				
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			}else{
 				onError(response,msg);
