@@ -86,6 +86,7 @@ public class MyMessageShareListLogic {
 				} catch (JSONException e) {
 				
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			}else{
 				onError(response,msg);
