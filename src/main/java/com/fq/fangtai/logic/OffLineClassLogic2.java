@@ -143,6 +143,8 @@ public class OffLineClassLogic2 {
 					}
 					delegate.onActivityReturn(arrayList);
 					System.out.println("arrayList--"+arrayList.size());
+				} else {
+					onError(code, json.optString("msg"));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -175,6 +177,8 @@ public class OffLineClassLogic2 {
 						arrayList.add(dd);
 					}
 					delegate.onClassReturn(arrayList);
+				} else {
+					onError(code, json.optString("msg"));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
