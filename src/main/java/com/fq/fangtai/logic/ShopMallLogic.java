@@ -131,6 +131,7 @@ public class ShopMallLogic {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			} else {
 				onError(response, msg);
