@@ -73,6 +73,7 @@ public class ThemeListLogic{
 					mInterface.onThemeList(themeList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, msg);
 				}
 			}
 			else {
