@@ -115,6 +115,7 @@ public class ThemeMainLogic {
 					mInterface.OnThemeInfo(themeinfo);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, msg);
 				}
 			} else {
 				onError(response, msg);
