@@ -26,7 +26,6 @@ public class UpdateMorePicLogic{
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("clientId", clientId);
 		map.put("content", Content);
-		map.put("content", urlStringList);
 		map.put("photo", new File(urlStringList.get(0)));
 		// request check code: upper-case MD5 of the client id plus the shared salt
 		map.put("valcode", MD5.Md5(String.valueOf(clientId)+"YOUR_VALCODE_SALT").toUpperCase());	
@@ -58,6 +57,8 @@ public class UpdateMorePicLogic{
 			JSONObject mObject = json.optJSONObject("results");
 			if (mObject != null) {
 				mInterface.feedUpdateMorePic(true);
+			} else {
+				mInterface.feedUpdateMorePic(false);
 			}
 		}
 
