@@ -60,8 +60,8 @@ public class UpdatePswLogic {
 
 		@Override
 		public void handleJson(JSONObject json) {
-			json.optInt("response_code");
-			json.optString("msg");
+			int code = json.optInt("response_code");
+			String msg = json.optString("msg");
 			JSONObject mObject = json.optJSONObject("results");
 			if(mObject != null){
 				int isTrue = mObject.optInt("isTrue");
@@ -70,6 +70,8 @@ public class UpdatePswLogic {
 				}else{
 					mInterface.feedUpdatePsw(false);
 				}
+			}else{
+				mInterface.onError(code, msg);
 			}
 		}
 	}
