@@ -31,6 +31,7 @@ public class UpdateUserIconLogic{
 			params.put("type",type);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		if(mInterface != null)
 		params.setUpLoadProcess(mInterface);
