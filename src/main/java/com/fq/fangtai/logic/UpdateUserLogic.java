@@ -71,11 +71,13 @@ public class UpdateUserLogic {
 
 		@Override
 		public void handleJson(JSONObject json) {
-			json.optInt("response_code");
-			json.optString("msg");
+			int code = json.optInt("response_code");
+			String msg = json.optString("msg");
 			JSONObject mObject = json.optJSONObject("results");
-			if(mObject != null){
+			if(code == 0 && mObject != null){
 				mInterface.feedUpdateUser(true);
+			} else {
+				onError(code, msg);
 			}
 		}
 	}
