@@ -62,6 +62,7 @@ public class UserInfoLogic {
 					mInterface.onUserInfoData(listUser);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onError(response, e.getMessage());
 				}
 			}else {
 				onError(response, msg);
