@@ -26,6 +26,7 @@ public class FQAsyncHttpClient extends FQHttpClient {
 		String mUrl;
 		ParamsWrapper mParams;
 		AsyncHttpResponseHandler mHandle;
+		boolean mIsGet;
 	}
 
 	public static Runnable mTokenExpired;
@@ -96,11 +97,11 @@ public class FQAsyncHttpClient extends FQHttpClient {
 				@Override
 				public void run() {
 					mHttpClient.get(url,
-							getResponseHandler(url, null, responseHandle));
+							getResponseHandler(url, null, responseHandle, true));
 				}
 			});
 		} else {
-			mHttpClient.get(url, getResponseHandler(url, null, responseHandle));
+			mHttpClient.get(url, getResponseHandler(url, null, responseHandle, true));
 		}
 	}
 	
@@ -140,11 +141,11 @@ public class FQAsyncHttpClient extends FQHttpClient {
 				@Override
 				public void run() {
 					mHttpClient.get(url, params, getResponseHandler(url, params,
-                            responseHandle));
+                            responseHandle, true));
 				}
 			});
 		} else {
-			mHttpClient.get(url, params, getResponseHandler(url, params, responseHandle));
+			mHttpClient.get(url, params, getResponseHandler(url, params, responseHandle, true));
 		}
 	}
 	
@@ -174,16 +175,21 @@ public class FQAsyncHttpClient extends FQHttpClient {
 				@Override
 				public void run() {
 					mHttpClient.get(url, params, getResponseHandler(url, params,
-                            responseHandle));
+                            responseHandle, true));
 				}
 			});
 		} else {
-			mHttpClient.get(url, params, getResponseHandler(url, params, responseHandle));
+			mHttpClient.get(url, params, getResponseHandler(url, params, responseHandle, true));
 		}
 	}
 
 	private ResponseHandlerInterface getResponseHandler(final String url,
                                                         final ParamsWrapper params, final FQHttpResponseHandle handle) {
+		return getResponseHandler(url, params, handle, false);
+	}
+
+	private ResponseHandlerInterface getResponseHandler(final String url,
+                                                        final ParamsWrapper params, final FQHttpResponseHandle handle, final boolean isGet) {
 
 
         addToken();
@@ -221,8 +227,13 @@ public class FQAsyncHttpClient extends FQHttpClient {
                                     int i=0;
 									while (i < allSize) {
 										IgnoreHandle iHandle = mIgnoreHandles.remove(i);
-										mHttpClient.post(iHandle.mUrl,
-												iHandle.mParams, iHandle.mHandle);
+										if (iHandle.mIsGet) {
+											mHttpClient.get(iHandle.mUrl,
+													iHandle.mParams, iHandle.mHandle);
+										} else {
+											mHttpClient.post(iHandle.mUrl,
+													iHandle.mParams, iHandle.mHandle);
+										}
 
                                         allSize -= 1;
 									}
@@ -248,6 +259,7 @@ public class FQAsyncHttpClient extends FQHttpClient {
 								iHandle.mHandle = this;
 								iHandle.mParams = params;
 								iHandle.mUrl = url;
+								iHandle.mIsGet = isGet;
 								mIgnoreHandles.add(iHandle);
 							}
 							mTokenExpired.run();
