@@ -77,6 +77,7 @@ public class XlinkPacket extends BasePacket{
         // short widens to int, so -32768 gives 32768.
         this.messageId = msgId +"";
         msgIdAbs = Math.abs(msgId);
+        this.ackRequired = ackRequired;
         buffer.writeUnsignedByte(4);
         buffer.writeByte(ByteUtils.buildFlags(isEncrypted?1:0,dataFormat, hasReturnCode?1:0, isResponse?1:0, ackRequired?1:0));
         buffer.writeShort(Short.parseShort(messageId));
