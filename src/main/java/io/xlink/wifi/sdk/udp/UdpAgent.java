@@ -146,15 +146,17 @@ public class UdpAgent {
         bound = true;
         log("udp bind succeed");
         scheduleKeepAlive();
-        if (pendingMessages.size() != 0) {
-            // Copied to an array first because enqueue appends to the same list; iterating the
-            // list directly would throw ConcurrentModificationException.
-            BaseSendTask[] arrayHeartbeat = pendingMessages.toArray(new BaseSendTask[pendingMessages.size()]);
-            for (BaseSendTask h : arrayHeartbeat) {
-                enqueue(h);
+        synchronized (this) {
+            if (pendingMessages.size() != 0) {
+                // Copied to an array and the list emptied first. bound is set, so send hands each
+                // task straight to the executor.
+                BaseSendTask[] arrayHeartbeat = pendingMessages.toArray(new BaseSendTask[pendingMessages.size()]);
+                pendingMessages.clear();
+                for (BaseSendTask h : arrayHeartbeat) {
+                    send(h);
+                }
             }
         }
-        pendingMessages.clear();
 
         if (bindListener != null) {
             // Passes whatever setCallback stored, which is null if it was never called.
@@ -172,11 +174,24 @@ public class UdpAgent {
             // it in pendingMessages.
             sendHeartbeat();
             bound = false;
-            if (socket != null) {
-                socket.close();
+            if (keepAliveFuture != null) {
+                keepAliveFuture.cancel(false);
+                keepAliveFuture = null;
             }
-            if (receiver != null) {
-                receiver.stop();
+            if (socket != null) {
+                // Closed on the executor so the heartbeat queued above is sent first. The receiver
+                // closes the same socket when it stops, so it stops there too.
+                final DatagramSocket closing = socket;
+                final UdpReceiver stopping = receiver;
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        closing.close();
+                        if (stopping != null) {
+                            stopping.stop();
+                        }
+                    }
+                });
             }
             DeviceMap.agentsByMac.remove(mac);
             DeviceMap.macsByPort.remove(port);
@@ -204,8 +219,10 @@ public class UdpAgent {
         keepAliveTask = new Runnable() {
             @Override
             public void run() {
-                if (remaining-- > 0) {
-                    sendNext();
+                synchronized (UdpAgent.this) {
+                    if (remaining-- > 0) {
+                        sendNext();
+                    }
                 }
             }
         };
@@ -213,7 +230,7 @@ public class UdpAgent {
                 TimeUnit.MILLISECONDS);
     }
 
-    public void enqueue(BaseSendTask task) {
+    public synchronized void enqueue(BaseSendTask task) {
         if (task != null) {
             pendingMessages.add(task);
             // Sends at once only when this task is the sole queue entry.
@@ -223,7 +240,7 @@ public class UdpAgent {
         }
     }
 
-    public void send(final BaseSendTask task) {
+    public synchronized void send(final BaseSendTask task) {
         // Before a socket exists, tasks wait in pendingMessages for onBound. Afterwards they go
         // straight to the executor and skip the 40 ms spacing in sendNext.
         if (!bound && socket == null) {
@@ -242,7 +259,7 @@ public class UdpAgent {
         }
     }
 
-    public boolean removePending(BaseSendTask task) {
+    public synchronized boolean removePending(BaseSendTask task) {
         if (pendingMessages != null) {
             return pendingMessages.remove(task);
         } else {
@@ -269,7 +286,7 @@ public class UdpAgent {
      * for the keep-alive tick instead; e.g. previousSendTime 1000, now 1025 gives 25 < 40,
      * deferred.
      */
-    public void sendNext() {
+    public synchronized void sendNext() {
         now = System.currentTimeMillis();
         // sends closer than 40 ms apart are deferred to the keep-alive timer
         if (now - previousSendTime < 40) {
@@ -278,6 +295,7 @@ public class UdpAgent {
             return;
         }
         lastSendTime = now;
+        previousSendTime = now;
         if (pendingMessages != null && pendingMessages.size() > 0) {
             final BaseSendTask task = pendingMessages.get(0);
             // A null head is dropped and the next entry tried. doSend ignores the null it still
@@ -298,7 +316,9 @@ public class UdpAgent {
 
     private void doSend(BaseSendTask task) {
         if (task == null) {
-            pendingMessages.remove(task);
+            synchronized (this) {
+                pendingMessages.remove(task);
+            }
             return;
         }
         BasePacket udpPacket = task.getPacket();
