@@ -32,6 +32,8 @@ import com.fq.android.fangtai.view.personal.message.activity.MessageActivity;
 import com.fq.android.fangtai.view.personal.task.TaskActivity;
 import com.fq.android.fangtai.view.personal.works.activity.MyWorksActivity;
 import com.fq.standin.server.StandInServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,12 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -258,6 +262,37 @@ public class AccountPagesTest {
         PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
         MySaveActivity saved = Robolectric.buildActivity(MySaveActivity.class, clickOpens(personal, R.id.personal_save)).setup().get();
         assertTrue("the folder is not listed", StandIns.idleUntil(() -> shows(saved, "周末早餐"), 10000));
+    }
+
+    @Test
+    public void mySavedStoriesLoadTheirNextPageAfterTheScreenStoppedWhileLoadingIt() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            HttpURLConnection post = (HttpURLConnection) new URL(StandInServer.url() + "/favorite/create").openConnection();
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            post.setRequestProperty("Access-Token", AccountManager.getInstance().getAccountsTable().getAccess_token());
+            try (OutputStream out = post.getOutputStream()) {
+                out.write(("{\"refId\":\"w" + i + "\",\"favoriteType\":\"wantFeel\",\"title\":\"收藏故事" + i
+                        + "\",\"picture\":{\"path\":\"\"}}").getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, post.getResponseCode());
+        }
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        ActivityController<MySaveActivity> host = Robolectric.buildActivity(MySaveActivity.class, clickOpens(personal, R.id.personal_save)).setup();
+        ((TabLayout) host.get().findViewById(R.id.act_tablayout_tab)).getTabAt(1).select();
+        View stories = host.get().getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView rows = (RecyclerView) stories.findViewById(R.id.current_college_site_activities_list);
+        assertTrue("the first page is not listed", StandIns.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10, 10000));
+        // Pulled up for the next page, and left (another screen opens) before it arrives.
+        Field pull = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        pull.setAccessible(true);
+        SmartRefreshLayout list = (SmartRefreshLayout) stories.findViewById(R.id.current_college_site_activities_scrl);
+        ((OnLoadMoreListener) pull.get(list)).onLoadMore(list);
+        host.pause().stop();
+        StandIns.idleUntil(() -> false, 1500);
+        host.start().resume();
+        ((OnLoadMoreListener) pull.get(list)).onLoadMore(list);
+        assertTrue("the next page is not loaded", StandIns.idleUntil(() -> rows.getAdapter().getItemCount() == 11, 10000));
     }
 
     @Test

@@ -94,6 +94,10 @@ public class CookBookFragment extends BaseFragment<MySaveActivity> {
 			EventBus.getDefault().unregister(this);
 		} catch (Exception ex) {
 		}
+		if (isLoadingMore) {
+			isLoadingMore = false;
+			pageNum -= 1;
+		}
 		super.onStop();
 	}
 	private void loadData() {
@@ -119,7 +123,7 @@ public class CookBookFragment extends BaseFragment<MySaveActivity> {
 			@Override
 			public void onLoadMore(final RefreshLayout refreshlayout) {
 				// Only one page request runs at a time. The flag is cleared when a favorite-list
-				// response or error arrives.
+				// response or error arrives, or when the fragment stops.
 				if (isLoadingMore) {
 					refreshlayout.finishLoadMore();
 				} else {

@@ -75,7 +75,7 @@ public class SavedLifeRecordFragment extends BaseFragment<MySaveActivity> {
 
     /**
      * Set while a load-more request is in flight so a second pull does not send another one. Any
-     * reply or error for "my_save_life" clears it.
+     * reply or error for "my_save_life" clears it, and so does onStop.
      */
     private boolean isLoadingMore = false;
 
@@ -113,6 +113,10 @@ public class SavedLifeRecordFragment extends BaseFragment<MySaveActivity> {
         try {
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
+        }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageNum -= 1;
         }
         super.onStop();
     }

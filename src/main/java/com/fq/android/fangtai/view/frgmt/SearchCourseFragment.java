@@ -89,6 +89,10 @@ public class SearchCourseFragment extends BaseFragment {
       EventBus.getDefault().unregister(this);
     } catch (Exception ex) {
     }
+    if (isLoadingMore) {
+      isLoadingMore = false;
+      mPageNum--;
+    }
     super.onStop();
   }
 
@@ -117,7 +121,7 @@ public class SearchCourseFragment extends BaseFragment {
     current_college_site_activities_scrl.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override public void onLoadMore(RefreshLayout refreshlayout) {
         // Only one page request may be pending at a time. The flag is cleared by either event
-        // handler. The page number rises before the request, e.g. from 1 to 2.
+        // handler or by onStop. The page number rises before the request, e.g. from 1 to 2.
         if (isLoadingMore) {
           refreshlayout.finishLoadMore();
         } else {

@@ -92,6 +92,10 @@ public class SearchMenuFragment extends BaseFragment {
         } catch (Exception e) {
 
         }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            mPageNum--;
+        }
         super.onStop();
     }
 
@@ -128,8 +132,8 @@ public class SearchMenuFragment extends BaseFragment {
         current_college_site_activities_scrl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Blocks a second page request until a "searchList_menulist" response clears the
-                // flag.
+                // Blocks a second page request until a "searchList_menulist" response or onStop
+                // clears the flag.
                 if (isLoadingMore) {
                     refreshlayout.finishLoadMore();
                 } else {

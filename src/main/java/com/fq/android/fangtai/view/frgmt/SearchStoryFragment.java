@@ -57,8 +57,9 @@ public class SearchStoryFragment extends BaseFragment {
     private String Menu_Name = "";
     private List<SearchMenuFgtModel> mDataList;
     /**
-     * Set when a load-more request is sent and cleared by the success or error event for it. While
-     * it is set, another load-more only closes the footer and sends nothing.
+     * Set when a load-more request is sent and cleared by the success or error event for it, or
+     * when the fragment stops. While it is set, another load-more only closes the footer and sends
+     * nothing.
      */
     private boolean isLoadingMore = false;
     private SearchStoryFgtAdapter storyFgtAdapter;
@@ -100,6 +101,10 @@ public class SearchStoryFragment extends BaseFragment {
         try {
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
+        }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            mPageNum = mPageNum - 1;
         }
         super.onStop();
 
