@@ -460,9 +460,11 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
 
     protected void lazyLoad() {
         UserId = getArguments().getString("UserId");
-        // Replacing the list here means rows from before this point are dropped until the response
-        // fills it again.
-        mDatas = new ArrayList<ShoppingCartModel>();
+        // The list is created once and kept, so rows already shown stay in step with the adapter
+        // until the page 1 response replaces them.
+        if (mDatas == null) {
+            mDatas = new ArrayList<ShoppingCartModel>();
+        }
         pageNum = 1;
         CoreHttpApi.ShoppingCart(UserId, "1", String.valueOf(pageSize));
     }
