@@ -487,8 +487,8 @@ public class SterilizerBookingView extends FrameLayout {
 		TranslateAnimation translateAnimation = new TranslateAnimation(0, (float) dx, 0, (float) dy);
 		translateAnimation.setInterpolator(new AccelerateInterpolator());
 		translateAnimation.setRepeatCount(0);// 设置循环
-		// No fill-after. When the animation ends, the floating view is hidden and animLayout
-		// emptied, and the grid draws the task itself.
+		// No fill-after. When the animation ends, the floating view is hidden and taken out of
+		// animLayout, and the grid draws the task itself.
 		translateAnimation.setFillAfter(false);
 		translateAnimation.setDuration(400);
 		view.startAnimation(translateAnimation);
@@ -505,8 +505,10 @@ public class SterilizerBookingView extends FrameLayout {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				view.setVisibility(View.GONE);
-				animLayout.removeAllViews();
-				isPress = false;
+				animLayout.removeView(view);
+				if (view == mAnimView) {
+					isPress = false;
+				}
 			}
 		});
 	}
@@ -540,8 +542,10 @@ public class SterilizerBookingView extends FrameLayout {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				view.setVisibility(View.GONE);
-				animLayout.removeAllViews();
-				isPress = false;
+				animLayout.removeView(view);
+				if (view == mAnimView) {
+					isPress = false;
+				}
 				if (listener != null) {
 					listener.onEnd(view);
 				}

@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
@@ -24,6 +26,7 @@ import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.SterilizerMsg;
 import com.fq.android.fangtai.ui.device.c2_sterilizer.c2sterilizerbean.C2SterilizerCommodityElement;
 import com.fq.android.fangtai.ui.device.c2_sterilizer.c2sterilizerbookingview.C2SterilizerTaskInfo;
+import com.fq.android.fangtai.ui.device.c2_sterilizer.c2sterilizerbookingview.C2SterilizerTaskView;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.ui.device.sterilizer.SterilizerActivity;
 import com.fq.android.fangtai.ui.device.sterilizer.SterilizerModeActivity;
@@ -201,6 +204,49 @@ public class SterilizerTest {
             kept.add(task.getTaskType() + " " + task.getWeek() + " " + task.getHour() + ":" + task.getMinute());
         }
         assertEquals(Arrays.asList(C2SterilizerTaskInfo.TASK_DRYING + " 3 20:30"), kept);
+    }
+
+    /**
+     * A booked task taken from the grid right after another drag was let go, and dragged off the top, goes back into
+     * the grid: the first drag's return flight, ending during the second drag, does not take the second one away.
+     */
+    @Test
+    public void aTaskDraggedRightAfterAnotherDragStaysBooked() throws Exception {
+        C2SterilizerActivity screen = Robolectric.buildActivity(C2SterilizerActivity.class,
+                DevCleanTestAccess.open(C2SterilizerActivity.class, DevCleanTestAccess.connected(C2_STERILIZER))).setup().get();
+        C2SterilizerBookingActivity booking = bookingScreen(screen);
+        C2SterilizerTaskInfo drying = new C2SterilizerTaskInfo();
+        drying.setTaskType(C2SterilizerTaskInfo.TASK_DRYING);
+        drying.setWeek(2);
+        drying.setHalfHour(4);
+        booking.mSterilizerBookingView.addTask(drying);
+        booking.findViewById(R.id.mTaskAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        booking.mSterilizerBookingView.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        booking.findViewById(R.id.mTaskWarm).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        booking.mSterilizerBookingView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, -at[1], 0));
+        taskView(booking.mSterilizerBookingView, drying).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        booking.mSterilizerBookingView.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 100, -at[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        List<C2SterilizerTaskInfo> kept = booking.mSterilizerBookingView.getChooseTask();
+        assertEquals(1, kept.size());
+        assertEquals(C2SterilizerTaskInfo.TASK_DRYING, kept.get(0).getTaskType());
+    }
+
+    private static View taskView(View view, C2SterilizerTaskInfo info) {
+        if (view instanceof C2SterilizerTaskView && ((C2SterilizerTaskView) view).getTaskInfo() == info) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = taskView(((ViewGroup) view).getChildAt(i), info);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Opens the booking grid from the sterilizer's screen, once the sterilizer has answered its list (the wait hides). */

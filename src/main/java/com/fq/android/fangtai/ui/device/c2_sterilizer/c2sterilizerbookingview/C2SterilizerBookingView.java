@@ -426,11 +426,13 @@ public class C2SterilizerBookingView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Fill-after is off, so the view is hidden and the overlay emptied here to stop it
-                // reappearing at its start.
+                // Fill-after is off, so the view is hidden and taken out of the overlay here to stop
+                // it reappearing at its start.
                 v.setVisibility(GONE);
-                animLayout.removeAllViews();
-                isPress = false;
+                animLayout.removeView(v);
+                if (v == mAnimView) {
+                    isPress = false;
+                }
             }
 
             @Override
@@ -461,9 +463,11 @@ public class C2SterilizerBookingView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(GONE);
-                animLayout.removeAllViews();
-                isPress = false;
-                // The callback runs after the overlay is cleared and isPress is reset.
+                animLayout.removeView(v);
+                if (v == mAnimView) {
+                    isPress = false;
+                }
+                // The callback runs after the view is taken out of the overlay.
                 if (listener != null) {
                     listener.onEnd(v);
                 }
