@@ -168,31 +168,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         adapter.setData(mDatas);
                         adapter.notifyDataSetChanged();
                     }
-                    double total = 0;
-                    for (int i = 0; i < mDatas.size(); i++) {
-                        if (mDatas.get(i).getChecked()) {
-                            // Prices arrive as text with a leading "￥", which is stripped before
-                            // parsing. A non-numeric price throws out of this listener.
-                            double price = Double.parseDouble(mDatas.get(i).getPrice().replace("￥", ""));
-                            int NUM = 0;
-                            // An empty quantity counts as one unit.
-                            if (mDatas.get(i).getNum().equals("")) {
-                                NUM = 1;
-                            } else {
-                                NUM = Integer.parseInt(mDatas.get(i).getNum());
-                            }
-                            total = total + NUM * price;
-                            String voucher_type = mDatas.get(i).getCoupons_type();
-                            if ("1".equals(voucher_type)) {
-                                total = total - price;
-                            } else if ("2".equals(voucher_type)) {
-                                if (price <= 300) {
-                                    total = total - price;
-                                }
-                            }
-                        }
-                    }
-                    total_textview.setText("￥" + String.valueOf(total));
+                    // A non-numeric price throws out of this listener.
+                    total_textview.setText("￥" + String.valueOf(checkedTotal()));
                 } else {
                     for (int i = 0; i < mDatas.size(); i++) {
                         mDatas.get(i).setChecked(false);
@@ -356,6 +333,27 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             }
         };
 
+    }
+
+    /**
+     * Quantity × unit price over the checked rows. Voucher type "1" takes off one unit price, and
+     * type "2" does the same only when the unit price is at most 300. Prices arrive as text with a
+     * leading "￥", which is stripped before parsing, and an empty quantity counts as one unit.
+     */
+    private double checkedTotal() {
+        double total = 0;
+        for (ShoppingCartModel row : mDatas) {
+            if (row.getChecked()) {
+                double price = Double.parseDouble(row.getPrice().replace("￥", ""));
+                int NUM = row.getNum().equals("") ? 1 : Integer.parseInt(row.getNum());
+                total = total + NUM * price;
+                String voucher_type = row.getCoupons_type();
+                if ("1".equals(voucher_type) || ("2".equals(voucher_type) && price <= 300)) {
+                    total = total - price;
+                }
+            }
+        }
+        return total;
     }
 
     @Override
@@ -706,30 +704,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     adapter.notifyDataSetChanged();
 
                     // Same total rule as messages 1 and 2, including the voucher deductions.
-                    double total = 0;
                     try {
-                        for (int k = 0; k < mDatas.size(); k++) {
-                            if (mDatas.get(k).getChecked() == true) {
-                                String voucher_type = mDatas.get(k).getCoupons_type();
-                                double new_price = Double.parseDouble(mDatas.get(k).getPrice().replace("￥", ""));
-                                int NUM = 0;
-                                if (mDatas.get(k).getNum().equals("")) {
-                                    NUM = 1;
-                                } else {
-                                    NUM = Integer.parseInt(mDatas.get(k).getNum());
-                                }
-                                total = total + NUM * new_price;
-                                if ("1".equals(voucher_type)) {
-                                    total = total - new_price;
-                                } else if ("2".equals(voucher_type)) {
-                                    if (new_price <= 300) {
-                                        total = total - new_price;
-                                    }
-                                }
-
-                            }
-                        }
-                        total_textview.setText("￥" + String.valueOf(total));
+                        total_textview.setText("￥" + String.valueOf(checkedTotal()));
                     } catch (Exception ex) {
                     }
                 } else {

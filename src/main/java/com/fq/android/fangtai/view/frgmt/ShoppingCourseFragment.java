@@ -200,21 +200,8 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                         adapter.notifyDataSetChanged();
                     }
 
-                    double total = 0;
-                    for (int i = 0; i < mDatas.size(); i++) {
-                        if (mDatas.get(i).getChecked()) {
-                            // Prices come as text with a leading "￥". A value that still fails to
-                            // parse throws out of this listener.
-                            double price = Double.parseDouble(mDatas.get(i).getPrice().replace("￥", ""));
-                            int NUM = (mDatas.get(i).getNum().equals("")) ? 1 : Integer.parseInt(mDatas.get(i).getNum());
-                            total = total + price * NUM;
-                            String voucher_type = mDatas.get(i).getCoupons_type();
-                            if ("1".equals(voucher_type) || ("2".equals(voucher_type) && price <= 300.0)) {
-                                total = total - price;
-                            }
-                        }
-                    }
-                    total_textview.setText("￥" + String.valueOf(total));
+                    // A price that fails to parse throws out of this listener.
+                    total_textview.setText("￥" + String.valueOf(checkedTotal()));
                 } else {
                     for (int i = 0; i < mDatas.size(); i++) {
                         mDatas.get(i).setChecked(false);
@@ -345,6 +332,27 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
                 }
             }
         };
+    }
+
+    /**
+     * Price × count over the checked rows, less one unit price for voucher "1", or for voucher "2"
+     * when the unit price is at most 300. Prices come as text with a leading "￥", and an empty
+     * count counts as 1.
+     */
+    private double checkedTotal() {
+        double total = 0;
+        for (ShoppingCartModel row : mDatas) {
+            if (row.getChecked()) {
+                double price = Double.parseDouble(row.getPrice().replace("￥", ""));
+                int NUM = (row.getNum().equals("")) ? 1 : Integer.parseInt(row.getNum());
+                total = total + price * NUM;
+                String voucher_type = row.getCoupons_type();
+                if ("1".equals(voucher_type) || ("2".equals(voucher_type) && price <= 300.0)) {
+                    total = total - price;
+                }
+            }
+        }
+        return total;
     }
 
     @Override
@@ -714,20 +722,8 @@ public class ShoppingCourseFragment extends BaseFragment<ShoppingCartActivity2> 
 
                     // After a single delete, the total is price × count with the same voucher
                     // deduction as handler messages 1 and 2.
-                    double total = 0;
                     try {
-                        for (int i = 0; i < mDatas.size(); i++) {
-                            if (mDatas.get(i).getChecked()) {
-                                double price = Double.parseDouble(mDatas.get(i).getPrice().replace("￥", ""));
-                                int NUM = (mDatas.get(i).getNum().equals("")) ? 1 : Integer.parseInt(mDatas.get(i).getNum());
-                                total = total + price * NUM;
-                                String voucher_type = mDatas.get(i).getCoupons_type();
-                                if ("1".equals(voucher_type) || ("2".equals(voucher_type) && price <= 300.0)) {
-                                    total = total - price;
-                                }
-                            }
-                        }
-                        total_textview.setText("￥" + String.valueOf(total));
+                        total_textview.setText("￥" + String.valueOf(checkedTotal()));
                     } catch (Exception e) {
                     }
                 } else {
