@@ -375,14 +375,7 @@ public class OrderCourseFragment extends BaseFragment<OrderActivity> {
                     lazyLoad();
 
                     // 申请退款后删除课程的日历提醒
-                    if (mCancleCollegeOrderAllModel != null) {
-                        String collegeName = mCancleCollegeOrderAllModel.getName();
-                        String orderId = mCancleCollegeOrderAllModel.getOrderId();
-                        if (!TextUtils.isEmpty(collegeName)) {
-                            CalendarUtil.deleteCalendarEvent(getActivity(), collegeName, orderId);
-                        }
-                        mCancleCollegeOrderAllModel = null;
-                    }
+                    deleteCancelledCourseReminder();
 
                 } else {
                     ToolsHelper.showInfo(getActivity(), "申请退款失败");
