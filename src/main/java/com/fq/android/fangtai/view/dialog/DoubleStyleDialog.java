@@ -9,6 +9,10 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Question dialog with a title, a text and two buttons. The texts come from the arguments
@@ -47,21 +51,87 @@ public class DoubleStyleDialog extends DialogFragment {
         TextView right = (TextView) view.findViewById(R.id.dialog_double_style_right);
         left.setText(args.getString("left_key"));
         right.setText(args.getString("right_key"));
-        left.setOnClickListener(DoubleStyleDialog$$Lambda$1.lambdaFactory$(this));
-        right.setOnClickListener(DoubleStyleDialog$$Lambda$2.lambdaFactory$(this));
+        left.setOnClickListener(LeftClickListener.of(this));
+        right.setOnClickListener(RightClickListener.of(this));
     }
 
-    void _lambda$initView$0(View view) {
+    void onLeftClick(View view) {
         dismiss();
         if (callBack != null) {
             callBack.leftClick();
         }
     }
 
-    void _lambda$initView$1(View view) {
+    void onRightClick(View view) {
         dismiss();
         if (callBack != null) {
             callBack.rightClick();
+        }
+    }
+
+    /**
+     * Click listener bound to one DoubleStyleDialog; each click forwards to onLeftClick between
+     * the tracing enter and exit calls.
+     */
+    @NBSInstrumented
+    private static final class LeftClickListener implements View.OnClickListener {
+        private final DoubleStyleDialog dialog;
+
+        private LeftClickListener(DoubleStyleDialog doubleStyleDialog) {
+            this.dialog = doubleStyleDialog;
+        }
+
+        private static View.OnClickListener create(DoubleStyleDialog doubleStyleDialog) {
+            return new LeftClickListener(doubleStyleDialog);
+        }
+
+        /**
+         * Returns a new instance on every call, so no listener is shared between dialogs.
+         */
+        public static View.OnClickListener of(DoubleStyleDialog doubleStyleDialog) {
+            return new LeftClickListener(doubleStyleDialog);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.dialog.onLeftClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener bound to one DoubleStyleDialog; each click forwards to onRightClick between
+     * the tracing enter and exit calls.
+     */
+    @NBSInstrumented
+    private static final class RightClickListener implements View.OnClickListener {
+        private final DoubleStyleDialog dialog;
+
+        private RightClickListener(DoubleStyleDialog doubleStyleDialog) {
+            this.dialog = doubleStyleDialog;
+        }
+
+        private static View.OnClickListener create(DoubleStyleDialog doubleStyleDialog) {
+            return new RightClickListener(doubleStyleDialog);
+        }
+
+        /**
+         * Returns a new instance on every call, so no listener is shared between dialogs.
+         */
+        public static View.OnClickListener of(DoubleStyleDialog doubleStyleDialog) {
+            return new RightClickListener(doubleStyleDialog);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.dialog.onRightClick(view);
+            NBSEventTraceEngine.onClickEventExit();
         }
     }
 }
