@@ -9,6 +9,10 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Hint dialog with a title, a text and one button. The texts come from the arguments
@@ -40,13 +44,44 @@ public class OneStyleDialog extends DialogFragment {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         ((TextView) view.findViewById(R.id.dialog_one_style_title)).setText(args.getString("title_key"));
         ((TextView) view.findViewById(R.id.dialog_one_style_info)).setText(args.getString("info_key"));
-        view.findViewById(R.id.dialog_one_style_button).setOnClickListener(OneStyleDialogClickListener.create(this));
+        view.findViewById(R.id.dialog_one_style_button).setOnClickListener(ButtonClickListener.of(this));
     }
 
-    void _lambda$initView$0(View view) {
+    void onButtonClick(View view) {
         dismiss();
         if (callBack != null) {
             callBack.clickButton();
+        }
+    }
+
+    @NBSInstrumented
+    private static final class ButtonClickListener implements View.OnClickListener {
+        private final OneStyleDialog dialog;
+
+        private ButtonClickListener(OneStyleDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        private static View.OnClickListener create(OneStyleDialog dialog) {
+            return new ButtonClickListener(dialog);
+        }
+
+        /**
+         * Every call returns a new listener instance.
+         */
+        public static View.OnClickListener of(OneStyleDialog dialog) {
+            return new ButtonClickListener(dialog);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            // The clicked view is passed on unchanged to the dialog's handler, inside the trace enter
+            // and exit calls.
+            dialog.onButtonClick(view);
+            NBSEventTraceEngine.onClickEventExit();
         }
     }
 }
