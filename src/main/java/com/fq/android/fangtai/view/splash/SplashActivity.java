@@ -77,10 +77,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void goMainActivity() {
-        delayHandler.postDelayed(SplashActivity$$Lambda$1.lambdaFactory$(this), SPLASH_DELAY);
+        delayHandler.postDelayed(StartMainRunnable.of(this), SPLASH_DELAY);
     }
 
-    void _lambda$goMainActivity$0() {
+    void startMainActivityAfterDelay() {
         startMainActivity();
     }
 
@@ -110,5 +110,29 @@ public class SplashActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         delayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    /**
+     * Runnable that calls startMainActivityAfterDelay on the SplashActivity it was built with, and it
+     * keeps that activity referenced while held.
+     */
+    private static final class StartMainRunnable implements Runnable {
+        private final SplashActivity activity;
+
+        private StartMainRunnable(SplashActivity splashActivity) {
+            this.activity = splashActivity;
+        }
+
+        private static Runnable create(SplashActivity splashActivity) {
+            return new StartMainRunnable(splashActivity);
+        }
+
+        public static Runnable of(SplashActivity splashActivity) {
+            return new StartMainRunnable(splashActivity);
+        }
+
+        public void run() {
+            this.activity.startMainActivityAfterDelay();
+        }
     }
 }
