@@ -196,24 +196,24 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     /**
      * activity跳转
      *
-     * @param paramClass
+     * @param activityClass
      */
-    public void openActivity(Class<?> paramClass) {
-        Log.e(getClass().getSimpleName(), "openActivity：：" + paramClass.getSimpleName());
-        openActivity(paramClass, null);
+    public void openActivity(Class<?> activityClass) {
+        Log.e(getClass().getSimpleName(), "openActivity：：" + activityClass.getSimpleName());
+        openActivity(activityClass, null);
     }
 
     /**
      * activity跳转，带参数
      *
-     * @param paramClass
-     * @param paramBundle
+     * @param activityClass
+     * @param extras
      */
-    public void openActivity(Class<?> paramClass, Bundle paramBundle) {
-        Intent localIntent = new Intent(this, paramClass);
-        if (paramBundle != null)
-            localIntent.putExtras(paramBundle);
-        startActivity(localIntent);
+    public void openActivity(Class<?> activityClass, Bundle extras) {
+        Intent intent = new Intent(this, activityClass);
+        if (extras != null)
+            intent.putExtras(extras);
+        startActivity(intent);
     }
 
     public String getAccount() {
@@ -316,18 +316,18 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     }
 
     /**
-     * @param paramClass
-     * @param str        类型for或者其它
+     * @param activityClass
+     * @param type        类型for或者其它
      */
-    public void startActivityType(Class<?> paramClass, String str) {
-        Intent intent = new Intent(this, paramClass);
+    public void startActivityType(Class<?> activityClass, String type) {
+        Intent intent = new Intent(this, activityClass);
         // This key is read back by getStringType.
-        intent.putExtra("ACTIVITY_TYPE", str);
+        intent.putExtra("ACTIVITY_TYPE", type);
         startActivity(intent);
     }
 
-    public void startActivityMode(Class<?> paramClass, int mode) {
-        Intent intent = new Intent(this, paramClass);
+    public void startActivityMode(Class<?> activityClass, int mode) {
+        Intent intent = new Intent(this, activityClass);
         intent.putExtra("ACTIVITY_WORK_MODE", mode);
         startActivity(intent);
     }
@@ -336,13 +336,13 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         return this;
     }
 
-    public String getStringTag(Intent paramIntent) {
+    public String getStringTag(Intent intent) {
         // This returns null when the extra is missing.
-        return paramIntent.getStringExtra("ACTIVITY_TAG");
+        return intent.getStringExtra("ACTIVITY_TAG");
     }
 
-    public String getStringType(Intent paramIntent) {
-        return paramIntent.getStringExtra("ACTIVITY_TYPE");
+    public String getStringType(Intent intent) {
+        return intent.getStringExtra("ACTIVITY_TYPE");
     }
 
     /*****************************Dialog end *******************************/

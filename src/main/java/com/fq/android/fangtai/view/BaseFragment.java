@@ -75,14 +75,14 @@ public abstract class BaseFragment<T extends BaseActivity> extends Fragment {
     public void clearData() {
     }
 
-    public void openActivity(Class<?> paramClass) {
-        startActivity(new Intent(getActivity(), paramClass));
+    public void openActivity(Class<?> activityClass) {
+        startActivity(new Intent(getActivity(), activityClass));
     }
 
-    public void startActivityType(Class<?> paramClass, String str) {
-        Intent intent = new Intent(getActivity(), paramClass);
+    public void startActivityType(Class<?> activityClass, String type) {
+        Intent intent = new Intent(getActivity(), activityClass);
         // The same key as BaseActivity.startActivityType, read back by getStringType.
-        intent.putExtra("ACTIVITY_TYPE", str);
+        intent.putExtra("ACTIVITY_TYPE", type);
         startActivity(intent);
     }
 
