@@ -26,17 +26,17 @@ public class DAppSendDetailsAttachListAdapter extends BaseAdapter {
     /**
      * Starts with an empty list, so getCount is 0 until setItems or setData supplies one.
      */
-    public DAppSendDetailsAttachListAdapter(Context paramContext) {
-        this.listContainer = LayoutInflater.from(paramContext);
-        this.context = paramContext;
+    public DAppSendDetailsAttachListAdapter(Context context) {
+        this.listContainer = LayoutInflater.from(context);
+        this.context = context;
     }
 
     private DecimalFormat dcmFmt = new DecimalFormat("0.0");
 
-    public DAppSendDetailsAttachListAdapter(Context paramContext, List<CollegeClassesModel> paramList) {
-        this.listContainer = LayoutInflater.from(paramContext);
-        this.items = paramList;
-        this.context = paramContext;
+    public DAppSendDetailsAttachListAdapter(Context context, List<CollegeClassesModel> items) {
+        this.listContainer = LayoutInflater.from(context);
+        this.items = items;
+        this.context = context;
     }
 
     private Context context;
@@ -45,8 +45,8 @@ public class DAppSendDetailsAttachListAdapter extends BaseAdapter {
      * Swaps the list without notifyDataSetChanged, so the caller must refresh the view. setData
      * does both.
      */
-    public void setItems(List<CollegeClassesModel> paramList) {
-        this.items = paramList;
+    public void setItems(List<CollegeClassesModel> items) {
+        this.items = items;
     }
 
     public int getCount() {
@@ -60,8 +60,8 @@ public class DAppSendDetailsAttachListAdapter extends BaseAdapter {
     /**
      * The id is just the position, so it does not stay with an item when the list changes.
      */
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -38,13 +38,13 @@ public class AdviceColumnConverter implements ColumnConverter<Advice> {
      * Unlike the cursor read, null or empty text gives a blank Advice here, never null.
      */
     @Override
-    public Advice getFieldValue(String paramString) {
+    public Advice getFieldValue(String json) {
         Advice temp = null;
-        if (TextUtils.isEmpty(paramString)) {
+        if (TextUtils.isEmpty(json)) {
             temp = new Advice();
         } else {
             Gson gson = new Gson();
-            temp = gson.fromJson(paramString, Advice.class);
+            temp = gson.fromJson(json, Advice.class);
         }
         return temp;
     }
@@ -53,9 +53,9 @@ public class AdviceColumnConverter implements ColumnConverter<Advice> {
      * A null Advice is written as the JSON text null, which the cursor read turns back into null.
      */
     @Override
-    public Object fieldValue2ColumnValue(Advice paramObject) {
+    public Object fieldValue2ColumnValue(Advice advice) {
         Gson gson = new Gson();
-        return gson.toJson(paramObject, Advice.class);
+        return gson.toJson(advice, Advice.class);
     }
 
     @Override

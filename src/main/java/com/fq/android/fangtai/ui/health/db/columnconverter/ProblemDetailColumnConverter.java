@@ -39,13 +39,13 @@ public class ProblemDetailColumnConverter implements ColumnConverter<ProblemDeta
      * read.
      */
     @Override
-    public ProblemDetail getFieldValue(String paramString) {
+    public ProblemDetail getFieldValue(String json) {
         ProblemDetail temp = null;
-        if (TextUtils.isEmpty(paramString)) {
+        if (TextUtils.isEmpty(json)) {
             temp = new ProblemDetail();
         } else {
             Gson gson = new Gson();
-            temp = gson.fromJson(paramString, ProblemDetail.class);
+            temp = gson.fromJson(json, ProblemDetail.class);
         }
         return temp;
     }
@@ -54,9 +54,9 @@ public class ProblemDetailColumnConverter implements ColumnConverter<ProblemDeta
      * Gson writes a null ProblemDetail as the text null, and that reads back as null.
      */
     @Override
-    public Object fieldValue2ColumnValue(ProblemDetail paramObject) {
+    public Object fieldValue2ColumnValue(ProblemDetail problemDetail) {
         Gson gson = new Gson();
-        return gson.toJson(paramObject, ProblemDetail.class);
+        return gson.toJson(problemDetail, ProblemDetail.class);
     }
 
     @Override
