@@ -236,11 +236,11 @@ public class CmdCode {
 
         Gson gson = new Gson();
         // Both branches produce the same JSON string.
-        String str2 = !(gson instanceof Gson) ? gson.toJson(jPushMap) : NBSGsonInstrumentation.toJson(gson, jPushMap);
+        String json = !(gson instanceof Gson) ? gson.toJson(jPushMap) : NBSGsonInstrumentation.toJson(gson, jPushMap);
 
         try {
             // Strips every space and tab, including those inside field values.
-            byte[] bytes_push = str2
+            byte[] bytes_push = json
                     .replaceAll("\\r", "")
                     .replaceAll("\\n", "")
                     .replaceAll("\\r\\n", "")
@@ -560,9 +560,9 @@ public class CmdCode {
     public static byte[] getSterilizerMealsNameUploadCode(FotileDevice fd, List name) {
         Gson gson = new Gson();
 
-        String str2 = !(gson instanceof Gson) ? gson.toJson(name) : NBSGsonInstrumentation.toJson(gson, name);
+        String json = !(gson instanceof Gson) ? gson.toJson(name) : NBSGsonInstrumentation.toJson(gson, name);
 
-        byte[] bytes = str2.getBytes();
+        byte[] bytes = json.getBytes();
 
         byte[] arrays = buildCode(fd, bytes, DEIVCE_MEALS_NAME_UPDATE, REQUEST);
         return arrays;

@@ -21,7 +21,7 @@ public class VerticalMyScrollView extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean z = false;
+        boolean handled = false;
         View childView = this.getChildAt(0);
 
         switch (ev.getAction()) {
@@ -46,7 +46,7 @@ public class VerticalMyScrollView extends ScrollView {
                         // Example: a child 1200 tall in a view 800 tall is at the bottom once
                         // scrollY reaches 400. Returning false here skips super, so the move is
                         // not consumed.
-                        return z;
+                        return handled;
                     }
 
                     // 反之，则需要滚动
@@ -55,15 +55,15 @@ public class VerticalMyScrollView extends ScrollView {
                     if(getScrollY()<=0){
                         // Same early return: super never sees this move, so the scroll position
                         // stays at the top.
-                        return z;
+                        return handled;
                     }
                 }
                 break;
             default:
                 break;
         }
-        z=super.onTouchEvent(ev);
+        handled=super.onTouchEvent(ev);
         // 反之，则交给父类处理
-        return z;
+        return handled;
     }
 }
