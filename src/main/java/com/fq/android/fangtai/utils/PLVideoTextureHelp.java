@@ -274,12 +274,12 @@ public class PLVideoTextureHelp implements PLOnPreparedListener, PLOnInfoListene
     }
 
     @Override
-    public boolean onError(int i) {
+    public boolean onError(int errorCode) {
         return false;
     }
 
     @Override
-    public void onInfo(int i, int i1) {
+    public void onInfo(int what, int extra) {
 
     }
 
@@ -290,7 +290,7 @@ public class PLVideoTextureHelp implements PLOnPreparedListener, PLOnInfoListene
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i1) {
+    public void onVideoSizeChanged(int width, int height) {
 
     }
 }

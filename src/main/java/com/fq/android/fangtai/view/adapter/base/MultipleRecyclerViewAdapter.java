@@ -71,9 +71,9 @@ public class MultipleRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseVie
      */
     public OnItemLongClickListener mInnerAdapterViewLongClickListener = new OnItemLongClickListener() {
         @Override
-        public boolean onViewLongClick(View v, BaseViewHolder baseViewHolder1, int position, Object item2) {
+        public boolean onViewLongClick(View v, BaseViewHolder baseViewHolder, int position, Object item) {
             if (onItemLongClickListener != null) {
-                onItemLongClickListener.onViewLongClick(v, baseViewHolder1, position, item2);
+                onItemLongClickListener.onViewLongClick(v, baseViewHolder, position, item);
             }
             return false;
         }
@@ -377,12 +377,12 @@ public class MultipleRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseVie
 
     public interface OnItemClickListener {
 
-        void onViewClick(View view, BaseViewHolder baseViewHolder, int position, Object obj);
+        void onViewClick(View view, BaseViewHolder baseViewHolder, int position, Object item);
     }
 
     public interface OnItemLongClickListener {
 
-        boolean onViewLongClick(View v, BaseViewHolder baseViewHolder1, int position, Object obj2);
+        boolean onViewLongClick(View v, BaseViewHolder baseViewHolder, int position, Object item);
     }
 
     public interface onSlideRemoveListener {
