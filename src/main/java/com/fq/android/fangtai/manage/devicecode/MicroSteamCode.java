@@ -315,7 +315,7 @@ public class MicroSteamCode extends BaseCode<MicrowaveSteamerMsg> {
         device.deviceMsg.recipeId = uuid;
         // Work time arrives as 16-bit big-endian seconds and is rounded up to minutes. For
         // example, 00 5B is 91 s, which gives 2.
-        device.deviceMsg.workTime = (int)Math.ceil((float) ((((geryData[16] & 0xff) << 8) + (geryData[17] & 0xff)) / 60.0f)) ;
+        device.deviceMsg.workTime = (int)Math.ceil((((geryData[16] & 0xff) << 8) + (geryData[17] & 0xff)) / 60.0f) ;
         device.deviceMsg.settingTemp = geryData[18] & 0xff;
         device.deviceMsg.curTemp = geryData[19] & 0xff;
         // While booking, byte 22 is weighted by 60 instead of 256. So bytes 1 and 30 give 90 here,
@@ -326,8 +326,8 @@ public class MicroSteamCode extends BaseCode<MicrowaveSteamerMsg> {
             device.deviceMsg.residualTime = (int)Math.ceil((float) ((((geryData[22] & 0xff) << 8) + (geryData[23] & 0xff)) )) ;
         }
         // The booking time is a 32-bit big-endian seconds value, rounded up to minutes.
-        device.deviceMsg.bookingTime = (int) Math.ceil((double) ((((geryData[27] & 0xff) << 24) + ((geryData[28] & 0xff) << 16)
-                + ((geryData[29] & 0xff) << 8) + (geryData[30] & 0xff)) / 60.0f));
+        device.deviceMsg.bookingTime = (int) Math.ceil((((geryData[27] & 0xff) << 24) + ((geryData[28] & 0xff) << 16)
+                + ((geryData[29] & 0xff) << 8) + (geryData[30] & 0xff)) / 60.0f);
         device.deviceMsg.errorCode = geryData[17];
         device.deviceMsg.isSupportOTA = geryData[18] == 0x01 ? true:false;
         device.deviceMsg.foodWeight = ((geryData[39] & 0xff) << 8) + (geryData[40] & 0xff);
