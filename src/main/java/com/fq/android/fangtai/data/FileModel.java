@@ -94,14 +94,14 @@ public class FileModel implements Parcelable {
      * path must be non-null here, or new File throws.
      */
     public String getName() {
-       String name1="";
+       String shownName="";
         if(ToolsHelper.isNull(name)){
             File file=new File(path);
-            name1=file!=null?file.getName():"...";
+            shownName=file!=null?file.getName():"...";
         }else{
-            name1=  ToolsHelper.isNullString(name);
+            shownName=  ToolsHelper.isNullString(name);
         }
-        return name1;
+        return shownName;
     }
 
     public void setName(String name) {
@@ -126,16 +126,16 @@ public class FileModel implements Parcelable {
     }
 
     public String getParentPath() {
-        String parentPath1="";
+        String shownParentPath="";
         // With no stored parent, the parent comes from the path. For a bare name like "b.jpg"
         // File.getParent returns null.
         if(ToolsHelper.isNull(parentPath)){
             File file=new File(path);
-            parentPath1=file.getParent()!=null?file.getParent():Environment.getExternalStorageDirectory().getPath();
+            shownParentPath=file.getParent()!=null?file.getParent():Environment.getExternalStorageDirectory().getPath();
         }else{
-            parentPath1=  parentPath;
+            shownParentPath=  parentPath;
         }
-        return parentPath1;
+        return shownParentPath;
     }
 
     public void setParentPath(String parentPath) {

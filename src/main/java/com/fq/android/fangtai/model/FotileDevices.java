@@ -100,24 +100,24 @@ public class FotileDevices extends DataStorageImpl<FotileDevice> {
      * non-null product id.
      */
     public FotileDevice getProductSelect(String pid) {
-        FotileDevice fotileDevice1 = null;
+        FotileDevice fallbackDevice = null;
         for (FotileDevice fotileDevice : get()) {
             if (fotileDevice.xDevice.getProductId().equals(pid)) {
                 if (fotileDevice.isWorking()) {
                     if (fotileDevice.fDevice.getIsShowOnKitchen()) {
                         return fotileDevice;
                     } else {
-                        fotileDevice1 = fotileDevice;
+                        fallbackDevice = fotileDevice;
                     }
                 } else {
-                    if (fotileDevice1 != null && !fotileDevice1.isWorking() && !fotileDevice1.fDevice.getIsShowOnKitchen() && fotileDevice.fDevice.getIsShowOnKitchen())
-                        fotileDevice1 = fotileDevice;
-                    else if (fotileDevice1 == null)
-                        fotileDevice1 = fotileDevice;
+                    if (fallbackDevice != null && !fallbackDevice.isWorking() && !fallbackDevice.fDevice.getIsShowOnKitchen() && fotileDevice.fDevice.getIsShowOnKitchen())
+                        fallbackDevice = fotileDevice;
+                    else if (fallbackDevice == null)
+                        fallbackDevice = fotileDevice;
                 }
             }
         }
-        return fotileDevice1;
+        return fallbackDevice;
     }
 
     /**

@@ -214,7 +214,7 @@ public class NetOkHttp {
                         e1.printStackTrace();
                     }
                 }
-                final String T = responseStr;
+                final String responseText = responseStr;
                 final Response response1 = response;
                 // Observers get a Response whose body is already closed, so they must use the
                 // string passed with it.
@@ -222,7 +222,7 @@ public class NetOkHttp {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        NetOkHttpObserver.getInstance().notifyObserver(KeyValue, T, response1);
+                        NetOkHttpObserver.getInstance().notifyObserver(KeyValue, responseText, response1);
                     }
                 });
             }
@@ -265,13 +265,13 @@ public class NetOkHttp {
                     });
                     return;
                 }
-                final String T = responseStr;
+                final String responseText = responseStr;
                 final Response response1 = response;
                 response.body().close();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onSuccess(response1, T);
+                        callback.onSuccess(response1, responseText);
                     }
                 });
             }
