@@ -69,19 +69,19 @@ public class HWMicrowaveOvenCode extends BaseCode<HWMicrowaveOvenMsg>{
      */
     public HWMicrowaveOvenCode setWorkState(int state) {
         if (tFotileDevice.isVirtual()) {
-            if (state == 2) {                    // 发送取消时
-                tFotileDevice.deviceMsg.workState = 0;
+            if (state == SettingState.CANCEL) {                    // 发送取消时
+                tFotileDevice.deviceMsg.workState = WorkState.MICRO_NOT_RUNNING;
                 tFotileDevice.deviceMsg.settingMode = 0;
                 tFotileDevice.deviceMsg.workTime = 0;
                 tFotileDevice.deviceMsg.bookingTime = 0;
                 tFotileDevice.deviceMsg.residualTime = 0;
-            } else if (state == 1) {           // 发送暂停时
-                tFotileDevice.deviceMsg.workState = 2;     // 暂停
-            } else if (state == 0) {
+            } else if (state == SettingState.PAUSE) {           // 发送暂停时
+                tFotileDevice.deviceMsg.workState = WorkState.MICRO_PAUSE;     // 暂停
+            } else if (state == SettingState.START) {
                 // Starting re-sends the stored mode through setWorkMode, so for a virtual device
                 // the command also carries flag bit 3 and byte 3.
                 microwaveOvenCode.setWorkMode(tFotileDevice.deviceMsg.settingMode);
-            } else if (state == 3) {             // 即刻烹饪时
+            } else if (state == SettingState.INSTANTLY_COOK) {             // 即刻烹饪时
 
                 // Instant cooking drops the remaining (booking) countdown before the mode is
                 // restarted.

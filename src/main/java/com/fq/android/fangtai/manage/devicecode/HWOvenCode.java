@@ -60,19 +60,19 @@ public class HWOvenCode extends BaseCode<HWOvenMsg> {
      */
     public HWOvenCode setWorkState(int state) {
         if (tFotileDevice.isVirtual()) {
-            if (state == 2) {
-                tFotileDevice.deviceMsg.workState = 0;
+            if (state == SettingState.CANCEL) {
+                tFotileDevice.deviceMsg.workState = WorkState.NOT_WORK;
                 tFotileDevice.deviceMsg.settingMode = 0;
                 tFotileDevice.deviceMsg.workTime = 0;
                 tFotileDevice.deviceMsg.bookingTime = 0;
                 tFotileDevice.deviceMsg.residualTime = 0;
-            } else if (state == 1) {
-                tFotileDevice.deviceMsg.workState = 2;     // 暂停
-            } else if (state == 0) {
+            } else if (state == SettingState.PAUSE) {
+                tFotileDevice.deviceMsg.workState = WorkState.PREHEAT_PAUSE;     // 暂停
+            } else if (state == SettingState.START) {
                 // For a virtual device, setMode also sets workState to 4 (baking) and adds flag
                 // bit 3 and byte 3.
                 instance.setMode(tFotileDevice.deviceMsg.settingMode);
-            } else if (state == 3) {
+            } else if (state == SettingState.INSTANTLY_COOK) {
                 // 即刻烹饪 先将剩余时间写0
                 tFotileDevice.deviceMsg.residualTime = 0;
                 instance.setMode(tFotileDevice.deviceMsg.settingMode);

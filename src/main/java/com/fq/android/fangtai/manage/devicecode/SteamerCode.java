@@ -55,19 +55,19 @@ public class SteamerCode extends BaseCode<SteamerMsg> {
 
     public SteamerCode setWorkState(int state) {
         if (tFotileDevice.isVirtual()) {
-            if (state == 2) {     //取消
-                tFotileDevice.deviceMsg.workState = 0;
+            if (state == SettingState.CANCEL) {     //取消
+                tFotileDevice.deviceMsg.workState = WorkState.NOT_WORK;
                 tFotileDevice.deviceMsg.settingMode = 0;
                 tFotileDevice.deviceMsg.workTime = 0;
                 tFotileDevice.deviceMsg.bookingTime = 0;
                 tFotileDevice.deviceMsg.residualTime = 0;
-            } else if (state == 1) {//暂停
-                tFotileDevice.deviceMsg.workState = 2;
-            } else if (state == 0) {//启动
+            } else if (state == SettingState.PAUSE) {//暂停
+                tFotileDevice.deviceMsg.workState = WorkState.PREHEAT_PAUSE;
+            } else if (state == SettingState.START) {//启动
                 // On a virtual device this calls setWorkMode, so the mode field (flag bit 3,
                 // vals[3]) is also flagged and sent with the work state.
                 steamCode.setWorkMode(tFotileDevice.deviceMsg.settingMode);
-            } else if (state == 3) {//即刻启动
+            } else if (state == SettingState.INSTANTLY_COOK) {//即刻启动
                 // Instant start ends with residual time equal to the set work time, after the mode
                 // is re-applied.
                 tFotileDevice.deviceMsg.residualTime = 0;
