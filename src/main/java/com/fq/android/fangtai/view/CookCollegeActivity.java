@@ -21,6 +21,10 @@ import com.fq.android.fangtai.view.adapter.CookColleageChooseCityAdapter;
 import com.fq.android.fangtai.view.adapter.CookCollegeCookClassesRcAdapter;
 import com.fq.android.fangtai.view.adapter.CookCollegeExperienceHallRcAdapter;
 import com.fq.android.fangtai.view.adapter.CookCollegeOfflineActRcAdapter;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +52,9 @@ public class CookCollegeActivity extends BaseActivity {
     private String cityName = "";
 
     /** Opens the month-by-month classes and activities of the city. */
-    private final View.OnClickListener moreClick = CookCollegeActivityListener1.lambdaFactory$(this);
+    private final View.OnClickListener moreClick = MoreClickListener.of(this);
     /** Opens the QR scanner. */
-    private final View.OnClickListener scanClick = CookCollegeActivityListener2.lambdaFactory$(this);
+    private final View.OnClickListener scanClick = ScanClickListener.of(this);
 
     @Override
     protected int initContentView() {
@@ -63,7 +67,7 @@ public class CookCollegeActivity extends BaseActivity {
         ((TextView) findViewById(R.id.top_title_tv)).setText("体验馆");
         View back = findViewById(R.id.top_back_btn);
         back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(CookCollegeActivityListener3.lambdaFactory$(this));
+        back.setOnClickListener(BackClickListener.of(this));
         findViewById(R.id.cook_college_more_tv).setOnClickListener(moreClick);
         findViewById(R.id.cook_college_scan_iv).setOnClickListener(scanClick);
         cityTv = (TextView) findViewById(R.id.cook_college_city_tv);
@@ -75,13 +79,13 @@ public class CookCollegeActivity extends BaseActivity {
         });
 
         classesAdapter = new CookCollegeCookClassesRcAdapter(this, hotCurriculumListBeanList);
-        classesAdapter.setOnItemClickLitener(new CookCollegeActivityItemClickListener3(this, hotCurriculumListBeanList));
+        classesAdapter.setOnItemClickLitener(new CourseItemClickListener(this, hotCurriculumListBeanList));
         list(R.id.cook_college_classes_recycler_view, LinearLayoutManager.HORIZONTAL).setAdapter(classesAdapter);
         hallAdapter = new CookCollegeExperienceHallRcAdapter(this, storeServices);
-        hallAdapter.setOnItemClickLitener(new CookCollegeActivityItemClickListener1(this, storeServices));
+        hallAdapter.setOnItemClickLitener(new StoreItemClickListener(this, storeServices));
         list(R.id.cook_college_hall_recycler_view, LinearLayoutManager.HORIZONTAL).setAdapter(hallAdapter);
         actAdapter = new CookCollegeOfflineActRcAdapter(this, activityList);
-        actAdapter.setOnItemClickLitener(new CookCollegeActivityItemClickListener2(this, activityList));
+        actAdapter.setOnItemClickLitener(new ActivityItemClickListener(this, activityList));
         list(R.id.cook_college_act_recycler_view, LinearLayoutManager.VERTICAL).setAdapter(actAdapter);
 
         cityAdapter = new CookColleageChooseCityAdapter(this, R.layout.item_cook_college_choose_city, cityList);
@@ -124,11 +128,11 @@ public class CookCollegeActivity extends BaseActivity {
         CoreHttpApi.requestStoreDetail(code, String.valueOf(MyApplication.currentLat), String.valueOf(MyApplication.currentLng));
     }
 
-    void _lambda$initView$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
-    void _lambda$new$1(View view) {
+    void onMoreClick(View view) {
         long createTime = 0;
         for (CookCollegeCityBean.DataBean city : cityList) {
             if (city.getCityCode() != null && city.getCityCode().equals(cityCode)) {
@@ -138,7 +142,7 @@ public class CookCollegeActivity extends BaseActivity {
         MIntentUtil.openBeforeCookClassesActActivity(this, cityName, cityCode, createTime);
     }
 
-    void _lambda$new$2(View view) {
+    void onScanClick(View view) {
         MIntentUtil.openScanQRCodeActivity(this);
     }
 
@@ -183,5 +187,181 @@ public class CookCollegeActivity extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * Forwards clicks to CookCollegeActivity.onMoreClick. ScanClickListener calls onScanClick and
+     * BackClickListener calls onBackClick.
+     */
+    @NBSInstrumented
+    private static final class MoreClickListener
+            implements View.OnClickListener {
+      private final CookCollegeActivity activity;
+
+      private MoreClickListener(CookCollegeActivity activity) {
+        this.activity = activity;
+      }
+
+      private static View.OnClickListener create(CookCollegeActivity activity) {
+        return new MoreClickListener(activity);
+      }
+
+      @Override
+      @Instrumented
+      public void onClick(View view) {
+        // Keep the handler call between enter and exit so the traced click includes its work.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+
+            VdsAgent.onClick(this, view);
+        activity.onMoreClick(view);
+        NBSEventTraceEngine.onClickEventExit();
+      }
+
+        public static View.OnClickListener of(CookCollegeActivity activity) {
+            return new MoreClickListener(activity);
+        }
+    }
+
+    /**
+     * Forwards clicks to onScanClick, holding the activity strongly for as long as the view keeps
+     * this listener.
+     */
+    @NBSInstrumented
+    private static final class ScanClickListener
+            implements View.OnClickListener {
+      private final CookCollegeActivity activity;
+
+      private ScanClickListener(CookCollegeActivity activity) {
+        this.activity = activity;
+      }
+
+      private static View.OnClickListener create(CookCollegeActivity activity) {
+        return new ScanClickListener(activity);
+      }
+
+      @Override
+      @Instrumented
+      public void onClick(View view) {
+        // Keep the handler call between enter and exit so the traced click includes its work.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+
+            VdsAgent.onClick(this, view);
+        activity.onScanClick(view);
+        NBSEventTraceEngine.onClickEventExit();
+      }
+
+        public static View.OnClickListener of(CookCollegeActivity activity) {
+            return new ScanClickListener(activity);
+        }
+    }
+
+    /**
+     * Forwards clicks to onBackClick, holding the activity strongly for as long as the view
+     * keeps this listener.
+     */
+    @NBSInstrumented
+    private static final class BackClickListener
+            implements View.OnClickListener {
+      private final CookCollegeActivity activity;
+
+      private BackClickListener(CookCollegeActivity activity) {
+        this.activity = activity;
+      }
+
+      private static View.OnClickListener create(CookCollegeActivity activity) {
+        return new BackClickListener(activity);
+      }
+
+      @Override
+      @Instrumented
+      public void onClick(View view) {
+        // Keep the handler call between enter and exit so the traced click includes its work.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+
+            VdsAgent.onClick(this, view);
+        activity.onBackClick(view);
+        NBSEventTraceEngine.onClickEventExit();
+      }
+
+        public static View.OnClickListener of(CookCollegeActivity activity) {
+            return new BackClickListener(activity);
+        }
+    }
+
+    /**
+     * A tap opens the tapped store entry's URL with openWebViewWithShare. Long press does nothing.
+     */
+    private static final class StoreItemClickListener implements BaseRecycleAdapter.OnItemClickLitener {
+         final CookCollegeActivity activity;
+        final List storeServices;
+
+        StoreItemClickListener(CookCollegeActivity activity, List storeServices) {
+            this.activity = activity;
+            this.storeServices = storeServices;
+        }
+
+        @Override
+        public void onItemClick(View view, int position) {
+            // position must index storeServices and each element must be a StoreListBean, or get or
+            // the cast throws.
+            MIntentUtil.openWebViewWithShare(activity,((CookColleageBean.DataBean.StoreListBean) storeServices.get(position)).getUrl(),"","","");
+        }
+
+        @Override
+        public void onItemLongClick(View view, int position) {
+
+        }
+    }
+
+    /**
+     * A tap opens the tapped activity entry's URL with openWebViewWithShare. Long press does nothing.
+     */
+    private static final class ActivityItemClickListener implements BaseRecycleAdapter.OnItemClickLitener {
+         final CookCollegeActivity activity;
+        final List activityList;
+
+        ActivityItemClickListener(CookCollegeActivity activity, List activityList) {
+            this.activity = activity;
+            this.activityList = activityList;
+        }
+
+        @Override
+        public void onItemClick(View view, int position) {
+            // position must index activityList and each element must be an ActivityListBean, or get or
+            // the cast throws.
+            MIntentUtil.openWebViewWithShare(activity,  ((CookColleageBean.DataBean.ActivityListBean) activityList.get(position)).getUrl(),"","","");
+        }
+
+        @Override
+        public void onItemLongClick(View view, int position) {
+
+        }
+    }
+
+    /**
+     * A tap opens the tapped course entry's URL with openWebViewWithShare. Long press does nothing.
+     */
+    private static final class CourseItemClickListener implements BaseRecycleAdapter.OnItemClickLitener {
+         final CookCollegeActivity activity;
+        final List hotCurriculumListBeanList;
+
+        CourseItemClickListener(CookCollegeActivity activity, List hotCurriculumListBeanList) {
+            this.activity = activity;
+            this.hotCurriculumListBeanList = hotCurriculumListBeanList;
+        }
+
+        @Override
+        public void onItemClick(View view, int position) {
+            // position must index hotCurriculumListBeanList and each element must be a
+            // CurriculumnListBean, or get or the cast throws.
+            MIntentUtil.openWebViewWithShare(activity, ((CookColleageBean.DataBean.CurriculumnListBean) hotCurriculumListBeanList.get(position)).getUrl(),"","","");
+        }
+
+        @Override
+        public void onItemLongClick(View view, int position) {
+
+        }
+
+
     }
 }
