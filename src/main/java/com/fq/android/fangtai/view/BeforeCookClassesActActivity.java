@@ -19,6 +19,10 @@ import com.fq.android.fangtai.utils.MIntentUtil;
 import com.fq.android.fangtai.view.adapter.BaseRecycleAdapter;
 import com.fq.android.fangtai.view.adapter.BeforeActRcAdapter;
 import com.fq.android.fangtai.view.adapter.BeforeClassesRcAdapter;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,9 +62,9 @@ public class BeforeCookClassesActActivity extends BaseActivity {
         ((TextView) findViewById(R.id.top_title_tv)).setText(mCityName);
         View back = findViewById(R.id.top_back_btn);
         back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(BeforeCookClassesActActivity$$Lambda$1.lambdaFactory$(this));
+        back.setOnClickListener(BackClickListener.of(this));
         mMonthTv = (TextView) findViewById(R.id.before_month_tv);
-        mMonthTv.setOnClickListener(BeforeCookClassesActActivity$$Lambda$2.lambdaFactory$(this));
+        mMonthTv.setOnClickListener(MonthClickListener.of(this));
 
         RecyclerView actList = (RecyclerView) findViewById(R.id.before_act_recycler_view);
         actList.setLayoutManager(new LinearLayoutManager(this));
@@ -106,18 +110,18 @@ public class BeforeCookClassesActActivity extends BaseActivity {
                 mCityCode, PAGE_SIZE, 1);
     }
 
-    void _lambda$initView$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
-    void _lambda$initView$1(View view) {
+    void onMonthClick(View view) {
         TimePickerView picker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH);
         picker.setTime(mMonth);
-        picker.setOnTimeSelectListener(BeforeCookClassesActActivity$$Lambda$3.lambdaFactory$(this));
+        picker.setOnTimeSelectListener(MonthSelectListener.of(this));
         picker.show();
     }
 
-    void _lambda$changeDate$2(Date date) {
+    void changeMonth(Date date) {
         // No month before the city opened and none after this month.
         if (date.getTime() < mCityCreateTime) {
             date = new Date(mCityCreateTime);
@@ -160,5 +164,104 @@ public class BeforeCookClassesActActivity extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * Click listener that forwards to onBackClick on the activity it holds. That reference
+     * keeps the activity alive for as long as any view keeps this listener.
+     */
+    @NBSInstrumented
+    private static final class BackClickListener implements View.OnClickListener {
+        private final BeforeCookClassesActActivity activity;
+
+        private BackClickListener(BeforeCookClassesActActivity beforeCookClassesActActivity) {
+            this.activity = beforeCookClassesActActivity;
+        }
+
+        private static View.OnClickListener create(BeforeCookClassesActActivity beforeCookClassesActActivity) {
+            return new BackClickListener(beforeCookClassesActActivity);
+        }
+
+        /**
+         * Creates a new listener on every call; nothing is cached or shared between calls.
+         */
+        public static View.OnClickListener of(BeforeCookClassesActActivity beforeCookClassesActActivity) {
+            return new BackClickListener(beforeCookClassesActActivity);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit bracket the forwarded call, so the activity's work is timed as part of
+            // this click. VdsAgent sees the click before the activity handles it.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onBackClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener that forwards to onMonthClick on the activity it holds. That reference
+     * keeps the activity alive for as long as any view keeps this listener.
+     */
+    @NBSInstrumented
+    private static final class MonthClickListener implements View.OnClickListener {
+        private final BeforeCookClassesActActivity activity;
+
+        private MonthClickListener(BeforeCookClassesActActivity beforeCookClassesActActivity) {
+            this.activity = beforeCookClassesActActivity;
+        }
+
+        private static View.OnClickListener create(BeforeCookClassesActActivity beforeCookClassesActActivity) {
+            return new MonthClickListener(beforeCookClassesActActivity);
+        }
+
+        /**
+         * Creates a new listener on every call; nothing is cached or shared between calls.
+         */
+        public static View.OnClickListener of(BeforeCookClassesActActivity beforeCookClassesActActivity) {
+            return new MonthClickListener(beforeCookClassesActActivity);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit bracket the forwarded call, so the activity's work is timed as part of
+            // this click. VdsAgent sees the click before the activity handles it.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onMonthClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Time picker callback that passes the chosen date unchanged to changeMonth on the
+     * activity it holds. Unlike the click listeners, it has no tracing around the call.
+     */
+    private static final class MonthSelectListener implements TimePickerView.OnTimeSelectListener {
+        private final BeforeCookClassesActActivity activity;
+
+        private MonthSelectListener(BeforeCookClassesActActivity beforeCookClassesActActivity) {
+            this.activity = beforeCookClassesActActivity;
+        }
+
+        private static TimePickerView.OnTimeSelectListener create(BeforeCookClassesActActivity beforeCookClassesActActivity) {
+            return new MonthSelectListener(beforeCookClassesActActivity);
+        }
+
+        /**
+         * Returns a new listener on each call, holding the given activity.
+         */
+        public static TimePickerView.OnTimeSelectListener of(BeforeCookClassesActActivity beforeCookClassesActActivity) {
+            return new MonthSelectListener(beforeCookClassesActActivity);
+        }
+
+        @Override
+        public void onTimeSelect(Date date) {
+            // The date is passed on as received, with no null check here.
+            this.activity.changeMonth(date);
+        }
     }
 }
