@@ -1,6 +1,7 @@
 package com.fq.android.fangtai.view;
 
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -19,6 +20,10 @@ import com.fq.android.fangtai.utils.DialogUtils;
 import com.fq.android.fangtai.utils.MIntentUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import de.greenrobot.event.EventBus;
 
@@ -46,10 +51,10 @@ public class OfflineActMakeOrderActivity extends BaseActivity {
         ((TextView) findViewById(R.id.top_title_tv)).setText("活动报名");
         View back = findViewById(R.id.top_back_btn);
         back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(OfflineActMakeOrderActivity$$Lambda$1.lambdaFactory$(this));
-        findViewById(R.id.make_order_point_ll).setOnClickListener(OfflineActMakeOrderActivity$$Lambda$2.lambdaFactory$(this));
-        findViewById(R.id.make_order_act_detail_ll).setOnClickListener(OfflineActMakeOrderActivity$$Lambda$3.lambdaFactory$(this));
-        findViewById(R.id.make_order_submit_bt).setOnClickListener(OfflineActMakeOrderActivity$$Lambda$4.lambdaFactory$(this));
+        back.setOnClickListener(BackClickListener.of(this));
+        findViewById(R.id.make_order_point_ll).setOnClickListener(PointClickListener.of(this));
+        findViewById(R.id.make_order_act_detail_ll).setOnClickListener(ActDetailClickListener.of(this));
+        findViewById(R.id.make_order_submit_bt).setOnClickListener(SubmitClickListener.of(this));
     }
 
     @Override
@@ -58,22 +63,22 @@ public class OfflineActMakeOrderActivity extends BaseActivity {
         CoreHttpApi.requestActivityDetail(mActId);
     }
 
-    void _lambda$initView$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
-    void _lambda$initView$1(View view) {
+    void onPointClick(View view) {
         DialogUtils.showMakeOrderPointDeductionDialog(this, mPoint);
     }
 
-    void _lambda$initView$2(View view) {
+    void onActDetailClick(View view) {
         if (mAct != null) {
             MIntentUtil.openWebViewWithShare(this, mAct.getUrl(), mAct.getTitle(), mAct.getDesc(),
                     mAct.getPicture() == null ? "" : mAct.getPicture().getPath());
         }
     }
 
-    void _lambda$initView$3(View view) {
+    void onSubmitClick(View view) {
         if (mAct == null) {
             ToolsHelper.showInfo(this, "请求失败，请稍后再试");
             return;
@@ -123,5 +128,133 @@ public class OfflineActMakeOrderActivity extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * Click listener tied to one activity instance. Each click goes to that activity's
+     * onBackClick, wrapped in tracing calls. Both factories return a new listener on every
+     * call, so no listener is shared between activities.
+     */
+    @NBSInstrumented
+    private static final class BackClickListener implements OnClickListener {
+        private final OfflineActMakeOrderActivity activity;
+
+        private BackClickListener(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            this.activity = offlineActMakeOrderActivity;
+        }
+
+        private static OnClickListener create(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            return new BackClickListener(offlineActMakeOrderActivity);
+        }
+
+        public static OnClickListener of(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            return new BackClickListener(offlineActMakeOrderActivity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit must stay paired around the handler. If the handler throws,
+            // onClickEventExit is never reached.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onBackClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener tied to one activity instance. Each click goes to that activity's
+     * onPointClick, wrapped in tracing calls. Both factories return a new listener on every
+     * call, so no listener is shared between activities.
+     */
+    @NBSInstrumented
+    private static final class PointClickListener implements OnClickListener {
+        private final OfflineActMakeOrderActivity activity;
+
+        private PointClickListener(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            this.activity = offlineActMakeOrderActivity;
+        }
+
+        private static OnClickListener create(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            return new PointClickListener(offlineActMakeOrderActivity);
+        }
+
+        public static OnClickListener of(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            return new PointClickListener(offlineActMakeOrderActivity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit must stay paired around the handler. If the handler throws,
+            // onClickEventExit is never reached.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onPointClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener tied to one activity instance. Each click goes to that activity's
+     * onActDetailClick, wrapped in tracing calls. Both factories return a new listener on every
+     * call, so no listener is shared between activities.
+     */
+    @NBSInstrumented
+    private static final class ActDetailClickListener implements OnClickListener {
+        private final OfflineActMakeOrderActivity activity;
+
+        private ActDetailClickListener(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            this.activity = offlineActMakeOrderActivity;
+        }
+
+        private static OnClickListener create(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            return new ActDetailClickListener(offlineActMakeOrderActivity);
+        }
+
+        public static OnClickListener of(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            return new ActDetailClickListener(offlineActMakeOrderActivity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit must stay paired around the handler. If the handler throws,
+            // onClickEventExit is never reached.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onActDetailClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener tied to one activity instance. Each click goes to that activity's
+     * onSubmitClick, wrapped in tracing calls. Both factories return a new listener on every
+     * call, so no listener is shared between activities.
+     */
+    @NBSInstrumented
+    private static final class SubmitClickListener implements OnClickListener {
+        private final OfflineActMakeOrderActivity activity;
+
+        private SubmitClickListener(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            this.activity = offlineActMakeOrderActivity;
+        }
+
+        private static OnClickListener create(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            return new SubmitClickListener(offlineActMakeOrderActivity);
+        }
+
+        public static OnClickListener of(OfflineActMakeOrderActivity offlineActMakeOrderActivity) {
+            return new SubmitClickListener(offlineActMakeOrderActivity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit must stay paired around the handler. If the handler throws,
+            // onClickEventExit is never reached.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onSubmitClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
     }
 }
