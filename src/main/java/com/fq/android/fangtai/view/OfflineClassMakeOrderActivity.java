@@ -2,6 +2,7 @@ package com.fq.android.fangtai.view;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -18,7 +19,12 @@ import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.utils.MIntentUtil;
 import com.fq.android.fangtai.view.dialog.OrderChooseExperienceTicketDialog;
+import com.fq.android.fangtai.view.dialog.OrderChooseExperienceTicketDialog.OrderChooseExperienceTicketDialogCallBack;
 import com.google.gson.JsonParser;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +68,10 @@ public class OfflineClassMakeOrderActivity extends BaseActivity {
         mTicketTv = (TextView) findViewById(R.id.make_order_ticket_tv);
         View back = findViewById(R.id.top_back_btn);
         back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(OfflineClassMakeOrderActivity$$Lambda$1.lambdaFactory$(this));
-        findViewById(R.id.make_order_count_minus_bt).setOnClickListener(OfflineClassMakeOrderActivity$$Lambda$2.lambdaFactory$(this));
-        findViewById(R.id.make_order_count_add_bt).setOnClickListener(OfflineClassMakeOrderActivity$$Lambda$3.lambdaFactory$(this));
-        findViewById(R.id.make_order_submit_bt).setOnClickListener(OfflineClassMakeOrderActivity$$Lambda$4.lambdaFactory$(this));
+        back.setOnClickListener(BackClickListener.of(this));
+        findViewById(R.id.make_order_count_minus_bt).setOnClickListener(MinusClickListener.of(this));
+        findViewById(R.id.make_order_count_add_bt).setOnClickListener(AddClickListener.of(this));
+        findViewById(R.id.make_order_submit_bt).setOnClickListener(SubmitClickListener.of(this));
         makeChooseLL();
         showCount();
     }
@@ -85,10 +91,10 @@ public class OfflineClassMakeOrderActivity extends BaseActivity {
         View chooseLL = findViewById(R.id.make_order_ticket_ll);
         if (mTickets.isEmpty()) {
             mTicketTv.setText("暂无可用体验券");
-            chooseLL.setOnClickListener(OfflineClassMakeOrderActivity$$Lambda$5.lambdaFactory$());
+            chooseLL.setOnClickListener(NoTicketClickListener.of());
         } else {
             mTicketTv.setText(mTicket == null ? mTickets.size() + "张可用" : mTicket.getTitle());
-            chooseLL.setOnClickListener(OfflineClassMakeOrderActivity$$Lambda$6.lambdaFactory$(this));
+            chooseLL.setOnClickListener(ChooseTicketClickListener.of(this));
         }
     }
 
@@ -100,18 +106,18 @@ public class OfflineClassMakeOrderActivity extends BaseActivity {
         }
     }
 
-    void _lambda$initView$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
-    void _lambda$initView$1(View view) {
+    void onMinusClick(View view) {
         if (mCount > 1) {
             mCount--;
             showCount();
         }
     }
 
-    void _lambda$initView$2(View view) {
+    void onAddClick(View view) {
         // No more places than the class still has.
         if (mClass == null || mCount < mClass.getTotalCount() - mClass.getCurrentCount()) {
             mCount++;
@@ -121,7 +127,7 @@ public class OfflineClassMakeOrderActivity extends BaseActivity {
         }
     }
 
-    void _lambda$initView$3(View view) {
+    void onSubmitClick(View view) {
         AccountsTable account = AccountManager.getInstance().getAccountsTable();
         if (account == null) {
             MIntentUtil.openLoginActivity(this);
@@ -135,16 +141,16 @@ public class OfflineClassMakeOrderActivity extends BaseActivity {
                 String.valueOf(mCount), "", "", mClassId, "2", mTicket == null ? "" : mTicket.getVoucherNo());
     }
 
-    static void _lambda$makeChooseLL$4(View view) {
+    static void onNoTicketClick(View view) {
         ToolsHelper.showInfo(view.getContext(), "暂无可用体验券");
     }
 
-    void _lambda$makeChooseLL$6(View view) {
+    void onChooseTicketClick(View view) {
         new OrderChooseExperienceTicketDialog(this, mTickets, mTicketIndex,
-                OfflineClassMakeOrderActivity$$Lambda$7.lambdaFactory$(this)).show();
+                TicketChosenCallBack.of(this)).show();
     }
 
-    void _lambda$null$5(ChooseConsumerCardBean.DataBean bean, int index) {
+    void onTicketChosen(ChooseConsumerCardBean.DataBean bean, int index) {
         mTicket = bean;
         mTicketIndex = index;
         makeChooseLL();
@@ -191,5 +197,216 @@ public class OfflineClassMakeOrderActivity extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * Click listener tied to one activity instance. Each click goes to that activity's
+     * onBackClick, wrapped in tracing calls. Both factories return a new listener on every
+     * call, so no listener is shared between activities.
+     */
+    @NBSInstrumented
+    private static final class BackClickListener implements OnClickListener {
+        private final OfflineClassMakeOrderActivity activity;
+
+        private BackClickListener(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            this.activity = offlineClassMakeOrderActivity;
+        }
+
+        private static OnClickListener create(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new BackClickListener(offlineClassMakeOrderActivity);
+        }
+
+        public static OnClickListener of(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new BackClickListener(offlineClassMakeOrderActivity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit must stay paired around the handler. If the handler throws,
+            // onClickEventExit is never reached for that click.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onBackClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener tied to one activity instance. Each click goes to that activity's
+     * onMinusClick, wrapped in tracing calls. Both factories return a new listener on every
+     * call, so no listener is shared between activities.
+     */
+    @NBSInstrumented
+    private static final class MinusClickListener implements OnClickListener {
+        private final OfflineClassMakeOrderActivity activity;
+
+        private MinusClickListener(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            this.activity = offlineClassMakeOrderActivity;
+        }
+
+        private static OnClickListener create(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new MinusClickListener(offlineClassMakeOrderActivity);
+        }
+
+        public static OnClickListener of(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new MinusClickListener(offlineClassMakeOrderActivity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit must stay paired around the handler. If the handler throws,
+            // onClickEventExit is never reached for that click.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onMinusClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener tied to one activity instance. Each click goes to that activity's
+     * onAddClick, wrapped in tracing calls. Both factories return a new listener on every
+     * call, so no listener is shared between activities.
+     */
+    @NBSInstrumented
+    private static final class AddClickListener implements OnClickListener {
+        private final OfflineClassMakeOrderActivity activity;
+
+        private AddClickListener(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            this.activity = offlineClassMakeOrderActivity;
+        }
+
+        private static OnClickListener create(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new AddClickListener(offlineClassMakeOrderActivity);
+        }
+
+        public static OnClickListener of(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new AddClickListener(offlineClassMakeOrderActivity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit must stay paired around the handler. If the handler throws,
+            // onClickEventExit is never reached for that click.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onAddClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener tied to one activity instance. Each click goes to that activity's
+     * onSubmitClick, wrapped in tracing calls. Both factories return a new listener on every
+     * call, so no listener is shared between activities.
+     */
+    @NBSInstrumented
+    private static final class SubmitClickListener implements OnClickListener {
+        private final OfflineClassMakeOrderActivity activity;
+
+        private SubmitClickListener(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            this.activity = offlineClassMakeOrderActivity;
+        }
+
+        private static OnClickListener create(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new SubmitClickListener(offlineClassMakeOrderActivity);
+        }
+
+        public static OnClickListener of(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new SubmitClickListener(offlineClassMakeOrderActivity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit must stay paired around the handler. If the handler throws,
+            // onClickEventExit is never reached for that click.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onSubmitClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    @NBSInstrumented
+    private static final class NoTicketClickListener implements OnClickListener {
+        /**
+         * This listener holds no activity reference, so one shared instance serves every caller and
+         * keeps no activity alive.
+         */
+        private static final NoTicketClickListener instance = new NoTicketClickListener();
+
+        private NoTicketClickListener() {
+        }
+
+        public static OnClickListener of() {
+            return instance;
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            // Calls a static handler, with the same paired tracing as the other listeners.
+            OfflineClassMakeOrderActivity.onNoTicketClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener tied to one activity instance. Each click goes to that activity's
+     * onChooseTicketClick, wrapped in tracing calls. Both factories return a new listener on every
+     * call, so no listener is shared between activities.
+     */
+    @NBSInstrumented
+    private static final class ChooseTicketClickListener implements OnClickListener {
+        private final OfflineClassMakeOrderActivity activity;
+
+        private ChooseTicketClickListener(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            this.activity = offlineClassMakeOrderActivity;
+        }
+
+        private static OnClickListener create(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new ChooseTicketClickListener(offlineClassMakeOrderActivity);
+        }
+
+        public static OnClickListener of(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new ChooseTicketClickListener(offlineClassMakeOrderActivity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // Enter and exit must stay paired around the handler. If the handler throws,
+            // onClickEventExit is never reached for that click.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onChooseTicketClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Dialog callback tied to one activity instance. okFinish passes the chosen DataBean and the int
+     * to the activity's handler unchanged.
+     */
+    private static final class TicketChosenCallBack implements OrderChooseExperienceTicketDialogCallBack {
+        private final OfflineClassMakeOrderActivity activity;
+
+        private TicketChosenCallBack(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            this.activity = offlineClassMakeOrderActivity;
+        }
+
+        private static OrderChooseExperienceTicketDialogCallBack create(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new TicketChosenCallBack(offlineClassMakeOrderActivity);
+        }
+
+        public static OrderChooseExperienceTicketDialogCallBack of(OfflineClassMakeOrderActivity offlineClassMakeOrderActivity) {
+            return new TicketChosenCallBack(offlineClassMakeOrderActivity);
+        }
+
+        public void okFinish(ChooseConsumerCardBean.DataBean ticket, int index) {
+            // Unlike the click listeners in this package, this callback has no tracing calls around
+            // it.
+            this.activity.onTicketChosen(ticket, index);
+        }
     }
 }
