@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Tells how many points the order can deduct at most (argument order_point_deduction_key, set by
@@ -29,10 +33,44 @@ public class MakeOrderPointDeductionDialog extends DialogFragment {
         TextView pointTv = (TextView) view.findViewById(R.id.make_order_point_deduction_tv);
         pointTv.setText("本单最多可使用 " + useMaxPoint + " 积分抵扣");
         view.findViewById(R.id.make_order_point_deduction_ok_bt)
-                .setOnClickListener(MakeOrderPointDeductionDialog$$Lambda$1.lambdaFactory$(this));
+                .setOnClickListener(OkClickListener.of(this));
     }
 
-    void _lambda$initView$0(View view) {
+    void onOkClick(View view) {
         dismiss();
+    }
+
+    /**
+     * Click listener that forwards to the dialog's onOkClick between the trace enter and exit
+     * calls.
+     */
+    @NBSInstrumented
+    private static final class OkClickListener implements View.OnClickListener {
+        private final MakeOrderPointDeductionDialog dialog;
+
+        private OkClickListener(MakeOrderPointDeductionDialog makeOrderPointDeductionDialog) {
+            this.dialog = makeOrderPointDeductionDialog;
+        }
+
+        private static View.OnClickListener create(MakeOrderPointDeductionDialog makeOrderPointDeductionDialog) {
+            return new OkClickListener(makeOrderPointDeductionDialog);
+        }
+
+        /**
+         * Each call returns a new listener bound to the given dialog. The private create builds the same
+         * thing.
+         */
+        public static View.OnClickListener of(MakeOrderPointDeductionDialog makeOrderPointDeductionDialog) {
+            return new OkClickListener(makeOrderPointDeductionDialog);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.dialog.onOkClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
     }
 }
