@@ -10,6 +10,10 @@ import android.view.View;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.ChooseConsumerCardBean;
 import com.fq.android.fangtai.view.adapter.ChooseExperienceTicketAdapter;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.List;
 
@@ -49,35 +53,166 @@ public class OrderChooseExperienceTicketDialog extends Dialog {
     }
 
     private void initView() {
-        findViewById(R.id.choose_ticket_close_iv).setOnClickListener(OrderChooseExperienceTicketDialog$$Lambda$1.lambdaFactory$(this));
-        findViewById(R.id.choose_ticket_no_use_tv).setOnClickListener(OrderChooseExperienceTicketDialog$$Lambda$2.lambdaFactory$(this));
-        findViewById(R.id.choose_ticket_ok_bt).setOnClickListener(OrderChooseExperienceTicketDialog$$Lambda$3.lambdaFactory$(this));
+        findViewById(R.id.choose_ticket_close_iv).setOnClickListener(CloseClickListener.of(this));
+        findViewById(R.id.choose_ticket_no_use_tv).setOnClickListener(NoUseClickListener.of(this));
+        findViewById(R.id.choose_ticket_ok_bt).setOnClickListener(OkClickListener.of(this));
         RecyclerView list = (RecyclerView) findViewById(R.id.choose_ticket_recycler_view);
         list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ChooseExperienceTicketAdapter(activity, datas, chooseIndex,
-                OrderChooseExperienceTicketDialog$$Lambda$4.lambdaFactory$(this));
+                TicketChooseCallBack.of(this));
         list.setAdapter(adapter);
     }
 
-    void _lambda$initView$0(View view) {
+    void onCloseClick(View view) {
         dismiss();
     }
 
-    void _lambda$initView$1(View view) {
+    void onNoUseClick(View view) {
         chooseBean = null;
         chooseIndex = -1;
         adapter.changeIsNoUseExperienceTicket(true);
     }
 
-    void _lambda$initView$2(View view) {
+    void onOkClick(View view) {
         if (callBack != null) {
             callBack.okFinish(chooseBean, chooseIndex);
         }
         dismiss();
     }
 
-    void _lambda$initView$3(ChooseConsumerCardBean.DataBean bean, int index) {
+    void chooseTicket(ChooseConsumerCardBean.DataBean bean, int index) {
         chooseBean = bean;
         chooseIndex = index;
+    }
+
+    /**
+     * Click listener bound to one dialog. It forwards every click to that dialog's onCloseClick
+     * and keeps a reference to the dialog for as long as the listener is attached.
+     */
+    @NBSInstrumented
+    private static final class CloseClickListener implements View.OnClickListener {
+        private final OrderChooseExperienceTicketDialog dialog;
+
+        private CloseClickListener(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            this.dialog = orderChooseExperienceTicketDialog;
+        }
+
+        private static View.OnClickListener create(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            return new CloseClickListener(orderChooseExperienceTicketDialog);
+        }
+
+        /**
+         * Returns a new instance on every call, same as create; nothing is cached.
+         */
+        public static View.OnClickListener of(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            return new CloseClickListener(orderChooseExperienceTicketDialog);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            // The enter and exit trace calls bracket the forwarded call, so the recorded click spans
+            // the handler. Exit must stay last.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.dialog.onCloseClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener bound to one dialog. It forwards every click to that dialog's onNoUseClick
+     * and keeps a reference to the dialog while attached.
+     */
+    @NBSInstrumented
+    private static final class NoUseClickListener implements View.OnClickListener {
+        private final OrderChooseExperienceTicketDialog dialog;
+
+        private NoUseClickListener(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            this.dialog = orderChooseExperienceTicketDialog;
+        }
+
+        private static View.OnClickListener create(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            return new NoUseClickListener(orderChooseExperienceTicketDialog);
+        }
+
+        /**
+         * Returns a new instance on every call, same as create; nothing is cached.
+         */
+        public static View.OnClickListener of(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            return new NoUseClickListener(orderChooseExperienceTicketDialog);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            // The enter and exit trace calls bracket the forwarded call, so the recorded click spans
+            // the handler. Exit must stay last.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.dialog.onNoUseClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener bound to one dialog. It forwards every click to that dialog's onOkClick
+     * and keeps a reference to the dialog while attached.
+     */
+    @NBSInstrumented
+    private static final class OkClickListener implements View.OnClickListener {
+        private final OrderChooseExperienceTicketDialog dialog;
+
+        private OkClickListener(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            this.dialog = orderChooseExperienceTicketDialog;
+        }
+
+        private static View.OnClickListener create(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            return new OkClickListener(orderChooseExperienceTicketDialog);
+        }
+
+        /**
+         * Returns a new instance on every call, same as create; nothing is cached.
+         */
+        public static View.OnClickListener of(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            return new OkClickListener(orderChooseExperienceTicketDialog);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            // The enter and exit trace calls bracket the forwarded call, so the recorded click spans
+            // the handler. Exit must stay last.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.dialog.onOkClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Adapter callback that passes the chosen bean and its int unchanged to chooseTicket. Unlike
+     * the click listeners here, it makes no NBSEventTraceEngine or VdsAgent calls, so a choice made in
+     * the list is not traced.
+     */
+    private static final class TicketChooseCallBack implements ChooseExperienceTicketAdapter.CallBack {
+        private final OrderChooseExperienceTicketDialog dialog;
+
+        private TicketChooseCallBack(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            this.dialog = orderChooseExperienceTicketDialog;
+        }
+
+        private static ChooseExperienceTicketAdapter.CallBack create(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            return new TicketChooseCallBack(orderChooseExperienceTicketDialog);
+        }
+
+        public static ChooseExperienceTicketAdapter.CallBack of(OrderChooseExperienceTicketDialog orderChooseExperienceTicketDialog) {
+            return new TicketChooseCallBack(orderChooseExperienceTicketDialog);
+        }
+
+        @Override
+        public void choose(ChooseConsumerCardBean.DataBean ticket, int index) {
+            this.dialog.chooseTicket(ticket, index);
+        }
     }
 }
