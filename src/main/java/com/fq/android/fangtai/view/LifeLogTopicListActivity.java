@@ -151,11 +151,11 @@ public class LifeLogTopicListActivity extends BaseActivity {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                ((ScrollView) current_college_site_activities_scrl.getRefreshableView())
+                current_college_site_activities_scrl.getRefreshableView()
                         .post(new Runnable() {
                             @Override
                             public void run() {
-                                ((ScrollView) current_college_site_activities_scrl.getRefreshableView()).fullScroll(ScrollView.FOCUS_UP);
+                                current_college_site_activities_scrl.getRefreshableView().fullScroll(ScrollView.FOCUS_UP);
                             }
                         });
             }

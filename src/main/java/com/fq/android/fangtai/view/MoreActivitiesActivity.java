@@ -239,10 +239,10 @@ public class MoreActivitiesActivity extends BaseActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ((ScrollView) current_college_site_activities_scrl.getRefreshableView()).post(new Runnable() {
+                current_college_site_activities_scrl.getRefreshableView().post(new Runnable() {
                     @Override
                     public void run() {
-                        ((ScrollView) current_college_site_activities_scrl.getRefreshableView()).fullScroll(ScrollView.FOCUS_UP);
+                        current_college_site_activities_scrl.getRefreshableView().fullScroll(ScrollView.FOCUS_UP);
                     }
                 });
 

@@ -167,10 +167,10 @@ public class CookCollegeFragment extends Fragment implements View.OnClickListene
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ((ScrollView)cook_college_base_scl.getRefreshableView()).post(new Runnable() {
+                cook_college_base_scl.getRefreshableView().post(new Runnable() {
                     @Override
                     public void run() {
-                        ((ScrollView)cook_college_base_scl.getRefreshableView()).fullScroll(ScrollView.FOCUS_UP);
+                        cook_college_base_scl.getRefreshableView().fullScroll(ScrollView.FOCUS_UP);
                     }
                 });
             }

@@ -489,9 +489,9 @@ public class HomeFragment extends Fragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ((ScrollView) home_page_content.getRefreshableView()).post(new Runnable() {
+                home_page_content.getRefreshableView().post(new Runnable() {
                     public void run() {
-                        ((ScrollView) home_page_content.getRefreshableView()).fullScroll(View.FOCUS_UP);
+                        home_page_content.getRefreshableView().fullScroll(View.FOCUS_UP);
                     }
                 });
             }

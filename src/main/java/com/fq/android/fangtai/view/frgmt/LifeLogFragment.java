@@ -160,9 +160,9 @@ public class LifeLogFragment extends Fragment implements View.OnClickListener {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 //回到顶部动画
-                ((ScrollView) life_log_content.getRefreshableView()).post(new Runnable() {
+                life_log_content.getRefreshableView().post(new Runnable() {
                     public void run() {
-                        ((ScrollView) life_log_content.getRefreshableView()).fullScroll(ScrollView.FOCUS_UP);
+                        life_log_content.getRefreshableView().fullScroll(ScrollView.FOCUS_UP);
                     }
                 });
             }
