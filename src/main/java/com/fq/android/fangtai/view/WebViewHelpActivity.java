@@ -45,7 +45,6 @@ import com.fq.android.fangtai.configure.Constants;
 import com.fq.android.fangtai.data.OrderConfirmModel2;
 import com.fq.android.fangtai.data.ShoppingCartModel2;
 import com.fq.android.fangtai.data.StoreShoppingBean;
-import com.fq.android.fangtai.data.recipes.Device;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.event.device.EventType;
@@ -669,7 +668,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
                                     //解析数据
                                     mRelativeDeviceMap = RecipesUtil.getInstance().analysisData(recipesBean,mRelativeDeviceMap,mContext);
                                     if(recipesBean.getDevices() != null &&recipesBean.getDevices().size() !=0){
-                                        RecipesDetailsActivity.CookBeanItem cookBeanItem = mRelativeDeviceMap.get(((Device) recipesBean.getDevices().get(0)).getId());
+                                        RecipesDetailsActivity.CookBeanItem cookBeanItem = mRelativeDeviceMap.get(recipesBean.getDevices().get(0).getId());
                                         fotileDevice = cookBeanItem.devices.get(0);
                                         mHandler = new Handler(getMainLooper());
 
@@ -1623,7 +1622,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
     }
 
     public void onEventMainThread(PlayLocalRecipesEvent event) {
-        if (fotileDevice != null && ((FotileDevice) event.getParameter()).xDevice.getMacAddress().equals(fotileDevice.xDevice.getMacAddress()) && event.status != 0) {
+        if (fotileDevice != null && event.getParameter().xDevice.getMacAddress().equals(fotileDevice.xDevice.getMacAddress()) && event.status != 0) {
             RecipesUtil.getInstance().hideWaitingDialog();
             String hint = "";
             switch (event.status) {

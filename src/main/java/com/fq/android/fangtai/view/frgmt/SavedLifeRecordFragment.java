@@ -303,7 +303,7 @@ public class SavedLifeRecordFragment extends BaseFragment<MySaveActivity> {
 
         if (lifeLogTopicBean != null && lifeLogTopicBean.getData() != null && lifeLogTopicBean.getData().size() > 0) {
             for (int i = 0; i < lifeLogTopicBean.getData().size(); i++) {
-                LifeLogTopicBean.DataBean cookbookbean = (LifeLogTopicBean.DataBean) lifeLogTopicBean.getData().get(i);
+                LifeLogTopicBean.DataBean cookbookbean = lifeLogTopicBean.getData().get(i);
                 MemberLifeRecordFgtModel model = new MemberLifeRecordFgtModel();
                 model.setLook_num("" + cookbookbean.getViewCount());
                 model.setLove_num("" + cookbookbean.getFavoriteCount());

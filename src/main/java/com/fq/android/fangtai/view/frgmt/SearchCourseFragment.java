@@ -265,7 +265,7 @@ public class SearchCourseFragment extends BaseFragment {
         if (isLoadingMore) {
           isLoadingMore = false;
         }
-          SearchResultModel model = (SearchResultModel) NBSGsonInstrumentation.fromJson(new Gson(), resultStr, SearchResultModel.class);
+          SearchResultModel model = NBSGsonInstrumentation.fromJson(new Gson(), resultStr, SearchResultModel.class);
           // A page with fewer than PAGE_SIZE (10) items counts as the last one. For example, 7
           // items turns load-more off. A null model or null data also turns it off.
           if (model == null || model.getData() == null
