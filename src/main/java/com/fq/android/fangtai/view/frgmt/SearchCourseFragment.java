@@ -115,7 +115,7 @@ public class SearchCourseFragment extends BaseFragment {
           return;
         }
         mPageNum = 1;
-        CoreHttpApi.searchList_curriculumlist_new(Menu_Name, "1","" + mPageNum, "10");
+        CoreHttpApi.searchList_curriculumlist_new(Menu_Name, "1","" + mPageNum, String.valueOf(PAGE_SIZE));
       }
     });
     current_college_site_activities_scrl.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -167,7 +167,7 @@ public class SearchCourseFragment extends BaseFragment {
     mPageNum = 1;
 
     LogHelper.i("搜索课程AS:"+Menu_Name);
-    CoreHttpApi.searchList_curriculumlist_new(Menu_Name, "1","" + mPageNum, "10");
+    CoreHttpApi.searchList_curriculumlist_new(Menu_Name, "1","" + mPageNum, String.valueOf(PAGE_SIZE));
   }
 
   /**
