@@ -378,19 +378,19 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
      */
     public static void showLogCompletion(String string, int max) {
         if (string.length() > max) {
-            String str1;
-            String str2;
-            str1 = string.substring(0, max);
+            String head;
+            String rest;
+            head = string.substring(0, max);
             // 第一次显示
-            Log.d(genTag, "" + str1);
+            Log.d(genTag, "" + head);
             // A remainder of exactly max characters, for example length 2000 with max 1000, is
             // logged in one piece here instead of recursing.
             if (string.length() - max > max) {  // 剩余字符串大于max,进行递归
-                str2 = string.substring(max, string.length());
-                showLogCompletion(str2, max);
+                rest = string.substring(max, string.length());
+                showLogCompletion(rest, max);
             } else {    // 剩余字符串小于max,直接显示
-                str2 = string.substring(max, string.length());
-                Log.d(genTag, "" + str2);
+                rest = string.substring(max, string.length());
+                Log.d(genTag, "" + rest);
             }
         } else {
             Log.d(genTag, "" + string);
@@ -441,8 +441,8 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                         adapter2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             @Instrumented
-                            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
-                                VdsAgent.onItemClick(this, arg0, arg1, position, id);
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                VdsAgent.onItemClick(this, parent, view, position, id);
                                 if (null != datas2 && null != datas2.get(position) && !TextUtils.isEmpty(datas2.get(position).getLink_url())) {
                                     WebViewActivityHelper.startWebViewActivity(SearchResultActivity.this, datas2.get(position).getLink_url(), datas2.get(position).getName(), datas2.get(position).getRemark(), datas2.get(position).getUrl());
                                 } else {
@@ -491,8 +491,8 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                     adapter1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         @Instrumented
-                        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
-                            VdsAgent.onItemClick(this, arg0, arg1, position, id);
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            VdsAgent.onItemClick(this, parent, view, position, id);
                             // The check here is on the link URL, which is the value passed to the
                             // web view.
                             if (null != datas1 && null != datas1.get(position) && !TextUtils.isEmpty(datas1.get(position).getLink_url())) {
@@ -549,8 +549,8 @@ public class SearchResultActivity extends BaseFragmentActivity implements View.O
                     adapter4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         @Instrumented
-                        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
-                            VdsAgent.onItemClick(this, arg0, arg1, position, id);
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            VdsAgent.onItemClick(this, parent, view, position, id);
                             if (null != datas4 && null != datas4.get(position) && !TextUtils.isEmpty(datas4.get(position).getLink_url())) {
                                 WebViewActivityHelper.startWebViewActivity(SearchResultActivity.this, datas4.get(position).getLink_url(), datas4.get(position).getName(), datas4.get(position).getRemark(), datas4.get(position).getUrl());
                             } else {
