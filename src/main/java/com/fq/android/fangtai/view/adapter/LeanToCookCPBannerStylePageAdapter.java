@@ -34,8 +34,8 @@ public class LeanToCookCPBannerStylePageAdapter extends FragmentPagerAdapter {
      * FragmentManager yet. Replacing an entry for a page already created has no visible effect.
      */
     @Override
-    public Fragment getItem(int arg0) {
-        return mFrgList.get(arg0);
+    public Fragment getItem(int position) {
+        return mFrgList.get(position);
     }
 
     @Override
