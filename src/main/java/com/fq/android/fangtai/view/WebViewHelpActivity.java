@@ -1397,7 +1397,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1129: {
+                case StoreWebViewHelp.FROM_WB_CHOOSE_ADRESS_RESULT_CODE: {
                     if(data != null){
                         String jsonStr = data.getStringExtra("FromWbChooseAdressData");
                         Gson gson = new Gson();
@@ -1405,7 +1405,7 @@ public class WebViewHelpActivity extends BaseCordovaActivity {
                         makeChooseAddressCallback(mCurrentCallBackId, "1", "success", addressData);
                     }
                     break;
-                }case 1437:{
+                }case StoreWebViewHelp.FROM_WB_CHOOSE_ADDRESS_OPEN_LOGIN_RESULT_CODE:{
                     StoreWebViewHelp storeWebViewHelp = new StoreWebViewHelp();
                     storeWebViewHelp.gotoChooseAddressIntent(this);
                 break;
