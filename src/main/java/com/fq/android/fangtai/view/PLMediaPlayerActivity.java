@@ -74,7 +74,7 @@ public class PLMediaPlayerActivity extends AppCompatActivity {
 
     private int portWidth = 0;
     private int portHeight = 0;
-    private int mDisplayAspectRatio = 0;
+    private int mDisplayAspectRatio = PLVideoView.ASPECT_RATIO_ORIGIN;
     private int mSurfaceWidth = 0;
     private int mSurfaceHeight = 0;
     private String mVideoPath = null;
@@ -384,17 +384,17 @@ public class PLMediaPlayerActivity extends AppCompatActivity {
     public void onClickSwitchScreen(View v) {
         // Toggles between ratio 0 and ratio 2. The switch below reads the value back from the view
         // and picks the layout from it.
-        if (mDisplayAspectRatio == 0) {
-            mDisplayAspectRatio = 2;
+        if (mDisplayAspectRatio == PLVideoView.ASPECT_RATIO_ORIGIN) {
+            mDisplayAspectRatio = PLVideoView.ASPECT_RATIO_PAVED_PARENT;
         } else {
-            mDisplayAspectRatio = 0;
+            mDisplayAspectRatio = PLVideoView.ASPECT_RATIO_ORIGIN;
         }
         mVideoView.setDisplayAspectRatio(mDisplayAspectRatio);
 
         switch (mVideoView.getDisplayAspectRatio()) {
             // Ratio 0 is portrait: the video gets the fixed live_show_height and the tab area ll2
             // is shown again.
-            case 0: {
+            case PLVideoView.ASPECT_RATIO_ORIGIN: {
                 if (this.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
@@ -407,7 +407,7 @@ public class PLMediaPlayerActivity extends AppCompatActivity {
                 break;
             }
             // Ratio 2 is landscape: ll2 is hidden so the video can fill the whole screen.
-            case 2: {
+            case PLVideoView.ASPECT_RATIO_PAVED_PARENT: {
                 ll2.setVisibility(View.GONE);
                 if (this.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
