@@ -14,6 +14,10 @@ import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.utils.MIntentUtil;
 import com.fq.android.fangtai.view.adapter.ConsumerCardItemRcAdapter;
 import com.fq.android.fangtai.view.adapter.GiftVoucherCardRcAdapter;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +29,9 @@ import de.greenrobot.event.EventBus;
  * The title's right button opens the description; a delete reply loads the list again.
  */
 public class ConsumerCardListActivity extends BaseActivity {
-    private final View.OnClickListener backClick = ConsumerCardListActivityListener1.lambdaFactory$(this);
-    private final View.OnClickListener descriptionClick = ConsumerCardListActivityListener2.lambdaFactory$(this);
-    private final View.OnClickListener switchClick = ConsumerCardListActivityListener3.lambdaFactory$(this);
+    private final View.OnClickListener backClick = BackClickListener.of(this);
+    private final View.OnClickListener descriptionClick = DescriptionClickListener.of(this);
+    private final View.OnClickListener switchClick = SwitchClickListener.of(this);
     private RecyclerView recyclerView;
     private TextView switchView;
     private int type;
@@ -57,15 +61,15 @@ public class ConsumerCardListActivity extends BaseActivity {
         }
     }
 
-    void _lambda$new$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
-    void _lambda$new$1(View view) {
+    void onDescriptionClick(View view) {
         MIntentUtil.openCardVoucherDescriptionActivity(this);
     }
 
-    void _lambda$new$2(View view) {
+    void onSwitchClick(View view) {
         type = type == 0 ? 5 : 0;
         initData();
     }
@@ -98,5 +102,104 @@ public class ConsumerCardListActivity extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * Forwards clicks to onBackClick. DescriptionClickListener and SwitchClickListener call
+     * onDescriptionClick and onSwitchClick, so the class picks the handler.
+     */
+    @NBSInstrumented
+    private static final class BackClickListener
+            implements View.OnClickListener {
+      private final ConsumerCardListActivity activity;
+
+      private BackClickListener(ConsumerCardListActivity activity) {
+        this.activity = activity;
+      }
+
+      private static View.OnClickListener create(ConsumerCardListActivity activity) {
+        return new BackClickListener(activity);
+      }
+
+      @Override
+      @Instrumented
+      public void onClick(View view) {
+        // The handler call must stay between enter and exit so the trace spans all of its work.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+
+            VdsAgent.onClick(this, view);
+        activity.onBackClick(view);
+        NBSEventTraceEngine.onClickEventExit();
+      }
+
+        public static View.OnClickListener of(ConsumerCardListActivity activity) {
+            return new BackClickListener(activity);
+        }
+    }
+
+    /**
+     * Forwards clicks to onDescriptionClick. The activity is held strongly, so it stays reachable while a
+     * view keeps this listener.
+     */
+    @NBSInstrumented
+    private static final class DescriptionClickListener
+            implements View.OnClickListener {
+      private final ConsumerCardListActivity activity;
+
+      private DescriptionClickListener(ConsumerCardListActivity activity) {
+        this.activity = activity;
+      }
+
+      private static View.OnClickListener create(ConsumerCardListActivity activity) {
+        return new DescriptionClickListener(activity);
+      }
+
+      @Override
+      @Instrumented
+      public void onClick(View view) {
+        // The handler call must stay between enter and exit so the trace spans all of its work.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+
+            VdsAgent.onClick(this, view);
+        activity.onDescriptionClick(view);
+        NBSEventTraceEngine.onClickEventExit();
+      }
+
+        public static View.OnClickListener of(ConsumerCardListActivity activity) {
+            return new DescriptionClickListener(activity);
+        }
+    }
+
+    /**
+     * Forwards clicks to onSwitchClick. The activity is held strongly, so it stays reachable while a
+     * view keeps this listener.
+     */
+    @NBSInstrumented
+    private static final class SwitchClickListener
+            implements View.OnClickListener {
+      private final ConsumerCardListActivity activity;
+
+      private SwitchClickListener(ConsumerCardListActivity activity) {
+        this.activity = activity;
+      }
+
+      private static View.OnClickListener create(ConsumerCardListActivity activity) {
+        return new SwitchClickListener(activity);
+      }
+
+      @Override
+      @Instrumented
+      public void onClick(View view) {
+        // The handler call must stay between enter and exit so the trace spans all of its work.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+
+            VdsAgent.onClick(this, view);
+        activity.onSwitchClick(view);
+        NBSEventTraceEngine.onClickEventExit();
+      }
+
+        public static View.OnClickListener of(ConsumerCardListActivity activity) {
+            return new SwitchClickListener(activity);
+        }
     }
 }
