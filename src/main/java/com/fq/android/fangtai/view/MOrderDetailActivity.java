@@ -29,7 +29,7 @@ public class MOrderDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        findViewById(R.id.top_back_btn).setOnClickListener(MOrderDetailActivityInitViewClickListener.lambdaFactory$(this));
+        findViewById(R.id.top_back_btn).setOnClickListener(MOrderDetailActivityInitViewClickListener.of(this));
         ((TextView) findViewById(R.id.top_title_tv)).setText("订单详情");
         bean = (OrderListCookingClassBean.DataBean) getIntent().getSerializableExtra("order_detail_info_key");
         if (bean != null) {
@@ -54,24 +54,24 @@ public class MOrderDetailActivity extends BaseActivity {
         cancel.setVisibility(unpaid ? View.VISIBLE : View.GONE);
         pay.setVisibility(unpaid ? View.VISIBLE : View.GONE);
         refund.setVisibility("PAD".equals(bean.getStatus()) && bean.getCanReturn() == 1 ? View.VISIBLE : View.GONE);
-        cancel.setOnClickListener(MOrderDetailActivityCancelOrderClickListener.lambdaFactory$(this, bean));
-        pay.setOnClickListener(MOrderDetailActivityPayNowClickListener.lambdaFactory$(this, bean));
-        refund.setOnClickListener(MOrderDetailActivityShowDataClickListener.lambdaFactory$(this));
+        cancel.setOnClickListener(MOrderDetailActivityCancelOrderClickListener.of(this, bean));
+        pay.setOnClickListener(MOrderDetailActivityPayNowClickListener.of(this, bean));
+        refund.setOnClickListener(MOrderDetailActivityShowDataClickListener.of(this));
     }
 
-    void _lambda$initView$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
-    void _lambda$showData$1(View view) {
+    void onRefundClick(View view) {
         CoreHttpApi.requestOrderReturn(getAccountsTable().getId(), bean.getOrderNumber(), OrderListCookingAdapter.ORDER_TYPE);
     }
 
-    void _lambda$makeCancelOrderClick$2(OrderListCookingClassBean.DataBean order, View view) {
+    void onCancelOrderClick(OrderListCookingClassBean.DataBean order, View view) {
         CoreHttpApi.requestOrderCancel(getAccountsTable().getId(), order.getOrderNumber(), OrderListCookingAdapter.ORDER_TYPE);
     }
 
-    void _lambda$makePayNowOrderClick$3(OrderListCookingClassBean.DataBean order, View view) {
+    void onPayNowClick(OrderListCookingClassBean.DataBean order, View view) {
         MIntentUtil.openClientSDKActivity(this, getIntent().getStringExtra("order_type_key"),
                 MIntentUtil.makeOrderConfirmBean(order.getOrderNumber(), "" + order.getActuallyPrice(), order.getTitle(),
                         order.getStoreName(), order.getStartTime(), order.getEndTime(), order.getId()), true);

@@ -10,28 +10,28 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 
 /**
- * Forwards each click to _lambda$makeCancelOrderClick$2 together with the order bean given at
+ * Forwards each click to onCancelOrderClick together with the order bean given at
  * creation. The click always acts on that bean, even if the screen later shows different data.
  */
 @NBSInstrumented
-final /* synthetic */ class MOrderDetailActivityCancelOrderClickListener implements View.OnClickListener {
+final class MOrderDetailActivityCancelOrderClickListener implements View.OnClickListener {
     private final MOrderDetailActivity activity;
     private final OrderListCookingClassBean.DataBean bean;
 
-    private MOrderDetailActivityCancelOrderClickListener(MOrderDetailActivity mOrderDetailActivity, OrderListCookingClassBean.DataBean dataBean) {
-        this.activity = mOrderDetailActivity;
-        this.bean = dataBean;
+    private MOrderDetailActivityCancelOrderClickListener(MOrderDetailActivity activity, OrderListCookingClassBean.DataBean bean) {
+        this.activity = activity;
+        this.bean = bean;
     }
 
     /**
      * Both factories return a new instance on every call, each bound to its own bean.
      */
-    private static View.OnClickListener get$Lambda(MOrderDetailActivity mOrderDetailActivity, OrderListCookingClassBean.DataBean dataBean) {
-        return new MOrderDetailActivityCancelOrderClickListener(mOrderDetailActivity, dataBean);
+    private static View.OnClickListener create(MOrderDetailActivity activity, OrderListCookingClassBean.DataBean bean) {
+        return new MOrderDetailActivityCancelOrderClickListener(activity, bean);
     }
 
-    public static View.OnClickListener lambdaFactory$(MOrderDetailActivity mOrderDetailActivity, OrderListCookingClassBean.DataBean dataBean) {
-        return new MOrderDetailActivityCancelOrderClickListener(mOrderDetailActivity, dataBean);
+    public static View.OnClickListener of(MOrderDetailActivity activity, OrderListCookingClassBean.DataBean bean) {
+        return new MOrderDetailActivityCancelOrderClickListener(activity, bean);
     }
 
     @Override
@@ -39,7 +39,7 @@ final /* synthetic */ class MOrderDetailActivityCancelOrderClickListener impleme
     public void onClick(View view) {
     	 NBSEventTraceEngine.onClickEventEnter(view, this);
     	 VdsAgent.onClick(this, view);
-        this.activity._lambda$makeCancelOrderClick$2(this.bean, view);
+        this.activity.onCancelOrderClick(this.bean, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -9,26 +9,26 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 
 /**
- * Forwards each click to the activity's _lambda$initView$0, between a trace enter and exit. It
+ * Forwards each click to the activity's onBackClick, between a trace enter and exit. It
  * holds the activity for as long as the view keeps this listener.
  */
 @NBSInstrumented
-final /* synthetic */ class MOrderDetailActivityInitViewClickListener implements View.OnClickListener {
+final class MOrderDetailActivityInitViewClickListener implements View.OnClickListener {
     private final MOrderDetailActivity activity;
 
-    private MOrderDetailActivityInitViewClickListener(MOrderDetailActivity mOrderDetailActivity) {
-        this.activity = mOrderDetailActivity;
+    private MOrderDetailActivityInitViewClickListener(MOrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Both factories return a new instance on every call; nothing is cached.
      */
-    private static View.OnClickListener get$Lambda(MOrderDetailActivity mOrderDetailActivity) {
-        return new MOrderDetailActivityInitViewClickListener(mOrderDetailActivity);
+    private static View.OnClickListener create(MOrderDetailActivity activity) {
+        return new MOrderDetailActivityInitViewClickListener(activity);
     }
 
-    public static View.OnClickListener lambdaFactory$(MOrderDetailActivity mOrderDetailActivity) {
-        return new MOrderDetailActivityInitViewClickListener(mOrderDetailActivity);
+    public static View.OnClickListener of(MOrderDetailActivity activity) {
+        return new MOrderDetailActivityInitViewClickListener(activity);
     }
 
     @Override
@@ -36,7 +36,7 @@ final /* synthetic */ class MOrderDetailActivityInitViewClickListener implements
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         VdsAgent.onClick(this, view);
-        this.activity._lambda$initView$0(view);
+        this.activity.onBackClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

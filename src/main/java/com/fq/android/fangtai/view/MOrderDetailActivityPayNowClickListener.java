@@ -10,28 +10,28 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 
 /**
- * Forwards each click to _lambda$makePayNowOrderClick$3 together with the order bean given at
+ * Forwards each click to onPayNowClick together with the order bean given at
  * creation. Payment always uses that bean, not any later data.
  */
 @NBSInstrumented
-final /* synthetic */ class MOrderDetailActivityPayNowClickListener implements View.OnClickListener {
+final class MOrderDetailActivityPayNowClickListener implements View.OnClickListener {
     private final MOrderDetailActivity activity;
     private final OrderListCookingClassBean.DataBean bean;
 
-    private MOrderDetailActivityPayNowClickListener(MOrderDetailActivity mOrderDetailActivity, OrderListCookingClassBean.DataBean dataBean) {
-        this.activity = mOrderDetailActivity;
-        this.bean = dataBean;
+    private MOrderDetailActivityPayNowClickListener(MOrderDetailActivity activity, OrderListCookingClassBean.DataBean bean) {
+        this.activity = activity;
+        this.bean = bean;
     }
 
     /**
      * Both factories return a new instance on every call, each bound to its own bean.
      */
-    private static View.OnClickListener get$Lambda(MOrderDetailActivity mOrderDetailActivity, OrderListCookingClassBean.DataBean dataBean) {
-        return new MOrderDetailActivityPayNowClickListener(mOrderDetailActivity, dataBean);
+    private static View.OnClickListener create(MOrderDetailActivity activity, OrderListCookingClassBean.DataBean bean) {
+        return new MOrderDetailActivityPayNowClickListener(activity, bean);
     }
 
-    public static View.OnClickListener lambdaFactory$(MOrderDetailActivity mOrderDetailActivity, OrderListCookingClassBean.DataBean dataBean) {
-        return new MOrderDetailActivityPayNowClickListener(mOrderDetailActivity, dataBean);
+    public static View.OnClickListener of(MOrderDetailActivity activity, OrderListCookingClassBean.DataBean bean) {
+        return new MOrderDetailActivityPayNowClickListener(activity, bean);
     }
 
     @Override
@@ -39,7 +39,7 @@ final /* synthetic */ class MOrderDetailActivityPayNowClickListener implements V
     public void onClick(View view) {
     	 NBSEventTraceEngine.onClickEventEnter(view, this);
     	 VdsAgent.onClick(this, view);
-        this.activity._lambda$makePayNowOrderClick$3(this.bean, view);
+        this.activity.onPayNowClick(this.bean, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

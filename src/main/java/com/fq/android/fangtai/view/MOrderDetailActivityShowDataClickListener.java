@@ -9,26 +9,26 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 
 /**
- * Forwards each click to the activity's _lambda$showData$1, between a trace enter and exit. It
+ * Forwards each click to the activity's onRefundClick, between a trace enter and exit. It
  * holds the activity for as long as the view keeps this listener.
  */
 @NBSInstrumented
-final /* synthetic */ class MOrderDetailActivityShowDataClickListener implements View.OnClickListener {
+final class MOrderDetailActivityShowDataClickListener implements View.OnClickListener {
     private final MOrderDetailActivity activity;
 
-    private MOrderDetailActivityShowDataClickListener(MOrderDetailActivity mOrderDetailActivity) {
-        this.activity = mOrderDetailActivity;
+    private MOrderDetailActivityShowDataClickListener(MOrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Both factories return a new instance on every call; nothing is cached.
      */
-    private static View.OnClickListener get$Lambda(MOrderDetailActivity mOrderDetailActivity) {
-        return new MOrderDetailActivityShowDataClickListener(mOrderDetailActivity);
+    private static View.OnClickListener create(MOrderDetailActivity activity) {
+        return new MOrderDetailActivityShowDataClickListener(activity);
     }
 
-    public static View.OnClickListener lambdaFactory$(MOrderDetailActivity mOrderDetailActivity) {
-        return new MOrderDetailActivityShowDataClickListener(mOrderDetailActivity);
+    public static View.OnClickListener of(MOrderDetailActivity activity) {
+        return new MOrderDetailActivityShowDataClickListener(activity);
     }
 
     @Override
@@ -36,7 +36,7 @@ final /* synthetic */ class MOrderDetailActivityShowDataClickListener implements
     public void onClick(View view) {
     	 NBSEventTraceEngine.onClickEventEnter(view, this);
     	   VdsAgent.onClick(this, view);
-        this.activity._lambda$showData$1(view);
+        this.activity.onRefundClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
