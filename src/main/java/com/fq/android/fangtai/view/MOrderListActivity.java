@@ -32,7 +32,7 @@ public class MOrderListActivity extends BaseActivity {
     private static final int[] ORDER_TYPES = {1, 3, 2};
     private static final String[] KEYS = {CoreHttpApiKey.ORDER_LIST_COOKING_CLASS_KEY,
             CoreHttpApiKey.ORDER_LIST_OFFLINE_KEY, CoreHttpApiKey.ORDER_LIST_POINT_KEY};
-    private final View.OnClickListener backClick = MOrderListActivityConstructorClickListener.lambdaFactory$(this);
+    private final View.OnClickListener backClick = MOrderListActivityConstructorClickListener.of(this);
     private RecyclerView recyclerView;
     private TextView[] tabs;
     private int tab;
@@ -74,7 +74,7 @@ public class MOrderListActivity extends BaseActivity {
         CoreHttpApi.requestOrderListSimple(getAccountsTable().getId(), "1", "50", ORDER_TYPES[tab], KEYS[tab]);
     }
 
-    void _lambda$new$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 

@@ -9,26 +9,26 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 
 /**
- * Forwards each click to the list activity's _lambda$new$0, between a trace enter and exit. It
+ * Forwards each click to the list activity's onBackClick, between a trace enter and exit. It
  * holds the activity for as long as the view keeps this listener.
  */
 @NBSInstrumented
-final /* synthetic */ class MOrderListActivityConstructorClickListener implements View.OnClickListener {
+final class MOrderListActivityConstructorClickListener implements View.OnClickListener {
     private final MOrderListActivity activity;
 
-    private MOrderListActivityConstructorClickListener(MOrderListActivity mOrderListActivity) {
-        this.activity = mOrderListActivity;
+    private MOrderListActivityConstructorClickListener(MOrderListActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Both factories return a new instance on every call; nothing is cached.
      */
-    private static View.OnClickListener get$Lambda(MOrderListActivity mOrderListActivity) {
-        return new MOrderListActivityConstructorClickListener(mOrderListActivity);
+    private static View.OnClickListener create(MOrderListActivity activity) {
+        return new MOrderListActivityConstructorClickListener(activity);
     }
 
-    public static View.OnClickListener lambdaFactory$(MOrderListActivity mOrderListActivity) {
-        return new MOrderListActivityConstructorClickListener(mOrderListActivity);
+    public static View.OnClickListener of(MOrderListActivity activity) {
+        return new MOrderListActivityConstructorClickListener(activity);
     }
 
     @Override
@@ -36,7 +36,7 @@ final /* synthetic */ class MOrderListActivityConstructorClickListener implement
     public void onClick(View view) {
     	 NBSEventTraceEngine.onClickEventEnter(view, this);
     	 VdsAgent.onClick(this, view);
-        this.activity._lambda$new$0(view);
+        this.activity.onBackClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
