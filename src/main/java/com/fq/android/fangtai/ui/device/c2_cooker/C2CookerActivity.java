@@ -55,9 +55,9 @@ public class C2CookerActivity extends BaseDeviceActivity {
     RecyclerView recyclerView;
 
     C2RecipesListHelper c2RecipesListHelper;
-    /** Polls made by C2CookerActivity$1 without data; it resets this when it gives up. */
+    /** Polls made by RecipePoller without data; it resets this when it gives up. */
     int requstTimes = 0;
-    /** Set by C2CookerActivity$1 once the helper has data; a recipe event then rebuilds the carousel. */
+    /** Set by RecipePoller once the helper has data; a recipe event then rebuilds the carousel. */
     boolean recipesDataOk = false;
     private C2RecipesCarousel carousel;
 
@@ -72,7 +72,7 @@ public class C2CookerActivity extends BaseDeviceActivity {
         EventBus.getDefault().register(this);
         c2RecipesListHelper.startRecipesDataRequst();
         c2RecipesListHelper.getMenuInfo();
-        new Thread(new C2CookerActivity$1(this)).start();
+        new Thread(new RecipePoller(this)).start();
     }
 
     @Override
@@ -227,5 +227,44 @@ public class C2CookerActivity extends BaseDeviceActivity {
         showBurner(online && msg.isRightHeating, msg.rightPower, msg.isRightTiming, msg.rightResidualSec, msg.rightCookMode,
                 msg.healthyOilGreenRight, msg.healthyOilRedRight, rightFireLevelView, rightOil, rightCookModeText,
                 rightFireLevelText, rightTimeText, rightSwitch);
+    }
+
+    /**
+     * Must run off the main thread because it sleeps. It stops as soon as recipe data is ready.
+     * Otherwise it posts GET_RECIPE_INFO_SUCCESS every 2 s, at most twice, then resets requstTimes to
+     * 0.
+     */
+    private static final class RecipePoller implements Runnable {
+        final C2CookerActivity activity;
+
+        RecipePoller(C2CookerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            while (true) {
+                if (activity.c2RecipesListHelper.isRequestDataOk()) {
+                    activity.recipesDataOk = true;
+                    return;
+                }
+                try {
+                    Thread.sleep(2000L);
+                    if (activity.fotileDevice != null) {
+                        EventBus.getDefault().post(new BaseEvent<>(EventType.GET_RECIPE_INFO_SUCCESS,
+                                activity.fotileDevice.xDevice.getMacAddress()));
+                    }
+                    // 请求一次重试后结束
+                    if (activity.requstTimes != 1) {
+                        activity.requstTimes++;
+                        continue;
+                    }
+                    activity.requstTimes = 0;
+                    return;
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 }
