@@ -76,7 +76,7 @@ public class C2iSteamerActivity extends BaseDeviceActivity {
     RecyclerView mRecipeRecyclerView;
 
     C2RecipesListHelper c2RecipesListHelper;
-    /** Polls made by C2iSteamerActivity$2 without data; it resets this when it gives up. */
+    /** Polls made by RecipePoller without data; it resets this when it gives up. */
     int requstTimes = 0;
     /** Set by the poller once the helper has data; update(0) consumes it. */
     boolean recipesDataOk = false;
@@ -100,7 +100,7 @@ public class C2iSteamerActivity extends BaseDeviceActivity {
                 "59fc201633fe189f42ba7958", "1607d4b3e0a204381607d4b3e0a24801", "5b03ee40aa21af3bad9efa82");
         c2RecipesListHelper.startRecipesDataRequst();
         c2RecipesListHelper.getMenuInfo();
-        new Thread(new C2iSteamerActivity$2(this)).start();
+        new Thread(new RecipePoller(this)).start();
     }
 
     @Override
@@ -499,6 +499,53 @@ public class C2iSteamerActivity extends BaseDeviceActivity {
         if (msg.errorCode >= 1) {
             panel.showWarning(R.mipmap.icon_steam_warning,
                     getString(R.string.c2steamer_warning_tips, C2WorkPanel.errorName(msg.errorCode)), true);
+        }
+    }
+
+    /**
+     * Polls the activity's recipe helper until its data is ready or the retry limit is hit.
+     */
+    private static final class RecipePoller
+            implements Runnable {
+        final C2iSteamerActivity activity;
+
+
+        RecipePoller(C2iSteamerActivity activity) {
+            this.activity = activity;
+        }
+
+        // Waits for the recipe list; re-posts the request event and gives up once requstTimes has reached 1.
+        @Override
+        public void run() {
+            do {
+                if (activity.c2RecipesListHelper.isRequestDataOk()) {
+                    activity.recipesDataOk = true;
+                    return;
+                } else {
+                    try {
+                        // Blocks the calling thread for 2 s per attempt, so this must not run on the
+                        // UI thread.
+                        Thread.sleep(2000L);
+                        // When fotileDevice is null the event is skipped, but the attempt still counts
+                        // toward the limit.
+                        if (activity.fotileDevice != null)
+                            EventBus.getDefault().post(
+                                    new BaseEvent<>(EventType.GET_RECIPE_INFO_SUCCESS,
+                                            activity.fotileDevice.xDevice.getMacAddress()));
+                        // Starting from 0, the event is posted at most twice, about 2 s apart, before
+                        // the counter is reset to 0 and polling stops.
+                        if (activity.requstTimes == 1) {
+                            activity.requstTimes = 0;
+                            return;
+                        } else
+                            activity.requstTimes++;
+                    } catch (InterruptedException e) {
+                        // An interrupt ends the sleep early without posting or counting, so the loop
+                        // simply tries again.
+                        e.printStackTrace();
+                    }
+                }
+            } while (true);
         }
     }
 }
