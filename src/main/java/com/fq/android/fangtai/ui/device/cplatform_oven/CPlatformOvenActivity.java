@@ -8,9 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.event.device.BaseEvent;
+import com.fq.android.fangtai.event.device.EventType;
 import com.fq.android.fangtai.manage.DeviceManage;
 import com.fq.android.fangtai.ui.device.c2ioven.C2iOvenActivity;
 import com.fq.android.fangtai.ui.device.communal.C2RecipesListHelper;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * C platform oven screen: the C2i oven screen with this oven's commands, a one-key recipe button
@@ -26,7 +30,7 @@ public class CPlatformOvenActivity extends C2iOvenActivity {
     RelativeLayout tipsLayout;
     ImageView tipsImage;
 
-    /** The recipe helper, as CPlatformOvenActivity$2 polls it. */
+    /** The recipe helper, as RecipePoller polls it. */
     C2RecipesListHelper cplatform_RecipesListHelper;
 
     @Override
@@ -36,7 +40,7 @@ public class CPlatformOvenActivity extends C2iOvenActivity {
 
     @Override
     protected Runnable recipePoller() {
-        return new CPlatformOvenActivity$2(this);
+        return new RecipePoller(this);
     }
 
     @Override
@@ -136,6 +140,45 @@ public class CPlatformOvenActivity extends C2iOvenActivity {
         if (door) {
             tipsImage.setImageResource(R.mipmap.icon_close_door);
             tipsText.setText(getString(R.string.warning_tips_close_door));
+        }
+    }
+
+    private static final class RecipePoller implements Runnable {
+        final CPlatformOvenActivity activity;
+
+        RecipePoller(CPlatformOvenActivity activity) {
+            this.activity = activity;
+        }
+
+        // Waits for the recipe list to load, re-posting the recipe event between tries.
+        @Override
+        public void run() {
+            while(true) {
+                try {
+                    if(!this.activity.cplatform_RecipesListHelper.isRequestDataOk()) {
+                        Thread.sleep(2000L);
+                        if(this.activity.fotileDevice != null) {
+                            EventBus.getDefault().post(new BaseEvent<>(EventType.GET_RECIPE_INFO_SUCCESS, this.activity.fotileDevice.xDevice.getMacAddress()));
+                        }
+
+                        // Starting from 0, this allows two 2-second waits. The second failed try
+                        // resets the count to 0 and returns without setting recipesDataOk.
+                        if(this.activity.requstTimes != 1) {
+                            ++this.activity.requstTimes;
+                            continue;
+                        }
+
+                        this.activity.requstTimes = 0;
+                        return;
+                    }
+
+                    this.activity.recipesDataOk = true;
+                    return;
+                }
+                catch(InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
