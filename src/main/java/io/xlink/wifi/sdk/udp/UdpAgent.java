@@ -150,9 +150,9 @@ public class UdpAgent {
             if (pendingMessages.size() != 0) {
                 // Copied to an array and the list emptied first. bound is set, so send hands each
                 // task straight to the executor.
-                BaseSendTask[] arrayHeartbeat = pendingMessages.toArray(new BaseSendTask[pendingMessages.size()]);
+                BaseSendTask[] queued = pendingMessages.toArray(new BaseSendTask[pendingMessages.size()]);
                 pendingMessages.clear();
-                for (BaseSendTask h : arrayHeartbeat) {
+                for (BaseSendTask h : queued) {
                     send(h);
                 }
             }

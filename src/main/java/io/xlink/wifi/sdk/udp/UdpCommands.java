@@ -58,17 +58,17 @@ public class UdpCommands {
 
     public int setDataPoints(XDevice device, List<DataPoint> dps, SetDataPointListener listener) {
         XlinkPacket task = TaskFactory.getInstance().createSetDataPointPacket(device, dps);
-        UdpSendTask setKeyTask = new UdpSendTask(task, listener);
-        XlinkUdpService.getInstance().sendTask(setKeyTask);
+        UdpSendTask udpTask = new UdpSendTask(task, listener);
+        XlinkUdpService.getInstance().sendTask(udpTask);
         return task.getMsgIdAbs();
     }
 
     public void registerDevice(XDevice device) {
         XlinkPacket task = TaskFactory.getInstance().createRegisterPacket(device);
-        UdpSendTask setKeyTask = new UdpSendTask(task);
+        UdpSendTask udpTask = new UdpSendTask(task);
         // Routed through DeviceMap by the packet's own device MAC, not through XlinkUdpService.
         // This relies on the factory having set that device.
-        DeviceMap.getInstance().sendTask(task.getDevice().getMacAddress(), setKeyTask);
+        DeviceMap.getInstance().sendTask(task.getDevice().getMacAddress(), udpTask);
     }
 
     public void subscribeDevice(XDevice device, ResponseListener listener) {
@@ -102,24 +102,24 @@ public class UdpCommands {
     public int sendPipe(XDevice device, byte id, byte[] data, int resendCount, SendPipeListener listener) {
         XlinkPacket task = TaskFactory.getInstance().createPipePacket(device, id, data);
 
-        UdpSendTask setKeyTask = new UdpSendTask(task, listener);
-        XlinkUdpService.getInstance().sendTask(setKeyTask);
+        UdpSendTask udpTask = new UdpSendTask(task, listener);
+        XlinkUdpService.getInstance().sendTask(udpTask);
         return task.getMsgIdAbs();
     }
 
     public int getSubscribeKey(XDevice device, int resendCount, GetSubscribeKeyListener listener) {
         XlinkPacket task = TaskFactory.getInstance().createSubscribeKeyPacket(device, resendCount);
 
-        UdpSendTask setKeyTask = new UdpSendTask(task, listener);
-        XlinkUdpService.getInstance().sendTask(setKeyTask);
+        UdpSendTask udpTask = new UdpSendTask(task, listener);
+        XlinkUdpService.getInstance().sendTask(udpTask);
         return task.getMsgIdAbs();
     }
 
     public int sendRaw(XDevice device, byte[] data, final ResponseListener listener) {
         XlinkPacket task = TaskFactory.getInstance().createRawPacket(device, data);
 
-        UdpSendTask setKeyTask = new UdpSendTask(task, listener);
-        XlinkUdpService.getInstance().sendTask(setKeyTask);
+        UdpSendTask udpTask = new UdpSendTask(task, listener);
+        XlinkUdpService.getInstance().sendTask(udpTask);
         return task.getMsgIdAbs();
     }
 
