@@ -169,18 +169,18 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         @Override
         public boolean handleMessage(Message msg) {
             if (fotileDevice.isVirtual() && msg.what == 0) {
-                if (fotileDevice.deviceMsg.workState != 1) {
+                if (fotileDevice.deviceMsg.workState != C2TiSteamerCode.WorkState.SUSPEND) {
                     if (fotileDevice.deviceMsg.residualTime > 0) {
                         fotileDevice.deviceMsg.residualTime--;
-                    } else if (fotileDevice.deviceMsg.workState == 6 && fotileDevice.deviceMsg.residualTime <= 0) {
+                    } else if (fotileDevice.deviceMsg.workState == C2TiSteamerCode.WorkState.BOOKING && fotileDevice.deviceMsg.residualTime <= 0) {
                         fotileDevice.deviceMsg.residualTime = fotileDevice.deviceMsg.workTime;
                         C2TiSteamerCode.getInstance(fotileDevice).setWorkMode(fotileDevice.deviceMsg.settingMode).send();
-                    } else if (fotileDevice.deviceMsg.residualTime <= 0 && fotileDevice.deviceMsg.workState != 0
-                            && fotileDevice.deviceMsg.workState != 5) {
-                        fotileDevice.deviceMsg.workState = 5;
+                    } else if (fotileDevice.deviceMsg.residualTime <= 0 && fotileDevice.deviceMsg.workState != C2TiSteamerCode.WorkState.NOT_WORKING
+                            && fotileDevice.deviceMsg.workState != C2TiSteamerCode.WorkState.COOKING_COMPLETE) {
+                        fotileDevice.deviceMsg.workState = C2TiSteamerCode.WorkState.COOKING_COMPLETE;
                         fotileDevice.deviceMsg.settingMode = 0;
-                    } else if (fotileDevice.deviceMsg.workState == 5) {
-                        fotileDevice.deviceMsg.workState = 0;
+                    } else if (fotileDevice.deviceMsg.workState == C2TiSteamerCode.WorkState.COOKING_COMPLETE) {
+                        fotileDevice.deviceMsg.workState = C2TiSteamerCode.WorkState.NOT_WORKING;
                         updateUI();
                     }
                 }
@@ -222,7 +222,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             //灯
             mIvLight.setImageResource(fotileDevice.getIconLight());
             //电源
-            if (fotileDevice.deviceMsg.workState == 0 && fotileDevice.deviceMsg.lightState != 1
+            if (fotileDevice.deviceMsg.workState == C2TiSteamerCode.WorkState.NOT_WORKING && fotileDevice.deviceMsg.lightState != 1
                     && fotileDevice.deviceMsg.cisternState <= 0) {
                 mIvPower.setImageResource(R.mipmap.icon_power_normal);
             } else {
@@ -236,7 +236,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                 mIvCistern.setImageResource(R.mipmap.icon_cistern_normal);
             }
 
-            if (fotileDevice.deviceMsg.workState == 0) {
+            if (fotileDevice.deviceMsg.workState == C2TiSteamerCode.WorkState.NOT_WORKING) {
                 mIvDeviceBg.setVisibility(View.VISIBLE);
                 mRlayoutCook.setVisibility(View.GONE);
                 mRoundProgressBar.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         fermentMin = SPUtils.getInstance("set_pref_info").getInt("steam_min");
 
         switch (modeType) {
-            case 5:
+            case C2TiSteamerCode.WorkMode.FERMENT:
                 // Copies the mode to preferences as well. onStop clears the static modeType, and
                 // clickBtnStart recovers the mode from "mode_temp".
                 SPUtils.getInstance("set_pref_info").put("mode_temp", modeType);
@@ -391,7 +391,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                 startFermentUI();
                 break;
 
-            case 3:
+            case C2TiSteamerCode.WorkMode.DESCALING:
                 SPUtils.getInstance("set_pref_info").put("mode_temp", modeType);
 
                 startDescalingUI();
@@ -531,7 +531,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         }
 
 
-        boolean isWorking = fotileDevice != null && fotileDevice.deviceMsg.workState != 0;
+        boolean isWorking = fotileDevice != null && fotileDevice.deviceMsg.workState != C2TiSteamerCode.WorkState.NOT_WORKING;
         if (isWorking || fotileDevice.deviceMsg.lightState != 0 || fotileDevice.deviceMsg.cisternState > 0) {
             String tips = getString(R.string.close_all_tips);
             showC2DialogWithTipsNoTitle(tips, getString(R.string.cancel), new View.OnClickListener() {
@@ -552,12 +552,12 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                         C2TiSteamerCode.getInstance(fotileDevice).setCistern(0).send();
                     }
 
-                    if (fotileDevice.deviceMsg.workState != 0) {
+                    if (fotileDevice.deviceMsg.workState != C2TiSteamerCode.WorkState.NOT_WORKING) {
                         // Sends work state 2 for any running state. A booking (6) additionally
                         // gets state 4.
-                        C2TiSteamerCode.getInstance(fotileDevice).setWorkState(2).send();
-                        if (fotileDevice.deviceMsg.workState == 6) {
-                            C2TiSteamerCode.getInstance(fotileDevice).setWorkState(4).send();
+                        C2TiSteamerCode.getInstance(fotileDevice).setWorkState(C2TiSteamerCode.SettingState.CANCEL).send();
+                        if (fotileDevice.deviceMsg.workState == C2TiSteamerCode.WorkState.BOOKING) {
+                            C2TiSteamerCode.getInstance(fotileDevice).setWorkState(C2TiSteamerCode.SettingState.CANCEL_BOOKING).send();
                         }
                     }
 
@@ -574,7 +574,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
     @OnClick(R.id.warning_btn_desc)
     void clickBtnDesc() {
         startDescalingUI();
-        modeType = 3;
+        modeType = C2TiSteamerCode.WorkMode.DESCALING;
     }
 
     /**
@@ -593,17 +593,17 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         // After onStop clears modeType, the mode launched earlier is recovered from the value
         // saved in onNewIntent.
         int mode_temp = SPUtils.getInstance("set_pref_info").getInt("mode_temp", -1);
-        if (mode_temp == 3 && modeType == -1) {
-            modeType = 3;
-        } else if (mode_temp == 5 && modeType == -1) {
-            modeType = 5;
+        if (mode_temp == C2TiSteamerCode.WorkMode.DESCALING && modeType == -1) {
+            modeType = C2TiSteamerCode.WorkMode.DESCALING;
+        } else if (mode_temp == C2TiSteamerCode.WorkMode.FERMENT && modeType == -1) {
+            modeType = C2TiSteamerCode.WorkMode.FERMENT;
         }
 
         switch (modeType) {
-            case 5:
+            case C2TiSteamerCode.WorkMode.FERMENT:
                 C2TiSteamerCode.getInstance(fotileDevice)
-                        .setWorkMode(5)
-                        .setWorkState(0)
+                        .setWorkMode(C2TiSteamerCode.WorkMode.FERMENT)
+                        .setWorkState(C2TiSteamerCode.SettingState.START)
                         .setTemp1(fermentTemp)
                         .setWorkTime(fermentMin, 0)
                         .send();
@@ -612,12 +612,12 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                 SPUtils.getInstance("set_pref_info").put("mode_temp", -1);
                 modeType = -1;
                 break;
-            case 3:
+            case C2TiSteamerCode.WorkMode.DESCALING:
                 // Descaling has a fixed program: 100 and a time split as (1, 11, 0). With the same
                 // hours/minutes split as ferment, that is 71 minutes.
                 C2TiSteamerCode.getInstance(fotileDevice)
-                        .setWorkMode(3)
-                        .setWorkState(0)
+                        .setWorkMode(C2TiSteamerCode.WorkMode.DESCALING)
+                        .setWorkState(C2TiSteamerCode.SettingState.START)
                         .setTemp1(100)
                         .setWorkTime(71, 0)
                         .send();
@@ -659,7 +659,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         }
 
         switch (fotileDevice.deviceMsg.workState) {
-            case 0:
+            case C2TiSteamerCode.WorkState.NOT_WORKING:
                 Bundle bundle = new Bundle();
                 bundle.putString("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
                 openActivity(C2TiSteamerConfigActivity.class, bundle);
@@ -687,16 +687,16 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         if (fotileDevice.deviceMsg.isPlaying) {
             showDialogWithTipsNoTitle(getString(R.string.recipe_playing_tips));
             return;
-        } else if (fotileDevice.deviceMsg.settingMode == 3) {
+        } else if (fotileDevice.deviceMsg.settingMode == C2TiSteamerCode.WorkMode.DESCALING) {
             showDialogWithTipsNoTitle(getString(R.string.descaling_modify_tips));
             return;
         }
 
         switch (fotileDevice.deviceMsg.workState) {
-            case 5:
+            case C2TiSteamerCode.WorkState.COOKING_COMPLETE:
                 // In the complete state (5), a tap only resets the local state to idle. No command
                 // is sent and nothing is redrawn here.
-                fotileDevice.deviceMsg.workState = 0;
+                fotileDevice.deviceMsg.workState = C2TiSteamerCode.WorkState.NOT_WORKING;
                 break;
             default:
                 openSettingPage();
@@ -756,20 +756,20 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
 
         getString(R.string.descaling_cancel_tips);
         String tips = "";
-        int setttingState = 2;
+        int setttingState = C2TiSteamerCode.SettingState.CANCEL;
         // A playing recipe, or any non-zero recipeLocalId, uses the cook text whatever settingMode
         // is.
         if (fotileDevice.deviceMsg.isPlaying || fotileDevice.deviceMsg.recipeLocalId != 0) {
             tips = getString(R.string.cook_cancel_tips);
         } else {
             switch (fotileDevice.deviceMsg.settingMode) {
-                case 3:
+                case C2TiSteamerCode.WorkMode.DESCALING:
                     tips = getString(R.string.descaling_cancel_tips);
                     break;
-                case 5:
+                case C2TiSteamerCode.WorkMode.FERMENT:
                     tips = getString(R.string.ferment_cancel_tips);
                     break;
-                case 4:
+                case C2TiSteamerCode.WorkMode.THAW:
                     tips = getString(R.string.thaw_cancel_tips);
                     break;
                 default:
@@ -778,9 +778,9 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             }
 
             // A booking (6) overrides the text and sends state 4 instead of the default 2.
-            if (fotileDevice.deviceMsg.workState == 6) {
+            if (fotileDevice.deviceMsg.workState == C2TiSteamerCode.WorkState.BOOKING) {
                 tips = getString(R.string.cook_cancel_booking);
-                setttingState = 4;
+                setttingState = C2TiSteamerCode.SettingState.CANCEL_BOOKING;
             }
         }
 
@@ -817,8 +817,8 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
 
         // In a booking, this button (labelled "start now") sends state 3 and skips the pause
         // toggle.
-        if (fotileDevice.deviceMsg.workState == 6) {
-            C2TiSteamerCode.getInstance(fotileDevice).setWorkState(3).send();
+        if (fotileDevice.deviceMsg.workState == C2TiSteamerCode.WorkState.BOOKING) {
+            C2TiSteamerCode.getInstance(fotileDevice).setWorkState(C2TiSteamerCode.SettingState.INSTANTLY_COOK).send();
             CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
             return;
         }
@@ -826,12 +826,12 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
 
         switch (fotileDevice.deviceMsg.workState) {
             // Paused (1) sends 0 and the button reads "continue". Every other state sends 1.
-            case 1:
-                C2TiSteamerCode.getInstance(fotileDevice).setWorkState(0).send();
+            case C2TiSteamerCode.WorkState.SUSPEND:
+                C2TiSteamerCode.getInstance(fotileDevice).setWorkState(C2TiSteamerCode.SettingState.START).send();
                 CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
                 break;
             default:
-                C2TiSteamerCode.getInstance(fotileDevice).setWorkState(1).send();
+                C2TiSteamerCode.getInstance(fotileDevice).setWorkState(C2TiSteamerCode.SettingState.PAUSE).send();
                 CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));
                 break;
         }
@@ -875,9 +875,9 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         if (isCurDeviceStateEvent(event)) {
             updateUI();
             int state = fotileDevice.deviceMsg.workState;
-            if (modeType == 5 && state == 0) {
+            if (modeType == C2TiSteamerCode.WorkMode.FERMENT && state == C2TiSteamerCode.WorkState.NOT_WORKING) {
                 startFermentUI();
-            } else if (modeType == 3 && state == 0) {
+            } else if (modeType == C2TiSteamerCode.WorkMode.DESCALING && state == C2TiSteamerCode.WorkState.NOT_WORKING) {
                 startDescalingUI();
             }
             updateWorkUI();
@@ -897,7 +897,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
             } else {
                 int workMode = fotileDevice.deviceMsg.settingMode;
                 switch (workMode) {
-                    case 1:
+                    case C2TiSteamerCode.WorkMode.ORDINARY_STEAM:
                         curModeName = getString(R.string.mode_steam_general);
                         modeCompleteTips = getString(R.string.cooking_complete);
                         break;
@@ -905,15 +905,15 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                         curModeName = getString(R.string.mode_steam_hot);
                         modeCompleteTips = getString(R.string.cooking_complete);
                         break;
-                    case 3:
+                    case C2TiSteamerCode.WorkMode.DESCALING:
                         curModeName = getString(R.string.mode_steam_descaling);
                         modeCompleteTips = getString(R.string.descaling_complete);
                         break;
-                    case 4:
+                    case C2TiSteamerCode.WorkMode.THAW:
                         curModeName = getString(R.string.mode_steam_thaw);
                         modeCompleteTips = getString(R.string.thraw_complete);
                         break;
-                    case 5:
+                    case C2TiSteamerCode.WorkMode.FERMENT:
                         curModeName = getString(R.string.mode_steam_ferment);
                         modeCompleteTips = getString(R.string.ferment_complete_tips);
                         break;
@@ -921,12 +921,12 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
 
                 curWorkState = fotileDevice.deviceMsg.workState;
                 switch (curWorkState) {
-                    case 1: {
+                    case C2TiSteamerCode.WorkState.SUSPEND: {
                         pauseUI();
                         break;
                     }
-                    case 2:
-                    case 3: {
+                    case C2TiSteamerCode.WorkState.PREHEAT:
+                    case C2TiSteamerCode.WorkState.PREHEAT_COMPLETE: {
                         // Records whether the last active phase was preheat (2) or cooking (4).
                         // State 1 does not say which, and pauseUI reads this to choose what to
                         // show.
@@ -934,23 +934,23 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                         preheatUI();
                         break;
                     }
-                    case 4: {
+                    case C2TiSteamerCode.WorkState.COOKING: {
                         SPUtils.getInstance("set_pref_info").put("steam_cookstate", 4);
                         cookingUI();
                         break;
                     }
-                    case 5: {
+                    case C2TiSteamerCode.WorkState.COOKING_COMPLETE: {
                         completeUI();
                         // This runs on every redraw in state 5, so the dialog follows each update
                         // while complete.
                         switch (fotileDevice.deviceMsg.settingMode) {
-                            case 3:
+                            case C2TiSteamerCode.WorkMode.DESCALING:
                                 showDialogWithTipsNoTitle(getString(R.string.complete_descal));
                                 break;
-                            case 4:
+                            case C2TiSteamerCode.WorkMode.THAW:
                                 showDialogWithTipsNoTitle(getString(R.string.thraw_complete));
                                 break;
-                            case 5:
+                            case C2TiSteamerCode.WorkMode.FERMENT:
                                 showDialogWithTipsNoTitle(getString(R.string.ferment_complete_tips));
                                 break;
                             default:
@@ -959,7 +959,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                         }
                         break;
                     }
-                    case 6: {
+                    case C2TiSteamerCode.WorkState.BOOKING: {
                         bookingUI();
                         break;
                     }
@@ -967,17 +967,17 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                         needDescalingUI();
                         break;
                     }
-                    case 8: {
+                    case C2TiSteamerCode.WorkState.CHANGE_WATER: {
                         changeWaterUI();
                         break;
                     }
                 }
 
                 switch (curWorkState) {
-                    case 1:
+                    case C2TiSteamerCode.WorkState.SUSPEND:
                         mBtnPause.setText(getString(R.string._continue));
                         break;
-                    case 6:
+                    case C2TiSteamerCode.WorkState.BOOKING:
                         mBtnPause.setText(getString(R.string.start_now));
                         break;
                     default:
@@ -987,7 +987,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
 
                 //控制进度条
                 switch (curWorkState) {
-                    case 4:
+                    case C2TiSteamerCode.WorkState.COOKING:
                         //进度按千分比计算
                         mRoundProgressBar.setProgress((int) ((fotileDevice.deviceMsg.workTime - fotileDevice.deviceMsg.residualTime)
                                 / (float) fotileDevice.deviceMsg.workTime * 1000));
@@ -997,7 +997,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                 }
 
                 //处理门状态控制
-                if (fotileDevice.deviceMsg.gatingState && curWorkState != 0) {
+                if (fotileDevice.deviceMsg.gatingState && curWorkState != C2TiSteamerCode.WorkState.NOT_WORKING) {
                     mIvDeviceBg.setVisibility(View.GONE);
                     mRlayoutCook.setVisibility(View.GONE);
                     mRoundProgressBar.setVisibility(View.GONE);
@@ -1014,7 +1014,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                 }
 
                 //状态是否打开水池状态
-                if (fotileDevice.deviceMsg.isCisternRight && curWorkState != 0) {
+                if (fotileDevice.deviceMsg.isCisternRight && curWorkState != C2TiSteamerCode.WorkState.NOT_WORKING) {
                     mIvDeviceBg.setVisibility(View.GONE);
                     mRlayoutCook.setVisibility(View.GONE);
                     mRoundProgressBar.setVisibility(View.GONE);
@@ -1032,7 +1032,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
 
                 //状态是否水箱缺水
                 if (!fotileDevice.deviceMsg.isCisternRight && !fotileDevice.deviceMsg.gatingState &&
-                        fotileDevice.deviceMsg.isWaterShortage && fotileDevice.deviceMsg.workState != 0) {
+                        fotileDevice.deviceMsg.isWaterShortage && fotileDevice.deviceMsg.workState != C2TiSteamerCode.WorkState.NOT_WORKING) {
                     mIvDeviceBg.setVisibility(View.GONE);
                     mRlayoutCook.setVisibility(View.GONE);
                     mRoundProgressBar.setVisibility(View.GONE);
@@ -1106,7 +1106,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                 if (fotileDevice.deviceMsg.isPlaying) {
                     // The door check is repeated here because the timer branch below would
                     // otherwise hide the warning whenever a recipe plays.
-                    if (fotileDevice.deviceMsg.gatingState && curWorkState != 0) {
+                    if (fotileDevice.deviceMsg.gatingState && curWorkState != C2TiSteamerCode.WorkState.NOT_WORKING) {
                         mIvDeviceBg.setVisibility(View.GONE);
                         mRlayoutCook.setVisibility(View.GONE);
                         mRoundProgressBar.setVisibility(View.GONE);
@@ -1281,7 +1281,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
                 mTvTopData.setVisibility(View.VISIBLE);
                 mTvTopData.setText(getString(R.string.steam_mode_temp, fotileDevice.deviceMsg.curTemp, curModeName));
                 // Descaling replaces the temperature line with a fixed label.
-                if (fotileDevice.deviceMsg.settingMode == 3) {
+                if (fotileDevice.deviceMsg.settingMode == C2TiSteamerCode.WorkMode.DESCALING) {
                     mTvTopData.setText(R.string.descal);
                 }
                 mLayoutBooking.setVisibility(View.GONE);
@@ -1352,15 +1352,15 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         }
         mTvBottomData.setVisibility(View.VISIBLE);
         switch (fotileDevice.deviceMsg.settingMode) {
-            case 3:
+            case C2TiSteamerCode.WorkMode.DESCALING:
                 // Replaces the temperature text set above for descaling.
                 mTvTopData.setText(R.string.descal);
                 mTvBottomData.setText(getString(R.string.descaling));
                 break;
-            case 4:
+            case C2TiSteamerCode.WorkMode.THAW:
                 mTvBottomData.setText(getString(R.string.mode_thawing));
                 break;
-            case 5:
+            case C2TiSteamerCode.WorkMode.FERMENT:
                 mTvBottomData.setText(getString(R.string.fermenting));
                 break;
             default:
@@ -1394,10 +1394,10 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         mLayoutCookTime.setVisibility(View.GONE);
         mTvBottomData.setVisibility(View.VISIBLE);
         switch (fotileDevice.deviceMsg.workState) {
-            case 2:
+            case C2TiSteamerCode.WorkState.PREHEAT:
                 mTvBottomData.setText(getString(R.string.preheating));
                 break;
-            case 3:
+            case C2TiSteamerCode.WorkState.PREHEAT_COMPLETE:
                 mTvBottomData.setText(getString(R.string.preheat_complete));
                 break;
         }
@@ -1431,7 +1431,7 @@ public class C2TiSteamerActivity extends BaseDeviceActivity {
         int setHour = 0;
         int setMin = 0;
         // Always true when called from updateWorkUI. Otherwise date and time default to 0.
-        if (fotileDevice.deviceMsg.workState == 6) {
+        if (fotileDevice.deviceMsg.workState == C2TiSteamerCode.WorkState.BOOKING) {
             setDate = fotileDevice.deviceMsg.appointDate;
             setHour = fotileDevice.deviceMsg.appointHour;
             setMin = fotileDevice.deviceMsg.appointMin;
