@@ -29,6 +29,7 @@ import com.fq.android.fangtai.listener.FotileRequestCallBack;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.ui.health.adapter.ChatAdapter;
 import com.fq.android.fangtai.ui.health.adapter.CommonFragmentPagerAdapter;
+import com.fq.android.fangtai.ui.health.bean.ChatConstants;
 import com.fq.android.fangtai.ui.health.bean.ChatMessageInfo;
 import com.fq.android.fangtai.ui.health.bean.DoctorAndUserHandler;
 import com.fq.android.fangtai.ui.health.bean.DoctorInf;
@@ -286,7 +287,7 @@ public class BaseChatActivity extends BaseActivity
             messageInfos.clear();
             ChatMessageInfo messageInfo4 = new ChatMessageInfo();
             messageInfo4.setContent("您已进入快速咨询服务，您需要先文字提问使用服务");
-            messageInfo4.setType(3);
+            messageInfo4.setType(ChatConstants.CHAT_ITEM_TYPE_MIDDLE);
             messageInfos.add(messageInfo4);
             editText.setHint(getResources().getString(R.string.hint_tips_chat));
             //当前没有问题id ，聊天列表应该只显示一条提示信息  设置
@@ -335,8 +336,8 @@ public class BaseChatActivity extends BaseActivity
      */
     public void onEventMainThread(ChatMessageInfo messageInfo) {
         //修改为用户发送的类型
-        messageInfo.setType(2);
-        messageInfo.setSendState(4);
+        messageInfo.setType(ChatConstants.CHAT_ITEM_TYPE_RIGHT);
+        messageInfo.setSendState(ChatConstants.CHAT_ITEM_SENDING);
 
         LogHelper.i("+++++++++++这里是准备发送消息");
         if (messageInfo != null && messageInfo.getImageUrl() != null && !messageInfo.getImageUrl().equals("")) {
@@ -363,8 +364,8 @@ public class BaseChatActivity extends BaseActivity
     public void onEventMainThread(List<ChatMessageInfo> messageInfoList) {
         LogHelper.i("====================== 收到多");
         for (ChatMessageInfo messageInfo : messageInfoList) {
-            messageInfo.setType(2);
-            messageInfo.setSendState(4);
+            messageInfo.setType(ChatConstants.CHAT_ITEM_TYPE_RIGHT);
+            messageInfo.setSendState(ChatConstants.CHAT_ITEM_SENDING);
             messageInfo.setSendType("image");
             uploadImage(messageInfo.getImageUrl(), messageInfo, true);
         }
@@ -480,7 +481,7 @@ public class BaseChatActivity extends BaseActivity
             request.setText(text);
             request.setType("text");
             //将状态修改为正在发送
-            chatmessageInfo.setSendState(4);
+            chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SENDING);
             if (flag) {
                 //如果是本地重试的 ，那么不用再加入主列表
                 addtoChatList(chatmessageInfo);
@@ -497,7 +498,7 @@ public class BaseChatActivity extends BaseActivity
                     super.onFailure(e, s);
                     LogHelper.i("================提问返回数据异常Failure");
                     //将状态修改为提问失败
-                    chatmessageInfo.setSendState(5);
+                    chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                     chatAdapter.notifyDataSetChanged();
                 }
 
@@ -514,7 +515,7 @@ public class BaseChatActivity extends BaseActivity
                             if (result.getError() != null && result.getError() == 0 && result.getProblem_id() != 0) {
                                 LogHelper.i("========================提问成功！");
                                 questionDetail.setProblem_id(result.getProblem_id());
-                                chatmessageInfo.setSendState(6);//提问成功修改为已经发送
+                                chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_SUCCESS);//提问成功修改为已经发送
                                 //提问成功，此时应该存储问题
                                 questionDetail.setAsk_content(chatmessageInfo.getContent());
                                 questionDetail.setLevel("common");
@@ -546,7 +547,7 @@ public class BaseChatActivity extends BaseActivity
                                 Toast.makeText(getContext(), result.getError_msg(), Toast.LENGTH_SHORT).show();
                                 //进行到这里，当前问题应该是提问失败的，提问的数据直接失败图标便可，不进行存储处理了
                                 //将状态修改为提问失败
-                                chatmessageInfo.setSendState(5);
+                                chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                                 chatAdapter.notifyDataSetChanged();
                             }
                         }
@@ -558,7 +559,7 @@ public class BaseChatActivity extends BaseActivity
                     super.onError(responseCode, response);
                     LogHelper.i("================提问返回数据异常---code:" + responseCode + ",response:"+response);
                     //将状态修改为提问失败
-                    chatmessageInfo.setSendState(5);
+                    chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                     chatAdapter.notifyDataSetChanged();
                     updateDb();
                 }
@@ -586,7 +587,7 @@ public class BaseChatActivity extends BaseActivity
             request.setUserId(Integer.valueOf(AccountManager.getInstance().getAccountsTable().getId()));
 
 
-            chatmessageInfo.setSendState(4);
+            chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SENDING);
             if (needupdatechatlist) {
                 addtoChatList(chatmessageInfo);
             }
@@ -596,7 +597,7 @@ public class BaseChatActivity extends BaseActivity
                 public void onFailure(HttpException e, String s) {
                     super.onFailure(e, s);
                     LogHelper.i("================追问返回数据异常Failure");
-                    chatmessageInfo.setSendState(5);
+                    chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                     chatAdapter.notifyDataSetChanged();
                     updateDb();
                 }
@@ -619,7 +620,7 @@ public class BaseChatActivity extends BaseActivity
                             if (result.getError() != null && result.getError() == 0) {
                                 LogHelper.i("========================追问成功！");
                                 //修改当前发起提问状态
-                                chatmessageInfo.setSendState(6);
+                                chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_SUCCESS);
                                 chatAdapter.notifyDataSetChanged();
                             } else if (result.getError() != null && result.getError() != 0) {
                                 // A busy reply (error 1 with exactly this message) is retried
@@ -632,13 +633,13 @@ public class BaseChatActivity extends BaseActivity
                                     return;
                                 } else if (result.getError() == 1 && result.getError_msg() != null && result.getError_msg().equals("当前问题正在被修改中，请稍后重试")) {
                                     LogHelper.e("===========================追问失败，失败信息------- 错误代码" + result.getError() + "，错误信息" + result.getError_msg());
-                                    chatmessageInfo.setSendState(5);
+                                    chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                                     chatAdapter.notifyDataSetChanged();
                                 } else {
                                     LogHelper.e("===========================追问失败，失败信息------- 错误代码" + result.getError() + "，错误信息" + result.getError_msg());
                                     Toast.makeText(getContext(), result.getError_msg() + "，请重试", Toast.LENGTH_SHORT).show();
                                     //将状态修改为追问失败
-                                    chatmessageInfo.setSendState(5);
+                                    chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                                     chatAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -653,7 +654,7 @@ public class BaseChatActivity extends BaseActivity
                     super.onError(responseCode, response);
                     LogHelper.i("================追问返回数据异常");
                     //将状态修改为追问失败
-                    chatmessageInfo.setSendState(5);
+                    chatmessageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                     chatAdapter.notifyDataSetChanged();
                     updateDb();
                 }
@@ -773,7 +774,7 @@ public class BaseChatActivity extends BaseActivity
     @Override
     public void onEventMainThread(DoctorReply doctorReply) {
         ChatMessageInfo chatMessageInfo = new ChatMessageInfo();
-        chatMessageInfo.setType(1);
+        chatMessageInfo.setType(ChatConstants.CHAT_ITEM_TYPE_LEFT);
         switch (doctorReply.getType()) {
             case "text":
                 LogHelper.i("===================医生回复了文字");
@@ -977,7 +978,7 @@ public class BaseChatActivity extends BaseActivity
      */
     public void uploadImage(String imagePath, final ChatMessageInfo messageInfo, boolean isfromlayout) {
         LogHelper.i("================ 这里是准备存储图片");
-        messageInfo.setSendState(4);
+        messageInfo.setSendState(ChatConstants.CHAT_ITEM_SENDING);
         if (isfromlayout) {
             addtoChatList(messageInfo);
         }
@@ -990,7 +991,7 @@ public class BaseChatActivity extends BaseActivity
                 public void onError(int code, String responseInfo) {
                     super.onError(code, responseInfo);
                     LogHelper.e(" ============  上传图片失败" + responseInfo);
-                    messageInfo.setSendState(5);
+                    messageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                     chatAdapter.notifyDataSetChanged();
                     updateDb();
                 }
@@ -1018,7 +1019,7 @@ public class BaseChatActivity extends BaseActivity
                             return;
                         }
                     }
-                    messageInfo.setSendState(5);
+                    messageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                     chatAdapter.notifyDataSetChanged();
                     updateDb();
                 }
@@ -1031,7 +1032,7 @@ public class BaseChatActivity extends BaseActivity
      * filepath, which is replaced by the remote URL once the upload succeeds.
      */
     public void uploadSound(String soundPath, final ChatMessageInfo messageInfo, boolean isfromlayout) {
-        messageInfo.setSendState(4);
+        messageInfo.setSendState(ChatConstants.CHAT_ITEM_SENDING);
         if (isfromlayout) {
             addtoChatList(messageInfo);
         }
@@ -1045,7 +1046,7 @@ public class BaseChatActivity extends BaseActivity
                 public void onError(int code, String responseInfo) {
                     super.onError(code, responseInfo);
                     LogHelper.e(" ============  上传声音失败" + responseInfo);
-                    messageInfo.setSendState(5);
+                    messageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                     chatAdapter.notifyDataSetChanged();
                     updateDb();
                 }
@@ -1069,7 +1070,7 @@ public class BaseChatActivity extends BaseActivity
                             return;
                         }
                     }
-                    messageInfo.setSendState(5);
+                    messageInfo.setSendState(ChatConstants.CHAT_ITEM_SEND_ERROR);
                     chatAdapter.notifyDataSetChanged();
                     updateDb();
                 }
@@ -1099,7 +1100,7 @@ public class BaseChatActivity extends BaseActivity
                     mHandler.removeMessages(6);
                     ChatMessageInfo message = new ChatMessageInfo();
                     message.setContent("我们将在3分钟内为您回复诊断");
-                    message.setType(3);
+                    message.setType(ChatConstants.CHAT_ITEM_TYPE_MIDDLE);
                     messageInfos.add(message);
                     chatAdapter.add(message);
                     chatList.scrollToPosition(chatAdapter.getCount() - 1);
@@ -1110,7 +1111,7 @@ public class BaseChatActivity extends BaseActivity
                     msg.getData();
                     ChatMessageInfo messages = new ChatMessageInfo();
                     messages.setContent("XX医生将为你在线服务");
-                    messages.setType(3);
+                    messages.setType(ChatConstants.CHAT_ITEM_TYPE_MIDDLE);
                     messageInfos.add(messages);
                     chatAdapter.add(messages);
                     chatList.scrollToPosition(chatAdapter.getCount() - 1);
@@ -1120,7 +1121,7 @@ public class BaseChatActivity extends BaseActivity
                     mHandler.removeMessages(8);
                     ChatMessageInfo message2 = new ChatMessageInfo();
                     message2.setContent("您收到了一条医嘱");
-                    message2.setType(3);
+                    message2.setType(ChatConstants.CHAT_ITEM_TYPE_MIDDLE);
                     messageInfos.add(message2);
                     chatAdapter.add(message2);
                     chatList.scrollToPosition(chatAdapter.getCount() - 1);
@@ -1130,7 +1131,7 @@ public class BaseChatActivity extends BaseActivity
                     mHandler.removeMessages(6);
                     ChatMessageInfo message3 = new ChatMessageInfo();
                     message3.setContent("我们将在60秒内为您回复诊断");
-                    message3.setType(3);
+                    message3.setType(ChatConstants.CHAT_ITEM_TYPE_MIDDLE);
                     messageInfos.add(message3);
                     chatAdapter.add(message3);
                     chatList.scrollToPosition(chatAdapter.getCount() - 1);
@@ -1165,7 +1166,7 @@ public class BaseChatActivity extends BaseActivity
     private ChatAdapter.onItemClickListener itemClickListener = new ChatAdapter.onItemClickListener() {
         @Override
         public void onHeaderClick(int position) {
-            if (messageInfos.get(position).getType() == 1) {
+            if (messageInfos.get(position).getType() == ChatConstants.CHAT_ITEM_TYPE_LEFT) {
                 //点击医生头像的时候
                 if (questionDetail.getDetail() == null || questionDetail.getDetail().getDoctor() == null || questionDetail.getDetail().getDoctor().getId() == null) {
                     getQuestionDetail(String.valueOf(questionDetail.getProblem_id()), false);
@@ -1177,7 +1178,7 @@ public class BaseChatActivity extends BaseActivity
                 }
 
 
-            } else if (messageInfos.get(position).getType() == 2) {
+            } else if (messageInfos.get(position).getType() == ChatConstants.CHAT_ITEM_TYPE_RIGHT) {
                 //点击用户头像的时候
             }
         }
@@ -1186,13 +1187,13 @@ public class BaseChatActivity extends BaseActivity
         public void onContentClick(int position) {
             messageInfos.get(position).getSendState();
             // State codes: 4 sending, 5 failed, 6 sent. Only failed items react to a tap.
-            if (messageInfos.get(position).getSendState() == 5) {
+            if (messageInfos.get(position).getSendState() == ChatConstants.CHAT_ITEM_SEND_ERROR) {
                 //所有发送失败的均需要重发
                 LogHelper.i("=======================发送失败，重新进行发送");
                 // The item is taken from the adapter and resent with retryflag false, so it is not
                 // added to the list again.
                 sendQuestion(messageInfos.get(position).getContent(), chatAdapter.getItem(position), false);
-            } else if (messageInfos.get(position).getSendState() == 6 || messageInfos.get(position).getSendState() == 4) {
+            } else if (messageInfos.get(position).getSendState() == ChatConstants.CHAT_ITEM_SEND_SUCCESS || messageInfos.get(position).getSendState() == ChatConstants.CHAT_ITEM_SENDING) {
                 LogHelper.i("=======================正在发送中，或者已经发送成功 不处理");
             }
 
@@ -1203,7 +1204,7 @@ public class BaseChatActivity extends BaseActivity
             //当前点击图片，会有两种状态，失败状态和成功状态
             if (ConnectivityHelper.isConnected(getActivity().getApplicationContext())) {
                 // A failed image is re-uploaded on tap; any other state opens it full screen.
-                if (messageInfos.get(position).getSendState() == 5) {
+                if (messageInfos.get(position).getSendState() == ChatConstants.CHAT_ITEM_SEND_ERROR) {
                     //发送失败，重新上传
                     uploadImage(messageInfos.get(position).getImageUrl(), messageInfos.get(position), false);
                 } else {
@@ -1215,7 +1216,7 @@ public class BaseChatActivity extends BaseActivity
                     fullImageInfo.setWidth(v.getWidth());
                     fullImageInfo.setHeight(v.getHeight());
                     fullImageInfo.setTitleBarHeight(getTitleBarHeight());
-                    if (messageInfos.get(position).getType() == 1) {
+                    if (messageInfos.get(position).getType() == ChatConstants.CHAT_ITEM_TYPE_LEFT) {
                         fullImageInfo.setLeft(true);
                     } else {
                         fullImageInfo.setLeft(false);
@@ -1241,7 +1242,7 @@ public class BaseChatActivity extends BaseActivity
         public void onVoiceClick(final ImageView imageView, int position) {
             if (ConnectivityHelper.isConnected(getActivity().getApplicationContext())) {
                 // A failed voice message is re-uploaded on tap; any other state plays it.
-                if (messageInfos.get(position).getSendState() == 5) {
+                if (messageInfos.get(position).getSendState() == ChatConstants.CHAT_ITEM_SEND_ERROR) {
                     //发送失败，重新上传
                     uploadSound(messageInfos.get(position).getFilepath(), messageInfos.get(position), false);
                 } else {
@@ -1278,7 +1279,7 @@ public class BaseChatActivity extends BaseActivity
                     } else {
                         LogHelper.e("===================  当前的playing item = " + chatAdapter.getPlayingSoundItem() + " ======= " + position);
                         chatAdapter.setPlayingSoundItem(position);
-                        LogHelper.i("=======================选择了资源" + (messageInfos.get(position).getType() == 1 ? "左边医生" : "右边用户"));
+                        LogHelper.i("=======================选择了资源" + (messageInfos.get(position).getType() == ChatConstants.CHAT_ITEM_TYPE_LEFT ? "左边医生" : "右边用户"));
                         animView = imageView;
                         animView.setImageResource(animationRes);
                         // The animation resources set the ImageView drawable to an
@@ -1343,20 +1344,20 @@ public class BaseChatActivity extends BaseActivity
                 //第一条前后固定加入提示信息
                 ChatMessageInfo messageInfo4 = new ChatMessageInfo();
                 messageInfo4.setContent("您已进入快速咨询服务，您需要先文字提问使用服务");
-                messageInfo4.setType(3);
+                messageInfo4.setType(ChatConstants.CHAT_ITEM_TYPE_MIDDLE);
                 messageInfos.add(messageInfo4);
                 //第一条为用户的提问内容
                 messageInfos.add(getMessageInfoFromDate(contents.get(i), true));
                 ChatMessageInfo message = new ChatMessageInfo();
                 message.setContent("我们将在3分钟内为您回复诊断");
-                message.setType(3);
+                message.setType(ChatConstants.CHAT_ITEM_TYPE_MIDDLE);
                 messageInfos.add(message);
             } else {
                 //医生第一次回复时插入一条提示
                 if (isfirstDoctorReply && contents.get(i).getType().equals("d") && doctor!=null) {
                     ChatMessageInfo message = new ChatMessageInfo();
                     message.setContent(doctor.getName() + "医生将在线为您服务");
-                    message.setType(3);
+                    message.setType(ChatConstants.CHAT_ITEM_TYPE_MIDDLE);
                     messageInfos.add(message);
                     // Cleared after the first insert, so the doctor tip is added at most once per
                     // rebuild.
@@ -1403,9 +1404,9 @@ public class BaseChatActivity extends BaseActivity
                 break;
         }
         if (input.getType().equals("p")) {
-            chatMessageInfos.setType(2);
+            chatMessageInfos.setType(ChatConstants.CHAT_ITEM_TYPE_RIGHT);
         } else if (input.getType().equals("d")) {
-            chatMessageInfos.setType(1);
+            chatMessageInfos.setType(ChatConstants.CHAT_ITEM_TYPE_LEFT);
             questionDetail.setNo_doctor(false);
         }
         chatMessageInfos.setMsgId(String.valueOf(input.getId()));

@@ -1,5 +1,6 @@
 package com.fq.android.fangtai.ui.health.utils;
 
+import com.fq.android.fangtai.ui.health.bean.ChatConstants;
 import com.fq.android.fangtai.ui.health.bean.ChatMessageInfo;
 import com.fq.android.fangtai.ui.health.db.dao.Content;
 
@@ -24,7 +25,7 @@ public class ChangeContentToChatMessageInfo {
             tempChatMessage = new ChatMessageInfo();
             tempChatMessage.setSendType(temp.getType());
             // Every converted item gets the same send state.
-            tempChatMessage.setSendState(6);
+            tempChatMessage.setSendState(ChatConstants.CHAT_ITEM_SEND_SUCCESS);
             // For any type other than text, image or audio, all three content fields stay unset.
             switch (temp.getType()) {
                 case "text":
@@ -40,10 +41,10 @@ public class ChangeContentToChatMessageInfo {
 
             // doctor_uid 为 0 表示是用户自己发的
             if (temp.getDoctor_uid() != null && temp.getDoctor_uid() == 0) {
-                tempChatMessage.setType(1);
+                tempChatMessage.setType(ChatConstants.CHAT_ITEM_TYPE_LEFT);
                 tempChatMessage.setHeader(userUrl);
             } else {
-                tempChatMessage.setType(2);
+                tempChatMessage.setType(ChatConstants.CHAT_ITEM_TYPE_RIGHT);
                 tempChatMessage.setHeader(doctorUrl);
             }
 

@@ -3,6 +3,7 @@ package com.fq.android.fangtai.ui.health.utils;
 import android.text.TextUtils;
 
 import com.fq.android.fangtai.helper.LogHelper;
+import com.fq.android.fangtai.ui.health.bean.ChatConstants;
 import com.fq.android.fangtai.ui.health.bean.ChatMessageInfo;
 import com.fq.android.fangtai.ui.health.db.dao.Content;
 import com.fq.android.fangtai.ui.health.db.response.TypeOfContent;
@@ -109,9 +110,9 @@ public class ChatUtils {
         }
         // "p" maps to type 2 and "d" to type 1. Any other value leaves the type unset.
         if (input.getType().equals("p")) {
-            chatMessageInfos.setType(2);
+            chatMessageInfos.setType(ChatConstants.CHAT_ITEM_TYPE_RIGHT);
         } else if (input.getType().equals("d")) {
-            chatMessageInfos.setType(1);
+            chatMessageInfos.setType(ChatConstants.CHAT_ITEM_TYPE_LEFT);
         }
         // The id and the creation time in milliseconds are stored as strings, so later lookups
         // compare ids as text.
