@@ -266,16 +266,16 @@ public class SteamerTraditionActivity extends BaseModeActivity{
         // Cleaning ignores the wheels and always sends 100 with 0 h 21 min and no booking time.
         if(curMode == 3){//清洁模式
             SteamerCode.getInstance(fotileDevice)
-                    .setWorkMode(curMode).setWorkState(0).setTemp1(100).setWorkTime(0, 21)
+                    .setWorkMode(curMode).setWorkState(SteamerCode.SettingState.START).setTemp1(100).setWorkTime(0, 21)
                     .send();
         }else if(curMode == 5){//解冻
             SteamerCode.getInstance(fotileDevice)
-                    .setWorkMode(curMode).setWorkState(0).setTemp1(temp).setWorkTime(min / 60, min % 60)
+                    .setWorkMode(curMode).setWorkState(SteamerCode.SettingState.START).setTemp1(temp).setWorkTime(min / 60, min % 60)
                     .send();
         }else{
             // Only normal cooking and hot mode carry the booking time.
             SteamerCode.getInstance(fotileDevice)
-                    .setWorkMode(curMode).setWorkState(0).setTemp1(temp).setWorkTime(min / 60, min % 60).setBookingTime(setBookingHour, setBookingMin)
+                    .setWorkMode(curMode).setWorkState(SteamerCode.SettingState.START).setTemp1(temp).setWorkTime(min / 60, min % 60).setBookingTime(setBookingHour, setBookingMin)
                     .send();
         }
         CmdManage.sendControlPush(fotileDevice, getString(R.string.device_push_msg));

@@ -151,7 +151,7 @@ public class SteamerWorkActivity extends BaseWorkActivity {
         // A virtual device is put back to workState 0 with all times zeroed. While state is -3,
         // workState 0 is the value on which updateUI closes this screen.
         if (fotileDevice.isVirtual()) {
-            fotileDevice.deviceMsg.workState = 0;
+            fotileDevice.deviceMsg.workState = SteamerCode.WorkState.NOT_WORK;
             fotileDevice.deviceMsg.settingMode = 0;
             fotileDevice.deviceMsg.workTime = 0;
             fotileDevice.deviceMsg.bookingTime = 0;
@@ -221,18 +221,18 @@ public class SteamerWorkActivity extends BaseWorkActivity {
         if (showOffLineTips()) {
         } else {
             // booking: start right away
-            if (fotileDevice.deviceMsg.workState == 6) {
-                SteamerCode.getInstance(fotileDevice).setWorkState(3).send();
+            if (fotileDevice.deviceMsg.workState == SteamerCode.WorkState.BOOKING) {
+                SteamerCode.getInstance(fotileDevice).setWorkState(SteamerCode.SettingState.INSTANTLY_COOK).send();
             } else {
                 // The paused states 2 and 12 send 0, and every other state sends 1. The value
                 // follows the device's current state, not the button's label.
                 switch (fotileDevice.deviceMsg.workState) {
-                    case 2:
-                    case 12:
-                        SteamerCode.getInstance(fotileDevice).setWorkState(0).send();
+                    case SteamerCode.WorkState.PREHEAT_PAUSE:
+                    case SteamerCode.WorkState.SMART_PAUSE:
+                        SteamerCode.getInstance(fotileDevice).setWorkState(SteamerCode.SettingState.START).send();
                         break;
                     default:
-                        SteamerCode.getInstance(fotileDevice).setWorkState(1).send();
+                        SteamerCode.getInstance(fotileDevice).setWorkState(SteamerCode.SettingState.PAUSE).send();
                 }
             }
         }
@@ -256,17 +256,17 @@ public class SteamerWorkActivity extends BaseWorkActivity {
                 // 2 is the cancel state sent by default. A booking (state 6) outside a recipe is
                 // cancelled with 4 instead. A playing recipe skips the booking check, so it is
                 // always cancelled with 2.
-                int setttingState = 2;
+                int setttingState = SteamerCode.SettingState.CANCEL;
 
                 //cancel功能包含取消菜谱和取消烹饪两种情况
                 if (fotileDevice.deviceMsg.isPlaying || fotileDevice.deviceMsg.recipeLocalId != 0) {
                     cancelTips = getString(R.string.play_auto_recipe_cancel_hint);
                 } else {
                     switch (fotileDevice.deviceMsg.settingMode) {
-                        case 3:
+                        case SteamerCode.WorkMode.DESCALING:
                             cancelTips = getString(R.string.descaling_cancel_tips);
                             break;
-                        case 5:
+                        case SteamerCode.WorkMode.THAW:
                             cancelTips = getString(R.string.thaw_cancel_tips);
                             break;
                         default:
@@ -274,10 +274,10 @@ public class SteamerWorkActivity extends BaseWorkActivity {
                             break;
                     }
                     // booking is cancelled with its own state
-                    if (fotileDevice.deviceMsg.workState == 6) {
+                    if (fotileDevice.deviceMsg.workState == SteamerCode.WorkState.BOOKING) {
                         cancelTips = getString(R.string.cook_cancel_booking);
                         toastText = getString(R.string.push_msg_end_booking);
-                        setttingState = 4;
+                        setttingState = SteamerCode.SettingState.CANCEL_BOOKING;
                     }
                 }
                 // Copied into a final local so the anonymous listener below can capture it.
@@ -326,19 +326,19 @@ public class SteamerWorkActivity extends BaseWorkActivity {
             // not reposted, so the loop ends.
             if (fotileDevice.isVirtual()) {
                 // In state 2 the countdown is frozen, but the screen is still redrawn each second.
-                if (fotileDevice.deviceMsg.workState != 2) {
+                if (fotileDevice.deviceMsg.workState != SteamerCode.WorkState.PREHEAT_PAUSE) {
                     if (fotileDevice.deviceMsg.residualTime > 0) {
                         fotileDevice.deviceMsg.residualTime--;
                     } else {
                         // When a booking reaches zero, residualTime is reloaded from workTime and
                         // settingMode is sent again as the work mode.
-                        if (fotileDevice.deviceMsg.workState == 6 && fotileDevice.deviceMsg.residualTime <= 0) {
+                        if (fotileDevice.deviceMsg.workState == SteamerCode.WorkState.BOOKING && fotileDevice.deviceMsg.residualTime <= 0) {
                             fotileDevice.deviceMsg.residualTime = fotileDevice.deviceMsg.workTime;
                             SteamerCode.getInstance(fotileDevice).setWorkMode(fotileDevice.deviceMsg.settingMode).send();
                         } else if (fotileDevice.deviceMsg.residualTime <= 0) {
                             // In any other state, reaching zero becomes state 5, which updateUI
                             // draws as the completion layout.
-                            fotileDevice.deviceMsg.workState = 5;
+                            fotileDevice.deviceMsg.workState = SteamerCode.WorkState.STEAM_COMPLETE;
                             fotileDevice.deviceMsg.settingMode = 0;
                         }
                     }
@@ -384,7 +384,7 @@ public class SteamerWorkActivity extends BaseWorkActivity {
             if (fotileDevice.state != -3) {
                 curMode = -1;
                 circularBg.cancel();
-            } else if (fotileDevice.deviceMsg.workState == 0) {
+            } else if (fotileDevice.deviceMsg.workState == SteamerCode.WorkState.NOT_WORK) {
                 finish();
                 return;
             } else {
@@ -396,43 +396,43 @@ public class SteamerWorkActivity extends BaseWorkActivity {
                     isHadCompete = false;
                     // Thaw mode uses thawUI for every state except the paused states 2 and 12 and
                     // the completion states 5, 8 and 14.
-                    if (fotileDevice.deviceMsg.settingMode == 5
-                            && curMode != 2 && curMode != 12
-                            && curMode != 5 && curMode != 8 && curMode != 14) {
+                    if (fotileDevice.deviceMsg.settingMode == SteamerCode.WorkMode.THAW
+                            && curMode != SteamerCode.WorkState.PREHEAT_PAUSE && curMode != SteamerCode.WorkState.SMART_PAUSE
+                            && curMode != SteamerCode.WorkState.STEAM_COMPLETE && curMode != SteamerCode.WorkState.DESCALING_COMPLETE && curMode != SteamerCode.WorkState.SMART_COMPLETE) {
                         thawUI();
                     } else {
                         switch (curMode) {
-                            case 6:
+                            case SteamerCode.WorkState.BOOKING:
                                 //预约
                                 bookingUI();
                                 break;
-                            case 5:
-                            case 8:
-                            case 14:
+                            case SteamerCode.WorkState.STEAM_COMPLETE:
+                            case SteamerCode.WorkState.DESCALING_COMPLETE:
+                            case SteamerCode.WorkState.SMART_COMPLETE:
                                 // Set before completeUI, so every later updateUI call is ignored.
                                 isHadCompete = true;
                                 completeUI();
                                 break;
-                            case 4:
-                            case 13:
+                            case SteamerCode.WorkState.STEAMING:
+                            case SteamerCode.WorkState.SMART_STEAM:
                                 cookingUI();
                                 break;
-                            case 7:
+                            case SteamerCode.WorkState.DESCALING:
                                 descalingUI();
                                 break;
-                            case 2:
-                            case 12:
+                            case SteamerCode.WorkState.PREHEAT_PAUSE:
+                            case SteamerCode.WorkState.SMART_PAUSE:
                                 pauseUI();
                                 break;
                             // 预热
-                            case 1:
-                            case 9:
+                            case SteamerCode.WorkState.PREHEAT:
+                            case SteamerCode.WorkState.SMART_PREHEAT:
                                 preheatUI();
                                 break;
-                            case 10:
+                            case SteamerCode.WorkState.SMART_SOAK:
                                 smartCooking();
                                 break;
-                            case 11:
+                            case SteamerCode.WorkState.SMART_FERMENT:
                                 smartFerment();
                                 break;
                         }
@@ -440,10 +440,10 @@ public class SteamerWorkActivity extends BaseWorkActivity {
 
                     // Picked after the layout switch, so it follows the current settingMode.
                     switch (fotileDevice.deviceMsg.settingMode) {
-                        case 3:
+                        case SteamerCode.WorkMode.DESCALING:
                             modeName = getString(R.string.descaling_complete);
                             break;
-                        case 5:
+                        case SteamerCode.WorkMode.THAW:
                             modeName = getString(R.string.thraw_complete);
                             break;
                         default:
@@ -454,25 +454,25 @@ public class SteamerWorkActivity extends BaseWorkActivity {
                 // The pause/start label follows the state. A booking (6) keeps the "start now"
                 // label set by bookingUI.
                 switch (curMode) {
-                    case 2:
-                    case 12:
+                    case SteamerCode.WorkState.PREHEAT_PAUSE:
+                    case SteamerCode.WorkState.SMART_PAUSE:
                         pauseStartImage.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.kitchen_icon_begin, 0, 0);
-                        if (fotileDevice.deviceMsg.settingMode == 3) {
+                        if (fotileDevice.deviceMsg.settingMode == SteamerCode.WorkMode.DESCALING) {
                             pauseStartImage.setText(getString(R.string.start_descaling));
-                        } else if (fotileDevice.deviceMsg.settingMode == 5) {
+                        } else if (fotileDevice.deviceMsg.settingMode == SteamerCode.WorkMode.THAW) {
                             pauseStartImage.setText(getString(R.string.start_thawing));
                         } else {
                             pauseStartImage.setText(getString(R.string.continue_cook));
                         }
 
                         break;
-                    case 6:
+                    case SteamerCode.WorkState.BOOKING:
                         break;
                     default:
                         pauseStartImage.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.kitchen_icon_pause, 0, 0);
-                        if (fotileDevice.deviceMsg.settingMode == 3) {
+                        if (fotileDevice.deviceMsg.settingMode == SteamerCode.WorkMode.DESCALING) {
                             pauseStartImage.setText(getString(R.string.pause_descaling));
-                        } else if (fotileDevice.deviceMsg.settingMode == 5) {
+                        } else if (fotileDevice.deviceMsg.settingMode == SteamerCode.WorkMode.THAW) {
                             pauseStartImage.setText(getString(R.string.pause_thawing));
                         } else {
                             pauseStartImage.setText(getString(R.string.steamer_pause));
@@ -481,17 +481,17 @@ public class SteamerWorkActivity extends BaseWorkActivity {
 
                 // States not listed here keep the texts set by their layout method.
                 switch (curMode) {
-                    case 4:
-                    case 7:
-                    case 13:
+                    case SteamerCode.WorkState.STEAMING:
+                    case SteamerCode.WorkState.DESCALING:
+                    case SteamerCode.WorkState.SMART_STEAM:
                         circularCenterView.setText(TimeHelper.timeToText(fotileDevice.deviceMsg.residualTime));
                         circularBottomView.setText(getString(R.string.cur_temp, fotileDevice.deviceMsg.curTemp + ""));
                         break;
-                    case 6:
+                    case SteamerCode.WorkState.BOOKING:
                         circularCenterView.setText(TimeHelper.timeToText(fotileDevice.deviceMsg.residualTime));
                         break;
-                    case 1:
-                    case 9:
+                    case SteamerCode.WorkState.PREHEAT:
+                    case SteamerCode.WorkState.SMART_PREHEAT:
                         circularCenterView.setText(fotileDevice.deviceMsg.curTemp + getString(R.string.degrees_celsius));
                         break;
                 }
@@ -596,7 +596,7 @@ public class SteamerWorkActivity extends BaseWorkActivity {
         circularCenterView.setTextColor(getResources().getColor(R.color.white));
         circularCenterView.setText(TimeHelper.timeToText(fotileDevice.deviceMsg.residualTime));
         // State 13 hides the function row whatever mHideFunctionView is.
-        if (fotileDevice.deviceMsg.workState == 13) {
+        if (fotileDevice.deviceMsg.workState == SteamerCode.WorkState.SMART_STEAM) {
             functionView.setVisibility(mHideFunctionView ? View.GONE : View.GONE);
         } else {
             functionView.setVisibility(mHideFunctionView ? View.GONE : View.VISIBLE);
@@ -631,7 +631,7 @@ public class SteamerWorkActivity extends BaseWorkActivity {
         functionView.setVisibility(mHideFunctionView ? View.GONE : View.VISIBLE);
         // Settings are shown only for states 9 and above. Below that they keep whatever the
         // previous layout set.
-        if (fotileDevice.deviceMsg.workState >= 9) {
+        if (fotileDevice.deviceMsg.workState >= SteamerCode.WorkState.SMART_PREHEAT) {
             settingImage.setVisibility(View.VISIBLE);
         }
         pauseStartImage.setVisibility(View.VISIBLE);
@@ -757,8 +757,8 @@ public class SteamerWorkActivity extends BaseWorkActivity {
         pauseStartImage.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.kitchen_icon_begin, 0, 0);
 
         // Settings cannot be changed while paused in descaling mode or in states 9 and above.
-        if (fotileDevice.deviceMsg.settingMode == 3 ||
-                fotileDevice.deviceMsg.workState >= 9) {
+        if (fotileDevice.deviceMsg.settingMode == SteamerCode.WorkMode.DESCALING ||
+                fotileDevice.deviceMsg.workState >= SteamerCode.WorkState.SMART_PREHEAT) {
             settingImage.setVisibility(View.GONE);
         } else {
             settingImage.setVisibility(View.VISIBLE);
