@@ -1306,7 +1306,7 @@ public class KitchenToolFragment extends BaseFragment implements AdapterView.OnI
             // The fault check comes before the playing check, so a device that reports an error
             // always opens its detail screen even while it is playing. deviceMsg must be a
             // GeneralDeviceMsg here.
-            if (((GeneralDeviceMsg) fotileDevice.deviceMsg).errorCode > 0) {            //设备故障时打开设备详情界面
+            if (fotileDevice.deviceMsg.errorCode > 0) {            //设备故障时打开设备详情界面
                 openDeviceDetail(fotileDevice);
             } else if (fotileDevice.deviceMsg.isPlaying) {     //设备在运行状态时
                 // Products with this id ask the device for its running recipe when none is cached;
