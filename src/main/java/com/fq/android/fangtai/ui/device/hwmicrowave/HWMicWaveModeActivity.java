@@ -19,7 +19,6 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.manage.devicecode.HWMicrowaveOvenCode;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.BaseModeActivity;
 import com.fq.android.fangtai.utils.PickerStringUtil;
 import com.fq.android.fangtai.view.TitleBar;
@@ -127,7 +126,7 @@ public class HWMicWaveModeActivity extends BaseModeActivity {
     @OnClick(R.id.more_mode_enter)
     void clickStartCooking() {
         if (!showOffLineTips()) {
-            if (((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode > 0) {
+            if (fotileDevice.deviceMsg.settingMode > 0) {
                 showHadModeTips(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -385,7 +384,7 @@ public class HWMicWaveModeActivity extends BaseModeActivity {
         // first keeps later events from opening it again.
         if (isCurDeviceStateEvent(event)) {
             if (!isClick) return;
-            if (fotileDevice.isVirtual() || ((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode != 0) {
+            if (fotileDevice.isVirtual() || fotileDevice.deviceMsg.settingMode != 0) {
                 hideWaitingDialog();
                 this.isClick = false;
                 Intent intent = new Intent(this, HWMicWaveWorkActivity.class);

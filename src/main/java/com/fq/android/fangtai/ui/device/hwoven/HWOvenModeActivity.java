@@ -19,7 +19,6 @@ import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.devicecode.HWOvenCode;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.BaseModeActivity;
 import com.fq.android.fangtai.utils.PickerStringUtil;
 import com.fq.android.fangtai.view.TitleBar;
@@ -184,7 +183,7 @@ public class HWOvenModeActivity extends BaseModeActivity {
             return;
         //当前模式不是待机模式，则弹出模式确认框，否则直接发送模式数据
 
-        if (((GeneralDeviceMsg) fotileDevice.deviceMsg).workState > 0) {
+        if (fotileDevice.deviceMsg.workState > 0) {
             showHadModeTips(new View.OnClickListener() {
                 @Override
                 @Instrumented
@@ -337,14 +336,14 @@ public class HWOvenModeActivity extends BaseModeActivity {
         if (isCurDeviceStateEvent(event)) {
             updateUI();
             //点击模式，模式不为待机模式
-            if (isClick && (fotileDevice.isVirtual() || ((GeneralDeviceMsg) fotileDevice.deviceMsg).workState != 0)) {
+            if (isClick && (fotileDevice.isVirtual() || fotileDevice.deviceMsg.workState != 0)) {
                 hideWaitingDialog();
                 isClick = false;
                 toWorkActivity();
                 return;
             }
             //点击重复模式，先设为待机
-            if (isClickCancelMode && ((GeneralDeviceMsg) fotileDevice.deviceMsg).workState == 0) {
+            if (isClickCancelMode && fotileDevice.deviceMsg.workState == 0) {
 
                 isClickCancelMode = false;
 

@@ -102,7 +102,7 @@ public class HWSteamerActivity extends BaseDeviceActivity {
         Intent intent=new Intent();
         // workState 0 opens the config screen. Any other value opens the work screen. The MAC goes
         // under "DEVICE_MAC", the key HWSteamerConfigActivity reads back.
-        if(((HWSteamerMsg)fotileDevice.deviceMsg).workState==0){
+        if(fotileDevice.deviceMsg.workState==0){
             intent.setClass(this,HWSteamerConfigActivity.class);
             intent.putExtra("DEVICE_MAC",fotileDevice.xDevice.getMacAddress());
             startActivity(intent);
@@ -127,7 +127,7 @@ public class HWSteamerActivity extends BaseDeviceActivity {
         }
         // Highlighted only when both workState > 0 and state is -3, so a nonzero workState alone
         // is not enough.
-        if(((HWSteamerMsg)fotileDevice.deviceMsg).workState>0 && fotileDevice.state == -3){
+        if(fotileDevice.deviceMsg.workState>0 && fotileDevice.state == -3){
             steamerMode.setImageResource(R.mipmap.zhengwei_btn_selected1);
         }else{
             steamerMode.setImageResource(R.mipmap.kitchen_menu_steam);

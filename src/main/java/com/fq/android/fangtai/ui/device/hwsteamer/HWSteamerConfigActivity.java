@@ -19,7 +19,6 @@ import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.manage.devicecode.HWSteamerCode;
 import com.fq.android.fangtai.model.FotileDevices;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.BaseModeActivity;
 import com.fq.android.fangtai.utils.PickerStringUtil;
 import com.fq.android.fangtai.view.TitleBar;
@@ -209,7 +208,7 @@ public class HWSteamerConfigActivity extends BaseModeActivity {
     void clickButton(){
         if (!showOffLineTips()){
             // A device that is already working only gets the tip; no new mode is sent.
-            if(((GeneralDeviceMsg)fotileDevice.deviceMsg).workState>0){
+            if(fotileDevice.deviceMsg.workState>0){
                 showHadModeTips(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -358,7 +357,7 @@ public class HWSteamerConfigActivity extends BaseModeActivity {
         // Moves on only after this screen's own start press, and only once the device reports
         // settingMode > 0. A virtual device moves on at its first matching state event.
         if (isCurDeviceStateEvent(event) && isClick &&(
-                fotileDevice.isVirtual()||((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode>0)) {
+                fotileDevice.isVirtual()||fotileDevice.deviceMsg.settingMode>0)) {
             // Cleared first, so later state events do not open the work screen again.
             isClick=false;
             hideWaitingDialog();

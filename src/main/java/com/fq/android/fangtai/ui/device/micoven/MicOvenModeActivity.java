@@ -20,7 +20,6 @@ import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.devicecode.MicrowaveOvenCode;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.BaseModeActivity;
 import com.fq.android.fangtai.utils.PickerStringUtil;
 import com.fq.android.fangtai.view.TitleBar;
@@ -151,7 +150,7 @@ public class MicOvenModeActivity extends BaseModeActivity {
         if (showOffLineTips()) return;
         // A non-zero settingMode means the device is already running a mode. The user must confirm
         // stopping it before the new mode is sent.
-        if (((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode > 0) {
+        if (fotileDevice.deviceMsg.settingMode > 0) {
             showHadModeTips(new View.OnClickListener() {
                 @Override
                 @Instrumented
@@ -451,7 +450,7 @@ public class MicOvenModeActivity extends BaseModeActivity {
             updateUI();
             // Virtual devices report no real mode, so they go straight to the work screen after a
             // send.
-            if (isClick && (fotileDevice.isVirtual() || ((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode != 0)) {
+            if (isClick && (fotileDevice.isVirtual() || fotileDevice.deviceMsg.settingMode != 0)) {
                 hideWaitingDialog();
                 isClick = false;
                 Intent intent = new Intent(this, MicOvenWorkActivity.class);
@@ -459,7 +458,7 @@ public class MicOvenModeActivity extends BaseModeActivity {
                 startActivity(intent);
                 // Finishes this screen so back from the work screen skips the mode picker.
                 finish();
-            } else if (isClickCancelMode && ((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode == 0) {
+            } else if (isClickCancelMode && fotileDevice.deviceMsg.settingMode == 0) {
                 isClickCancelMode = false;
                 sendModeData();
             }

@@ -188,7 +188,7 @@ public class MicOvenWorkActivity extends BaseWorkActivity {
      */
     @OnClick(R.id.working_complex_pause_start)
     void clickPauseStart() {
-        if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).workState == 2) {
+        if (fotileDevice.deviceMsg.workState == 2) {
             MicrowaveOvenCode.getInstance(fotileDevice)
                     .setWorkState(0).send();
         } else {
@@ -233,10 +233,10 @@ public class MicOvenWorkActivity extends BaseWorkActivity {
         if (fotileDevice.state != -3) {
             curMode = -1;
             circularImage.cancel();
-        } else if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).workState == 0) {
+        } else if (fotileDevice.deviceMsg.workState == 0) {
             finish();
         } else {
-            switch (((MicrowaveOvenMsg) fotileDevice.deviceMsg).workState) {
+            switch (fotileDevice.deviceMsg.workState) {
                 // workState 3 or 6 switches to the completed screen. The virtual simulation sets 3
                 // when its time runs out.
                 case 3:
@@ -244,13 +244,13 @@ public class MicOvenWorkActivity extends BaseWorkActivity {
                     completeView();
                     break;
                 default:
-                    if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).workState == 2) {
+                    if (fotileDevice.deviceMsg.workState == 2) {
                         // curMode is reset to 0 while paused, so resuming redraws the mode views
                         // through the branch below.
                         curMode = 0;
                         pauseUI();
-                    } else if (curMode != ((MicrowaveOvenMsg) fotileDevice.deviceMsg).settingMode) {
-                        curMode = ((MicrowaveOvenMsg) fotileDevice.deviceMsg).settingMode;
+                    } else if (curMode != fotileDevice.deviceMsg.settingMode) {
+                        curMode = fotileDevice.deviceMsg.settingMode;
                         functionView.setVisibility(mHideFunctionView ? View.GONE : View.GONE);
 
                         circularBottomView.setVisibility(View.GONE);
@@ -293,22 +293,22 @@ public class MicOvenWorkActivity extends BaseWorkActivity {
 
                     // The remaining time and progress refresh on every non-paused tick, not only
                     // when the mode changes.
-                    if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).workState != 2) {
+                    if (fotileDevice.deviceMsg.workState != 2) {
 
-                        if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).settingMode == 1) {
+                        if (fotileDevice.deviceMsg.settingMode == 1) {
                             circularCenterView.setText(TimeUtil.timeToText(fotileDevice.deviceMsg.residualTime));
                             // Elapsed fraction scaled to the bar's max of 1000. For example,
                             // workTime 300 and residualTime 120 give 180 / 300 * 1000 = 600.
                             progressBar.setProgress((int) ((float) (fotileDevice.deviceMsg.workTime - fotileDevice.deviceMsg.residualTime) / fotileDevice.deviceMsg.workTime * 1000));
-                        } else if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).settingMode == 3 ||
-                                ((MicrowaveOvenMsg) fotileDevice.deviceMsg).settingMode == 4) {
+                        } else if (fotileDevice.deviceMsg.settingMode == 3 ||
+                                fotileDevice.deviceMsg.settingMode == 4) {
                             circularCenterView.setText(getString(R.string.cooking));
                         }
                     }
 
                     // The turn tip opens while workState is 5 and is closed as soon as the state
                     // moves on.
-                    if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).workState == 5) {
+                    if (fotileDevice.deviceMsg.workState == 5) {
                         showTurnHeatTips();
                     } else {
                         if (isShowTurnTips) {
@@ -397,11 +397,11 @@ public class MicOvenWorkActivity extends BaseWorkActivity {
      */
     private void completeView() {
         hideTipsDialog();
-        if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).settingMode == 14) {
+        if (fotileDevice.deviceMsg.settingMode == 14) {
             completeMsg = getString(R.string.mode_thaw);
-        } else if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).settingMode == 4) {
+        } else if (fotileDevice.deviceMsg.settingMode == 4) {
             completeMsg = getString(R.string.mic_oven_turn_heat);
-        } else if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).settingMode == 3) {
+        } else if (fotileDevice.deviceMsg.settingMode == 3) {
             completeMsg = getString(R.string.mic_oven_turn_heat);
         } else {
             completeMsg = getString(R.string.cook);
@@ -462,7 +462,7 @@ public class MicOvenWorkActivity extends BaseWorkActivity {
                     handler.removeMessages(1);
                     // Only workState 1 or 8 counts down and reschedules. In other states the chain
                     // stops until the next state event restarts it.
-                    switch (((MicrowaveOvenMsg) fotileDevice.deviceMsg).workState) {
+                    switch (fotileDevice.deviceMsg.workState) {
                         case 1:
                         case 8:
                             fotileDevice.deviceMsg.residualTime--;
@@ -476,11 +476,11 @@ public class MicOvenWorkActivity extends BaseWorkActivity {
             } else if (fotileDevice.isVirtual() && msg.what == 0) {
                 // The virtual device counts down except in workState 2. At zero it sets workState
                 // 3, which updateUI turns into the completed screen.
-                if (((MicrowaveOvenMsg) fotileDevice.deviceMsg).workState != 2) {
+                if (fotileDevice.deviceMsg.workState != 2) {
                     if (fotileDevice.deviceMsg.residualTime > 0) {
                         fotileDevice.deviceMsg.residualTime--;
                     } else if (fotileDevice.deviceMsg.residualTime <= 0) {
-                        ((MicrowaveOvenMsg) fotileDevice.deviceMsg).workState = 3;
+                        fotileDevice.deviceMsg.workState = 3;
                     }
                 }
                 updateUI();

@@ -20,7 +20,6 @@ import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.devicecode.MicroSteamCode;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.BaseModeActivity;
 import com.fq.android.fangtai.utils.PickerStringUtil;
 import com.fq.android.fangtai.view.TitleBar;
@@ -203,7 +202,7 @@ public class MicroSteamModeActivity extends BaseModeActivity {
         }
         // A nonzero workState means the device is already running a program, so a new mode is not
         // sent.
-        if (((GeneralDeviceMsg) fotileDevice.deviceMsg).workState > 0) {
+        if (fotileDevice.deviceMsg.workState > 0) {
             showHadModeTips();
         } else {
             sendModeData();
@@ -587,8 +586,8 @@ public class MicroSteamModeActivity extends BaseModeActivity {
         // A virtual device always counts as started; a real one only once both workState and
         // settingMode report nonzero.
         if (fotileDevice.isVirtual() || (
-                ((GeneralDeviceMsg) fotileDevice.deviceMsg).workState != 0 &&
-                ((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode != 0)) {
+                fotileDevice.deviceMsg.workState != 0 &&
+                fotileDevice.deviceMsg.settingMode != 0)) {
             if (isClick) {
                 hideWaitingDialog();
                 isClick = false;

@@ -19,7 +19,6 @@ import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.devicecode.OvenCode;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.BaseModeActivity;
 import com.fq.android.fangtai.utils.PickerStringUtil;
 import com.fq.android.fangtai.utils.SPUtils;
@@ -208,7 +207,7 @@ public class OvenModeActivity extends BaseModeActivity {
         if (!showOffLineTips()) {
             // A running device is first told to stop with setWorkState(2). isClickCancelMode makes
             // onEventMainThread call sendModeData once a later state reports workState 0.
-            if (((GeneralDeviceMsg) (fotileDevice.deviceMsg)).workState > 0) {
+            if (fotileDevice.deviceMsg.workState > 0) {
                 //有工作状态
                 showHadModeTips(new View.OnClickListener() {
                     @Override
@@ -354,14 +353,14 @@ public class OvenModeActivity extends BaseModeActivity {
         if (isCurDeviceStateEvent(event)) {
             updateUI();
             //判断点击了 选择了其他模式的开始!
-            if (isClick && (fotileDevice.isVirtual() || ((GeneralDeviceMsg) (fotileDevice.deviceMsg)).workState != 0)) {
+            if (isClick && (fotileDevice.isVirtual() || fotileDevice.deviceMsg.workState != 0)) {
                 hideWaitingDialog();
                 isClick = false;
                 toWorkActivity();
             } else if (isClickCancelMode) {//点击了取消
                 // Waits until the stop is confirmed before sending the new mode. isClickCancelMode
                 // is cleared first, so it is sent only once.
-                if (((GeneralDeviceMsg) (fotileDevice.deviceMsg)).workState == 0) {
+                if (fotileDevice.deviceMsg.workState == 0) {
                     isClickCancelMode = false;
                     sendModeData();
                     SPUtils.getInstance(PREF_NAME).put(TAR_TEMP, tempList.get(tempWheelView.getCurrentItem()));

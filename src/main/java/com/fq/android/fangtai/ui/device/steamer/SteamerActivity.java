@@ -190,7 +190,7 @@ public class SteamerActivity extends BaseDeviceActivity {
         if (fotileDevice.deviceMsg.recipeLocalId == 0 && (fotileDevice.deviceMsg.recipeId == null || fotileDevice.deviceMsg.recipeId.equals("000000000000000000000000"))) {
             // The traditional icon lights only for workState 1 to 8 with no recipe set. 0 and 9 or
             // above leave it plain.
-            if (((SteamerMsg) fotileDevice.deviceMsg).workState > 0 && ((SteamerMsg) fotileDevice.deviceMsg).workState < 9) {
+            if (fotileDevice.deviceMsg.workState > 0 && fotileDevice.deviceMsg.workState < 9) {
                 traditionView.setImageResource(R.drawable.kitchen_menu_steam_selected_list);
             }
         } else {

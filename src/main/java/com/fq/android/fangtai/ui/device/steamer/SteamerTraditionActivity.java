@@ -21,7 +21,6 @@ import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.devicecode.SteamerCode;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.BaseModeActivity;
 import com.fq.android.fangtai.utils.PickerStringUtil;
 import com.fq.android.fangtai.view.TitleBar;
@@ -244,7 +243,7 @@ public class SteamerTraditionActivity extends BaseModeActivity{
         if(!showOffLineTips()){
             // A workState above 0 means a mode is already running, so a tip is shown instead of
             // sending a new start.
-            if(((GeneralDeviceMsg)fotileDevice.deviceMsg).workState > 0){
+            if(fotileDevice.deviceMsg.workState > 0){
                 showHadModeTips();
             }else {
                 sendModeData();   //默认启动
@@ -384,7 +383,7 @@ public class SteamerTraditionActivity extends BaseModeActivity{
             // Virtual devices pass at once; real ones must report a nonzero workState. The screen
             // is then replaced by the work screen, so going back does not return here.
             if(fotileDevice.isVirtual() ||
-                    ((GeneralDeviceMsg)fotileDevice.deviceMsg).workState != 0){
+                    fotileDevice.deviceMsg.workState != 0){
                 hideWaitingDialog();
                 isClick = false;
                 Intent intent = new Intent(this, SteamerWorkActivity.class);
