@@ -169,7 +169,7 @@ public class AddFinishFrag extends BaseFragment<AddDeviceActivity> {
             // reaches the failure texts with size 0, which is the all_fail branch.
             boolean allSuccess = true;
             boolean hadSuccess = false;
-            for (ImageTextBean textBean : ((AddDeviceActivity) getCreatorActivity()).getPartialFailureList()) {
+            for (ImageTextBean textBean : getCreatorActivity().getPartialFailureList()) {
                 if (!textBean.getMsg().equals(getString(R.string.success))) {
                     allSuccess = false;
                 } else {

@@ -348,7 +348,7 @@ public class SearchDeviceFrag extends BaseFragment<AddDeviceActivity> implements
     }
 
     private void toSuccessNext() {
-        ((AddDeviceActivity)getCreatorActivity()).setfindDeviceList ( findDeviceList );
+        getCreatorActivity().setfindDeviceList ( findDeviceList );
         getCreatorActivity().setCurrentItem ( 4 );
     }
 

@@ -82,10 +82,10 @@ public class SelectNewDeviceFrag extends BaseFragment<AddDeviceActivity> {
             getCreatorActivity().cancelScan();
             successCount = 0;
             failCount = 0;
-            ((AddDeviceActivity)getCreatorActivity()).getPartialFailureList().clear();
+            getCreatorActivity().getPartialFailureList().clear();
             for(int i=0;i<selectDeviceAdapter.getSelects().size();i++){
                 // Index i is also the slot in the result list that this device's callbacks update.
-                addDeviceToHome(i,(FotileDevice) selectDeviceAdapter.getSelects().get(i));
+                addDeviceToHome(i,selectDeviceAdapter.getSelects().get(i));
             }
         }else{
             getCreatorActivity().showDialogWithTips(getString(R.string.select_device_empty));
@@ -105,7 +105,7 @@ public class SelectNewDeviceFrag extends BaseFragment<AddDeviceActivity> {
     public void updateUI() {
         // Rebuilt from the activity's found list each time, so no duplicates pile up.
         fotileDeviceList.clear();
-        for(XDevice xDevice:((AddDeviceActivity)getCreatorActivity()).getFindDeviceList()){
+        for(XDevice xDevice:getCreatorActivity().getFindDeviceList()){
             FotileDevice<GeneralDeviceMsg> fotileDevice = new FotileDevice<>(xDevice);
             fotileDeviceList.add(fotileDevice);
         }
@@ -142,7 +142,7 @@ public class SelectNewDeviceFrag extends BaseFragment<AddDeviceActivity> {
         imageTextBean.setTimeMsg(fotileDevice.xDevice.getMacAddress());
         imageTextBean.setMsg(getString(R.string.time_out));
         imageTextBean.setMsgInt(-10000);
-        ((AddDeviceActivity)getCreatorActivity()).getPartialFailureList().add(imageTextBean);
+        getCreatorActivity().getPartialFailureList().add(imageTextBean);
         HomeDeviceManage.addDeviceToHome(position,fotileDevice.xDevice, new HomeDeviceManage.SetDeviceToHomeResponse() {
             @Override
             public void onSuccess(int position, XDevice xDevice) {
@@ -159,12 +159,12 @@ public class SelectNewDeviceFrag extends BaseFragment<AddDeviceActivity> {
                     FotileDeviceDaoUtil.getInstance().insertOrUpdataCurHome(fotileDevice1.fDevice);
                     DeviceManage.connectDevice(xDevice);
                     successCount++;
-                    ((ImageTextBean)(((AddDeviceActivity) getCreatorActivity()).getPartialFailureList().get(position))).setMsg(getString(R.string.success));
-                    ((ImageTextBean)((AddDeviceActivity) getCreatorActivity()).getPartialFailureList().get(position)).setMsgInt(200);
+                    getCreatorActivity().getPartialFailureList().get(position).setMsg(getString(R.string.success));
+                    getCreatorActivity().getPartialFailureList().get(position).setMsgInt(200);
 
                     if (successCount + failCount == selectDeviceAdapter.getSelects().size()) {
-                        ((AddDeviceActivity) getCreatorActivity()).hideWaitingDialog();
-                        ((AddDeviceActivity) getCreatorActivity()).setSearchResultItem(false);
+                        getCreatorActivity().hideWaitingDialog();
+                        getCreatorActivity().setSearchResultItem(false);
                     }
 
                     // Devices with this product ID also have their device list fetched.
@@ -178,12 +178,12 @@ public class SelectNewDeviceFrag extends BaseFragment<AddDeviceActivity> {
             public void onError(int position, XDevice xDevice, int errorCode) {
                 if (getCreatorActivity() != null) {
                     failCount++;
-                    ((ImageTextBean)(((AddDeviceActivity) getCreatorActivity()).getPartialFailureList().get(position))).setMsg(getString(R.string.failure));
-                    ((ImageTextBean)(((AddDeviceActivity) getCreatorActivity()).getPartialFailureList().get(position))).setMsgInt(errorCode);
+                    getCreatorActivity().getPartialFailureList().get(position).setMsg(getString(R.string.failure));
+                    getCreatorActivity().getPartialFailureList().get(position).setMsgInt(errorCode);
 
                     if (successCount + failCount == selectDeviceAdapter.getSelects().size()) {
-                        ((AddDeviceActivity) getCreatorActivity()).hideWaitingDialog();
-                        ((AddDeviceActivity) getCreatorActivity()).setSearchResultItem(false);
+                        getCreatorActivity().hideWaitingDialog();
+                        getCreatorActivity().setSearchResultItem(false);
                     }
                 }
             }
@@ -193,8 +193,8 @@ public class SelectNewDeviceFrag extends BaseFragment<AddDeviceActivity> {
                 if (getCreatorActivity() != null) {
                     failCount++;
                     if (successCount + failCount == selectDeviceAdapter.getSelects().size()) {
-                        ((AddDeviceActivity) getCreatorActivity()).hideWaitingDialog();
-                        ((AddDeviceActivity) getCreatorActivity()).setSearchResultItem(false);
+                        getCreatorActivity().hideWaitingDialog();
+                        getCreatorActivity().setSearchResultItem(false);
                     }
                 }
             }
