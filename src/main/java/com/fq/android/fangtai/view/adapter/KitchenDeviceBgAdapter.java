@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.model.FotileDevice;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.model.devicemsg.IslandHoodMsg;
 import com.fq.android.fangtai.ui.device.waterheater.WaterHeaterMsg;
 import com.fq.android.fangtai.ui.device.x1_cooker_steameroven.X1CookerSteamerOvenMsg;
@@ -62,9 +61,8 @@ public class KitchenDeviceBgAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View mConvertView, final ViewGroup parent) {
 		final FotileDevice mBean = dataList.get(position);
-		// Every deviceMsg is cast to GeneralDeviceMsg, so any other message type throws a
-		// ClassCastException here. workState is read once and shared by both modes.
-		final int workState = ((GeneralDeviceMsg) mBean.deviceMsg).workState;
+		// workState is read once and shared by both modes.
+		final int workState = mBean.deviceMsg.workState;
 		int deviceState = mBean.state;
 		String pid = mBean.xDevice.getProductId();
 		// List mode inflates frag_delicious_list_item and grid mode inflates
@@ -101,14 +99,14 @@ public class KitchenDeviceBgAdapter extends BaseAdapter {
 					// other value, 0 included, flags one. For all other products, only a positive
 					// errorCode does.
 					if (mBean.xDevice.getProductId().equals("3a79406b78af4270abee028b62bd835d")) {
-						if (((GeneralDeviceMsg) mBean.deviceMsg).errorCode != 10) {
+						if (mBean.deviceMsg.errorCode != 10) {
 							hasPrb = true;
 						} else {
 							hasPrb = false;
 						}
 
 					} else {
-						if (((GeneralDeviceMsg) mBean.deviceMsg).errorCode > 0) {
+						if (mBean.deviceMsg.errorCode > 0) {
 							hasPrb = true;
 						}else{
 							hasPrb=false;
@@ -171,7 +169,7 @@ public class KitchenDeviceBgAdapter extends BaseAdapter {
 
 
 
-					int sterilizerWorkState = ((GeneralDeviceMsg)mBean.deviceMsg).workState;
+					int sterilizerWorkState = mBean.deviceMsg.workState;
 					boolean settingState = false;
 					// sterilizerWorkState holds the same value as workState. For this product,
 					// every value except 0, 6 and 7 counts as working.
@@ -253,14 +251,14 @@ public class KitchenDeviceBgAdapter extends BaseAdapter {
 			boolean hasPrb = false;
 			if (!mBean.isVirtual()) {
 				if (mBean.xDevice.getProductId().equals("3a79406b78af4270abee028b62bd835d")) {
-					if (((GeneralDeviceMsg) mBean.deviceMsg).errorCode != 10) {
+					if (mBean.deviceMsg.errorCode != 10) {
 						hasPrb = true;
 					}else{
 						hasPrb=false;
 					}
 
 				} else {
-					if (((GeneralDeviceMsg) mBean.deviceMsg).errorCode > 0) {
+					if (mBean.deviceMsg.errorCode > 0) {
 						hasPrb = true;
 					}
 					else{
@@ -339,7 +337,7 @@ public class KitchenDeviceBgAdapter extends BaseAdapter {
 					if (pid.equals("492114eb97364fafb93d37dc83c2f859") && (workState > 0 || (((X1CookerSteamerOvenMsg) dataList.get(position).deviceMsg).leftCookStatus) || ((X1CookerSteamerOvenMsg) dataList.get(position).deviceMsg).rightCookStatus)) {
 						status = true;
 					}
-					int sterilizerWorkState = ((GeneralDeviceMsg)mBean.deviceMsg).workState;
+					int sterilizerWorkState = mBean.deviceMsg.workState;
 					boolean settingState = false;
 					if (pid.equals("1607d4b3d2b004381607d4b3d2b01201") && sterilizerWorkState != 0 && sterilizerWorkState != 6 && sterilizerWorkState != 7) {
 						settingState = true;

@@ -34,7 +34,6 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.GateWayBean;
 import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.data.UserHomeBean2;
-import com.fq.android.fangtai.data.recipes.Device;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.db.AccountsTable;
 import com.fq.android.fangtai.db.HomeBean;
@@ -1008,7 +1007,7 @@ public class KitchenToolFragment extends BaseFragment implements AdapterView.OnI
         // id) falls through to the catch, which discards the cache and starts a new recipe.
         try {
             RecipesBean recipesBean = CreateRecipesManage.getInstance().getRecipesCache().getRecipes();
-            final FotileDevice fotiledevice = FotileDevices.getInstance().getByDeviceId(((Device) recipesBean.getDevices().get(0)).getDevice_id());
+            final FotileDevice fotiledevice = FotileDevices.getInstance().getByDeviceId(recipesBean.getDevices().get(0).getDevice_id());
             // Type 2 is the recording case: an existing recipe id plus a device that is recording
             // shows the "already recording" dialog.
             if (recipesBean.getType() == 2 && fotiledevice.deviceMsg.isRecording && !TextUtils.isEmpty(recipesBean.get_id())) {    //用户处于创建智能菜谱中
@@ -1035,7 +1034,7 @@ public class KitchenToolFragment extends BaseFragment implements AdapterView.OnI
             } else {
                 // A cache that has both an auto-exec value and a name resumes at the information
                 // step. Otherwise it is discarded and creation restarts at device choice.
-                if (!TextUtils.isEmpty(((Device) recipesBean.getDevices().get(0)).getAutoExec().getValue()) && !TextUtils.isEmpty(recipesBean.getName()))
+                if (!TextUtils.isEmpty(recipesBean.getDevices().get(0).getAutoExec().getValue()) && !TextUtils.isEmpty(recipesBean.getName()))
                     startActivityType(C2CreateRecInformationActivity2.class, "1");
                 else {
                     CreateRecipesManage.getInstance().deleteRecipesCache();
@@ -1708,7 +1707,7 @@ public class KitchenToolFragment extends BaseFragment implements AdapterView.OnI
             case "userHome":
                 LogHelper.i(apiNo + "设备界面");
                 try {
-                    UserHomeBean2 mUserHomeBean = (UserHomeBean2) GsonImplHelp.get().toObject(result, UserHomeBean2.class);
+                    UserHomeBean2 mUserHomeBean = GsonImplHelp.get().toObject(result, UserHomeBean2.class);
                     LogHelper.i(apiNo + "个人中心2");
                     String url = mUserHomeBean.getData().getUserInfomation().getTitlePicture().getPath();
                     // Only a non-null background path is saved to the account row. Parse or lookup
