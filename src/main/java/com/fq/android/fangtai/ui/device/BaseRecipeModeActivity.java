@@ -15,7 +15,6 @@ import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.CreateRecipesManage;
 import com.fq.android.fangtai.manage.DataManage;
 import com.fq.android.fangtai.model.FotileDevice;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.ui.device.c2_cooker.C2CookerMsg;
 import com.fq.android.fangtai.ui.recipes.createrecipes.CreateRecErrorTipsActivity;
 import com.fq.android.fangtai.utils.ToastUtils;
@@ -53,7 +52,7 @@ public abstract class BaseRecipeModeActivity extends BaseModeActivity {
                 showDialogWithTips(getString(R.string.recording_recipes));
                 return;
             }
-            if (((GeneralDeviceMsg) curFotileDevice.deviceMsg).workState > 0 && (curFotileDevice.deviceMsg.isPlaying || curFotileDevice.deviceMsg.isRecording)) {
+            if (curFotileDevice.deviceMsg.workState > 0 && (curFotileDevice.deviceMsg.isPlaying || curFotileDevice.deviceMsg.isRecording)) {
                 showDialogWithTips(getString(R.string.device_working_recipes));
                 return;
             }
@@ -147,7 +146,7 @@ public abstract class BaseRecipeModeActivity extends BaseModeActivity {
             SmartRecordingEvent cookRespondEvent = (SmartRecordingEvent) event;
             // A response counts only when both the device MAC and the recipe id match. recipesBean
             // must be non-null here.
-            if (((FotileDevice) cookRespondEvent.getParameter()).xDevice.getMacAddress().equals(fotileDevice.xDevice.getMacAddress()) && cookRespondEvent.getRecipesId().equals(recipesBean.get_id())) {
+            if (cookRespondEvent.getParameter().xDevice.getMacAddress().equals(fotileDevice.xDevice.getMacAddress()) && cookRespondEvent.getRecipesId().equals(recipesBean.get_id())) {
                 hideWaitingDialog();
                 //防止重复进入提示页面
                 if(!isStartActivity) {

@@ -245,7 +245,7 @@ public class HWOvenModeActivity extends BaseModeActivity {
                 // An unknown msgInt keeps 30/180 and the previous tempList.
                 int companyIndex = 30;
                 int heatIndex = 180;
-                switch (((ImageTextBean) selectModeAdapter.getItem(i)).getMsgInt()) {
+                switch (selectModeAdapter.getItem(i).getMsgInt()) {
                     case 1: //传统烘烤  180°  30min
                         companyIndex = 30;
                         heatIndex = 180;

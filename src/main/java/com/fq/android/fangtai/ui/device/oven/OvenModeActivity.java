@@ -268,7 +268,7 @@ public class OvenModeActivity extends BaseModeActivity {
                 int NumIdx = 180;
                 int MinIdx = 30;
 
-                switch (((ImageTextBean) selectModeAdapter.getItem(position)).getMsgInt()) {
+                switch (selectModeAdapter.getItem(position).getMsgInt()) {
                     case 6://常规烤
                         // The field itself is replaced, so clickButton and sendModeData index the
                         // same list the wheel shows.
