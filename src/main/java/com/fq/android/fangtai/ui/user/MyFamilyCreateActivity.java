@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.home.HomeMemberBean;
-import com.fq.android.fangtai.data.home.HomeUser;
 import com.fq.android.fangtai.db.HomeBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.event.device.EventType;
@@ -156,7 +155,7 @@ public class MyFamilyCreateActivity extends BaseActivity {
                     HomeMemberBean homeMemberBean = new HomeMemberBean();
                     // The creator's role comes from the first user_list entry, so the reply must
                     // list at least one user.
-                    homeMemberBean.setRole(((HomeUser) homeBean.getUser_list().get(0)).getRole());
+                    homeMemberBean.setRole(homeBean.getUser_list().get(0).getRole());
                     homeMemberBean.setNickname(AccountManager.getInstance().getAccountsTable().getTel());
                     homeMemberBean.setUser_id(homeBean.getCreator());
                     HomeMembers.getInstance().add(homeMemberBean);
