@@ -238,19 +238,19 @@ public class MicroSteamModeActivity extends BaseModeActivity {
         // Descaling ignores both wheels: it always sends temperature 100 and 60 * 60 = 3600
         // seconds, matching the 60 minutes shown by initDescaling.
         if (curMode == 191) {
-            MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(0)
+            MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(MicroSteamCode.SettingState.START)
                     .setTemp(100).setWorkTime(60 * 60)
                     .send();
         } else if (curMode == 196) {
-            MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(0)
+            MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(MicroSteamCode.SettingState.START)
                     .setFoodWeight(min /100)
                     .send();
         } else if (curMode == 3) {
-            MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(0)
+            MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(MicroSteamCode.SettingState.START)
                     .setTemp(temp).setWorkTime(min * 60)
                     .send();
         } else {
-            MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(0)
+            MicroSteamCode.getInstance(fotileDevice).setMode(curMode).setWorkState(MicroSteamCode.SettingState.START)
                     .setTemp(temp).setWorkTime(min * 60)
                     .setbookTime(setBookingHour * 60 * 60 + setBookingMin * 60)
                     .send();

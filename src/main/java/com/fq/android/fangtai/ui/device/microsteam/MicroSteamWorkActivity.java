@@ -103,7 +103,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
     public void finish() {
         super.finish();
         if (fotileDevice.isVirtual()) {
-            fotileDevice.deviceMsg.workState = 0;
+            fotileDevice.deviceMsg.workState = MicroSteamCode.WorkState.NOT_WORK;
             fotileDevice.deviceMsg.settingMode = 0;
             fotileDevice.deviceMsg.workTime = 0;
             fotileDevice.deviceMsg.bookingTime = 0;
@@ -160,10 +160,10 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                     // message 1.
                     handler.removeMessages(1);
                     switch (fotileDevice.deviceMsg.workState) {
-                        case 4:
-                        case 8:
-                        case 11:
-                        case 14:
+                        case MicroSteamCode.WorkState.STEAMING:
+                        case MicroSteamCode.WorkState.THAW:
+                        case MicroSteamCode.WorkState.MICRO:
+                        case MicroSteamCode.WorkState.DESCALING:
                             fotileDevice.deviceMsg.residualTime--;
                             updateUI();
                             handler.sendEmptyMessageDelayed(1, 1000);
@@ -172,20 +172,20 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                 }
             } else if (msg.what == 0 && fotileDevice.isVirtual()) {
                 // 虚拟设备的工作过程模拟
-                if (fotileDevice.deviceMsg.workState != 2) {
+                if (fotileDevice.deviceMsg.workState != MicroSteamCode.WorkState.PREHEAT_PAUSE) {
                     if (fotileDevice.deviceMsg.residualTime > 0) {
-                        if (fotileDevice.deviceMsg.workState == 7) {
+                        if (fotileDevice.deviceMsg.workState == MicroSteamCode.WorkState.BOOKING) {
                             fotileDevice.deviceMsg.residualTime--;
                         } else {
                             fotileDevice.deviceMsg.residualTime--;
                         }
-                    } else if ((fotileDevice.deviceMsg.workState == 7) && (fotileDevice.deviceMsg.residualTime <= 0)) {
+                    } else if ((fotileDevice.deviceMsg.workState == MicroSteamCode.WorkState.BOOKING) && (fotileDevice.deviceMsg.residualTime <= 0)) {
                         // workTime is in minutes, so 15 becomes 900 seconds.
                         fotileDevice.deviceMsg.residualTime = fotileDevice.deviceMsg.workTime * 60;
                         MicroSteamCode.getInstance(fotileDevice).setMode(fotileDevice.deviceMsg.settingMode).send();
                     } else if (fotileDevice.deviceMsg.residualTime <= 0) {
                         // 23 is one of the states updateUI renders as complete.
-                        fotileDevice.deviceMsg.workState = 23;
+                        fotileDevice.deviceMsg.workState = MicroSteamCode.WorkState.SMART_COMPLETE;
                     }
                 }
                 updateUI();
@@ -245,18 +245,18 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
         if (!showOffLineTips()) {
             // State 7 is rendered by bookingUI, whose button reads start now, so it sends 3. The
             // states rendered by pauseUI send 0, and all other states send 1.
-            if (fotileDevice.deviceMsg.workState == 7) {
-                MicroSteamCode.getInstance(fotileDevice).setWorkState(3).send();
+            if (fotileDevice.deviceMsg.workState == MicroSteamCode.WorkState.BOOKING) {
+                MicroSteamCode.getInstance(fotileDevice).setWorkState(MicroSteamCode.SettingState.INSTANTLY_COOK).send();
             } else {
                 switch (fotileDevice.deviceMsg.workState) {
-                    case 2:
-                    case 5:
-                    case 12:
-                    case 21:
-                        MicroSteamCode.getInstance(fotileDevice).setWorkState(0).send();
+                    case MicroSteamCode.WorkState.PREHEAT_PAUSE:
+                    case MicroSteamCode.WorkState.STEAM_PAUSE:
+                    case MicroSteamCode.WorkState.MICRO_PAUSE:
+                    case MicroSteamCode.WorkState.SMART_PAUSE:
+                        MicroSteamCode.getInstance(fotileDevice).setWorkState(MicroSteamCode.SettingState.START).send();
                         break;
                     default:
-                        MicroSteamCode.getInstance(fotileDevice).setWorkState(1).send();
+                        MicroSteamCode.getInstance(fotileDevice).setWorkState(MicroSteamCode.SettingState.PAUSE).send();
                         break;
                 }
             }
@@ -273,12 +273,12 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
         // These states close the screen without any command. Every other state asks for
         // confirmation before cancelling.
         switch (fotileDevice.deviceMsg.workState) {
-            case 0:
-            case 6:
-            case 10:
-            case 13:
-            case 15:
-            case 23:
+            case MicroSteamCode.WorkState.NOT_WORK:
+            case MicroSteamCode.WorkState.STEAM_COMPLETE:
+            case MicroSteamCode.WorkState.THAW_COMPLETE:
+            case MicroSteamCode.WorkState.MICRO_COMPLETE:
+            case MicroSteamCode.WorkState.DESCALING_COMPLETE:
+            case MicroSteamCode.WorkState.SMART_COMPLETE:
                 finish();
                 break;
             default:
@@ -288,14 +288,14 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                     // A playing or loaded recipe takes priority over booking, so it is cancelled
                     // with 2 even in state 7.
                     if (fotileDevice.deviceMsg.isPlaying || fotileDevice.deviceMsg.recipeLocalId != 0) {
-                        finalMode = 2;
+                        finalMode = MicroSteamCode.SettingState.CANCEL;
                         tips = getString(R.string.play_auto_recipe_cancel_hint);
                     } else {
-                        if (fotileDevice.deviceMsg.workState == 7) {
-                            finalMode = 4;
+                        if (fotileDevice.deviceMsg.workState == MicroSteamCode.WorkState.BOOKING) {
+                            finalMode = MicroSteamCode.SettingState.CANCEL_BOOKING;
                             tips = getString(R.string.cook_cancel_booking);
                         } else {
-                            finalMode = 2;
+                            finalMode = MicroSteamCode.SettingState.CANCEL;
                             tips = getString(R.string.cook_cancel_tips);
                         }
                     }
@@ -351,7 +351,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                 // is -3 again.
                 curMode = -1;
                 circularBg.cancel();
-            } else if (fotileDevice.deviceMsg.workState == 0) {
+            } else if (fotileDevice.deviceMsg.workState == MicroSteamCode.WorkState.NOT_WORK) {
                 // Work state 0 on a device whose state is -3 closes the screen.
                 finish();
             } else {
@@ -359,89 +359,89 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                     curMode = fotileDevice.deviceMsg.workState;
                     pauseStartImage.setVisibility(View.VISIBLE);
                     switch (curMode) {
-                        case 7:
+                        case MicroSteamCode.WorkState.BOOKING:
                             // Progress is on a 0..1000 scale: bookingTime 600 with residual 150
                             // gives 750. The division is done in float, so a zero bookingTime does
                             // not throw.
                             progressBar.setProgress((int) ((float) (fotileDevice.deviceMsg.bookingTime - fotileDevice.deviceMsg.residualTime) / fotileDevice.deviceMsg.bookingTime * 1000.0F));
                             bookingUI();
                             break;
-                        case 1:
-                        case 16:
+                        case MicroSteamCode.WorkState.PREHEAT:
+                        case MicroSteamCode.WorkState.SMART_PREHEAT:
                             preheatUI();
                             break;
-                        case 2:
-                        case 5:
-                        case 12:
-                        case 21:
+                        case MicroSteamCode.WorkState.PREHEAT_PAUSE:
+                        case MicroSteamCode.WorkState.STEAM_PAUSE:
+                        case MicroSteamCode.WorkState.MICRO_PAUSE:
+                        case MicroSteamCode.WorkState.SMART_PAUSE:
                             // workTime is in minutes: workTime 10 (600 s) with residual 240 gives
                             // 600.
                             progressBar.setProgress((int) ((float) (fotileDevice.deviceMsg.workTime * 60 - fotileDevice.deviceMsg.residualTime) / (fotileDevice.deviceMsg.workTime * 60) * 1000.0F));
                             pauseUI();
                             break;
-                        case 6:
-                        case 10:
-                        case 13:
-                        case 15:
-                        case 23:
+                        case MicroSteamCode.WorkState.STEAM_COMPLETE:
+                        case MicroSteamCode.WorkState.THAW_COMPLETE:
+                        case MicroSteamCode.WorkState.MICRO_COMPLETE:
+                        case MicroSteamCode.WorkState.DESCALING_COMPLETE:
+                        case MicroSteamCode.WorkState.SMART_COMPLETE:
                             completeUI();
                             break;
-                        case 4:
-                        case 22:
+                        case MicroSteamCode.WorkState.STEAMING:
+                        case MicroSteamCode.WorkState.SMART_STEAM:
                             // States 4 and 22 choose a layout by settingMode: 3 thaw, 5 micro, 7
                             // or 8 fast/slow, anything else steam.
-                            if (fotileDevice.deviceMsg.settingMode == 3) {
+                            if (fotileDevice.deviceMsg.settingMode == MicroSteamCode.WorkMode.STEAM_THAW) {
                                 thrawUI();
-                            } else if (fotileDevice.deviceMsg.settingMode == 5) {
+                            } else if (fotileDevice.deviceMsg.settingMode == MicroSteamCode.WorkMode.MICRO_COOK) {
                                 microCookUI();
-                            } else if (fotileDevice.deviceMsg.settingMode == 8
-                                    || fotileDevice.deviceMsg.settingMode == 7) {
+                            } else if (fotileDevice.deviceMsg.settingMode == MicroSteamCode.WorkMode.COMBINED_HEATING
+                                    || fotileDevice.deviceMsg.settingMode == MicroSteamCode.WorkMode.COMBINED_COOK) {
                                 fastCookingUI();
                             } else {
                                 cookingUI();
                             }
                             break;
-                        case 8:
+                        case MicroSteamCode.WorkState.THAW:
                             thrawUI();
                             break;
-                        case 9:
+                        case MicroSteamCode.WorkState.THAW_TRUN:
                             thrawUI();
                             // This tip is shown once on entering state 9. The turn-heat dialog
                             // further down follows it on every call.
                             showDialogWithTips(getString(R.string.thaw_turn_over_tips));
                             break;
-                        case 11:
+                        case MicroSteamCode.WorkState.MICRO:
                             microCookUI();
                             break;
-                        case 17:
-                        case 20:
+                        case MicroSteamCode.WorkState.SMART_SOAK:
+                        case MicroSteamCode.WorkState.SMART_STIROIL:
                             smartCooking();
                             break;
-                        case 18:
+                        case MicroSteamCode.WorkState.SMART_FERMENT:
                             smartFerment();
                             break;
-                        case 19:
+                        case MicroSteamCode.WorkState.SMART_HOTOIL:
                             smartStirOil();
                             break;
-                        case 14:
+                        case MicroSteamCode.WorkState.DESCALING:
                             descalingUI();
                             break;
                     }
                     // settingModes not listed here leave modeText as it was.
                     switch (fotileDevice.deviceMsg.settingMode) {
-                        case 8:
-                        case 7:
-                        case 2:
+                        case MicroSteamCode.WorkMode.COMBINED_HEATING:
+                        case MicroSteamCode.WorkMode.COMBINED_COOK:
+                        case MicroSteamCode.WorkMode.ORDINARY_STEAM:
                             modeText = getString(R.string.cooking_complete);
                             break;
-                        case 3:
-                        case 196:
+                        case MicroSteamCode.WorkMode.STEAM_THAW:
+                        case MicroSteamCode.WorkMode.MICRO_THAW:
                             modeText = getString(R.string.thraw_complete);
                             break;
-                        case 5:
+                        case MicroSteamCode.WorkMode.MICRO_COOK:
                             modeText = getString(R.string.heating_complete);
                             break;
-                        case 191:
+                        case MicroSteamCode.WorkMode.STEAM_DESCALING:
                             modeText = getString(R.string.descaling_complete);
                             break;
                     }
@@ -452,30 +452,30 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                 // Runs on every call to refresh the values that change while the state stays the
                 // same.
                 switch (curMode) {
-                    case 1:
-                    case 16:
+                    case MicroSteamCode.WorkState.PREHEAT:
+                    case MicroSteamCode.WorkState.SMART_PREHEAT:
                         circularCenterView.setText(fotileDevice.deviceMsg.curTemp + getString(R.string.degrees_celsius));
                         break;
-                    case 4:
-                    case 8:
-                    case 11:
-                    case 14:
-                    case 22:
+                    case MicroSteamCode.WorkState.STEAMING:
+                    case MicroSteamCode.WorkState.THAW:
+                    case MicroSteamCode.WorkState.MICRO:
+                    case MicroSteamCode.WorkState.DESCALING:
+                    case MicroSteamCode.WorkState.SMART_STEAM:
                         // settingMode 196 returns here, so the turn-tips handling below is skipped
                         // for it.
-                        if (fotileDevice.deviceMsg.settingMode != 196) {
+                        if (fotileDevice.deviceMsg.settingMode != MicroSteamCode.WorkMode.MICRO_THAW) {
                             progressBar.setProgress((int) ((float) (fotileDevice.deviceMsg.workTime * 60 - fotileDevice.deviceMsg.residualTime) / (fotileDevice.deviceMsg.workTime * 60) * 1000.0F));
                             if (fotileDevice.deviceMsg.residualTime < MAX_RESIDUAL_TIME) {
                                 circularCenterView.setText(TimeUtil.timeToTextBySec(fotileDevice.deviceMsg.residualTime));
                             }
-                            if (fotileDevice.deviceMsg.settingMode != 5) {
+                            if (fotileDevice.deviceMsg.settingMode != MicroSteamCode.WorkMode.MICRO_COOK) {
                                 // Mode 5 shows no temperature. Modes 7 and 8 clear the bottom line
                                 // just after it is written.
                                 circularBottomView.setText(getString(R.string.cur_temp, fotileDevice.deviceMsg.curTemp + ""));
                             }
                             switch (fotileDevice.deviceMsg.settingMode) {
-                                case 7:
-                                case 8:
+                                case MicroSteamCode.WorkMode.COMBINED_COOK:
+                                case MicroSteamCode.WorkMode.COMBINED_HEATING:
                                     circularBottomView.setText("");
                                     break;
                             }
@@ -483,7 +483,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                             return;
                         }
                         break;
-                    case 7:
+                    case MicroSteamCode.WorkState.BOOKING:
                         // 356400 s is 99 h. Progress is only updated below it, but the countdown
                         // text always is.
                         if (fotileDevice.deviceMsg.residualTime < 356400) {
@@ -494,7 +494,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
                 }
                 // Shows the turn-heat dialog while in state 9, and hides it once the state moves
                 // on.
-                if (fotileDevice.deviceMsg.workState == 9) {
+                if (fotileDevice.deviceMsg.workState == MicroSteamCode.WorkState.THAW_TRUN) {
                     showTurnHeatTips();
                 } else if (isShowTurnTips) {
                     hideTipsDialog();
@@ -514,7 +514,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
         circularBg.setImageResource(R.mipmap.kitchen_circle_3_demo);
         circularBg.start();
         functionView.setVisibility((mHideFunctionView ? View.GONE : View.GONE));
-        if (fotileDevice.deviceMsg.settingMode == 3) {
+        if (fotileDevice.deviceMsg.settingMode == MicroSteamCode.WorkMode.STEAM_THAW) {
             progressBar.setVisibility(mInPlayingRecipe ? View.GONE : View.VISIBLE);
             progressBar.setProgressColor(ContextCompat.getColor(getContext(), R.color.number_light_yellow));
             circularTopView.setVisibility(View.VISIBLE);
@@ -658,7 +658,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
         progressBar.setProgressColor(ContextCompat.getColor(getContext(), R.color.number_light_yellow));
         circularBg.setImageResource(R.mipmap.kitchen_circle_3_demo);
         circularBg.start();
-        if (fotileDevice.deviceMsg.settingMode == 7) {
+        if (fotileDevice.deviceMsg.settingMode == MicroSteamCode.WorkMode.COMBINED_COOK) {
             circularTopView.setText(getString(R.string.mode_microsteam_slow));
         } else {
             circularTopView.setText(getString(R.string.mode_microsteam_fast));
@@ -724,17 +724,17 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
         pauseStartImage.setVisibility(View.VISIBLE);
         switch (fotileDevice.deviceMsg.settingMode) {
             // 解冻的UI
-            case 3:
+            case MicroSteamCode.WorkMode.STEAM_THAW:
                 functionView.setVisibility(mHideFunctionView ? View.GONE : View.VISIBLE);
                 pauseStartImage.setText(getString(R.string.start_thawing));
                 break;
-            case 7:
-            case 8:
-            case 2:
-            case 5:
+            case MicroSteamCode.WorkMode.COMBINED_COOK:
+            case MicroSteamCode.WorkMode.COMBINED_HEATING:
+            case MicroSteamCode.WorkMode.ORDINARY_STEAM:
+            case MicroSteamCode.WorkMode.MICRO_COOK:
                 pauseStartImage.setText(getString(R.string.continue_steaming));
                 break;
-            case 191:
+            case MicroSteamCode.WorkMode.STEAM_DESCALING:
                 pauseStartImage.setText(getString(R.string.start_descaling));
                 break;
             default:
@@ -745,7 +745,7 @@ public class MicroSteamWorkActivity extends BaseWorkActivity {
 
         // Only mode 196 rewrites the button text. Other modes keep the label from the previous
         // layout.
-        if (fotileDevice.deviceMsg.settingMode == 196) {
+        if (fotileDevice.deviceMsg.settingMode == MicroSteamCode.WorkMode.MICRO_THAW) {
             button.setText(getString(R.string.cancel_steaming));
         }
         button.setVisibility(View.VISIBLE);
