@@ -142,9 +142,9 @@ public class MicroSteamActivity extends BaseDeviceActivity {
             startActivity(intent);
         }else{
             switch (fotileDevice.deviceMsg.settingMode){
-                case 2:
-                case 3:
-                case 191:
+                case MicroSteamCode.WorkMode.ORDINARY_STEAM:
+                case MicroSteamCode.WorkMode.STEAM_THAW:
+                case MicroSteamCode.WorkMode.STEAM_DESCALING:
                     Intent intent = new Intent(this, MicroSteamWorkActivity.class);
                     intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
                     startActivity(intent);
@@ -172,8 +172,8 @@ public class MicroSteamActivity extends BaseDeviceActivity {
             startActivity(intent);
         }else{
             switch (fotileDevice.deviceMsg.settingMode){
-                case 5:
-                case 196:
+                case MicroSteamCode.WorkMode.MICRO_COOK:
+                case MicroSteamCode.WorkMode.MICRO_THAW:
                     Intent intent = new Intent(this, MicroSteamWorkActivity.class);
                     intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
                     startActivity(intent);
@@ -201,8 +201,8 @@ public class MicroSteamActivity extends BaseDeviceActivity {
             startActivity(intent);
         }else{
             switch (fotileDevice.deviceMsg.settingMode){
-                case 7:
-                case 8:
+                case MicroSteamCode.WorkMode.COMBINED_COOK:
+                case MicroSteamCode.WorkMode.COMBINED_HEATING:
                     Intent intent = new Intent(this, MicroSteamWorkActivity.class);
                     intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
                     startActivity(intent);
@@ -278,17 +278,17 @@ public class MicroSteamActivity extends BaseDeviceActivity {
             // These groups match the modes each clickMenu method accepts as its own. Any mode not
             // listed leaves all three menus unselected.
             switch (fotileDevice.deviceMsg.settingMode){
-                case 2:
-                case 3:
-                case 191:
+                case MicroSteamCode.WorkMode.ORDINARY_STEAM:
+                case MicroSteamCode.WorkMode.STEAM_THAW:
+                case MicroSteamCode.WorkMode.STEAM_DESCALING:
                     mIvMenu1.setImageResource(R.mipmap.microsteam_menu1_selected);
                     break;
-                case 5:
-                case 196:
+                case MicroSteamCode.WorkMode.MICRO_COOK:
+                case MicroSteamCode.WorkMode.MICRO_THAW:
                     mIvMenu2.setImageResource(R.mipmap.microsteam_menu2_selected);
                     break;
-                case 7:
-                case 8:
+                case MicroSteamCode.WorkMode.COMBINED_COOK:
+                case MicroSteamCode.WorkMode.COMBINED_HEATING:
                     mIvMenu3.setImageResource(R.mipmap.microsteam_menu3_selected);
                     break;
             }
