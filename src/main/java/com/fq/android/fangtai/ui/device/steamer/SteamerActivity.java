@@ -119,17 +119,17 @@ public class SteamerActivity extends BaseDeviceActivity {
         // Only 0, 5 and 8 open the traditional setup screen. 9 to 13 open the smart recipe screen,
         // and every other state opens the running-work screen. Each screen gets the device MAC.
         switch (fotileDevice.deviceMsg.workState) {
-            case 0:
-            case 5:
-            case 8:
+            case SteamerCode.WorkState.NOT_WORK:
+            case SteamerCode.WorkState.STEAM_COMPLETE:
+            case SteamerCode.WorkState.DESCALING_COMPLETE:
                 intent = new Intent(this, SteamerTraditionActivity.class);
                 intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
                 break;
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
+            case SteamerCode.WorkState.SMART_PREHEAT:
+            case SteamerCode.WorkState.SMART_SOAK:
+            case SteamerCode.WorkState.SMART_FERMENT:
+            case SteamerCode.WorkState.SMART_PAUSE:
+            case SteamerCode.WorkState.SMART_STEAM:
                 intent = new Intent(this, SmartRecipesSteamerActivity.class);
                 intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
                 break;
@@ -190,7 +190,7 @@ public class SteamerActivity extends BaseDeviceActivity {
         if (fotileDevice.deviceMsg.recipeLocalId == 0 && (fotileDevice.deviceMsg.recipeId == null || fotileDevice.deviceMsg.recipeId.equals("000000000000000000000000"))) {
             // The traditional icon lights only for workState 1 to 8 with no recipe set. 0 and 9 or
             // above leave it plain.
-            if (fotileDevice.deviceMsg.workState > 0 && fotileDevice.deviceMsg.workState < 9) {
+            if (fotileDevice.deviceMsg.workState > SteamerCode.WorkState.NOT_WORK && fotileDevice.deviceMsg.workState < SteamerCode.WorkState.SMART_PREHEAT) {
                 traditionView.setImageResource(R.drawable.kitchen_menu_steam_selected_list);
             }
         } else {
