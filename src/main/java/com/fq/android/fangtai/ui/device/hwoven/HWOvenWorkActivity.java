@@ -92,7 +92,7 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
         // A virtual device keeps its state in memory, so it is reset to idle (all zero) for the
         // next time this screen opens.
         if (fotileDevice.isVirtual()) {//测试使用
-            fotileDevice.deviceMsg.workState = 0;
+            fotileDevice.deviceMsg.workState = HWOvenCode.WorkState.NOT_WORK;
             fotileDevice.deviceMsg.settingMode = 0;
             fotileDevice.deviceMsg.workTime = 0;
             fotileDevice.deviceMsg.bookingTime = 0;
@@ -197,7 +197,7 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
 
             // Pause/start mapping: 6 and 2/9 send 0, 1 sends 6, 55 sends 4, and anything else
             // sends 1. Nothing is sent while the offline tips are shown.
-            if (fotileDevice.deviceMsg.workState == 6) {
+            if (fotileDevice.deviceMsg.workState == HWOvenCode.WorkState.BOOKING) {
 
                 HWOvenCode.getInstance(fotileDevice).setWorkState(0).send();
 
@@ -205,13 +205,13 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
 
                 switch (fotileDevice.deviceMsg.workState) {
 
-                    case 1:
+                    case HWOvenCode.WorkState.PREHEAT:
 
                         HWOvenCode.getInstance(fotileDevice).setWorkState(6).send();
                         break;
 
-                    case 2:
-                    case 9:
+                    case HWOvenCode.WorkState.PREHEAT_PAUSE:
+                    case HWOvenCode.WorkState.SMART_PAUSE:
 
                         HWOvenCode.getInstance(fotileDevice).setWorkState(0).send();
                         break;
@@ -237,9 +237,9 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
         // confirmation before sending workState 2.
         switch (fotileDevice.deviceMsg.workState) {
 
-            case 0:
-            case 5:
-            case 11:
+            case HWOvenCode.WorkState.NOT_WORK:
+            case HWOvenCode.WorkState.BAKING_COMPLETE:
+            case HWOvenCode.WorkState.SMART_BAKING_COMPLETE:
 
                 finish();
                 break;
@@ -251,14 +251,14 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
                 if (!hadOffLine) {
 
                     String tips;
-                    int mode = 2;
+                    int mode = HWOvenCode.SettingState.CANCEL;
 
                     // A playing recipe, or a non-zero recipeLocalId, uses the recipe hint.
                     // Otherwise a booking (6) gets the cancel-booking text and anything else gets
                     // the cancel-cooking text.
                     if (!fotileDevice.deviceMsg.isPlaying && fotileDevice.deviceMsg.recipeLocalId == 0) {
 
-                        if (fotileDevice.deviceMsg.workState == 6) {
+                        if (fotileDevice.deviceMsg.workState == HWOvenCode.WorkState.BOOKING) {
                             tips = getString(R.string.cook_cancel_booking);
                         } else {
                             tips = getString(R.string.cook_cancel_tips);
@@ -317,7 +317,7 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
             if (fotileDevice.state == -3) {
 
                 // workState 0 means nothing is running here, so the screen closes.
-                if (fotileDevice.deviceMsg.workState == 0) {
+                if (fotileDevice.deviceMsg.workState == HWOvenCode.WorkState.NOT_WORK) {
 
                     finish();
                 } else {
@@ -329,36 +329,36 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
 
                         // A setting mode of 8 shows the thaw layout for every state except 6 and
                         // 2.
-                        if (fotileDevice.deviceMsg.workState != 6
-                                && fotileDevice.deviceMsg.settingMode == 8
-                                && curMode != 2) {
+                        if (fotileDevice.deviceMsg.workState != HWOvenCode.WorkState.BOOKING
+                                && fotileDevice.deviceMsg.settingMode == HWOvenCode.WorkMode.THAW
+                                && curMode != HWOvenCode.WorkState.PREHEAT_PAUSE) {
                             thawUI();
                         } else {
                             switch (curMode) {
 
-                                case 1:
-                                case 8:
+                                case HWOvenCode.WorkState.PREHEAT:
+                                case HWOvenCode.WorkState.SMART_PREHEAT:
                                 case 55:
 
                                     preheatUI();
                                     break;
-                                case 2:
-                                case 9:
+                                case HWOvenCode.WorkState.PREHEAT_PAUSE:
+                                case HWOvenCode.WorkState.SMART_PAUSE:
 
                                     pauseUI();
                                     break;
-                                case 4:
-                                case 10:
+                                case HWOvenCode.WorkState.BAKING:
+                                case HWOvenCode.WorkState.SMART_BAKING:
 
                                     cookingUI();
                                     break;
-                                case 6:
+                                case HWOvenCode.WorkState.BOOKING:
 
                                     bookingUI();
                                     break;
 
-                                case 5:
-                                case 11:
+                                case HWOvenCode.WorkState.BAKING_COMPLETE:
+                                case HWOvenCode.WorkState.SMART_BAKING_COMPLETE:
 
                                     completeUI();
                                     break;
@@ -371,14 +371,14 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
                     switch (curMode) {
 
                         case 55:
-                        case 1:
-                        case 8:
+                        case HWOvenCode.WorkState.PREHEAT:
+                        case HWOvenCode.WorkState.SMART_PREHEAT:
 
                             circularCenterView.setText(getString(R.string.cur_temp, String.valueOf(fotileDevice.deviceMsg.curTemp)));
                             break;
 
-                        case 4:
-                        case 10:
+                        case HWOvenCode.WorkState.BAKING:
+                        case HWOvenCode.WorkState.SMART_BAKING:
 
                             circularCenterView.setText(TimeUtil.timeToText(fotileDevice.deviceMsg.residualTime));
                             circularBottomView.setText(getString(R.string.cur_temp, fotileDevice.deviceMsg.curTemp + ""));
@@ -388,7 +388,7 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
                     // Progress runs from 0 to 1000. A booking measures against bookingTime,
                     // anything else against workTime. For example, workTime 600 and residualTime
                     // 150 give (450 / 600) * 1000 = 750.
-                    if (curMode == 6) {
+                    if (curMode == HWOvenCode.WorkState.BOOKING) {
                         progressBar.setProgress((int) ((float) (fotileDevice.deviceMsg.bookingTime - fotileDevice.deviceMsg.residualTime) / fotileDevice.deviceMsg.bookingTime * 1000));
                     } else {
                         progressBar.setProgress((int) ((float) (fotileDevice.deviceMsg.workTime - fotileDevice.deviceMsg.residualTime) / fotileDevice.deviceMsg.workTime * 1000));
@@ -552,7 +552,7 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
         circularCenterView.setText(getString(R.string.pause_in));
 
         // With setting mode 8, the resume label reads as thawing rather than cooking.
-        if (fotileDevice.deviceMsg.settingMode == 8) {
+        if (fotileDevice.deviceMsg.settingMode == HWOvenCode.WorkMode.THAW) {
             pauseStartImage.setText(getString(R.string.start_thawing));
         } else {
             pauseStartImage.setText(getString(R.string.continue_cook));
@@ -590,16 +590,16 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
         public boolean handleMessage(Message message) {
             if (fotileDevice.isVirtual()) {//测试使用
 
-                if (fotileDevice.deviceMsg.workState != 2) {
+                if (fotileDevice.deviceMsg.workState != HWOvenCode.WorkState.PREHEAT_PAUSE) {
                     if (fotileDevice.deviceMsg.residualTime > 0) {
                         fotileDevice.deviceMsg.residualTime--;
-                    } else if (fotileDevice.deviceMsg.workState == 6
+                    } else if (fotileDevice.deviceMsg.workState == HWOvenCode.WorkState.BOOKING
                             && fotileDevice.deviceMsg.residualTime <= 0) {
                         HWOvenCode.getInstance(fotileDevice).setMode(fotileDevice.deviceMsg.settingMode).send();//开始烹饪
                         fotileDevice.deviceMsg.residualTime = fotileDevice.deviceMsg.workTime;
                     } else if (fotileDevice.deviceMsg.residualTime <= 0) {
                         fotileDevice.deviceMsg.settingMode = 0;
-                        fotileDevice.deviceMsg.workState = 5;
+                        fotileDevice.deviceMsg.workState = HWOvenCode.WorkState.BAKING_COMPLETE;
                     }
                 }
                 updateUI();
