@@ -153,8 +153,8 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
         // Settings can be changed only while paused (2 or 12). In any other state a tips dialog is
         // shown instead.
         switch (fotileDevice.deviceMsg.workState) {
-            case 2:
-            case 12:
+            case HWSteamerCode.WorkState.PREHEAT_PAUSE:
+            case HWSteamerCode.WorkState.SMART_PAUSE:
                 Intent intent = new Intent(this, ChangeSettingActivity.class);
                 intent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
                 intent.putExtra("ACTIVITY_TYPE", fotileDevice.xDevice.getProductId());
@@ -178,19 +178,19 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
         // In booking (6) and pause (2, 12) this sends state 0. Any other state sends 1. A virtual
         // device also needs its tick loop restarted after a pause, because the loop stops while
         // paused.
-        if (fotileDevice.deviceMsg.workState==6){
-            HWSteamerCode.getInstance(fotileDevice).setState(0).send();
+        if (fotileDevice.deviceMsg.workState==HWSteamerCode.WorkState.BOOKING){
+            HWSteamerCode.getInstance(fotileDevice).setState(HWSteamerCode.SettingState.START).send();
         }else{
             switch (fotileDevice.deviceMsg.workState) {
-                case 2:
-                case 12:
-                    HWSteamerCode.getInstance(fotileDevice).setState(0).send();
+                case HWSteamerCode.WorkState.PREHEAT_PAUSE:
+                case HWSteamerCode.WorkState.SMART_PAUSE:
+                    HWSteamerCode.getInstance(fotileDevice).setState(HWSteamerCode.SettingState.START).send();
                     if (fotileDevice.isVirtual()){
                         handler.sendEmptyMessage(10);
                     }
                     break;
                 default:
-                    HWSteamerCode.getInstance(fotileDevice).setState(1).send();
+                    HWSteamerCode.getInstance(fotileDevice).setState(HWSteamerCode.SettingState.PAUSE).send();
                     break;
             }
         }
@@ -212,26 +212,26 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
             reSetVirtualWorkState();
             finish();
         }else{
-            int setttingState = 2;
+            int setttingState = HWSteamerCode.SettingState.CANCEL;
             String tipsText=getString(R.string.push_msg_end_cook);
             String tips=getString(R.string.descaling_cancel_tips);
             // The dialog text depends on mode: 8 and 7 have their own text, and booking (state 6)
             // overrides both.
             switch (fotileDevice.deviceMsg.settingMode) {
-                case 8:
+                case HWSteamerCode.WorkMode.DESCALING:
                     tips=getString(R.string.descaling_cancel_tips);
                     break;
-                case 7:
+                case HWSteamerCode.WorkMode.THAW:
                     tips=getString(R.string.thaw_cancel_tips);
                     break;
                 default:
                     tips=getString(R.string.cook_cancel_tips);
                     break;
             }
-            if (fotileDevice.deviceMsg.workState == 6) {
+            if (fotileDevice.deviceMsg.workState == HWSteamerCode.WorkState.BOOKING) {
                 tips = getString(R.string.cook_cancel_booking);
                 tipsText=getString(R.string.push_msg_end_booking);
-                setttingState = 2;
+                setttingState = HWSteamerCode.SettingState.CANCEL;
             }
             final int finalSetttingState = setttingState;
             showImageDialogWithTipsNoTitle(tips, getString(R.string.cancel), new View.OnClickListener() {
@@ -274,31 +274,31 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
                     // In the paused states 2 and 12 the loop redraws once and schedules nothing.
                     // clickPauseStart restarts it.
                     switch (fotileDevice.deviceMsg.workState) {
-                        case 2:
-                        case 12:
+                        case HWSteamerCode.WorkState.PREHEAT_PAUSE:
+                        case HWSteamerCode.WorkState.SMART_PAUSE:
                             updataUI();
                             break;
                         default:
                             switch (fotileDevice.deviceMsg.settingMode){
-                                case 1:
-                                case 2:
-                                case 3:
-                                case 4:
-                                case 5:
-                                case 6:
-                                case 7:
-                                case 8:
+                                case HWSteamerCode.WorkMode.ORDINARY_STEAM:
+                                case HWSteamerCode.WorkMode.STEAM_FISH:
+                                case HWSteamerCode.WorkMode.STEAM_MEAT:
+                                case HWSteamerCode.WorkMode.STEAM_VEGETABLE:
+                                case HWSteamerCode.WorkMode.STEAM_FLOUR:
+                                case HWSteamerCode.WorkMode.STEAM_RICE:
+                                case HWSteamerCode.WorkMode.THAW:
+                                case HWSteamerCode.WorkMode.DESCALING:
                                     // When time runs out the simulation moves to state 5 with mode
                                     // 0. No tick is scheduled, so the loop stops there and
                                     // updataUI shows the complete screen.
                                     if (fotileDevice.deviceMsg.residualTime <= 0) {
-                                        fotileDevice.deviceMsg.workState = 5;
+                                        fotileDevice.deviceMsg.workState = HWSteamerCode.WorkState.STEAM_COMPLETE;
                                         fotileDevice.deviceMsg.settingMode=0;
                                     } else {
                                         //先升温
                                         if (fotileDevice.deviceMsg.curTemp < 50 && fotileDevice.deviceMsg.curTemp < fotileDevice.deviceMsg.settingTemp) {
                                             fotileDevice.deviceMsg.curTemp+=5;
-                                            fotileDevice.deviceMsg.workState = 1;
+                                            fotileDevice.deviceMsg.workState = HWSteamerCode.WorkState.PREHEAT;
                                             handler.sendEmptyMessageDelayed(10, 50);
                                         } else {
                                             // Past that point it climbs 1 per tick, capped at
@@ -307,7 +307,7 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
                                             if (fotileDevice.deviceMsg.curTemp < fotileDevice.deviceMsg.settingTemp) {
                                                 fotileDevice.deviceMsg.curTemp++;
                                             }
-                                            fotileDevice.deviceMsg.workState = 4;
+                                            fotileDevice.deviceMsg.workState = HWSteamerCode.WorkState.STEAMING;
                                             handler.sendEmptyMessageDelayed(10, 50);
                                             // Simulated timer: residualTime drops by one every 60
                                             // ticks, so at 50 ms per tick one unit passes about
@@ -336,7 +336,7 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
 
     public void updataUI() {
         // finish() does not return here, so the rest of this method still runs for state 0.
-        if (fotileDevice.deviceMsg.workState == 0) {
+        if (fotileDevice.deviceMsg.workState == HWSteamerCode.WorkState.NOT_WORK) {
             reSetVirtualWorkState();
             finish();
         }
@@ -348,56 +348,56 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
             isHadCompete=false;
             // Mode 7 uses the thaw layout in every state except 2 and the complete states 5, 8 and
             // 14, so a thaw pause shows nothing from pauseUI.
-            if (fotileDevice.deviceMsg.settingMode==7&&curMode!=2&&curMode!=5&&curMode!=8&&curMode!=14){
+            if (fotileDevice.deviceMsg.settingMode==HWSteamerCode.WorkMode.THAW&&curMode!=HWSteamerCode.WorkState.PREHEAT_PAUSE&&curMode!=HWSteamerCode.WorkState.STEAM_COMPLETE&&curMode!=HWSteamerCode.WorkState.DESCALING_COMPLETE&&curMode!=HWSteamerCode.WorkState.SMART_COMPLETE){
                 thawUI();
             }else{
                 switch (curMode) {
-                    case 1:
-                    case 9:
+                    case HWSteamerCode.WorkState.PREHEAT:
+                    case HWSteamerCode.WorkState.SMART_PREHEAT:
                         preheatUI();
                         break;
-                    case 4:
-                    case 13:
+                    case HWSteamerCode.WorkState.STEAMING:
+                    case HWSteamerCode.WorkState.SMART_STEAM:
                         cookingUI();
                         break;
-                    case 12:
-                    case 2:
+                    case HWSteamerCode.WorkState.SMART_PAUSE:
+                    case HWSteamerCode.WorkState.PREHEAT_PAUSE:
                         pauseUI();
                         break;
-                    case 7:
+                    case HWSteamerCode.WorkState.DESCALING:
                         descalingUI();
                         break;
-                    case 5:
-                    case 8:
-                    case 14:
+                    case HWSteamerCode.WorkState.STEAM_COMPLETE:
+                    case HWSteamerCode.WorkState.DESCALING_COMPLETE:
+                    case HWSteamerCode.WorkState.SMART_COMPLETE:
                         completeUI();
                         isHadCompete=true;
                         break;
-                    case 6:
+                    case HWSteamerCode.WorkState.BOOKING:
                         bookingUI();
                         break;
                 }
             }
         }
         switch (curMode) {
-            case 2:
-            case 12:
+            case HWSteamerCode.WorkState.PREHEAT_PAUSE:
+            case HWSteamerCode.WorkState.SMART_PAUSE:
                 pauseStartImage.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.kitchen_icon_begin, 0, 0);
-                if (fotileDevice.deviceMsg.settingMode==8){
+                if (fotileDevice.deviceMsg.settingMode==HWSteamerCode.WorkMode.DESCALING){
                     pauseStartImage.setText(getString(R.string.start_descaling));
-                }else if(fotileDevice.deviceMsg.settingMode==7){
+                }else if(fotileDevice.deviceMsg.settingMode==HWSteamerCode.WorkMode.THAW){
                     pauseStartImage.setText(getString(R.string.start_thawing));
                 }else{
                     pauseStartImage.setText(getString(R.string.continue_steam));
                 }
                 break;
-            case 6:
+            case HWSteamerCode.WorkState.BOOKING:
                 break;
             default:
                 pauseStartImage.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.kitchen_icon_pause, 0, 0);
-                if (fotileDevice.deviceMsg.settingMode==8){
+                if (fotileDevice.deviceMsg.settingMode==HWSteamerCode.WorkMode.DESCALING){
                     pauseStartImage.setText(getString(R.string.pause_descaling));
-                }else if(fotileDevice.deviceMsg.settingMode==7){
+                }else if(fotileDevice.deviceMsg.settingMode==HWSteamerCode.WorkMode.THAW){
                     pauseStartImage.setText(getString(R.string.pause_thawing));
                 }else{
                     pauseStartImage.setText(getString(R.string.steamer_pause));
@@ -405,24 +405,24 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
                 break;
         }
         switch (curMode) {
-            case 1:
-            case 9:
+            case HWSteamerCode.WorkState.PREHEAT:
+            case HWSteamerCode.WorkState.SMART_PREHEAT:
                 circularCenterView.setText(fotileDevice.deviceMsg.curTemp + getString(R.string.degrees_celsius));
                 break;
-            case 4:
-            case 13:
-            case 7:
+            case HWSteamerCode.WorkState.STEAMING:
+            case HWSteamerCode.WorkState.SMART_STEAM:
+            case HWSteamerCode.WorkState.DESCALING:
                 circularCenterView.setText(TimeUtil.timeToText(fotileDevice.deviceMsg.residualTime));
                 circularBottomView.setText(getString(R.string.cur_temp, "" + fotileDevice.deviceMsg.curTemp));
                 break;
-            case 6:
+            case HWSteamerCode.WorkState.BOOKING:
                 circularCenterView.setText(TimeUtil.timeToText(fotileDevice.deviceMsg.residualTime));
                 break;
         }
         // Progress is scaled to 0–1000 from elapsed over total time. For example, workTime 30 with
         // residualTime 12 gives (18/30)*1000 = 600. Booking (state 6) measures against bookingTime
         // instead.
-        if (curMode==6){
+        if (curMode==HWSteamerCode.WorkState.BOOKING){
             progressBar.setProgress((int) ((float) (fotileDevice.deviceMsg.bookingTime - fotileDevice.deviceMsg.residualTime) / fotileDevice.deviceMsg.bookingTime * 1000));
         }else {
             progressBar.setProgress((int) ((float) (fotileDevice.deviceMsg.workTime - fotileDevice.deviceMsg.residualTime) / fotileDevice.deviceMsg.workTime * 1000));
@@ -489,7 +489,7 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
         circularCenterView.setText(TimeUtil.timeToText(fotileDevice.deviceMsg.residualTime));
         circularBottomView.setVisibility(View.GONE);
         // State 13 hides the whole function row, including pause and settings.
-        if (fotileDevice.deviceMsg.workState==13){
+        if (fotileDevice.deviceMsg.workState==HWSteamerCode.WorkState.SMART_STEAM){
             functionView.setVisibility(View.GONE);
         }else{
             functionView.setVisibility(View.VISIBLE);
@@ -562,10 +562,10 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
         circularBottomView.setText(getString(R.string.steamer_complete_tips));
         circularCenterView.setTextColor(getResources().getColor(R.color.black));
         switch (fotileDevice.deviceMsg.settingMode) {
-            case 8:
+            case HWSteamerCode.WorkMode.DESCALING:
                 circularCenterView.setText(getString(R.string.descaling_complete));
                 break;
-            case 7:
+            case HWSteamerCode.WorkMode.THAW:
                 circularCenterView.setText(getString(R.string.thraw_complete));
                 break;
             default:
@@ -590,7 +590,7 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
         circularBottomView.setVisibility(View.GONE);
         pauseStartImage.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.kitchen_icon_begin, 0, 0);
         // The settings button is hidden while descaling (mode 8) is paused.
-        if (fotileDevice.deviceMsg.settingMode==8){
+        if (fotileDevice.deviceMsg.settingMode==HWSteamerCode.WorkMode.DESCALING){
             settingImage.setVisibility(View.GONE);
         }else{
             settingImage.setVisibility(View.VISIBLE);
@@ -658,7 +658,7 @@ public class HWSteamerWorkActivity extends BaseWorkActivity {
      */
     private void reSetVirtualWorkState() {
         if (fotileDevice!=null&&fotileDevice.isVirtual()){
-            fotileDevice.deviceMsg.workState=0;
+            fotileDevice.deviceMsg.workState=HWSteamerCode.WorkState.NOT_WORK;
             fotileDevice.deviceMsg.settingMode=0;
         }
     }
