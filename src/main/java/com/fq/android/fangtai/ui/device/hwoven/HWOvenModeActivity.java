@@ -193,7 +193,7 @@ public class HWOvenModeActivity extends BaseModeActivity {
                     hideTipsDialog();
                     showOperationLoading();
 
-                    HWOvenCode.getInstance(fotileDevice).setWorkState(2).send();
+                    HWOvenCode.getInstance(fotileDevice).setWorkState(HWOvenCode.SettingState.CANCEL).send();
                     getDeviceStateDelay(-1);
                 }
             });
@@ -212,7 +212,7 @@ public class HWOvenModeActivity extends BaseModeActivity {
 
         HWOvenCode.getInstance(fotileDevice)
                 .setMode(selectModeAdapter.getCurMode())
-                .setWorkState(0)
+                .setWorkState(HWOvenCode.SettingState.START)
                 .setTemp(tempList.get(tempWheelView.getCurrentItem()))
                 .setWorkTime(minList.get(minWheelView.getCurrentItem()) / 60, minList.get(minWheelView.getCurrentItem()) % 60)
                 .setBookingTime(setBookingHour,setBookingMin)

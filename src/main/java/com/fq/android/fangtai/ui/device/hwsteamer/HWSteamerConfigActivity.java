@@ -236,7 +236,7 @@ public class HWSteamerConfigActivity extends BaseModeActivity {
                 HWSteamerCode.getInstance(fotileDevice)
                         .setOnOff(true)
                         .setWorkMode(curMode)
-                        .setState(0)
+                        .setState(HWSteamerCode.SettingState.START)
                         .setTemp1(temp)
                         .setWorkTime(min / 60, min % 60)
                         .setBookingTime(setBookingHour, setBookingMin)
