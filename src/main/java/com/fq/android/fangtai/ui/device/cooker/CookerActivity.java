@@ -206,13 +206,13 @@ public class CookerActivity extends BaseDeviceActivity {
             if (fotileDevice.state == -3 && fotileDevice.deviceMsg.isLeftHeating == true) {
                 mTvLeftMsg.setVisibility(View.VISIBLE);
                 // 模式 0:任意火力  1:煮汤 2：煮饭 3：煎炒
-                if (fotileDevice.deviceMsg.leftCookMode == 0) {
+                if (fotileDevice.deviceMsg.leftCookMode == CookerCode.CookerMode.ARBITRARY_HEATING) {
                     mTvLeftMsg.setText(getString(R.string.left_stove_msg)+getString(R.string.cooker_arbitrary_heating));
-                } else if (fotileDevice.deviceMsg.leftCookMode == 1) {
+                } else if (fotileDevice.deviceMsg.leftCookMode == CookerCode.CookerMode.STEW_SOUP) {
                     mTvLeftMsg.setText(getString(R.string.left_stove_msg)+getString(R.string.cooker_mode_soup));
-                } else if (fotileDevice.deviceMsg.leftCookMode == 2) {
+                } else if (fotileDevice.deviceMsg.leftCookMode == CookerCode.CookerMode.BOIL_WATER) {
                     mTvLeftMsg.setText(getString(R.string.left_stove_msg)+getString(R.string.cooker_mode_boil));
-                } else if (fotileDevice.deviceMsg.leftCookMode == 3) {
+                } else if (fotileDevice.deviceMsg.leftCookMode == CookerCode.CookerMode.FRIED) {
                     mTvLeftMsg.setText(getString(R.string.left_stove_msg)+getString(R.string.cooker_mode_fried));
                 } else {
                     mTvLeftMsg.setText(getString(R.string.left_stove_msg)+getString(R.string.cooker_mode_smart));
@@ -233,13 +233,13 @@ public class CookerActivity extends BaseDeviceActivity {
             // 右侧开关
             if (fotileDevice.state == -3 && fotileDevice.deviceMsg.isRightHeating == true) {
                 mTvRightMsg.setVisibility(View.VISIBLE);
-                if (fotileDevice.deviceMsg.rightCookMode == 0) {
+                if (fotileDevice.deviceMsg.rightCookMode == CookerCode.CookerMode.ARBITRARY_HEATING) {
                     mTvRightMsg.setText(getString(R.string.right_stove_msg)+getString(R.string.cooker_arbitrary_heating));
-                } else if (fotileDevice.deviceMsg.rightCookMode == 1) {
+                } else if (fotileDevice.deviceMsg.rightCookMode == CookerCode.CookerMode.STEW_SOUP) {
                     mTvRightMsg.setText(getString(R.string.right_stove_msg)+getString(R.string.cooker_mode_soup));
-                } else if (fotileDevice.deviceMsg.rightCookMode == 2) {
+                } else if (fotileDevice.deviceMsg.rightCookMode == CookerCode.CookerMode.BOIL_WATER) {
                     mTvRightMsg.setText(getString(R.string.right_stove_msg)+getString(R.string.cooker_mode_boil));
-                } else if (fotileDevice.deviceMsg.rightCookMode == 3) {
+                } else if (fotileDevice.deviceMsg.rightCookMode == CookerCode.CookerMode.FRIED) {
                     mTvRightMsg.setText(getString(R.string.right_stove_msg)+getString(R.string.cooker_mode_fried));
                 } else {
                     mTvRightMsg.setText(getString(R.string.right_stove_msg)+getString(R.string.cooker_mode_smart));
