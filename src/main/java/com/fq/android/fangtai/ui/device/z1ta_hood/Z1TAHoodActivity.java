@@ -26,6 +26,10 @@ import com.fq.android.fangtai.ui.device.communal.C2RecyclerViewAdapter;
 import com.fq.android.fangtai.ui.device.communal.C2RecyclerViewElement;
 import com.fq.android.fangtai.utils.MIntentUtil;
 import com.fq.android.fangtai.view.TitleBar;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import de.greenrobot.event.EventBus;
 
@@ -102,11 +106,11 @@ public class Z1TAHoodActivity extends BaseDeviceActivity {
         recipesListHelper = new C2RecipesListHelper(this, C2RecipesListHelper.C2COOKER_RECIPE_ID,
                 C2RecipesListHelper.C2COOKER_SORTED_ID, PID, "");
         recipesListHelper.startRecipesDataRequst();
-        new Thread(Z1TAHoodActivity$$Lambda$1.lambdaFactory$(this)).start();
+        new Thread(WaitForRecipesRunnable.of(this)).start();
     }
 
     /** Waits for the recipe requests, re-posting the recipe event; gives up after the second try. */
-    void _lambda$initDeviceData$0() {
+    void waitForRecipes() {
         while (!recipesListHelper.isRequestDataOk()) {
             try {
                 Thread.sleep(2000);
@@ -131,7 +135,7 @@ public class Z1TAHoodActivity extends BaseDeviceActivity {
     protected void initView() {
         super.initView();
         mTitleBar.getRightImage().setImageResource(R.mipmap.nav_btn_more);
-        mTitleBar.setOnClickRightListener(Z1TAHoodActivity$$Lambda$2.lambdaFactory$(this));
+        mTitleBar.setOnClickRightListener(MoreClickListener.of(this));
         if (!Homes.getInstance().isCurHomeManager() || fotileDevice.isVirtual()) {
             mTitleBar.getRightItem().setVisibility(View.INVISIBLE);
         }
@@ -157,7 +161,7 @@ public class Z1TAHoodActivity extends BaseDeviceActivity {
         update();
     }
 
-    void _lambda$initView$1(View view) {
+    void onMoreClick(View view) {
         showPopupWindow(mTitleBar);
     }
 
@@ -251,10 +255,10 @@ public class Z1TAHoodActivity extends BaseDeviceActivity {
         }
         errorShown = true;
         showDialogWithImg(R.mipmap.search_euip_icon_warn, getString(R.string.device_trouble) + " E"
-                + fotileDevice.deviceMsg.errorCode, getString(R.string.i_get_it), Z1TAHoodActivity$$Lambda$5.lambdaFactory$(this));
+                + fotileDevice.deviceMsg.errorCode, getString(R.string.i_get_it), ErrorTipsConfirmListener.of(this));
     }
 
-    void _lambda$errorTipsFrameSetting$4(View view) {
+    void onErrorTipsConfirmClick(View view) {
         hideTipsDialog();
     }
 
@@ -268,15 +272,15 @@ public class Z1TAHoodActivity extends BaseDeviceActivity {
         }
         long now = System.currentTimeMillis();
         showZ1TADialogWithTipsNoTitle(getString(R.string.z1ta_maintain_tips), R.mipmap.search_euip_icon_warn,
-                getString(R.string.cancel), Z1TAHoodActivity$$Lambda$6.lambdaFactory$(this, now),
-                getString(R.string.i_get_it), Z1TAHoodActivity$$Lambda$7.lambdaFactory$(this, now));
+                getString(R.string.cancel), MaintainCancelListener.of(this, now),
+                getString(R.string.i_get_it), MaintainConfirmListener.of(this, now));
     }
 
-    void _lambda$maintainRemind$5(long shownAt, View view) {
+    void onMaintainCancelClick(long shownAt, View view) {
         hideTipsDialog();
     }
 
-    void _lambda$maintainRemind$6(long shownAt, View view) {
+    void onMaintainConfirmClick(long shownAt, View view) {
         getSharedPreferences(PREFS, MODE_PRIVATE).edit().putLong(MAINTAIN_SHOWN, shownAt).apply();
         hideTipsDialog();
     }
@@ -287,15 +291,15 @@ public class Z1TAHoodActivity extends BaseDeviceActivity {
         }
         long now = System.currentTimeMillis();
         showZ1TADialogWithTipsNoTitle(getString(R.string.z1ta_wash_tips, WASH_HOURS), R.mipmap.search_euip_icon_warn,
-                getString(R.string.cancel), Z1TAHoodActivity$$Lambda$8.lambdaFactory$(this, now),
-                getString(R.string.i_get_it), Z1TAHoodActivity$$Lambda$9.lambdaFactory$(this, now));
+                getString(R.string.cancel), WashCancelListener.of(this, now),
+                getString(R.string.i_get_it), WashConfirmListener.of(this, now));
     }
 
-    void _lambda$washTipsFrameSetting$7(long shownAt, View view) {
+    void onWashCancelClick(long shownAt, View view) {
         hideTipsDialog();
     }
 
-    void _lambda$washTipsFrameSetting$8(long shownAt, View view) {
+    void onWashConfirmClick(long shownAt, View view) {
         getSharedPreferences(PREFS, MODE_PRIVATE).edit().putLong(WASH_SHOWN, shownAt).apply();
         hideTipsDialog();
     }
@@ -317,15 +321,15 @@ public class Z1TAHoodActivity extends BaseDeviceActivity {
 
     private void setDeviceToLeisure() {
         showZ1TADialogWithTipsNoTitle(getString(R.string.close_all_tips), R.mipmap.search_euip_icon_warn,
-                getString(R.string.cancel), Z1TAHoodActivity$$Lambda$3.lambdaFactory$(this),
-                getString(R.string.enter), Z1TAHoodActivity$$Lambda$4.lambdaFactory$(this));
+                getString(R.string.cancel), CloseAllCancelListener.of(this),
+                getString(R.string.enter), CloseAllConfirmListener.of(this));
     }
 
-    void _lambda$setDeviceToLeisure$2(View view) {
+    void onCloseAllCancelClick(View view) {
         hideTipsDialog();
     }
 
-    void _lambda$setDeviceToLeisure$3(View view) {
+    void onCloseAllConfirmClick(View view) {
         hideTipsDialog();
         Z1TAHoodCode.getInstance(fotileDevice).setState(0).closeLight().setWorkMode(0).setStall(0).send();
     }
@@ -409,5 +413,293 @@ public class Z1TAHoodActivity extends BaseDeviceActivity {
 
     public void onEventMainThread(HttpRequestErrorEvent event) {
         recipesListHelper.requestFailDataParse(event);
+    }
+
+    /**
+     * Runnable that holds the activity and, when run, calls its waitForRecipes on whichever
+     * thread runs it.
+     */
+    private static final class WaitForRecipesRunnable implements Runnable {
+        private final Z1TAHoodActivity activity;
+
+        private WaitForRecipesRunnable(Z1TAHoodActivity activity) {
+            this.activity = activity;
+        }
+
+        private static Runnable create(Z1TAHoodActivity activity) {
+            return new WaitForRecipesRunnable(activity);
+        }
+
+        public static Runnable of(Z1TAHoodActivity activity) {
+            return new WaitForRecipesRunnable(activity);
+        }
+
+        public void run() {
+            this.activity.waitForRecipes();
+        }
+    }
+
+    /**
+     * Click listener that passes every click on a view it is set on to the activity's
+     * onMoreClick, together with that view.
+     */
+    @NBSInstrumented
+    private static final class MoreClickListener implements View.OnClickListener {
+        private final Z1TAHoodActivity activity;
+
+        private MoreClickListener(Z1TAHoodActivity activity) {
+            this.activity = activity;
+        }
+
+        private static View.OnClickListener create(Z1TAHoodActivity activity) {
+            return new MoreClickListener(activity);
+        }
+
+        public static View.OnClickListener of(Z1TAHoodActivity activity) {
+            return new MoreClickListener(activity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // The enter and exit trace calls must wrap the delegated call, so the traced span covers
+            // exactly the handler's work.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onMoreClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener that passes every click, with the clicked view, to the activity's
+     * onCloseAllCancelClick.
+     */
+    @NBSInstrumented
+    private static final class CloseAllCancelListener implements View.OnClickListener {
+        private final Z1TAHoodActivity activity;
+
+        private CloseAllCancelListener(Z1TAHoodActivity activity) {
+            this.activity = activity;
+        }
+
+        private static View.OnClickListener create(Z1TAHoodActivity activity) {
+            return new CloseAllCancelListener(activity);
+        }
+
+        public static View.OnClickListener of(Z1TAHoodActivity activity) {
+            return new CloseAllCancelListener(activity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // The enter and exit trace calls must wrap the delegated call, so the traced span covers
+            // exactly the handler's work.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onCloseAllCancelClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener that passes every click, with the clicked view, to the activity's
+     * onCloseAllConfirmClick.
+     */
+    @NBSInstrumented
+    private static final class CloseAllConfirmListener implements View.OnClickListener {
+        private final Z1TAHoodActivity activity;
+
+        private CloseAllConfirmListener(Z1TAHoodActivity activity) {
+            this.activity = activity;
+        }
+
+        private static View.OnClickListener create(Z1TAHoodActivity activity) {
+            return new CloseAllConfirmListener(activity);
+        }
+
+        public static View.OnClickListener of(Z1TAHoodActivity activity) {
+            return new CloseAllConfirmListener(activity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // The enter and exit trace calls must wrap the delegated call, so the traced span covers
+            // exactly the handler's work.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onCloseAllConfirmClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener that passes every click, with the clicked view, to the activity's
+     * onErrorTipsConfirmClick.
+     */
+    @NBSInstrumented
+    private static final class ErrorTipsConfirmListener implements View.OnClickListener {
+        private final Z1TAHoodActivity activity;
+
+        private ErrorTipsConfirmListener(Z1TAHoodActivity activity) {
+            this.activity = activity;
+        }
+
+        private static View.OnClickListener create(Z1TAHoodActivity activity) {
+            return new ErrorTipsConfirmListener(activity);
+        }
+
+        public static View.OnClickListener of(Z1TAHoodActivity activity) {
+            return new ErrorTipsConfirmListener(activity);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            // The enter and exit trace calls must wrap the delegated call, so the traced span covers
+            // exactly the handler's work.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onErrorTipsConfirmClick(view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener that carries a long set at creation. Each click passes that long and the clicked
+     * view to the activity's onMaintainCancelClick.
+     */
+    @NBSInstrumented
+    private static final class MaintainCancelListener implements View.OnClickListener {
+        private final Z1TAHoodActivity activity;
+        /**
+         * Set once in the constructor. Every click on this listener sees the same number, whatever the
+         * source value becomes later.
+         */
+        private final long shownAt;
+
+        private MaintainCancelListener(Z1TAHoodActivity activity, long shownAt) {
+            this.activity = activity;
+            this.shownAt = shownAt;
+        }
+
+        private static View.OnClickListener create(Z1TAHoodActivity activity, long shownAt) {
+            return new MaintainCancelListener(activity, shownAt);
+        }
+
+        public static View.OnClickListener of(Z1TAHoodActivity activity, long shownAt) {
+            return new MaintainCancelListener(activity, shownAt);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onMaintainCancelClick(this.shownAt, view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener that carries a long set at creation. Each click passes that long and the clicked
+     * view to the activity's onMaintainConfirmClick.
+     */
+    @NBSInstrumented
+    private static final class MaintainConfirmListener implements View.OnClickListener {
+        private final Z1TAHoodActivity activity;
+        /**
+         * Set once in the constructor. Every click on this listener sees the same number, whatever the
+         * source value becomes later.
+         */
+        private final long shownAt;
+
+        private MaintainConfirmListener(Z1TAHoodActivity activity, long shownAt) {
+            this.activity = activity;
+            this.shownAt = shownAt;
+        }
+
+        private static View.OnClickListener create(Z1TAHoodActivity activity, long shownAt) {
+            return new MaintainConfirmListener(activity, shownAt);
+        }
+
+        public static View.OnClickListener of(Z1TAHoodActivity activity, long shownAt) {
+            return new MaintainConfirmListener(activity, shownAt);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onMaintainConfirmClick(this.shownAt, view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener that carries a long set at creation. Each click passes that long and the clicked
+     * view to the activity's onWashCancelClick.
+     */
+    @NBSInstrumented
+    private static final class WashCancelListener implements View.OnClickListener {
+        private final Z1TAHoodActivity activity;
+        /**
+         * Set once in the constructor. Every click on this listener sees the same number, whatever the
+         * source value becomes later.
+         */
+        private final long shownAt;
+
+        private WashCancelListener(Z1TAHoodActivity activity, long shownAt) {
+            this.activity = activity;
+            this.shownAt = shownAt;
+        }
+
+        private static View.OnClickListener create(Z1TAHoodActivity activity, long shownAt) {
+            return new WashCancelListener(activity, shownAt);
+        }
+
+        public static View.OnClickListener of(Z1TAHoodActivity activity, long shownAt) {
+            return new WashCancelListener(activity, shownAt);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onWashCancelClick(this.shownAt, view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
+    }
+
+    /**
+     * Click listener that carries a long set at creation. Each click passes that long and the clicked
+     * view to the activity's onWashConfirmClick.
+     */
+    @NBSInstrumented
+    private static final class WashConfirmListener implements View.OnClickListener {
+        private final Z1TAHoodActivity activity;
+        /**
+         * Set once in the constructor. Every click on this listener sees the same number, whatever the
+         * source value becomes later.
+         */
+        private final long shownAt;
+
+        private WashConfirmListener(Z1TAHoodActivity activity, long shownAt) {
+            this.activity = activity;
+            this.shownAt = shownAt;
+        }
+
+        private static View.OnClickListener create(Z1TAHoodActivity activity, long shownAt) {
+            return new WashConfirmListener(activity, shownAt);
+        }
+
+        public static View.OnClickListener of(Z1TAHoodActivity activity, long shownAt) {
+            return new WashConfirmListener(activity, shownAt);
+        }
+
+        @Instrumented
+        public void onClick(View view) {
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onWashConfirmClick(this.shownAt, view);
+            NBSEventTraceEngine.onClickEventExit();
+        }
     }
 }
