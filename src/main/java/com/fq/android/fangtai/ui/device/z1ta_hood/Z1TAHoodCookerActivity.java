@@ -11,6 +11,10 @@ import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.ui.device.BaseDeviceActivity;
 import com.fq.android.fangtai.view.TitleBar;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import de.greenrobot.event.EventBus;
 
@@ -52,12 +56,12 @@ public class Z1TAHoodCookerActivity extends BaseDeviceActivity {
     @Override
     protected void initView() {
         super.initView();
-        mTitleBar.setOnClickLeftListener(Z1TAHoodCookerActivity$$Lambda$1.lambdaFactory$(this));
+        mTitleBar.setOnClickLeftListener(BackClickListener.of(this));
         mTitleBar.getCenterText().setText(R.string.z1ta_hood_cooker);
         update();
     }
 
-    void _lambda$initView$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
@@ -125,6 +129,40 @@ public class Z1TAHoodCookerActivity extends BaseDeviceActivity {
         super.onEventMainThread(event);
         if (fotileDevice != null && isCurDeviceStateEvent(event)) {
             update();
+        }
+    }
+
+    /**
+     * This click listener forwards each click to the activity's onBackClick, between trace
+     * enter and exit calls.
+     */
+    @NBSInstrumented
+    private static final class BackClickListener implements View.OnClickListener {
+        private final Z1TAHoodCookerActivity activity;
+
+        private BackClickListener(Z1TAHoodCookerActivity activity) {
+            this.activity = activity;
+        }
+
+        private static View.OnClickListener create(Z1TAHoodCookerActivity activity) {
+            return new BackClickListener(activity);
+        }
+
+        /**
+         * Every call creates a new listener bound to the given activity.
+         */
+        public static View.OnClickListener of(Z1TAHoodCookerActivity activity) {
+            return new BackClickListener(activity);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            // The exit call is not in a finally block, so it is skipped if the handler throws.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.activity.onBackClick(view);
+            NBSEventTraceEngine.onClickEventExit();
         }
     }
 }
