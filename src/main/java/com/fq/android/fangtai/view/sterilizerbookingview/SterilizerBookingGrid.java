@@ -283,7 +283,7 @@ public class SterilizerBookingGrid extends LinearLayout {
                 // The check holds for any non-null window, so VdsAgent.showAtLocation is the path
                 // taken.
                 if (popupWindow instanceof PopupWindow) {
-                    VdsAgent.showAtLocation((PopupWindow) popupWindow, this, gravity, i, i1);
+                    VdsAgent.showAtLocation(popupWindow, this, gravity, i, i1);
                 } else {
                     popupWindow.showAtLocation(this, gravity, i, i1);
                 }

@@ -83,7 +83,7 @@ public class WangGuanOfflinePopupWindow extends PopupWindow {
             if (!(this instanceof PopupWindow))
                 super.showAsDropDown(parent);
             else{
-                VdsAgent.showAsDropDown((PopupWindow)this, parent);
+                VdsAgent.showAsDropDown(this, parent);
             }
         }
         // Clearing the flag keeps a pending slide-out end from dismissing the window that was just

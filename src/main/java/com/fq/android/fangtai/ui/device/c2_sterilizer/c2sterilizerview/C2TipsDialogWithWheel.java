@@ -170,7 +170,7 @@ public class C2TipsDialogWithWheel extends Dialog {
         if (!(this instanceof Dialog)) {
             show();
         } else {
-            VdsAgent.showDialog((Dialog) this);
+            VdsAgent.showDialog(this);
         }
     }
 
@@ -207,7 +207,7 @@ public class C2TipsDialogWithWheel extends Dialog {
         if (!(this instanceof Dialog)) {
             show();
         } else {
-            VdsAgent.showDialog((Dialog) this);
+            VdsAgent.showDialog(this);
         }
 
     }
