@@ -278,14 +278,14 @@ public class SterilizerBookingGrid extends LinearLayout {
                 view.getLocationInWindow(location);
                 PopupWindow popupWindow = this.popupWindow;
                 int gravity = Gravity.TOP | Gravity.LEFT;
-                int i = location[0] - x;
-                int i1 = location[1] - y;
+                int popupX = location[0] - x;
+                int popupY = location[1] - y;
                 // The check holds for any non-null window, so VdsAgent.showAtLocation is the path
                 // taken.
                 if (popupWindow instanceof PopupWindow) {
-                    VdsAgent.showAtLocation(popupWindow, this, gravity, i, i1);
+                    VdsAgent.showAtLocation(popupWindow, this, gravity, popupX, popupY);
                 } else {
-                    popupWindow.showAtLocation(this, gravity, i, i1);
+                    popupWindow.showAtLocation(this, gravity, popupX, popupY);
                 }
                 isDismiss = false;
             }
