@@ -78,10 +78,9 @@ public class UseLogActivity extends BaseDeviceActivity {
         ) {
             NBSEventTraceEngine.onClickEventEnter(view, this);
             VdsAgent.onClick(this,view);
-            String urlstr = Constants.getCoreUrls().AfterSsaleService_Url();
             // Finishing after the launch takes this screen off the back stack, so Back from the web page
             // skips it.
-            WebViewActivityHelper.startWebViewActivity(activity,urlstr,"至诚服务","方太至诚服务",null);
+            WebViewActivityHelper.startWebViewActivity(activity,Constants.getCoreUrls().AfterSsaleService_Url(),"至诚服务","方太至诚服务",null);
             activity.finish();
             NBSEventTraceEngine.onClickEventExit();
         }
