@@ -201,11 +201,11 @@ public class CleanMarketAdapter extends RecyclerView.Adapter<CleanMarketAdapter.
                         }
                     } else { //跳转到详情
                         if (cloudSave == 0) {
-                            Intent intent2 = new Intent(mContext, OfficialWashCurveDetailActivity.class);
-                            intent2.putExtra("CLEANING_CURVE_BEAN", cleaningCurveBean);
-                            intent2.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
-                            intent2.putExtra("START_CLEAN", isWorking);
-                            ((MyDishWasherActivity) mContext).startActivityForResult(intent2, 100);
+                            Intent detailIntent = new Intent(mContext, OfficialWashCurveDetailActivity.class);
+                            detailIntent.putExtra("CLEANING_CURVE_BEAN", cleaningCurveBean);
+                            detailIntent.putExtra("DEVICE_MAC", fotileDevice.xDevice.getMacAddress());
+                            detailIntent.putExtra("START_CLEAN", isWorking);
+                            ((MyDishWasherActivity) mContext).startActivityForResult(detailIntent, 100);
                         } else {
                             startCleanCustomizeCurve(cleaningCurveBean);
                         }
