@@ -360,13 +360,13 @@ public class SterilizerBookingGrid extends LinearLayout {
     private SterilizerTaskView addView(SterilizerTaskInfo info) {
         SterilizerTaskView taskView = null;
         switch (info.getTaskType()) {
-            case 1:
+            case SterilizerTaskInfo.TASK_DISINFECTION:
                 taskView = new SterilizerDisinfectionView(mContext, info);
                 break;
-            case 2:
+            case SterilizerTaskInfo.TASK_DRYING:
                 taskView = new SterilizerDryingTaskView(mContext, info);
                 break;
-            case 3:
+            case SterilizerTaskInfo.TASK_WARM:
                 taskView = new SterilizerWarmTaskView(mContext, info);
                 break;
             default:

@@ -110,13 +110,13 @@ public class SterilizerBookingView extends FrameLayout {
 			deleteTaskInfo = view.getTaskInfo();
 			SterilizerTaskView taskView = null;
 			switch (type) {
-				case 1:
+				case SterilizerTaskInfo.TASK_DISINFECTION:
 					taskView = new SterilizerDisinfectionView(mContext);
 					break;
-				case 2:
+				case SterilizerTaskInfo.TASK_DRYING:
 					taskView = new SterilizerDryingTaskView(mContext);
 					break;
-				case 3:
+				case SterilizerTaskInfo.TASK_WARM:
 					taskView = new SterilizerWarmTaskView(mContext);
 					break;
 			}
@@ -244,7 +244,7 @@ public class SterilizerBookingView extends FrameLayout {
 			}
 			// A disinfection task spans 3 rows, so starts at 46 or 47 are pulled back to 45 to end
 			// within the day.
-			if (mTaskInfo.getTaskType() == 1) {
+			if (mTaskInfo.getTaskType() == SterilizerTaskInfo.TASK_DISINFECTION) {
 				if (45 < halfHour && halfHour <= 47) {
 					halfHour = 45;
 				}

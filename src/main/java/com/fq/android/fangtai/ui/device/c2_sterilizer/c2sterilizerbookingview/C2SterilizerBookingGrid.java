@@ -346,15 +346,15 @@ public class C2SterilizerBookingGrid extends LinearLayout {
     private C2SterilizerTaskView addView(C2SterilizerTaskInfo taskInfo) {
         C2SterilizerTaskView taskView = null;
         switch (taskInfo.getTaskType()) {
-            case 1:
+            case C2SterilizerTaskInfo.TASK_DISINFECTION:
                 taskView = new C2SterilizerDisinfectionView(mContext, taskInfo);
                 break;
 
-            case 2:
+            case C2SterilizerTaskInfo.TASK_DRYING:
                 taskView = new C2SterilizerDryingTaskView(mContext, taskInfo);
                 break;
 
-            case 3:
+            case C2SterilizerTaskInfo.TASK_WARM:
                 taskView = new C2SterilizerWarmTaskView(mContext, taskInfo);
                 break;
         }

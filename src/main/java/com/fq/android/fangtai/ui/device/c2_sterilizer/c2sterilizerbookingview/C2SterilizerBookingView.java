@@ -147,7 +147,7 @@ public class C2SterilizerBookingView extends FrameLayout {
                 }
                 // A type-1 task spans three rows, so a start of 46 or 47 is pulled back to 45 to
                 // make it end at slot 47.
-                if (taskInfo.getTaskType() == 1) {
+                if (taskInfo.getTaskType() == C2SterilizerTaskInfo.TASK_DISINFECTION) {
                     if (45 < halfHour && halfHour <= 47) {
                         halfHour = 45;
                     }
@@ -498,13 +498,13 @@ public class C2SterilizerBookingView extends FrameLayout {
 
             C2SterilizerTaskView view = null;
             switch (mDrawableId) {
-                case 1:
+                case C2SterilizerTaskInfo.TASK_DISINFECTION:
                     view = new C2SterilizerDisinfectionView(mContext);
                     break;
-                case 2:
+                case C2SterilizerTaskInfo.TASK_DRYING:
                     view = new C2SterilizerDryingTaskView(mContext);
                     break;
-                case 3:
+                case C2SterilizerTaskInfo.TASK_WARM:
                     view = new C2SterilizerWarmTaskView(mContext);
                     break;
                 default:
