@@ -485,7 +485,7 @@ public class C2SterilizerBookingView extends FrameLayout {
      */
     private C2SterilizerTaskView.OnSterilizerTaskViewTouchListener OnSterilizerTaskViewTouchListener = new C2SterilizerTaskView.OnSterilizerTaskViewTouchListener() {
         @Override
-        public void onTouchClick(C2SterilizerTaskView v, int mDrawableId, int x, int y) {
+        public void onTouchClick(C2SterilizerTaskView v, int taskType, int x, int y) {
             //点击图片任务时把滑块切换到回收模式
             if (mBookingSlider != null) {
                 mBookingSlider.changeToRecycleMode();
@@ -497,7 +497,7 @@ public class C2SterilizerBookingView extends FrameLayout {
             deleteTaskInfo = v.getTaskInfo();
 
             C2SterilizerTaskView view = null;
-            switch (mDrawableId) {
+            switch (taskType) {
                 case C2SterilizerTaskInfo.TASK_DISINFECTION:
                     view = new C2SterilizerDisinfectionView(mContext);
                     break;
@@ -552,13 +552,13 @@ public class C2SterilizerBookingView extends FrameLayout {
         // Same flow as a grid touch, but in add mode: a failed drop returns the view to the press
         // point on the slider.
         @Override
-        public void onPress(View v, int mType, int x, int y) {
+        public void onPress(View v, int taskType, int x, int y) {
             if (animLayout == null) {
                 createAnimLayout();
             }
             C2SterilizerTaskView view = null;
             //小球的布局  根据小球的类型决定。
-            switch (mType) {
+            switch (taskType) {
                 case 1:
                     view = new C2SterilizerDisinfectionView(mContext);
                     break;
