@@ -206,11 +206,11 @@ public class C2SterilizerBookingSlider extends FrameLayout implements View.OnCli
                 int[] start_location = new int[2];
                 v.getLocationInWindow(start_location);
                 if(v.getId() == mSterilizerTaskDisinfection.getId()){
-                    mOnTaskPressListener.onPress(v, 1, start_location[0], start_location[1]);
+                    mOnTaskPressListener.onPress(v, C2SterilizerTaskInfo.TASK_DISINFECTION, start_location[0], start_location[1]);
                 } else if(v.getId() == mSterilizerTaskDrying.getId()){
-                    mOnTaskPressListener.onPress(v, 2, start_location[0], start_location[1]);
+                    mOnTaskPressListener.onPress(v, C2SterilizerTaskInfo.TASK_DRYING, start_location[0], start_location[1]);
                 } else if(v.getId() == mSterilizerTaskWarm.getId()){
-                    mOnTaskPressListener.onPress(v, 3, start_location[0], start_location[1]);
+                    mOnTaskPressListener.onPress(v, C2SterilizerTaskInfo.TASK_WARM, start_location[0], start_location[1]);
                 }
             }
             // Returning false leaves the event unconsumed, so the view's own touch handling still

@@ -559,13 +559,13 @@ public class C2SterilizerBookingView extends FrameLayout {
             C2SterilizerTaskView view = null;
             //小球的布局  根据小球的类型决定。
             switch (taskType) {
-                case 1:
+                case C2SterilizerTaskInfo.TASK_DISINFECTION:
                     view = new C2SterilizerDisinfectionView(mContext);
                     break;
-                case 2:
+                case C2SterilizerTaskInfo.TASK_DRYING:
                     view = new C2SterilizerDryingTaskView(mContext);
                     break;
-                case 3:
+                case C2SterilizerTaskInfo.TASK_WARM:
                     view = new C2SterilizerWarmTaskView(mContext);
                     break;
                 default:
