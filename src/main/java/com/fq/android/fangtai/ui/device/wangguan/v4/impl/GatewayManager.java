@@ -28,6 +28,7 @@ import com.fq.android.fangtai.ui.device.wangguan.v4.protocol.GatewayListDevicesR
 import com.fq.android.fangtai.ui.device.wangguan.v4.protocol.GatewayListDevicesRequestPacketParser;
 import com.fq.android.fangtai.ui.device.wangguan.v4.protocol.GatewayOpenSSIDRequest;
 import com.fq.android.fangtai.ui.device.wangguan.v4.protocol.GatewayOpenSSIDRequestPacketParser;
+import com.fq.android.fangtai.ui.device.wangguan.v4.protocol.GatewayProtocolConstants;
 import com.fq.android.fangtai.ui.device.wangguan.v4.protocol.GatewayRemoveDeviceRequest;
 import com.fq.android.fangtai.ui.device.wangguan.v4.protocol.GatewayRemoveDeviceRequestPacketParser;
 import com.fq.android.fangtai.ui.device.wangguan.v4.protocol.GatewaySetAccessKeyRequest;
@@ -106,16 +107,16 @@ public class GatewayManager extends CmdManager {
         // The first byte selects where the two-byte id sits: offset 1 for 0x35 and 0x32, offset 5
         // for all others listed. The buffer must reach at least two bytes past that offset.
         switch(b0){
-            case (byte) 0x40 :
+            case GatewayProtocolConstants.CMD_GET_DEVICESTATE_RESPONSE :
                 msgId = ByteUtil.byteToShort(buffer,5);
                 break;
-            case (byte) 0x41 :
+            case GatewayProtocolConstants.CMD_GATEWAY_ATMOSPHERE_RESPONSE :
                 msgId = ByteUtil.byteToShort(buffer,5);
                 break;
-            case (byte) 0x42 :
+            case GatewayProtocolConstants.CMD_GATEWAY_OPENSSID_RESPONSE :
                 msgId = ByteUtil.byteToShort(buffer,5);
                 break;
-            case (byte) 0x46 :
+            case GatewayProtocolConstants.CMD_GATEWAY_NETTYPE_RESPONSE :
                 msgId = ByteUtil.byteToShort(buffer,5);
                 break;
             case (byte) 0x35 :
