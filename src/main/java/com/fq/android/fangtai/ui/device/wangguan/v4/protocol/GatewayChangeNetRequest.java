@@ -31,7 +31,7 @@ public class GatewayChangeNetRequest {
      * cmd is always 22 on this path, whatever the builder holds.
      */
     private GatewayChangeNetRequest (Builder builder) {
-        cmd = 22;
+        cmd = GatewayProtocolConstants.CMD_GATEWAY_NETTYPE_REQUEST;
         deviceId = builder.deviceId;
         messageId = builder.messageId;
         netType = builder.netType;

@@ -31,7 +31,7 @@ public class GatewayDeviceAtmosphereRequest {
      * cmd is always 17 here. Callers cannot override it through the builder.
      */
     private GatewayDeviceAtmosphereRequest (Builder builder) {
-        cmd = 17;
+        cmd = GatewayProtocolConstants.CMD_GATEWAY_ATMOSPHERE_REQUEST;
         deviceId = builder.deviceId;
         messageId = builder.messageId;
         state = builder.state;

@@ -24,7 +24,7 @@ public class GatewayDeviceGetStateRequest {
      * cmd is always 16. This request carries only the header fields deviceId and messageId.
      */
     private GatewayDeviceGetStateRequest (Builder builder) {
-        cmd = 16;
+        cmd = GatewayProtocolConstants.CMD_GET_DEVICESTATE_REQUEST;
         deviceId = builder.deviceId;
         messageId = builder.messageId;
     }

@@ -32,7 +32,7 @@ public class GatewayDevicePassThroughRequest {
      * cmd is always 7, the same id the resolver routes to the pass-through handler.
      */
     private GatewayDevicePassThroughRequest (Builder builder) {
-        cmd = 7;
+        cmd = GatewayProtocolConstants.CMD_DEVICE_PASS_THROUGH;
         deviceId = builder.deviceId;
         messageId = builder.messageId;
         // dataLen and data are set separately, and nothing keeps them in step. The serializer

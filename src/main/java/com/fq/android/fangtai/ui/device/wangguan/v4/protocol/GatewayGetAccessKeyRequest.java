@@ -31,7 +31,7 @@ public class GatewayGetAccessKeyRequest {
      * cmd is always 8 here. timeout is in milliseconds, as the field comment gives.
      */
     private GatewayGetAccessKeyRequest (Builder builder) {
-        cmd = 8;
+        cmd = GatewayProtocolConstants.CMD_GET_ACCESS_KEY;
         deviceId = builder.deviceId;
         messageId = builder.messageId;
         timeout = builder.timeout;

@@ -10,7 +10,7 @@ public class GatewayGetDeviceInfoRequest {
      * parser to fill.
      */
     private GatewayGetDeviceInfoRequest(Builder builder) {
-        cmd = 0x06;
+        cmd = GatewayProtocolConstants.CMD_GET_DEVICE_INFO;
         deviceId = builder.deviceId;
         messageId = builder.messageId;
     }

@@ -11,7 +11,7 @@ public class GatewayGetSubKeyRequest {
      * Builder-made requests always carry cmd 10.
      */
     private GatewayGetSubKeyRequest(Builder builder) {
-        cmd = 10;
+        cmd = GatewayProtocolConstants.CMD_GET_SUB_KEY;
         deviceId = builder.deviceId;
         messageId = builder.messageId;
         accessKey = builder.accessKey;

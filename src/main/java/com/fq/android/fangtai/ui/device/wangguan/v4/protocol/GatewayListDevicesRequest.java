@@ -15,7 +15,7 @@ public class GatewayListDevicesRequest {
      * Builder-made requests always carry cmd 5.
      */
     private GatewayListDevicesRequest(Builder builder) {
-        cmd = 5;
+        cmd = GatewayProtocolConstants.CMD_LIST_DEVICES;
         messageId = builder.messageId;
     }
 

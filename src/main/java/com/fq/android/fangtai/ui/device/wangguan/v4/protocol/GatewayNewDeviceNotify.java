@@ -17,7 +17,7 @@ public class GatewayNewDeviceNotify {
      * later changes to them show here.
      */
     private GatewayNewDeviceNotify(Builder builder) {
-        cmd = 2;
+        cmd = GatewayProtocolConstants.CMD_NEW_DEVICE_NOTIFY;
         deviceId = builder.deviceId;
         productId = builder.productId;
         macLen = builder.macLen;
