@@ -102,11 +102,11 @@ public class GatewayManager extends CmdManager {
             return msgId;
         }
 
-        byte b0 = buffer[0];
+        byte cmdByte = buffer[0];
 
         // The first byte selects where the two-byte id sits: offset 1 for 0x35 and 0x32, offset 5
         // for all others listed. The buffer must reach at least two bytes past that offset.
-        switch(b0){
+        switch(cmdByte){
             case GatewayProtocolConstants.CMD_GET_DEVICESTATE_RESPONSE :
                 msgId = ByteUtil.byteToShort(buffer,5);
                 break;
