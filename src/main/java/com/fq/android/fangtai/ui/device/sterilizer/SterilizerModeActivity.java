@@ -15,7 +15,6 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.devicecode.SterilizerCode;
-import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.model.devicemsg.SterilizerMsg;
 import com.fq.android.fangtai.ui.device.BaseModeActivity;
 import com.fq.android.fangtai.view.TitleBar;
@@ -140,7 +139,7 @@ public class SterilizerModeActivity extends BaseModeActivity {
 
         // A nonzero settingMode means a mode is already set on the device. In that case the user
         // is told instead of a new mode being sent, unless smart induction is on.
-        if (((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode > 0 && !((SterilizerMsg) fotileDevice.deviceMsg).isSmartInduction) {
+        if (fotileDevice.deviceMsg.settingMode > 0 && !((SterilizerMsg) fotileDevice.deviceMsg).isSmartInduction) {
             //递进方式进行提示
             showHadModeTips();
             return;
@@ -166,7 +165,7 @@ public class SterilizerModeActivity extends BaseModeActivity {
 
         // A virtual device reports nothing back, so its mode is written locally.
         if (fotileDevice.isVirtual()) {
-            ((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode = mode;
+            fotileDevice.deviceMsg.settingMode = mode;
 
         }
     }
@@ -195,7 +194,7 @@ public class SterilizerModeActivity extends BaseModeActivity {
     private boolean isInProtection() {
         boolean isInProtection = false;
         // 4: 保护模式
-        if (((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode == 4) {
+        if (fotileDevice.deviceMsg.settingMode == 4) {
             isInProtection = true;
             // The tip includes the device's residual time and this mode's title.
             showDialogWithTips(getString(R.string.in_protection_tips, fotileDevice.deviceMsg.residualTime, title));
@@ -229,7 +228,7 @@ public class SterilizerModeActivity extends BaseModeActivity {
                             VdsAgent.onClick(this, v);
                             hideTipsDialog();
                             //  防止显示两个提示
-                            if (((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode <= 0 || ((SterilizerMsg) fotileDevice.deviceMsg).isSmartInduction) {
+                            if (fotileDevice.deviceMsg.settingMode <= 0 || ((SterilizerMsg) fotileDevice.deviceMsg).isSmartInduction) {
                                 sendModeData();
                                 return;
                             }
@@ -265,7 +264,7 @@ public class SterilizerModeActivity extends BaseModeActivity {
         super.onEventMainThread(event);
         // Fires only once after a send, because isClick is cleared. A real device must first
         // report a nonzero settingMode.
-        if (isCurDeviceStateEvent(event) && (fotileDevice.isVirtual() || ((GeneralDeviceMsg) fotileDevice.deviceMsg).settingMode != 0) && isClick) {
+        if (isCurDeviceStateEvent(event) && (fotileDevice.isVirtual() || fotileDevice.deviceMsg.settingMode != 0) && isClick) {
             CmdManage.sendControlPush(fotileDevice, "进行远程控制");
             isClick = false;
             hideWaitingDialog();

@@ -121,7 +121,7 @@ public class SubFinishFrag extends BaseFragment<SubscribeActivity> {
         boolean isAllSuccess=true; //是否全成功
         boolean isHadSuccess = false; //是否有成功
         //判断结果 全部成功 部分失败 全部失败
-        for(ImageTextBean i : ((SubscribeActivity) getCreatorActivity()).getPartialFailureList()){
+        for(ImageTextBean i : getCreatorActivity().getPartialFailureList()){
             // Any msg other than the success string counts as a failure for that device.
             if(!i.getMsg().equals(getString(R.string.success))){
                 isAllSuccess = false;//非全部成功
@@ -146,8 +146,8 @@ public class SubFinishFrag extends BaseFragment<SubscribeActivity> {
 
             // Only a lone failed device gets code-specific texts. Its code is compared with the
             // same 4001191 that showPartFailUI checks.
-            if(((SubscribeActivity) getCreatorActivity()).getPartialFailureList().size() == 1){
-                if(((SubscribeActivity) getCreatorActivity()).getPartialFailureList().get(0).getMsgInt() == 4001191){ //设备已被其它家庭添加
+            if(getCreatorActivity().getPartialFailureList().size() == 1){
+                if(getCreatorActivity().getPartialFailureList().get(0).getMsgInt() == 4001191){ //设备已被其它家庭添加
                     titleText.setText(getString(R.string.add_had_homeid));
                     failTips.setText(getString(R.string.add_had_homeid_tips));
                     failTips1.setText(getString(R.string.add_had_homeid_tips_1));

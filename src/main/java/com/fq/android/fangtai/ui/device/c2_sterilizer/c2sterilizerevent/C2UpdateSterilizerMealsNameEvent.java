@@ -46,7 +46,7 @@ public class C2UpdateSterilizerMealsNameEvent extends BaseEvent<FotileDevice> {
             }.getType();
             // gson is always a Gson, so the instrumented fromJson branch is the one that runs.
             timeNameList = (List<String>) (!(gson instanceof Gson) ? gson.fromJson(jsonMealsName, type)
-                    : NBSGsonInstrumentation.fromJson((Gson) gson, jsonMealsName, type));
+                    : NBSGsonInstrumentation.fromJson(gson, jsonMealsName, type));
         } catch (Exception e) {
             // A parse failure is only printed, and timeNameList stays null.
             e.printStackTrace();

@@ -114,8 +114,8 @@ public class GatewayResponseResolver implements ResponseResolver {
      * system returns no task.
      */
     private static String getRunningActivityName(Activity activitys){
-        String runningActivity = ((ActivityManager.RunningTaskInfo) ((ActivityManager) activitys.getSystemService
-                (activitys.ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).topActivity.getClassName();
+        String runningActivity = ((ActivityManager) activitys.getSystemService
+                (activitys.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).topActivity.getClassName();
         return runningActivity;
     }
 }
