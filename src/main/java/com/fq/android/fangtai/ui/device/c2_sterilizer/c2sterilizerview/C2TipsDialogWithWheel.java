@@ -223,7 +223,7 @@ public class C2TipsDialogWithWheel extends Dialog {
         // = 75 shows "01:15".
         for (int i = 0; i <= 1425; i += 15 ) {
             String _min = (i % 60) > 9 ? (i%60) + "" : ("0" + i%60 );
-            String _hour = ((int) (i/60)) > 9 ? ((int) (i/60)) + "" : "0" + ((int)(i/60));
+            String _hour = (i/60) > 9 ? (i/60) + "" : "0" + (i/60);
             int time = i;
             array[temp] = time;
             temp++;

@@ -150,7 +150,7 @@ public class TimeRangeView extends GestureOverlayView {
         int mod = (int) (theta % angleUnit);
         float halfunit = angleUnit / 2;
         int count = (int) (theta / angleUnit) + (mod >= halfunit ? 1 : 0);
-        theta = (int) (count * angleUnit);
+        theta = count * angleUnit;
         // Distance past the inner dial circle; it is negative inside the white face.
         int diffPreview = (int) distance(point) - (getWidth() / 2 - radiusDiff);
         return diffPreview;
