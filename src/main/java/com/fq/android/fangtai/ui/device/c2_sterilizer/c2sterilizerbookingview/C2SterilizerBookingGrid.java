@@ -291,13 +291,13 @@ public class C2SterilizerBookingGrid extends LinearLayout {
             int yoffset = ScreenUtils.dip2px(mContext, 60);
             int[] location = new int[2];
             view.getLocationInWindow(location);
-            PopupWindow popupWindow2 = popupWindow;
+            PopupWindow window = popupWindow;
             int x = location[0] - xoffset;
             int y = location[1] - yoffset;
-            if (!(popupWindow2 instanceof PopupWindow)) {
-                popupWindow2.showAtLocation(this, Gravity.TOP | Gravity.LEFT, x, y);
+            if (!(window instanceof PopupWindow)) {
+                window.showAtLocation(this, Gravity.TOP | Gravity.LEFT, x, y);
             } else {
-                VdsAgent.showAtLocation(popupWindow2, this, Gravity.TOP | Gravity.LEFT, x, y);
+                VdsAgent.showAtLocation(window, this, Gravity.TOP | Gravity.LEFT, x, y);
             }
             isDismiss = false;
         }
