@@ -91,8 +91,8 @@ public class Q8DishwasherOperateHelper {
     /***
      * 操作说明 数据解析处理
      * **/
-    private void operatorDataParse(C2SterilizerOperatorContentParse C2SterilizerOperatorContentParse){
-        C2SterilizerOperatorContentParse operatorDetailTmp = C2SterilizerOperatorContentParse;
+    private void operatorDataParse(C2SterilizerOperatorContentParse contentParse){
+        C2SterilizerOperatorContentParse operatorDetailTmp = contentParse;
 
         //避免重复添加
         if (commodityElementList.size() > 0){
@@ -169,13 +169,13 @@ public class Q8DishwasherOperateHelper {
             case "getQ8DishwasherOperator":
                 // The id response leads straight into the content request, which skips a missing
                 // or empty list.
-                C2SterilizerOperatorIdParse C2SterilizerOperatorIDParse = GsonImplHelp.get().toObject(resultStr, C2SterilizerOperatorIdParse.class);
-                q8DishwasherOperaterContentIdRequest(C2SterilizerOperatorIDParse);
+                C2SterilizerOperatorIdParse resourceIdParse = GsonImplHelp.get().toObject(resultStr, C2SterilizerOperatorIdParse.class);
+                q8DishwasherOperaterContentIdRequest(resourceIdParse);
                 break;
             //请求操作说明全部内容
             case "getQ8DishwasherOperatorContent":
-                C2SterilizerOperatorContentParse C2SterilizerOperatorContentParse = GsonImplHelp.get().toObject(resultStr,C2SterilizerOperatorContentParse.class);
-                operatorDataParse(C2SterilizerOperatorContentParse);
+                C2SterilizerOperatorContentParse contentParse = GsonImplHelp.get().toObject(resultStr,C2SterilizerOperatorContentParse.class);
+                operatorDataParse(contentParse);
                 break;
             //请求产品百科内容
             case "getQ8DishwasherOperatorData":
@@ -189,16 +189,16 @@ public class Q8DishwasherOperateHelper {
     /***
      * 操作说明内容 id 请求
      * **/
-    private void q8DishwasherOperaterContentIdRequest(C2SterilizerOperatorIdParse C2SterilizerOperatorIDParse){
+    private void q8DishwasherOperaterContentIdRequest(C2SterilizerOperatorIdParse resourceIdParse){
         // Content ids come from the first list entry only. A missing or empty list sends no
         // request.
-        if (C2SterilizerOperatorIDParse == null || C2SterilizerOperatorIDParse.getList() == null
-                || C2SterilizerOperatorIDParse.getList().isEmpty()){
+        if (resourceIdParse == null || resourceIdParse.getList() == null
+                || resourceIdParse.getList().isEmpty()){
             return;
         }
         List<String> idList = new ArrayList<>();
         //构造id字符串个数
-        for (C2SterilizerOperatorIdParse.ListBean.ContentBean contentBean : C2SterilizerOperatorIDParse.getList().get(0).getContent()){
+        for (C2SterilizerOperatorIdParse.ListBean.ContentBean contentBean : resourceIdParse.getList().get(0).getContent()){
             idList.add(contentBean.getId());
         }
 
