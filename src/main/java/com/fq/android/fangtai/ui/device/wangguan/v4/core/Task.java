@@ -276,8 +276,8 @@ public class Task<T> {
      */
     public Task.TaskResult<T> getResult(int timeoutMillis) {
         try {
-            boolean t = this.mResultSignal.await(timeoutMillis, TimeUnit.MILLISECONDS);
-            if (!t) {
+            boolean arrived = this.mResultSignal.await(timeoutMillis, TimeUnit.MILLISECONDS);
+            if (!arrived) {
                 return null;
             }
         } catch (InterruptedException e) {
