@@ -9,6 +9,10 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Tells why a recipe did not pass the audit. The reason comes from the argument "info_key"; the
@@ -39,14 +43,46 @@ public class RecipeFaidHintDialog extends DialogFragment {
     private void initView(View view) {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         ((TextView) view.findViewById(R.id.tv_dialog_content)).setText(args.getString("info_key"));
-        view.findViewById(R.id.iv_dialog_dismiss).setOnClickListener(RecipeFaidHintDialog$$Lambda$1.lambdaFactory$(this));
+        view.findViewById(R.id.iv_dialog_dismiss).setOnClickListener(DismissClickListener.of(this));
     }
 
-    void _lambda$initView$0(View view) {
+    void onDismissClick(View view) {
         if (callBack != null) {
             callBack.clickButton();
         } else {
             dismiss();
+        }
+    }
+
+    /**
+     * Click listener bound to one RecipeFaidHintDialog. It forwards every click to onDismissClick
+     * and keeps a reference to the dialog while attached.
+     */
+    @NBSInstrumented
+    private static final class DismissClickListener implements View.OnClickListener {
+        private final RecipeFaidHintDialog dialog;
+
+        private DismissClickListener(RecipeFaidHintDialog recipeFaidHintDialog) {
+            this.dialog = recipeFaidHintDialog;
+        }
+
+        private static View.OnClickListener create(RecipeFaidHintDialog recipeFaidHintDialog) {
+            return new DismissClickListener(recipeFaidHintDialog);
+        }
+
+        public static View.OnClickListener of(RecipeFaidHintDialog recipeFaidHintDialog) {
+            return new DismissClickListener(recipeFaidHintDialog);
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View view) {
+            // Enter comes before the forwarded call and exit after it, so the traced click covers the
+            // handler.
+            NBSEventTraceEngine.onClickEventEnter(view, this);
+            VdsAgent.onClick(this, view);
+            this.dialog.onDismissClick(view);
+            NBSEventTraceEngine.onClickEventExit();
         }
     }
 }
