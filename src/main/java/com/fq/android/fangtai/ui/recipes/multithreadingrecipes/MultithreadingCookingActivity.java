@@ -23,6 +23,10 @@ import com.fq.android.fangtai.ui.multithread.MultithreadCookedActivity;
 import com.fq.android.fangtai.view.BaseActivity;
 import com.fq.android.fangtai.view.adapter.MultithreadingCookingAdapter;
 import com.fq.android.fangtai.view.dialog.MultithreadingFinishDialog;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +184,7 @@ public class MultithreadingCookingActivity extends BaseActivity {
         if (turns.get(to).recipe != dish) {
             showDialogWithTips(getString(R.string.next_recipe_tips,
                     recipes.get(turns.get(to).recipe).getThisrecipes().getName()),
-                    getString(R.string.i_get_it), new MultithreadingCookingActivity$14(this));
+                    getString(R.string.i_get_it), new NextRecipeTipsClickListener(this));
         }
     }
 
@@ -231,5 +235,25 @@ public class MultithreadingCookingActivity extends BaseActivity {
                         finish();
                     }
                 });
+    }
+
+    @NBSInstrumented
+    private static final class NextRecipeTipsClickListener implements View.OnClickListener {
+        final MultithreadingCookingActivity activity;
+
+        NextRecipeTipsClickListener(MultithreadingCookingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View v) {
+            // Enter must come before and exit after the handler work so the trace brackets the dialog
+            // call. Add new click work between them.
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            VdsAgent.onClick(this, v);
+            this.activity.hidenextRecipesDialog();
+            NBSEventTraceEngine.onClickEventExit();
+        }
     }
 }
