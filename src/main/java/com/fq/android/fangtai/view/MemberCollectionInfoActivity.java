@@ -1,5 +1,6 @@
 package com.fq.android.fangtai.view;
 
+import android.os.AsyncTask;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,12 +8,18 @@ import android.view.View;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.data.MemberCollectionInfoBean;
 import com.fq.android.fangtai.helper.GsonImplHelp;
+import com.fq.android.fangtai.helper.LoadingDialog;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.http.data.HttpResult;
 import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.utils.MIntentUtil;
 import com.fq.android.fangtai.view.adapter.BaseRecycleAdapter;
 import com.fq.android.fangtai.view.adapter.MemberCollectionInfoAdapter;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +30,7 @@ import de.greenrobot.event.EventBus;
  * The recipes of one collection folder (MIntentUtil.openMemberCollectionInfoActivity: extras
  * "collection_id_key", "collection_name_key", "collection_sys_key"). A recipe opens its page; in
  * edit mode (not for a system folder) recipes are chosen and removed with the delete button
- * (MemberCollectionInfoActivity$5).
+ * (DeleteSelectedClickListener).
  */
 public class MemberCollectionInfoActivity extends BaseActivity {
 
@@ -61,7 +68,7 @@ public class MemberCollectionInfoActivity extends BaseActivity {
             });
         }
         mDeleteLayout = findViewById(R.id.member_collection_info_delete);
-        mDeleteLayout.setOnClickListener(new MemberCollectionInfoActivity$5(this));
+        mDeleteLayout.setOnClickListener(new DeleteSelectedClickListener(this));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.member_collection_info_rcv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mOnLineActAdapter = new MemberCollectionInfoAdapter(this, mAllDataList);
@@ -117,6 +124,61 @@ public class MemberCollectionInfoActivity extends BaseActivity {
                 mAllDataList.addAll(bean.getData());
             }
             mOnLineActAdapter.notifyDataSetChanged();
+        }
+    }
+
+    //处理已选中的收藏条目
+    @NBSInstrumented
+    private static final class DeleteSelectedClickListener implements View.OnClickListener {
+        final  MemberCollectionInfoActivity  activity;
+
+        DeleteSelectedClickListener(MemberCollectionInfoActivity activity) {
+            this.activity = activity;
+        }
+        @Override
+        @Instrumented
+        public void onClick(View v) {
+            NBSEventTraceEngine.onClickEventEnter(v,this);
+            VdsAgent.onClick(this, v);
+            // The dialog is shown before the branch, so each path must dismiss it: an empty selection
+            // dismisses it at once, otherwise onPostExecute does.
+            LoadingDialog.showDialog( activity, "正在处理，请稍后" );
+            final  List<MemberCollectionInfoBean.DataBean>  dataBeanList =   activity.mOnLineActAdapter.getSelDataList();
+            // With nothing selected there is nothing to remove, so the only effect is leaving the
+            // selection mode.
+            if(dataBeanList.size()==0){
+                activity.changeShowModel( false );
+                LoadingDialog.dismissDialog();
+            } else {
+                AsyncTask<List<MemberCollectionInfoBean.DataBean>,Integer, Integer> task = new AsyncTask<List<MemberCollectionInfoBean.DataBean>,Integer, Integer>(){
+                    @Override
+                    protected Integer doInBackground(List<MemberCollectionInfoBean.DataBean>[] params) {
+                        // This runs off the main thread. List.remove drops only the first equal entry,
+                        // so a bean present twice in mAllDataList keeps one copy.
+                        List<MemberCollectionInfoBean.DataBean>  aDeleteList =  params[0];
+                        for(MemberCollectionInfoBean.DataBean dataBean: aDeleteList){
+                            activity.mAllDataList.remove( dataBean );
+                        }
+                        return  1;
+                    }
+                    @Override
+                    protected void onPostExecute (Integer result){
+                        // Runs on the main thread after every selected bean is removed, so the mode
+                        // change sees the final list.
+                        activity.changeShowModel( false );
+                        LoadingDialog.dismissDialog();
+                    }
+                };
+                List[] lists = {dataBeanList};
+                if (!(task instanceof AsyncTask)) {
+                    task.execute( lists );
+                } else {
+                    NBSAsyncTaskInstrumentation.execute( task, lists );
+                }
+            }
+            // Reached on both branches, so it always pairs with the enter call at the top.
+            NBSEventTraceEngine.onClickEventExit();
+
         }
     }
 }
