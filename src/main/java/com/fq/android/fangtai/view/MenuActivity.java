@@ -1,5 +1,6 @@
 package com.fq.android.fangtai.view;
 
+import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.support.v4.widget.NestedScrollView;
@@ -34,8 +35,8 @@ import de.greenrobot.event.EventBus;
 /**
  * A recipe's page (MIntentUtil.openMenuActivity): picture, name and text, ingredients, steps and
  * the smart devices it runs on, loaded by the recipe id in "menu_info_id_key". Scrolling down
- * folds the header once (MenuActivity$7); the bottom bar then offers collecting the recipe into
- * the user's collection folders (MenuInfoCollectionDialog).
+ * folds the header once (HeaderFoldAnimatorListener); the bottom bar then offers collecting the
+ * recipe into the user's collection folders (MenuInfoCollectionDialog).
  */
 public class MenuActivity extends BaseActivity {
 
@@ -123,13 +124,13 @@ public class MenuActivity extends BaseActivity {
     }
 
     /**
-     * Folds the big header away; MenuActivity$7 sets the views at the start and end.
+     * Folds the big header away; HeaderFoldAnimatorListener sets the views at the start and end.
      */
     void foldHeader() {
         isAlreadyRunAnim = true;
         ObjectAnimator animator = ObjectAnimator.ofFloat(mTopMenuTitle, "alpha", 1f, 0f);
         animator.setDuration(300);
-        animator.addListener(new MenuActivity$7(this));
+        animator.addListener(new HeaderFoldAnimatorListener(this));
         animator.start();
     }
 
@@ -232,6 +233,75 @@ public class MenuActivity extends BaseActivity {
                 : new ArrayList<MenuCollectionBean.DataBean>(), mMenuId, true, 0);
         if (!mCollectionDialog.isShowing()) {
             mCollectionDialog.show();
+        }
+    }
+
+    /**
+     * Drives the header collapse: the top views are hidden at the start, and the compact views are
+     * chosen at the end.
+     */
+    private static final class HeaderFoldAnimatorListener implements Animator.AnimatorListener {
+        final  MenuActivity  activity;
+
+        HeaderFoldAnimatorListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+        @Override
+        public void onAnimationStart(Animator animation) {
+            activity.mTopMenuTitle.setVisibility( View.GONE);
+            activity.mTopMenuVideoRl.setVisibility( View.GONE);
+            activity.mMoreTagView.setVisibility( View.GONE );
+            activity.mSmartMenuTag.setVisibility( View.GONE );
+            activity.showBottomEditLayout();
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            // The top views are hidden again here so they end hidden even if something showed them
+            // during the animation.
+            activity.isAlreadyRunAnim = true;
+            activity.mTopMenuTitle.setVisibility( View.GONE);
+            activity.mTopMenuVideoRl.setVisibility( View.GONE);
+            activity.mMoreTagView.setVisibility( View.GONE );
+            activity.mSmartMenuTag.setVisibility( View.GONE );
+            // If the menu data or its basic info is missing, the compact video and smart tags keep
+            // whatever visibility they had.
+            if(activity.mMenuInfoBean!=null && activity.mMenuInfoBean.getData()!=null && activity.mMenuInfoBean.getData().getBasicInfo()!=null) {
+                MenuInfoBean.DataBean.BasicInfoBean  basicInfoBean =  activity.mMenuInfoBean.getData().getBasicInfo();
+                if (!TextUtils.isEmpty(basicInfoBean.getVideo())) {
+                    activity.mAnimEndTopMenuVideoRl.setVisibility( View.VISIBLE );
+                } else {
+                    activity.mAnimEndTopMenuVideoRl.setVisibility( View.GONE);
+                }
+                if (basicInfoBean.getType().equals("2") || basicInfoBean.getType().equals("3")) {
+                    activity.mAnimEndSmartMenuTag.setVisibility( View.VISIBLE );
+                } else
+                    activity.mAnimEndSmartMenuTag.setVisibility( View.GONE );
+
+            }
+            // The drying hint appears at most once: the state is saved before it is shown, and only
+            // after at least 3 viewed menus.
+            if(!UserCacheManager.getHintPopMenuDryingState( activity )){
+                if(UserCacheManager.getInstance().getLookMenuId( ).size()>=3) {
+                    UserCacheManager.saveHintPopMenuDryingState( activity );
+                    activity.mHintDryingView.setVisibility( View.VISIBLE );
+                    // Hides the hint after 5000 ms. The null check guards against the field being
+                    // cleared in the meantime.
+                    activity.mHandler.postDelayed( () -> {
+                        if (activity.mHintDryingView != null) {
+                            activity.mHintDryingView.setVisibility( View.GONE );
+                        }
+                    } , 5000 );
+                }
+            }
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+        }
+
+        @Override
+        public void onAnimationRepeat(Animator animation) {
         }
     }
 }
