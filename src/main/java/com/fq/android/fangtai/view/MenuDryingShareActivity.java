@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.fq.android.fangtai.R;
+import com.fq.android.fangtai.utils.BitmapUtil;
 import com.fq.android.fangtai.utils.DialogUtils;
 import com.fq.android.fangtai.utils.ToastUtils;
 import com.fq.android.fangtai.view.dialog.ZShareDialog;
@@ -19,7 +20,7 @@ import com.umeng.socialize.media.UMWeb;
 /**
  * Shares a drying work (a user's photo of a cooked recipe) as a card: the photo, the recipe
  * title, the user and a QR code of the recipe's page (MIntentUtil.openMenuDryingShareActivity).
- * The QR code is drawn off the main thread (MenuDryingShareActivity$9); the card can be shared
+ * The QR code is drawn off the main thread (QRCodeDrawTask); the card can be shared
  * once it is there.
  */
 public class MenuDryingShareActivity extends BaseActivity {
@@ -61,7 +62,7 @@ public class MenuDryingShareActivity extends BaseActivity {
                 share();
             }
         });
-        new Thread(new MenuDryingShareActivity$9(this)).start();
+        new Thread(new QRCodeDrawTask(this)).start();
     }
 
     @Override
@@ -113,5 +114,49 @@ public class MenuDryingShareActivity extends BaseActivity {
             public void shareCancel(SHARE_MEDIA share_media) {
             }
         });
+    }
+
+    /**
+     * Draws the QR code of the recipe page off the main thread, shows it, and then marks the card as
+     * ready (QRCodeReadyMarker).
+     */
+    private static final class QRCodeDrawTask implements Runnable {
+        final MenuDryingShareActivity activity;
+
+        QRCodeDrawTask(MenuDryingShareActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            try {
+                final Bitmap qr = BitmapUtil.createQRCode(activity.mUrl == null ? "" : activity.mUrl, 300);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.mQRCodeIv.setImageBitmap(qr);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            activity.runOnUiThread(new QRCodeReadyMarker(this));
+        }
+    }
+
+    /**
+     * Marks the QR picture as finished on the activity reached through the draw task.
+     */
+    private static final class QRCodeReadyMarker implements Runnable {
+        final  QRCodeDrawTask  drawTask;
+
+        QRCodeReadyMarker(QRCodeDrawTask drawTask) {
+            this.drawTask = drawTask;
+        }
+
+        @Override
+        public void run() {
+            drawTask.activity.isQRPicFinish =  true;
+        }
     }
 }
