@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import rx.functions.Action1;
 
 /**
- * Puts a picture in as the recipe's cover and uploads it; OnPostExecuteCallback5 swaps in the
+ * Puts a picture in as the recipe's cover and uploads it; CoverUploadCallback swaps in the
  * uploaded address.
  */
 public class ActivityResultAction5 implements Action1<String> {
@@ -27,7 +27,7 @@ public class ActivityResultAction5 implements Action1<String> {
         }
         activity.recipesBean.setImageType(1);
         activity.recipesBean.setChange(true);
-        activity.runOnUiThread(new OnPostExecuteRunnable5(this));
-        CoreHttpApi.uploadImageRGB565(path, null, "jpeg", new OnPostExecuteCallback5(this));
+        activity.runOnUiThread(new CoverItemRefresh(this));
+        CoreHttpApi.uploadImageRGB565(path, null, "jpeg", new CoverUploadCallback(this));
     }
 }

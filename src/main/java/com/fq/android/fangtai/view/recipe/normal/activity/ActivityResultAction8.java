@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Puts a picture in as the recipe's full-screen picture (its second image) and uploads it;
- * OnPostExecuteCallback8 swaps in the uploaded address.
+ * SecondImageUploadCallback swaps in the uploaded address.
  */
 public class ActivityResultAction8 implements Action1<String> {
     public final RecipeUpLoadActivity activity;
@@ -32,6 +32,6 @@ public class ActivityResultAction8 implements Action1<String> {
         }
         activity.recipesBean.setChange(true);
         activity.adapter.notifyItemChanged(1);
-        CoreHttpApi.uploadImageRGB565(path, null, "jpeg", new OnPostExecuteCallback8(this));
+        CoreHttpApi.uploadImageRGB565(path, null, "jpeg", new SecondImageUploadCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package com.fq.android.fangtai.view.recipe.normal.activity
 /**
  * Refreshes adapter item 0 directly, without posting to the RecyclerView.
  */
-internal class OnPostExecuteRunnable5(private val action: ActivityResultAction5) : Runnable {
+internal class CoverItemRefresh(private val action: ActivityResultAction5) : Runnable {
     override fun run() {
         action.activity.adapter!!.notifyItemChanged(0)
     }
