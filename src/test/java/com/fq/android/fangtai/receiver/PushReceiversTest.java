@@ -31,7 +31,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 import de.greenrobot.event.EventBus;
 
-/** Issue 16 job 10: the JPush receivers the manifest declares, given a tapped notification. */
+/** The JPush receivers the manifest declares, given a tapped notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiversTest {
 

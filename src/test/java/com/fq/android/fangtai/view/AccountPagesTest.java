@@ -59,7 +59,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** The account part's pages reached from the personal centre (issue 16, jobs 3, 4, 6-9), signed in on the stand-in server. */
+/** The account part's pages reached from the personal centre, signed in on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesTest {
 

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-/** The account part's jobs (issue 16) against the stand-in server. */
+/** The account part against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

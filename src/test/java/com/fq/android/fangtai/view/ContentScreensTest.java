@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** CONTENT jobs 3-6 and 8-10: the screens the tabs open, each started as its caller starts it. */
+/** The screens the tabs open, each started as its caller starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 
-/** Issue 8's login through the stand-in server: a wrong password once, then the right one. */
+/** The login through the stand-in server: a wrong password once, then the right one. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1 of the recipes part: the category screen and a category's recipe list (the recipes of that sub-category). */
+/** The category screen and a category's recipe list (the recipes of that sub-category). */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeBrowseTest {
 

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 10 of the recipes part: collecting recipes from their pages into new collection folders; each folder
+ * Collecting recipes from their pages into new collection folders; each folder
  * then counts and lists the recipes collected into it.
  */
 @RunWith(RobolectricTestRunner.class)

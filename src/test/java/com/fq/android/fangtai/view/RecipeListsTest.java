@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2 of the recipes part: the home page's "more recommended recipes" list, one recipe opened; a recipe's own page. */
+/** The home page's "more recommended recipes" list, one recipe opened; a recipe's own page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeListsTest {
 

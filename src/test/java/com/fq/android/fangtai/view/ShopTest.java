@@ -72,7 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The store part's jobs (issues 15 and 22) against the stand-in server. */
+/** The store part against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12, job 4: the C2 hob. Its screen shows a burner the stand-in appliance reports lit, and closing
+ * The C2 hob. Its screen shows a burner the stand-in appliance reports lit, and closing
  * it (after the confirmation) sends the close command, which puts the burner out; its use-time screen (opened
  * from the device menu with DEVICE_MAC) adds up the week's usage snapshots of the device cloud, taken when the
  * hob did something, with the minutes its burners burned that day; its firmware screen offers the firmware

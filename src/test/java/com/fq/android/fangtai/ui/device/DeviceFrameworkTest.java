@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Kitchen job 6: the device framework (BaseDeviceActivity, BaseModeActivity, the device's history), through real device screens. */
+/** The device framework (BaseDeviceActivity, BaseModeActivity, the device's history), through real device screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFrameworkTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 12, job 2: the C platform and imperial ovens. A program chosen on the oven's screens reaches the
+ * The C platform and imperial ovens. A program chosen on the oven's screens reaches the
  * stand-in appliance; the state the appliance then reports shows on the device screen.
  */
 @RunWith(RobolectricTestRunner.class)

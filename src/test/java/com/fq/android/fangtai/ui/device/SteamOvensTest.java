@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 12, job 3: the steam ovens (C2i micro-steamer, ZK, T1i, X1). Each device screen's steam button
+ * The steam ovens (C2i micro-steamer, ZK, T1i, X1). Each device screen's steam button
  * opens its mode screen, whose start reaches the stand-in appliance (the ZK's steam mode 0x03F4 passes the
  * doubled-F4 framing both ways); the cooking state that the appliance then reports by itself (after pre-heating)
  * shows on the device screen.

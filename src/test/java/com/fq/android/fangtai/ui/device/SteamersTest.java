@@ -35,9 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12, job 1: the C2T and imperial steamers. The device screen opens its mode screen, whose start
- * reaches the stand-in appliance; the state the appliance then reports shows on the device screen. Issue 26:
- * the started C2T steams by itself (after pre-heating) and shows idle once cancelled.
+ * The C2T and imperial steamers. The device screen opens its mode screen, whose start
+ * reaches the stand-in appliance; the state the appliance then reports shows on the device screen. The
+ * started C2T steams by itself (after pre-heating) and shows idle once cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SteamersTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Kitchen job 5: the virtual kitchen shows the Kitchen tab with the virtual devices and gateway. */
+/** The virtual kitchen shows the Kitchen tab with the virtual devices and gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualKitchenTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 16 job 5: the home and device message centre, signed in on the stand-in server. */
+/** The home and device message centre, signed in on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 11 of the recipes part: the multi-recipe menus from the operate position; each menu opens just its own
+ * The multi-recipe menus from the operate position; each menu opens just its own
  * dishes (the recipe module's query by their ids), and the chosen ones go to the cooking flow with their devices.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 5 of the recipes part: a device's recipe library, its kinds from the recipe module, one kind opened;
+ * A device's recipe library, its kinds from the recipe module, one kind opened;
  * each kind lists the device recipes (type 3) of that kind; one of the older oven's and steamer's libraries,
  * cooked with 用此菜谱烹饪, opens its playing screen.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8 of the recipes part: my recipes, one tab per review state, and deleting one of them. */
+/** My recipes, one tab per review state, and deleting one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecipesTest {
 

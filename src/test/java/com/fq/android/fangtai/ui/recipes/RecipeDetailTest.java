@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3 of the recipes part: a recipe's detail page loaded from the recipe module by its id (its difficulty), and collecting it. */
+/** A recipe's detail page loaded from the recipe module by its id (its difficulty), and collecting it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 10 of the cooking part: a smart recipe of the recipe module (loaded by its id) started from its detail
+ * A smart recipe of the recipe module (loaded by its id) started from its detail
  * page on an older oven, which then plays it on SmartRecipesOvenActivity with the recipe's name and step point,
  * and another on an older steamer; an oven busy with another program is not sent the recipe, and a program
  * the oven cannot run is refused. The older products' status classes are given to the

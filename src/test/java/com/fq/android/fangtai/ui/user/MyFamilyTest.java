@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Kitchen job 4: homes. Creating a home makes it the current one; names it refuses make none; inviting a
+ * Homes. Creating a home makes it the current one; names it refuses make none; inviting a
  * phone answers whether it is registered or already in the home; cleared invitations stay gone.
  */
 @RunWith(RobolectricTestRunner.class)

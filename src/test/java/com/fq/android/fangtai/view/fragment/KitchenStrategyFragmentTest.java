@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12 of the recipes part: the kitchen tips (short cooking videos), hosted as the app hosts its fragments. */
+/** The kitchen tips (short cooking videos), hosted as the app hosts its fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class KitchenStrategyFragmentTest {
 

@@ -46,7 +46,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 2 and 7 of CONTENT: the Home, College and Life-log tabs of MainActivity. */
+/** The Home, College and Life-log tabs of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTabsTest {
 

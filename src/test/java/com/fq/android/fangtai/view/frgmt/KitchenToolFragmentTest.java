@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Kitchen job 1: the Kitchen tab lists the current home's devices and opens each one's screen. */
+/** The Kitchen tab lists the current home's devices and opens each one's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KitchenToolFragmentTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Kitchen job 3: the camera sees a home's invitation code; the scan screen joins that home. */
+/** The camera sees a home's invitation code; the scan screen joins that home. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 

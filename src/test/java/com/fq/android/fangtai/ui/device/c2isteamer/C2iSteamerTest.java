@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 6: with the stand-in appliance running, the app logs in to Xlink, finds the appliance, and a
+ * With the stand-in appliance running, the app logs in to Xlink, finds the appliance, and a
  * command from the C2i steamer screen changes the appliance's state, which the screen then shows.
  */
 @RunWith(RobolectricTestRunner.class)

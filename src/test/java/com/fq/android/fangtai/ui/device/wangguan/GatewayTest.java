@@ -63,7 +63,7 @@ public class GatewayTest {
         assertTrue(name.getText().toString(), name.getText().toString().startsWith(FotileDevice.getDefaultName(HOOD) + "-"));
     }
 
-    /** Issue 26: the open-network command reaches the gateway, which records the gateway's frames too; declined, nothing is sent. */
+    /** The open-network command reaches the gateway, which records the gateway's frames too; declined, nothing is sent. */
     @Test
     public void gatewayScreenOpensTheNetworkToNewDevices() throws Exception {
         ApplianceStandIn.Device gateway = DevCleanTestAccess.standIn(ApplianceStandIn.GATEWAY);

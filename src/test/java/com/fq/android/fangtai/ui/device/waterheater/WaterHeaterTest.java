@@ -56,7 +56,7 @@ public class WaterHeaterTest {
         assertEquals(expected, ((WaterHeaterMsg) device.deviceMsg).preTmp);
     }
 
-    /** Issue 26: the pre-heat chosen on the mode screen runs on the heater, which closes the screen. */
+    /** The pre-heat chosen on the mode screen runs on the heater, which closes the screen. */
     @Test
     public void preHeatChosenOnTheModeScreenRunsOnTheHeater() throws Exception {
         ApplianceStandIn.Device heater = DevCleanTestAccess.standIn(HEATER);

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Kitchen job 2: the add guide, from choosing the product to the device bound to the current home. */
+/** The add guide, from choosing the product to the device bound to the current home. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
 

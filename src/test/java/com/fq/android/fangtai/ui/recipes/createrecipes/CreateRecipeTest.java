@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * Jobs 6 and 7 of the recipes part: a recorded smart recipe finished on its cover screen, and one recorded
+ * A recorded smart recipe finished on its cover screen, and one recorded
  * on a C2 device published from its information pages, whose cover menu takes or picks a photo; each
  * saved to the stand-in recipe server. The recording screens (older and C2) go on by themselves once the
  * device has recorded what it cooked.

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4 of the recipes part: a smart recipe from a web page's link started on a burner of the C2 cooker (which asks
+ * A smart recipe from a web page's link started on a burner of the C2 cooker (which asks
  * to confirm, takes the programme and plays it), and one playing on a C2 steamer, paused from its screen.
  */
 @RunWith(RobolectricTestRunner.class)

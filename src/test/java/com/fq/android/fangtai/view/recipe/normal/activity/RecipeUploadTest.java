@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 9 of the recipes part: a recipe begun in the upload editor and left unfinished is kept as a draft; a
+ * A recipe begun in the upload editor and left unfinished is kept as a draft; a
  * finished one is uploaded and listed among the account's own recipes.
  */
 @RunWith(RobolectricTestRunner.class)
