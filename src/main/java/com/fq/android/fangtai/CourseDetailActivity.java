@@ -289,10 +289,10 @@ public class CourseDetailActivity extends BaseFragmentActivity {
         mTitleShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // what=1 equals INIT_SDK, so the handler calls showShare on the UI thread.
+                // With INIT_SDK the handler calls showShare on the UI thread.
                 if (islogin) {
                     Message message = Message.obtain();
-                    message.what = 1;
+                    message.what = INIT_SDK;
                     mHandler.sendMessage(message);
                 } else {
                     startActivity(new Intent(CourseDetailActivity.this, LandActivity.class));
