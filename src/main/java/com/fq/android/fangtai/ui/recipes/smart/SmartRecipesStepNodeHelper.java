@@ -3,8 +3,6 @@ package com.fq.android.fangtai.ui.recipes.smart;
 import android.util.Log;
 
 import com.fq.android.fangtai.data.recipes.CookingPromptsInfo;
-import com.fq.android.fangtai.data.recipes.Device;
-import com.fq.android.fangtai.data.recipes.ProductsBean;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.manage.DataManage;
 import com.fq.android.fangtai.model.FotileDevice;
@@ -46,16 +44,16 @@ public class SmartRecipesStepNodeHelper {
             return;
         }
         for (int i = 0; i < mRecipesBean.getDevices().size(); i++) {
-            if (((ProductsBean) ((Device) mRecipesBean.getDevices().get(i)).getProducts().get(0)).getId()
+            if (mRecipesBean.getDevices().get(i).getProducts().get(0).getId()
                     .equals(fotileDevice.xDevice.getProductId())) {
-                mCookingSteps = ((Device) mRecipesBean.getDevices().get(i)).getCooking_prompts_info();
+                mCookingSteps = mRecipesBean.getDevices().get(i).getCooking_prompts_info();
                 break;
             }
         }
         // Only reached when the matched device returned a null list. If no device matched, the
         // list stays the empty one from the field initializer.
         if (mCookingSteps == null) {
-            mCookingSteps = ((Device) mRecipesBean.getDevices().get(0)).getCooking_prompts_info();
+            mCookingSteps = mRecipesBean.getDevices().get(0).getCooking_prompts_info();
             if (mCookingSteps == null) {
                 mCookingSteps = new ArrayList<CookingPromptsInfo>();
             }
