@@ -345,10 +345,10 @@ public class MenuMoreListActivity extends BaseActivity {
                 // Prefers the first full image and falls back to the first of minImages. If both
                 // are empty, no path is set on the model.
                 if (dataBean.getImages() != null && dataBean.getImages().size() > 0) {
-                    url = (String) dataBean.getImages().get(0);
+                    url = dataBean.getImages().get(0);
                 }
                 if (TextUtils.isEmpty(url) && dataBean.getMinImages() != null && dataBean.getMinImages().size() > 0) {
-                    url = (String) dataBean.getMinImages().get(0);
+                    url = dataBean.getMinImages().get(0);
                 }
                 if (!TextUtils.isEmpty(url))
                     collegeClassesModel.setPath(url);

@@ -252,7 +252,7 @@ public class MenuTopicActivity extends BaseActivity {
                 collegeClassesModel.setLongTitle(dataBean.getInstructions());
                 String url = "";
                 if(dataBean.getImages()!=null&&dataBean.getImages().size()>0){
-                    url = (String) dataBean.getImages().get(0);
+                    url = dataBean.getImages().get(0);
                 }
                 // The path is always set here, even to an empty string when there are no images.
                 collegeClassesModel.setPath(url);

@@ -60,11 +60,11 @@ public class CookedRecipesHolder extends BaseViewHolder<GreatRecipes> {
             // Only the first image is used, and only when it is a non-empty string.
             if (data.getThisrecipes().getImages() != null
                     && data.getThisrecipes().getImages().size() > 0
-                    && !TextUtils.isEmpty((CharSequence) data.getThisrecipes().getImages().get(0))) {
+                    && !TextUtils.isEmpty(data.getThisrecipes().getImages().get(0))) {
                 // Loads a static bitmap with no fade, cropped to fill the round view. The
                 // placeholder shows until the image arrives.
                 Glide.with(getContext())
-                        .load((String) data.getThisrecipes().getImages().get(0))
+                        .load(data.getThisrecipes().getImages().get(0))
                         .asBitmap()
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.personal_head_img)

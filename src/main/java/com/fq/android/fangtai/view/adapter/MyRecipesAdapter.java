@@ -80,7 +80,7 @@ public class MyRecipesAdapter extends BaseRecycleAdapter<RecipesBean> {
         // Only the first image is used. Rows without images pass an empty URL to the same loader
         // call.
         if (mDatas.get(position).getImages() != null && mDatas.get(position).getImages().size() > 0)
-            ImageLoaderManager.getInstance().displayImage((String) mDatas.get(position).getImages().get(0), ((MyRecipesViewHolder) holder).imageView);
+            ImageLoaderManager.getInstance().displayImage(mDatas.get(position).getImages().get(0), ((MyRecipesViewHolder) holder).imageView);
         else {
             ImageLoaderManager.getInstance().displayImage("", ((MyRecipesViewHolder) holder).imageView);
         }

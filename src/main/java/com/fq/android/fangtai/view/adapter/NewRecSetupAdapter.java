@@ -71,7 +71,7 @@ public class NewRecSetupAdapter extends FootAddAdapter<CookingStep> {
         if (cookingStep.getImages() != null && cookingStep.getImages().size() > 0) {
             // With DiskCacheStrategy.NONE the image is read from its source on every load rather
             // than from Glide's disk cache.
-            Glide.with(holder.getContext().getApplicationContext()).load((String) cookingStep.getImages().get(0)).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(coverImage);
+            Glide.with(holder.getContext().getApplicationContext()).load(cookingStep.getImages().get(0)).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(coverImage);
         } else {
             // A transparent image clears a recycled cover when the step has no photo.
             coverImage.setImageResource(R.color.transparent);
@@ -161,7 +161,7 @@ public class NewRecSetupAdapter extends FootAddAdapter<CookingStep> {
             // called before the new description is stored.
             if (fousPosition != -1 && fousPosition < getData().size()) {
                 if (onNotifyChangeListener != null) onNotifyChangeListener.onNotifyChange(fousPosition);
-                ((CookingStep) getData().get(fousPosition)).setDescription(s.toString());
+                getData().get(fousPosition).setDescription(s.toString());
             }
         }
     };

@@ -103,7 +103,7 @@ public class SearchEmptyRecommendedMenuAdapter extends BaseRecycleAdapter<Search
         // If the first line throws, picUrl stays empty. If only the scaling throws, the unscaled
         // first image URL is kept. The load below runs either way.
         try {
-            picUrl = (String) menuData.getImages().get(0);
+            picUrl = menuData.getImages().get(0);
             picUrl = ImageLoadUtil.makeScaleTargetWidthPicUrl(picUrl, mItemWidth);
         } catch (Exception e) {
         }

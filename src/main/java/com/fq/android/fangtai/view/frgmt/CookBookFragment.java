@@ -268,7 +268,7 @@ public class CookBookFragment extends BaseFragment<MySaveActivity> {
 			List<MenuInfoRecommendData.DataBean> dataBeanList=mAdapter.getDataList();
 			MenuInfoRecommendData.DataBean dataBean=dataBeanList.get(position);
 			// The first image is passed on as the recipe picture.
-			String picUrl=(String) dataBean.getImages().get(0);
+			String picUrl=dataBean.getImages().get(0);
 			MIntentUtil.openMenuActivity(getActivity(), MIntentUtil.getMenuIdFromUrl(dataBean.getUrl()),
 					dataBean.getUrl(), dataBean.getName(),
 					dataBean.getInstructions(), picUrl);

@@ -227,7 +227,7 @@ public class MyRecAuditFailure extends BaseFragment<MyRecipesActivity> implement
                 intent.putExtra("title", recipesList.get(position).getName());
                 // The cover image is only passed when the recipe has at least one image.
                 if(recipesList.get(position).getImages() != null && recipesList.get(position).getImages().size() > 0){
-                    intent.putExtra("img_url", (String) recipesList.get(position).getImages().get(0));
+                    intent.putExtra("img_url", recipesList.get(position).getImages().get(0));
                 }
                 if(recipesList.get(position).get_id() != null ){
                     intent.putExtra("recipeId", recipesList.get(position).get_id());

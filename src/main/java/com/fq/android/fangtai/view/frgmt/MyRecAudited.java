@@ -229,7 +229,7 @@ public class MyRecAudited extends BaseFragment<MyRecipesActivity> implements Rec
                 intent0.putExtra("title", recipesList.get(position).getName());
                 // An image URL is passed only when at least one image exists.
                 if (recipesList.get(position).getImages()!=null &&recipesList.get(position).getImages().size()>0)
-                    intent0.putExtra("img_url", (String) recipesList.get(position).getImages().get(0));
+                    intent0.putExtra("img_url", recipesList.get(position).getImages().get(0));
                 if (recipesList.get(position).get_id() != null)
                     intent0.putExtra("recipeId", recipesList.get(position).get_id());
                 MyRecAudited.this.startActivity(intent0);

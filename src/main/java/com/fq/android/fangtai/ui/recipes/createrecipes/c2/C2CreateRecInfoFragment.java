@@ -164,7 +164,7 @@ public class C2CreateRecInfoFragment extends BaseFragment<C2CreateRecInformation
         layoutParams.height = coverImageH;
         mainCoverImg.setLayoutParams(layoutParams);
         if (getCreatorActivity().getRecipesBean().getImages() != null && getCreatorActivity().getRecipesBean().getImages().size() > 0) {
-            String imagePath=(String) getCreatorActivity().getRecipesBean().getImages().get(0);
+            String imagePath=getCreatorActivity().getRecipesBean().getImages().get(0);
             // The test is a substring match anywhere in the path. Remote covers are fitted with
             // rounded corners; anything else is treated as a local file and center-cropped.
             if(!TextUtils.isEmpty(imagePath)&&imagePath.contains("http")){

@@ -283,7 +283,7 @@ public class C2CreateRecStepFragment extends BaseFragment<C2CreateRecInformation
                 if (cookingStep.getImages() != null && cookingStep.getImages().size() > 0) {
                     // With no disk cache, the image is decoded from the local path on every bind.
                     Glide.with(holder.getContext().getApplicationContext())
-                            .load((String) cookingStep.getImages().get(0))
+                            .load(cookingStep.getImages().get(0))
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .centerCrop()
                             .into(coverImage);
