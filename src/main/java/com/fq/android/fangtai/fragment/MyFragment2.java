@@ -187,9 +187,9 @@ public class MyFragment2 extends BaseFragment {
 		int mScreenHeight = displayMetrics.heightPixels;
 		int mScreenWidth = displayMetrics.widthPixels;
 		// 头部高度按 16:9 计算
-		LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth,
+		LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(mScreenWidth,
 				(int)(9.0F * (mScreenWidth / 16.0F)));
-		mZoomscrollView.setHeaderLayoutParams(localObject);
+		mZoomscrollView.setHeaderLayoutParams(headerParams);
 		
 		mCourseHomeList = new ArrayList<>();
 		mHomeAdapter = new CourseHomeAdapter(getActivity());
