@@ -265,8 +265,8 @@ public class CommentActivity extends AnimateActity implements View.OnClickListen
 					continue;
 				}else{
 					String str=m.group().trim().substring(m.group().indexOf("@")+1,m.group().trim().length());
-					String str2=str.replaceAll("\\s*", "");
-					if(str2.isEmpty()){
+					String withoutSpaces=str.replaceAll("\\s*", "");
+					if(withoutSpaces.isEmpty()){
 						continue;
 					}else{
 						list.add(str.trim());
