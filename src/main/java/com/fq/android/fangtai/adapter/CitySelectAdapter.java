@@ -88,10 +88,10 @@ public class CitySelectAdapter extends BaseAdapter {
                 holder.itemImg.setVisibility(View.VISIBLE);
                 Intent intent = new Intent();
                 // SearchCity must implement Serializable or this cast throws. The city is returned
-                // under SIMPLE_CITY_INFO with result -1, which is Activity.RESULT_OK. mContext
-                // must be the hosting Activity.
+                // under SIMPLE_CITY_INFO with Activity.RESULT_OK. mContext must be the hosting
+                // Activity.
                 intent.putExtra("SIMPLE_CITY_INFO", (Serializable) itemList.get(position));
-                ((Activity) mContext).setResult(-1, intent);
+                ((Activity) mContext).setResult(Activity.RESULT_OK, intent);
                 ((Activity) mContext).finish();
             }
         });

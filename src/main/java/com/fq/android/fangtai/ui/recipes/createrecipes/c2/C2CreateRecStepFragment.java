@@ -1,5 +1,6 @@
 package com.fq.android.fangtai.ui.recipes.createrecipes.c2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -152,7 +153,7 @@ public class C2CreateRecStepFragment extends BaseFragment<C2CreateRecInformation
         // requestCode switch.
         if (resultCode == LABELS_RESULT && data != null) {
             updateTagCloudUI(data.getStringArrayListExtra("data"));
-        } else if (resultCode == 0) {//取消拍摄
+        } else if (resultCode == Activity.RESULT_CANCELED) {//取消拍摄
             return;
         } else if (resultCode == 3) {
             PhotoUtil.getInstance().doHandlerPhoto(curPhotoName);
