@@ -109,12 +109,11 @@ public class MyFragment extends BaseFragment2 implements View.OnClickListener {
 			ImageManager.getInstance().displayImage(mHeadImg, backgroudUrl,
 					R.drawable.img_bg);
 			mTxtUserName.setText(User.getInstance().getUserName());
-			mTxtPoint.setText(new StringBuilder(String.valueOf(User
-					.getInstance().getScore())).append("积分").toString());
+			mTxtPoint.setText(User.getInstance().getScore() + "积分");
 			User.getInstance().getMessage();
 		} else {
 			mTxtPoint.setText("0"+getResources().getString(R.string.space_one)+"积分");
-			mImgNotifyTag.setVisibility(4);
+			mImgNotifyTag.setVisibility(View.INVISIBLE);
 		}
 	}
 
