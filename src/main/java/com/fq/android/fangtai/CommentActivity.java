@@ -78,7 +78,7 @@ public class CommentActivity extends AnimateActity implements View.OnClickListen
 	        String content=temp+userInfo.getUserName()+getResources().getString(R.string.twospaces);
 	        // Example: temp "hi @" (4 chars) plus name "bob" gives oldlength 7. The two spaces
 	        // appended in content are not counted.
-	        oldlength=new StringBuilder().append(temp).append(userInfo.getUserName()).toString().toString().length();
+	        oldlength=(temp+userInfo.getUserName()).length();
 	        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 	        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	        mEditContent.setText(content);
@@ -286,7 +286,7 @@ public class CommentActivity extends AnimateActity implements View.OnClickListen
 		for (SimpleUserInfo info : list){
 			for(int i=0;i<strList.size();i++){
 				if(strList.get(i).equals(info.getUserName())){
-					listId.add(new StringBuilder().append(info.getId()).toString());
+					listId.add(String.valueOf(info.getId()));
 				}
 			}
 		}
