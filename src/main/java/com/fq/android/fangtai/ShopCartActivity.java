@@ -255,7 +255,7 @@ public class ShopCartActivity extends BaseFragmentActivity {
 					}
 					mPointRemain = mPointNum - mPointCost;
 					mEtPointCost.setText(String.valueOf(mPointCost));
-					mTxtPointRemain.setText(String.valueOf(String.valueOf(mPointRemain)) + "分");
+					mTxtPointRemain.setText(String.valueOf(mPointRemain) + "分");
 				}
 			});
 			mTxtUse.setOnClickListener(new View.OnClickListener() {

@@ -145,7 +145,7 @@ public class ShareView {
 		mPullRefreshListView.setAdapter(mShareAdapter);
 		
 		// Logged-out users, or a missing preference, request with clientId -1.
-		islogin = PrefsUtil.getBooleanPreference(mContext, "islogin", Boolean.valueOf(false));
+		islogin = PrefsUtil.getBooleanPreference(mContext, "islogin", false);
         if(islogin) {
         	clientId = User.getInstance().getId();
         }else {
