@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation
  * Upload callback for the cover. On success it swaps images[0] for download_url and sets imageType
  * 0, and on failure it sets imageType 2.
  */
-internal class CoverUploadCallback(private val action: ActivityResultAction5) : FotileRequestCallBack() {
+internal class CoverUploadCallback(private val action: CoverImageAction) : FotileRequestCallBack() {
     override fun onError(code: Int, responseInfo: String?) {
         super.onError(code, responseInfo)
 

@@ -129,7 +129,7 @@ public class RecipeUpLoadActivity extends BaseActivity {
         adapter.setRecipeUploadCallBack(new RecipeUpLoadAdapter.RecipeUploadCallBack() {
             @Override
             public void chooseBigPic() {
-                pick(new ActivityResultAction8(RecipeUpLoadActivity.this));
+                pick(new SecondImageAction(RecipeUpLoadActivity.this));
             }
         });
         adapter.setOnItemClickListener(new MultipleRecyclerViewAdapter.OnItemClickListener() {
@@ -140,7 +140,7 @@ public class RecipeUpLoadActivity extends BaseActivity {
                     type = 1;
                     pick(new ActivityResultAction(RecipeUpLoadActivity.this));
                 } else if (id == R.id.iv_reload_top) {
-                    reupload(new ActivityResultAction5(RecipeUpLoadActivity.this));
+                    reupload(new CoverImageAction(RecipeUpLoadActivity.this));
                 } else if (id == R.id.ll_add_repice_step) {
                     type = 2;
                     pick(new ActivityResultAction(RecipeUpLoadActivity.this));

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation
  * Upload callback for the second recipe image. A failure runs only the base handler and changes no
  * state.
  */
-internal class SecondImageUploadCallback(private val action: ActivityResultAction8) : FotileRequestCallBack() {
+internal class SecondImageUploadCallback(private val action: SecondImageAction) : FotileRequestCallBack() {
     override fun onError(code: Int, responseInfo: String?) {
         super.onError(code, responseInfo)
     }

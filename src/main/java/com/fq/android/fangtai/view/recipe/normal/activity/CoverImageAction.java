@@ -10,10 +10,10 @@ import rx.functions.Action1;
  * Puts a picture in as the recipe's cover and uploads it; CoverUploadCallback swaps in the
  * uploaded address.
  */
-public class ActivityResultAction5 implements Action1<String> {
+public class CoverImageAction implements Action1<String> {
     public final RecipeUpLoadActivity activity;
 
-    ActivityResultAction5(RecipeUpLoadActivity activity) {
+    CoverImageAction(RecipeUpLoadActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import rx.functions.Action1;
  * Puts a picture in as the recipe's full-screen picture (its second image) and uploads it;
  * SecondImageUploadCallback swaps in the uploaded address.
  */
-public class ActivityResultAction8 implements Action1<String> {
+public class SecondImageAction implements Action1<String> {
     public final RecipeUpLoadActivity activity;
 
-    ActivityResultAction8(RecipeUpLoadActivity activity) {
+    SecondImageAction(RecipeUpLoadActivity activity) {
         this.activity = activity;
     }
 
