@@ -621,7 +621,7 @@ public class LegacyScreensTest {
         assertFalse(shows(shares, "早餐的小米粥") || shows(shares, "午餐的红烧肉"));
     }
 
-    /** Signs the day (DailySignLogic, which no screen calls): the account's point; the next saved login holds it. */
+    /** Signs the day (DailySignLogic, as the Me tab's daily entry does): the account's point; the next saved login holds it. */
     private static void sign() throws Exception {
         boolean[] signed = {false};
         new com.fq.fangtai.logic.DailySignLogic(new com.fq.fangtai.logic.DailySignLogic.DailySignInterface() {

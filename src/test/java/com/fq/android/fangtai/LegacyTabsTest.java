@@ -13,6 +13,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.fq.android.fangtai.fragment.MyFragment3;
 import com.fq.android.fangtai.utils.PrefsUtil;
 import com.fq.android.fangtai.widgets.HorizontalListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older app's HomeActivity and its four tabs, showing what the old layer of the stand-in server serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,13 @@ public class LegacyTabsTest {
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /** MyFragment3, which no tab opens, in a plain FragmentActivity. */
+    private static android.support.v4.app.FragmentActivity myFragment3() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyFragment3.instance()).commitNow();
+        return host;
     }
 
     private static int count(HomeActivity home, int list) {
@@ -160,6 +169,22 @@ public class LegacyTabsTest {
         out.findViewById(R.id.fl_fragment_my_study_home).performClick();
         StandIns.idleUntil(() -> false, 1000);
         assertEquals(0, count(out, R.id.mlv_fragment_my_cards_list));
+    }
+
+    @Test
+    public void theMeTabsDailyEntrySignsTheDay() throws Exception {
+        LegacyStartTest.signIn("13900000047", "pass");
+        HomeActivity home = home(R.id.home_my_layout);
+        home.findViewById(R.id.tv_fragment_my_daily_attendance).performClick();
+        assertTrue("not signed", StandIns.idleUntil(() -> "日签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(null, shadowOf(home).peekNextStartedActivity());
+        // MyFragment3's entry signs the day as well.
+        LegacyStartTest.signIn("13900000048", "pass");
+        android.support.v4.app.FragmentActivity host = myFragment3();
+        ShadowToast.reset();
+        host.findViewById(R.id.tv_fragment_my_daily_attendance).performClick();
+        assertTrue("MyFragment3 not signed", StandIns.idleUntil(() -> "日签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(null, shadowOf(host).peekNextStartedActivity());
     }
 
     @Test

@@ -231,9 +231,7 @@ public class MyFragment2 extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				if(islogin){
-					Intent intent = new Intent();
-					intent.setClass(getActivity(), MyNotifyActivity.class);
-					startActivity(intent);
+					getDailySign(clientId);
 				}else{
 					getActivity().startActivity(new Intent(getActivity(),LandActivity.class));
 				}
@@ -478,7 +476,7 @@ public class MyFragment2 extends BaseFragment {
 				message.obj = isTrue;
 				mHandler.sendMessage(message);
 			}
-		});
+		}).dailySign(clientid);
 	}
 	
 	//获取网络请求的数据

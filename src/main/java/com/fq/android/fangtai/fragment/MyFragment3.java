@@ -203,9 +203,7 @@ public class MyFragment3 extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				if (islogin) {
-					Intent intent = new Intent();
-					intent.setClass(getActivity(), MyNotifyActivity.class);
-					startActivity(intent);	
+					getDailySign(clientId);
 				}else {
 					getActivity().startActivity(new Intent(getActivity(), LandActivity.class));
 				}
@@ -416,7 +414,7 @@ public class MyFragment3 extends BaseFragment {
 				message.obj = isTrue;
 				mHandler.sendMessage(message);
 			}
-		});
+		}).dailySign(clientid);
 	}
 
 	Handler mHandler = new Handler() {
