@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.fq.android.fangtai.fragment.MyFragment3;
 import com.fq.android.fangtai.utils.PrefsUtil;
 import com.fq.android.fangtai.widgets.HorizontalListView;
+import com.fq.fangtai.entity.User;
+import com.fq.fangtai.logic.DailySignLogic;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.BeforeClass;
@@ -185,6 +187,24 @@ public class LegacyTabsTest {
         host.findViewById(R.id.tv_fragment_my_daily_attendance).performClick();
         assertTrue("MyFragment3 not signed", StandIns.idleUntil(() -> "日签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(null, shadowOf(host).peekNextStartedActivity());
+    }
+
+    @Test
+    public void myFragment3ShowsThePointsItsLoginAnswers() throws Exception {
+        LegacyStartTest.signIn("13900000049", "pass");
+        boolean[] signed = {false};
+        new DailySignLogic(new DailySignLogic.DailySignInterface() {
+            public void onDailySign(Boolean isTrue) {
+                signed[0] = isTrue;
+            }
+
+            public void onError(int errCode, String errorMsg) {
+            }
+        }).dailySign(User.getInstance().getId());
+        assertTrue("not signed", StandIns.idleUntil(() -> signed[0], 10000));
+        // The user held still has no point; the login on resume answers the one signed.
+        TextView points = (TextView) myFragment3().findViewById(R.id.tv_fragment_my_point_num);
+        assertTrue(StandIns.idleUntil(() -> "1".equals(points.getText().toString()), 10000));
     }
 
     @Test

@@ -452,6 +452,7 @@ public class MyFragment3 extends BaseFragment {
 				JSONObject clientObject = mObject.optJSONObject("clientInfo");
 				User mCurrentMember = User.getInstance();
 				mCurrentMember.setAttributeWithJson(clientObject);
+				if (getActivity() != null) initShowMyView();
 				
 			}else if (msg.what == 8) {
 				String errorMessage = (String) msg.obj;
