@@ -55,6 +55,7 @@ public class MyAttentActivity2 extends BaseFragmentActivity {
 			}
 		});
 		clientId = User.getInstance().getId();
+		mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.plv_my_attent_item);
 		mLinkList = new LinkedList<MyAttent>();
 		mAttentAdapter = new MyAttentAdapter(this);
 

@@ -557,6 +557,17 @@ public class LegacyScreensTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h20000dp") // a screen tall enough to show every row
+    public void theSecondFollowedListOpensAndListsTheFollowed() throws Exception {
+        LegacyStartTest.signIn("13968020004", "pass");
+        TextView follow = (TextView) row(null, "第一次做清蒸鲈鱼").findViewById(R.id.item_find_share_use_attent);
+        follow.performClick();
+        assertTrue(StandIns.idleUntil(() -> "已关注".equals(follow.getText().toString()), 10000));
+        MyAttentActivity2 list = Robolectric.buildActivity(MyAttentActivity2.class).setup().get();
+        row(((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.plv_my_attent_item)).getRefreshableView(), "小厨");
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h20000dp") // a screen tall enough to show every row
     public void aSharesPraisesAndCommentsAreKeptAndItsAuthorDeletesThemAndIt() throws Exception {
         LegacyStartTest.signIn("13964006403", "pass");
         post("周末的烤鸡翅");
