@@ -899,6 +899,20 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void aToolTileShowsItsToolsNameAlsoWhenReused() throws Exception {
+        java.util.ArrayList<com.fq.fangtai.entity.ToolInfo> tools = new java.util.ArrayList<>();
+        for (String tool : new String[]{"{\"id\": 1, \"name\": \"烤箱\"}", "{\"id\": 2, \"name\": \"蒸箱\"}"}) {
+            tools.add(new com.fq.fangtai.entity.ToolInfo());
+            tools.get(tools.size() - 1).setAttributeWithJson(new JSONObject(tool));
+        }
+        com.fq.android.fangtai.adapter.MenuToolAdapter adapter = new com.fq.android.fangtai.adapter.MenuToolAdapter(RuntimeEnvironment.getApplication());
+        adapter.setToolList(tools);
+        View tile = adapter.getView(0, null, null);
+        assertEquals("烤箱", ((TextView) tile.findViewById(R.id.tv_item_menu_tool_name)).getText().toString());
+        assertEquals("蒸箱", ((TextView) adapter.getView(1, tile, null).findViewById(R.id.tv_item_menu_tool_name)).getText().toString());
+    }
+
+    @Test
     public void theRecipeTabsListOfAllRecipesTakesAPullUp() throws Exception {
         MainActivity3 main = Robolectric.buildActivity(MainActivity3.class).setup().get();
         main.findViewById(R.id.home_menu_layout).performClick();

@@ -83,6 +83,7 @@ public class MenuToolAdapter extends BaseAdapter {
 		}else if(mToolList.get(position).getId() == 7){
 			vHolder.itemImg.setImageResource(R.drawable.icon_tool_range_hood);
 		}
+		vHolder.itemName.setText(mToolList.get(position).getToolid());
 		vHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
