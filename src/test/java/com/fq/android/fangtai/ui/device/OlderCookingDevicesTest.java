@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
+import com.fq.android.fangtai.helper.XlinkUtils;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.devicecode.HWMicrowaveOvenCode;
 import com.fq.android.fangtai.manage.devicecode.HWOvenCode;
@@ -21,6 +23,7 @@ import com.fq.android.fangtai.manage.devicecode.MicrowaveOvenCode;
 import com.fq.android.fangtai.manage.devicecode.OvenCode;
 import com.fq.android.fangtai.manage.devicecode.SteamerCode;
 import com.fq.android.fangtai.model.FotileDevice;
+import com.fq.android.fangtai.model.FotileDevices;
 import com.fq.android.fangtai.model.devicemsg.CookerMsg;
 import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
 import com.fq.android.fangtai.model.devicemsg.HWMicrowaveOvenMsg;
@@ -60,6 +63,8 @@ import com.fq.android.fangtai.utils.TimeUtil;
 import com.bigkoo.pickerview.lib.WheelView;
 
 import io.xlink.wifi.sdk.stub.ApplianceStandIn;
+
+import java.time.Duration;
 
 
 import org.junit.BeforeClass;
@@ -332,6 +337,35 @@ public class OlderCookingDevicesTest {
         works(device, HWMicrowaveOvenCode.WorkState.MICRO);
         HWMicWaveWorkActivity working = DevCleanTestAccess.setupStill(HWMicWaveWorkActivity.class, work, R.id.working_complex_circular_bg);
         assertEquals(TimeUtil.timeToText(60), text(working, R.id.working_complex_center_text));
+    }
+
+    /**
+     * A virtual HW oven and microwave that have gone idle with time left: their working screens' tick finds
+     * them idle and closes the screen, which leaves the device idle; the tick stops there.
+     */
+    @Test
+    public void hwWorkScreensOfIdleVirtualDevicesCloseAndLeaveThemIdle() throws Exception {
+        FotileDevice<HWOvenMsg> oven = virtual("VIRTUAL_HW_OVEN", HW_OVEN, new HWOvenMsg(HW_OVEN));
+        HWOvenWorkActivity ovenScreen = DevCleanTestAccess.setupStill(HWOvenWorkActivity.class,
+                DevCleanTestAccess.open(HWOvenWorkActivity.class, oven), R.id.working_complex_circular_bg);
+        FotileDevice<HWMicrowaveOvenMsg> microwave = virtual("VIRTUAL_HW_MICROWAVE", HW_MICROWAVE, new HWMicrowaveOvenMsg(HW_MICROWAVE));
+        HWMicWaveWorkActivity microwaveScreen = DevCleanTestAccess.setupStill(HWMicWaveWorkActivity.class,
+                DevCleanTestAccess.open(HWMicWaveWorkActivity.class, microwave), R.id.working_complex_circular_bg);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(ovenScreen.isFinishing() && microwaveScreen.isFinishing());
+        assertEquals(HWOvenCode.WorkState.NOT_WORK, oven.deviceMsg.workState);
+        assertEquals(HWMicrowaveOvenCode.WorkState.MICRO_NOT_RUNNING, microwave.deviceMsg.workState);
+    }
+
+    /** A virtual device (its MAC says VIRTUAL) with the status class its screen reads, idle with time left. */
+    static <M extends GeneralDeviceMsg> FotileDevice<M> virtual(String mac, String pid, M msg) {
+        FotileDevice<M> device = new FotileDevice<>(XlinkUtils.getVirtualXDevice(mac, pid));
+        device.deviceMsg = msg;
+        device.state = -3;
+        msg.residualTime = 5;
+        FotileDevices.getInstance().add(device);
+        return device;
     }
 
     @Test

@@ -60,7 +60,7 @@ public class HWMicWaveWorkActivity extends BaseWorkActivity {
 		@Override
 		public boolean handleMessage(Message msg) {
 			// Only virtual devices tick locally. Each tick reschedules itself every 1000 ms until
-			// finish() or onDestroy() removes pending messages.
+			// updateUI() closes the screen or finish() or onDestroy() removes pending messages.
 			if (fotileDevice.isVirtual() && msg.what == 0) {
 				// While workState is 2 the countdown is frozen but the UI still refreshes.
 				if (fotileDevice.deviceMsg.workState != 2)
@@ -71,7 +71,9 @@ public class HWMicWaveWorkActivity extends BaseWorkActivity {
 						fotileDevice.deviceMsg.workState = 3;
 					}
 				updateUI();
-				handler.sendEmptyMessageDelayed(0, 1000);
+				if (!isFinishing()) {
+					handler.sendEmptyMessageDelayed(0, 1000);
+				}
 			}
 			return true;
 		}

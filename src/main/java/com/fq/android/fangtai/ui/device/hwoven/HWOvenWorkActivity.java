@@ -582,7 +582,7 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
      * workState is 2. When a booking (6) reaches 0, it sends the setting mode and reloads
      * residualTime from workTime. Any other state reaching 0 becomes 5 with settingMode 0. It then
      * redraws and posts itself again after 1000 ms, so the loop stops once the device is not
-     * virtual.
+     * virtual or updateUI has closed the screen.
      */
     private Handler handler = new Handler(new Handler.Callback() {
 
@@ -603,7 +603,9 @@ public class HWOvenWorkActivity extends BaseWorkActivity {
                     }
                 }
                 updateUI();
-                handler.sendEmptyMessageDelayed(0, 1000);
+                if (!isFinishing()) {
+                    handler.sendEmptyMessageDelayed(0, 1000);
+                }
             }
             // Returning true marks the message as handled by this callback.
             return true;
