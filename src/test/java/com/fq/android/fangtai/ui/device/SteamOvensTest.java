@@ -130,6 +130,20 @@ public class SteamOvensTest {
         assertEquals(ZKSteamOvenCode.WorkState.COOKING, appliance.getState()[3]);
     }
 
+    /** Smart recipe 80 started in the upper cavity reaches the oven as that mode and comes back as it. */
+    @Test
+    public void zkSteamOvenStartsSmartRecipe80() throws Exception {
+        String pid = "aa42cd46d0d64680ba7cc33b8431c7ac";
+        ApplianceStandIn.Device appliance = DevCleanTestAccess.standIn(pid);
+        FotileDevice<ZKSteamOvenMsg> device = DevCleanTestAccess.connected(pid);
+        ZKSteamOvenCode.getInstance(device).setMode(ZKSteamOvenCode.CAVITY_TOP, ZKSteamOvenCode.WorkMode.SMART_RECIPE80)
+                .setWorkState(ZKSteamOvenCode.CAVITY_TOP, ZKSteamOvenCode.SettingState.START).send();
+        assertTrue(until(() -> device.deviceMsg.topWorkMode == ZKSteamOvenCode.WorkMode.SMART_RECIPE80, 10000));
+
+        ZKSteamOvenCode.getInstance(device).setWorkState(ZKSteamOvenCode.CAVITY_TOP, ZKSteamOvenCode.SettingState.CANCEL).send();
+        assertTrue(until(() -> appliance.getState()[2] == ZKSteamOvenCode.WorkState.NOT_WORK, 10000));
+    }
+
     @Test
     public void t1iAndX1SteamOvensSteam() throws Exception {
         String t1i = "492114eb97364fafb93d37dc83c2f851";

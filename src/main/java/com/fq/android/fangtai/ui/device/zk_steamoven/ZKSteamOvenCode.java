@@ -229,7 +229,7 @@ public class ZKSteamOvenCode extends BaseCode<ZKSteamOvenMsg> {
         public final static int SMART_RECIPE77 = 0x2763;
         public final static int SMART_RECIPE78 = 0x2764;
         public final static int SMART_RECIPE79 = 0x2755;
-        public final static int SMART_RECIPE80 = 0x18A06;
+        public final static int SMART_RECIPE80 = 0x2756;
         public final static int SMART_RECIPE82 = 0x2765;
 
 
@@ -471,8 +471,7 @@ public class ZKSteamOvenCode extends BaseCode<ZKSteamOvenMsg> {
         }
         if (cavity == CAVITY_TOP) {
             flags += Math.pow(2, 4);
-            // Modes go out as 16-bit little-endian, e.g. 0x03E9 becomes 0xE9 then 0x03. Only the
-            // low 16 bits survive the byte cast, so 0x18A06 is sent as 0x06, 0x8A.
+            // Modes go out as 16-bit little-endian, e.g. 0x03E9 becomes 0xE9 then 0x03.
             vals[4] = (byte) (state % 0x100);
             vals[5] = (byte) (state / 0x100);
         } else if (cavity == CAVITY_BOTTOM) {
