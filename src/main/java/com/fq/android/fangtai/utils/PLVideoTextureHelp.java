@@ -198,8 +198,9 @@ public class PLVideoTextureHelp implements PLOnPreparedListener, PLOnInfoListene
         mSeekBarTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's own thread, first at once and then every 1000 ms.
-                changeSeekBar();
+                // Runs on the Timer's own thread, first at once and then every 1000 ms; the views
+                // are changed on the UI thread.
+                mContext.runOnUiThread(() -> changeSeekBar());
             }
         }, 0, 1000);
     }
