@@ -103,11 +103,11 @@ public class PLVideoTextureHelp implements PLOnPreparedListener, PLOnInfoListene
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The duration is read lazily and only once the player is prepared. While it is
-                // still 0, moving the bar does nothing.
+                // still 0, moving the bar does nothing. The refresh's own progress changes seek nothing.
                 if (mDuration == 0 && isPrepared) {
                     mDuration = mVideoView.getDuration();
                 }
-                if (mDuration > 0) {
+                if (mDuration > 0 && fromUser) {
                     // For example, a duration of 90000 ms and progress 250 seek to 22500 ms.
                     long position = mDuration * progress / 1000L;
                     mVideoView.seekTo(position);
