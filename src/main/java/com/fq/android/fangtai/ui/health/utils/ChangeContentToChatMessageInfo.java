@@ -41,10 +41,10 @@ public class ChangeContentToChatMessageInfo {
 
             // doctor_uid 为 0 表示是用户自己发的
             if (temp.getDoctor_uid() != null && temp.getDoctor_uid() == 0) {
-                tempChatMessage.setType(ChatConstants.CHAT_ITEM_TYPE_LEFT);
+                tempChatMessage.setType(ChatConstants.CHAT_ITEM_TYPE_RIGHT);
                 tempChatMessage.setHeader(userUrl);
             } else {
-                tempChatMessage.setType(ChatConstants.CHAT_ITEM_TYPE_RIGHT);
+                tempChatMessage.setType(ChatConstants.CHAT_ITEM_TYPE_LEFT);
                 tempChatMessage.setHeader(doctorUrl);
             }
 
