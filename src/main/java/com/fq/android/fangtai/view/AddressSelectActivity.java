@@ -138,6 +138,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
                         NAME = msg.getData().getString("NAME");
                         PHONE = msg.getData().getString("PHONE");
                         ID = msg.getData().getString("ID");
+                        AddressId = ID;
                         Address = msg.getData().getString("Address");
                         ProvinceName = msg.getData().getString("ProvinceName");
                         CityName = msg.getData().getString("CityName");
