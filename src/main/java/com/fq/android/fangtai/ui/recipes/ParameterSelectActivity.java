@@ -157,12 +157,12 @@ public class ParameterSelectActivity extends BaseDeviceActivity {
 
 	@OnClick(value = {R.id.more_mode_enter})
 	void clickEnter() {// 确认进入智能指令
-		isClick = true;
 		// Once a stove start has been tried, the busy check is skipped, so a later tap goes
 		// straight to playRecipe. The cast assumes deviceMsg is a GeneralDeviceMsg.
 		if (!mTryStartAutoRecipe && (fotileDevice.deviceMsg.isPlaying || fotileDevice.deviceMsg.recipeLocalId != 0 || ((GeneralDeviceMsg) fotileDevice.deviceMsg).workState != 0)) {
 			showWorkingDialog();
 		} else {
+			isClick = true;
 			showLoadingDelayHide(null, -1);
 			playRecipe();
 		}

@@ -3,6 +3,7 @@ package com.fq.android.fangtai.ui.recipes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,15 @@ public class SmartRecipesOnOlderDevicesTest {
         return DevCleanTestAccess.connected(OVEN);
     }
 
+    /** The same oven, busy with a program of its own. */
+    private static FotileDevice<OvenMsg> busyOven(ApplianceStandIn.Device oven) throws Exception {
+        FotileDevice<OvenMsg> device = idleOven(oven);
+        oven.press(1, OvenCode.WorkState.BAKING);
+        CmdManage.getDeviceState(device);
+        assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.BAKING, 5000));
+        return device;
+    }
+
     /** The recipe's detail page (by its id, as the recipe lists open it) and its row for the device, offered to cook it. */
     private static View detailOffering(FotileDevice device, String recipeId) throws Exception {
         return detailOffering(device, DevCleanTestAccess.open(RecipesDetailsActivity.class, device).putExtra("RECIPES_ID", recipeId));
@@ -128,10 +138,7 @@ public class SmartRecipesOnOlderDevicesTest {
     @Test
     public void anOvenBusyWithAnotherProgramIsNotSentTheRecipe() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(OVEN);
-        FotileDevice<OvenMsg> device = idleOven(oven);
-        oven.press(1, OvenCode.WorkState.BAKING);
-        CmdManage.getDeviceState(device);
-        assertTrue(StandIns.idleUntil(() -> device.deviceMsg.workState == OvenCode.WorkState.BAKING, 5000));
+        FotileDevice<OvenMsg> device = busyOven(oven);
         View row = detailOffering(device, RECIPE_WINGS);
 
         int before = oven.received.size();
@@ -141,6 +148,23 @@ public class SmartRecipesOnOlderDevicesTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue("no tip shown", tip != null && tip.isShowing());
         assertTrue(shows(tip.getWindow().getDecorView(), row.getContext().getString(R.string.other_mode_had_start)));
+    }
+
+    @Test
+    public void aBusyOvensNextStateOpensNoPlayingScreenFromTheParameterPage() throws Exception {
+        ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(OVEN);
+        FotileDevice<OvenMsg> device = busyOven(oven);
+        RecipesBean recipe = new Gson().fromJson("{\"_id\": \"" + RECIPE_WINGS + "\", \"name\": \"烤鸡翅\", \"type\": 3,"
+                + " \"param\": [{\"param_id\": \"1\", \"name\": \"小份\"}, {\"param_id\": \"2\", \"name\": \"大份\"}]}", RecipesBean.class);
+        ParameterSelectActivity page = Robolectric.buildActivity(ParameterSelectActivity.class,
+                DevCleanTestAccess.open(ParameterSelectActivity.class, device).putExtra("RECIPES_BEAN", recipe)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page.findViewById(R.id.more_mode_enter).performClick(); // the oven is busy: the tip, no start
+        oven.press(30, 120); // the program it runs goes on
+        CmdManage.getDeviceState(device);
+        StandIns.idleUntil(() -> false, 1000);
+        assertNull("a playing screen opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(page.isFinishing());
     }
 
     @Test
