@@ -176,10 +176,10 @@ public class PreviewRecipesActivity extends BaseActivity {
         cookStepBeen.clear();
         cookStepBeen.addAll(recipesBean.getCooking_steps());
 
+        if (cookerBeen == null)
+            cookerBeen = new ArrayList<>();
+        cookerBeen.clear();
         if (recipesBean.getDevices() != null) {
-            if (cookerBeen == null)
-                cookerBeen = new ArrayList<>();
-            cookerBeen.clear();
             for (Device device : recipesBean.getDevices()) {
                 DeviceImageTextBean bean = new DeviceImageTextBean();
                 bean.setProductId(device.getId());

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.recipes.Device;
 import com.fq.android.fangtai.data.recipes.MajorIngredients;
 import com.fq.android.fangtai.data.recipes.MaterialBean;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
@@ -65,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -220,6 +222,22 @@ public class CreateRecipeTest {
         assertEquals("步骤1", ((TextView) row(stepRows, 0).findViewById(R.id.step_num)).getText().toString());
         assertEquals("大火", ((EditText) row(stepRows, 0).findViewById(R.id.setup_explain)).getText().toString());
         assertEquals(2, stepRows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void previewOfARecipeWithoutDevicesListsThoseTheDeviceEditorGivesIt() throws Exception {
+        RecipesBean recipe = recipe("清蒸鲈鱼", "鲈鱼", "\"ready_steps\": []");
+        CreateRecipesManage.getInstance().setCurRecipesBean(recipe);
+        ActivityController<PreviewRecipesActivity> preview = Robolectric.buildActivity(PreviewRecipesActivity.class).setup();
+        RecyclerView cookers = (RecyclerView) preview.get().findViewById(R.id.preview_cooker);
+        assertEquals(0, cookers.getAdapter().getItemCount());
+        // Back from the device editor, which chose a steamer.
+        Device steamer = new Device();
+        steamer.setId("1607d4b18ec304381607d4b18ec34c01");
+        steamer.setName("蒸箱");
+        recipe.setDevices(new ArrayList<>(Collections.singletonList(steamer)));
+        preview.pause().stop().restart().start().resume();
+        assertEquals(1, cookers.getAdapter().getItemCount());
     }
 
     @Test
