@@ -238,12 +238,20 @@ public class LifeLogMoreActivity extends BaseActivity {
     public void onEventMainThread(HttpRequestErrorEvent event) {
         HttpResult httpResult = event.getResult();
         String apiNo = httpResult.getApiNo();
-        // On failure only the dialog is closed. The list is left unchanged.
+        // On failure the dialog is closed and a pending pull ends, its page advance undone. The list
+        // is left unchanged.
         httpResult.getResult();
         if ("queryWantFeels_more".equals(apiNo)) {
             switch (apiNo) {
                 case "queryWantFeels_more":
                     LoadingDialog.dismissDialog();
+                    if (isPullUpRefresh) {
+                        current_college_site_activities_scrl.onRefreshComplete();
+                        isPullUpRefresh = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                    }
                     break;
                 default:
                     LoadingDialog.dismissDialog();

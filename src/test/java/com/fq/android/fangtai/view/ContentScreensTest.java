@@ -187,6 +187,40 @@ public class ContentScreensTest {
 
     }
 
+    @Test
+    public void aFailedPageOfMoreLifeArticlesEndsItsSpinner() throws Exception {
+        Activity more = Robolectric.buildActivity(LifeLogMoreActivity.class,
+                new Intent(app(), LifeLogMoreActivity.class).putExtra("TITLE", "生活志")).setup().get();
+        int list = R.id.current_college_site_activities_list;
+        assertTrue("articles", StandIns.idleUntil(() -> count(root(more), list) == 6, 10000));
+        com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView pull =
+                (com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView) more.findViewById(R.id.current_college_site_activities_scrl);
+        // The server is out of reach while the list is dragged up for page 2.
+        int port = java.net.URI.create(com.fq.standin.server.StandInServer.url()).getPort();
+        com.fq.standin.server.StandInServer.stop();
+        Failures failures = new Failures();
+        de.greenrobot.event.EventBus.getDefault().register(failures);
+        try {
+            pull.getRefreshableView().fullScroll(View.FOCUS_DOWN);
+            drag(pull, 300, 10);
+            assertTrue("no failure", StandIns.idleUntil(() -> failures.apis.contains("queryWantFeels_more"), 10000));
+        } finally {
+            de.greenrobot.event.EventBus.getDefault().unregister(failures);
+            com.fq.standin.server.StandInServer.start(port);
+        }
+        assertFalse("the spinner stays", pull.isRefreshing());
+        assertEquals(6, count(root(more), list));
+    }
+
+    /** The api names of the failed answers that the screens hear. */
+    public static class Failures {
+        final java.util.List<String> apis = new java.util.ArrayList<>();
+
+        public void onEventMainThread(com.fq.android.fangtai.http.event.HttpRequestErrorEvent event) {
+            apis.add(event.getResult().getApiNo());
+        }
+    }
+
     static void drag(View view, float fromY, float toY) {
         long t = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
