@@ -204,7 +204,7 @@ public class MoreActivitiesActivity extends BaseActivity {
             public void onPullUpToRefresh(
                     PullToRefreshBase<ScrollView> pullToRefreshBase) {
                 isPullUpRefresh = true;
-                // Raised before the request, so pageNum always names the page last asked for.
+                // Raised before the request, and lowered again if the request fails.
                 pageNum++;
                 CoreHttpApi.more_activitiesList(pageNum, pageSize);
             }
@@ -411,6 +411,9 @@ public class MoreActivitiesActivity extends BaseActivity {
                     if (isPullUpRefresh) {
                         current_college_site_activities_scrl.onRefreshComplete();
                         isPullUpRefresh = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                     break;
                 default:
