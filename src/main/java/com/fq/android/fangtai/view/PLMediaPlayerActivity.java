@@ -266,15 +266,15 @@ public class PLMediaPlayerActivity extends AppCompatActivity {
         // comments, detail, replay. The fragment order here, the titles below, the tab index in
         // updateCommentCount and the positions in onPageSelected must all change together.
         if (is_history) {
-            mastInfoFragment = new LiveShowMasterFrgmt();
-            list_fragment.add(LiveShowMasterFrgmt.newInstance(currentSelectedBean));
+            mastInfoFragment = LiveShowMasterFrgmt.newInstance(currentSelectedBean);
+            list_fragment.add(mastInfoFragment);
             list_fragment.add(conversationFragment);
             prevListFragment = new LiveShowPrevVideoListFrgmt();
             list_fragment.add(prevListFragment);
         } else {
-            mastInfoFragment = new LiveShowMasterFrgmt();
+            mastInfoFragment = LiveShowMasterFrgmt.newInstance(currentSelectedBean);
             list_fragment.add(conversationFragment);
-            list_fragment.add(LiveShowMasterFrgmt.newInstance(currentSelectedBean));
+            list_fragment.add(mastInfoFragment);
             prevListFragment = new LiveShowPrevVideoListFrgmt();
             list_fragment.add(prevListFragment);
 

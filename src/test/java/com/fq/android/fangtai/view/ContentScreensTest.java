@@ -161,6 +161,19 @@ public class ContentScreensTest {
         tabs.setCurrentItem(1);
         tabs.setCurrentItem(0);
         assertTrue("host card", StandIns.idleUntil(() -> "王老师".equals(host.getText().toString()), 5000));
+
+        // The older player, given the same show, fills the details tab that its pager shows.
+        PLMediaPlayerActivity older = Robolectric.buildActivity(PLMediaPlayerActivity.class,
+                new Intent(player).setClass(app(), PLMediaPlayerActivity.class)).setup().get();
+        ViewPager olderTabs = (ViewPager) older.findViewById(R.id.live_show_details_viewpager);
+        olderTabs.setCurrentItem(1);
+        olderTabs.setCurrentItem(0);
+        TextView olderHost = (TextView) older.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.fq.android.fangtai.view.frgmt.LiveShowMasterFrgmt).findFirst().get()
+                .getView().findViewById(R.id.live_show_name_txt);
+        assertEquals("王老师", olderHost.getText().toString());
+        // Its replay list's loading ends before the next test.
+        assertTrue(StandIns.idleUntil(() -> !com.fq.android.fangtai.helper.LoadingDialog.isDlgShow(), 10000));
     }
 
     @Test
