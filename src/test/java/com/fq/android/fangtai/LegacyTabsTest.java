@@ -180,6 +180,10 @@ public class LegacyTabsTest {
         home.findViewById(R.id.tv_fragment_my_daily_attendance).performClick();
         assertTrue("not signed", StandIns.idleUntil(() -> "日签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(null, shadowOf(home).peekNextStartedActivity());
+        // The day is signed once: a second tap is not shown as signed.
+        ShadowToast.reset();
+        home.findViewById(R.id.tv_fragment_my_daily_attendance).performClick();
+        assertTrue("signed twice", StandIns.idleUntil(() -> "日签到失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
         // MyFragment3's entry signs the day as well.
         LegacyStartTest.signIn("13900000048", "pass");
         android.support.v4.app.FragmentActivity host = myFragment3();

@@ -528,7 +528,7 @@ public class MyFragment2 extends BaseFragment {
 			}
 			else if(msg.what==9){  //日签到
 				Boolean trueorfalse = (Boolean)msg.obj;
-				new ToastUtils(getActivity(), "日签到成功");
+				new ToastUtils(getActivity(), trueorfalse ? "日签到成功" : "日签到失败");
 			}
 		}
 	};

@@ -460,7 +460,7 @@ public class MyFragment3 extends BaseFragment {
 				
 			}else if (msg.what == 9) {
 				Boolean isTrue = (Boolean) msg.obj;
-				ToastUtils toast =new ToastUtils(getActivity(), "日签到成功");
+				ToastUtils toast =new ToastUtils(getActivity(), isTrue ? "日签到成功" : "日签到失败");
 				
 			}
 		}
