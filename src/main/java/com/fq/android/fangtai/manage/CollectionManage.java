@@ -31,11 +31,13 @@ public class CollectionManage extends Observable {
     public void addCollectionId(String collectionId) {
         // New ids go to the front, so the list stays newest first.
         mCollectIdList.add(0, collectionId);
+        setChanged();
         notifyObservers();
     }
 
     public void addCollectionsIds(List<String> collectionIdList) {
         mCollectIdList.addAll(collectionIdList);
+        setChanged();
         notifyObservers();
     }
 
@@ -58,11 +60,13 @@ public class CollectionManage extends Observable {
     public void remove(String id) {
         mCollectIdList.remove(id);
         // Observers receive the removed id as the argument.
+        setChanged();
         notifyObservers(id);
     }
 
     public void clear() {
         mCollectIdList.clear();
+        setChanged();
         notifyObservers();
     }
 

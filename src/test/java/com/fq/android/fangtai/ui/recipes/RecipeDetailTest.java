@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.manage.CollectionManage;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A recipe's detail page loaded from the recipe module by its id (its difficulty), and collecting it. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +54,21 @@ public class RecipeDetailTest {
         assertEquals(detail.getString(R.string.collection_of_recipes), collect.getText().toString());
         collect.performClick();
         assertTrue("the recipe was not collected", StandIns.idleUntil(() -> detail.getString(R.string.had_collection_of_recipes).equals(collect.getText().toString()), 10000));
+    }
+
+    @Test
+    public void aCollectedRecipeIsToldToTheCollectionsObservers() throws Exception {
+        SignedIn.login();
+        List<Object> told = new ArrayList<>();
+        CollectionManage.getInstance().addObserver((collections, id) -> told.add(id));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", "5b0e9c0f1a2b3c4d5e6f7a04");
+        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
+        Toolbar toolbar = (Toolbar) detail.findViewById(R.id.recipes_details_toolbar);
+        assertTrue("the recipe's name is not shown", StandIns.idleUntil(() -> "烤鸡翅".equals(String.valueOf(toolbar.getTitle())), 10000));
+        // An earlier test's tap leaves ButterKnife's shared click guard shut: it was to reopen on that test's looper.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        detail.findViewById(R.id.recipes_details_collect).performClick();
+        assertTrue("the observers were not told", StandIns.idleUntil(() -> !told.isEmpty() && CollectionManage.getInstance().contains("5b0e9c0f1a2b3c4d5e6f7a04"), 10000));
     }
 
     @Test
