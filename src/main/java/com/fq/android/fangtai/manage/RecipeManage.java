@@ -50,6 +50,7 @@ public class RecipeManage extends Observable {
      */
     public void addRecipe(RecipesBean recipesBean){
         mBeanHashMap.put(recipesBean.get_id(), recipesBean);
+        setChanged();
         notifyObservers();
     }
 
@@ -61,6 +62,7 @@ public class RecipeManage extends Observable {
             if(recipesBean != null)
             mBeanHashMap.put(recipesBean.get_id(), recipesBean);
         }
+        setChanged();
         notifyObservers();
     }
 
@@ -111,11 +113,13 @@ public class RecipeManage extends Observable {
 
     public void remove(String id){
         mBeanHashMap.remove(id);
+        setChanged();
         notifyObservers(id);
     }
 
     public void clear(){
         mBeanHashMap.clear();
+        setChanged();
         notifyObservers();
     }
 

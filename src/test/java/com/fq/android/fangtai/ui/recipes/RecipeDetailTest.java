@@ -15,6 +15,7 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.manage.CollectionManage;
+import com.fq.android.fangtai.manage.RecipeManage;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -69,6 +70,15 @@ public class RecipeDetailTest {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         detail.findViewById(R.id.recipes_details_collect).performClick();
         assertTrue("the observers were not told", StandIns.idleUntil(() -> !told.isEmpty() && CollectionManage.getInstance().contains("5b0e9c0f1a2b3c4d5e6f7a04"), 10000));
+    }
+
+    @Test
+    public void aLoadedRecipeIsToldToTheCachesObservers() throws Exception {
+        SignedIn.login();
+        List<Object> told = new ArrayList<>();
+        RecipeManage.getInstance().addObserver((cache, id) -> told.add(id));
+        level("r1");
+        assertTrue("the observers were not told", StandIns.idleUntil(() -> !told.isEmpty() && RecipeManage.getInstance().contains("r1"), 10000));
     }
 
     @Test
