@@ -302,7 +302,7 @@ public class HttpManage {
             String url = CoreUrls.deleteUserMsgListUrl();
             url = url.replace("{user_id}", user_id);
             Map<String, String> parmsNo = new HashMap<>();
-            String param2token = new Gson().toJson(parmsNo);
+            String param2token = new Gson().toJson(id_list);
             HttpHelper.postX3(url, "deleteUserMsg", param2token, parmsNo, parmsNo, headParmas, toFotile(fotileRequestCallBack));
         }
 

@@ -20,10 +20,16 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.msginfo.AlarmMsgBean;
+import com.fq.android.fangtai.data.recipes.QueryBean;
 import com.fq.android.fangtai.listener.FotileRequestCallBack;
 import com.fq.android.fangtai.manage.HomeManage;
+import com.fq.android.fangtai.manage.HttpManage;
 import com.fq.android.fangtai.model.Homes;
+import com.fq.android.fangtai.utils.AccountsUtil;
 import com.fq.standin.server.StandInServer;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
 
 /** The home and device message centre, signed in on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,5 +195,42 @@ public class MessagesTest {
         assertEquals(detail.getString(R.string.status_not_join), ((TextView) row(detail, name).findViewById(R.id.btnOperated)).getText().toString());
         // Sent today, the invitation shows its time of day on the invitation page (the centre's row hides its time).
         assertTrue(((TextView) row(detail, name).findViewById(R.id.tvInviteMemTime)).getText().toString().matches("\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void deletingChosenMessagesRemovesThemFromTheAccount() throws Exception {
+        SignedIn.login();
+        SignedIn.addDevice(SignedIn.C2I_STEAMER, new Intent[1]);
+        List<String> ids = new ArrayList<>();
+        for (AlarmMsgBean.ListAlarmBean alarm : alarms()) {
+            ids.add(alarm.getId());
+        }
+        assertEquals("蒸箱水箱缺水，请及时加水", alarms().get(0).getContent());
+        String[] answer = new String[1];
+        HttpManage.getInstance().deleteUserMsg(AccountsUtil.getUserId(), ids, answered(answer));
+        assertTrue("the delete was not answered", StandIns.idleUntil(() -> answer[0] != null, 10000));
+        assertEquals(0, alarms().size());
+    }
+
+    /** The account's device messages, as the server lists them. */
+    private static List<AlarmMsgBean.ListAlarmBean> alarms() throws Exception {
+        String[] answer = new String[1];
+        HttpManage.getInstance().getAlarmMsgList(AccountsUtil.getUserId(), new QueryBean(), answered(answer));
+        assertTrue("the messages were not listed", StandIns.idleUntil(() -> answer[0] != null, 10000));
+        return new Gson().fromJson(answer[0], AlarmMsgBean.class).getList();
+    }
+
+    private static StringCallback answered(String[] answer) {
+        return new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, String response, int id) {
+                answer[0] = "error";
+            }
+
+            @Override
+            public void onResponse(int code, String response, int id) {
+                answer[0] = response;
+            }
+        };
     }
 }
