@@ -19,7 +19,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Shows the ImageTextBean list passed in the intent, with the title and member flag from the same
@@ -48,6 +47,10 @@ public class MessageDetailsActivity extends BaseActivity {
     title = getIntent().getStringExtra("MESSAGE_TITLE");
   }
 
+  @Override protected void initDeviceData() {
+    initData();
+  }
+
   @Override protected void initView() {
     // Must run before the placeholder bean is added below, so the delete icon depends on the list
     // as passed in.
@@ -61,8 +64,7 @@ public class MessageDetailsActivity extends BaseActivity {
             holder.setText(R.id.message_details_headline, imageTextBean.getText());
             holder.setText(R.id.message_details_content, imageTextBean.getMsg());
             holder.setImageResource(R.id.message_details_head, imageTextBean.getImageId());
-            holder.setText(R.id.message_details_time,
-                new Random().nextInt(24) + ":" + new Random().nextInt(60));
+            holder.setText(R.id.message_details_time, imageTextBean.getTimeMsg());
           }
         };
       } else {

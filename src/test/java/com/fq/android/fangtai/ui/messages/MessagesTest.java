@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.data.msginfo.AlarmMsgBean;
 import com.fq.android.fangtai.data.recipes.QueryBean;
 import com.fq.android.fangtai.listener.FotileRequestCallBack;
@@ -232,5 +233,19 @@ public class MessagesTest {
                 answer[0] = response;
             }
         };
+    }
+
+    @Test
+    public void aMessageRowShowsItsOwnTime() throws Exception {
+        ImageTextBean note = new ImageTextBean();
+        note.setText("五一活动");
+        note.setTimeMsg("2019-04-28");
+        ArrayList<ImageTextBean> notes = new ArrayList<>();
+        notes.add(note);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailsActivity.class)
+                .putParcelableArrayListExtra(MessageListActivity.MESSAGE_DETAILS, notes)
+                .putExtra(MessageListActivity.MESSAGE_TITLE, "广播消息");
+        MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
+        assertEquals("2019-04-28", ((TextView) row(details, "五一活动").findViewById(R.id.message_details_time)).getText().toString());
     }
 }
