@@ -40,15 +40,14 @@ public class MessageDetailsActivity extends BaseActivity {
   }
 
   @Override protected void initData() {
+  }
+
+  @Override protected void initDeviceData() {
     // initTitleBar and initView call size() on this list, so the caller must always supply the
     // "MESSAGE_DETAILS" extra.
     been = getIntent().getParcelableArrayListExtra("MESSAGE_DETAILS");
     isMember = getIntent().getBooleanExtra("MESSAGE_IS_MEMBER", false);
     title = getIntent().getStringExtra("MESSAGE_TITLE");
-  }
-
-  @Override protected void initDeviceData() {
-    initData();
   }
 
   @Override protected void initView() {
