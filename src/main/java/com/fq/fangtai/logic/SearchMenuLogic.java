@@ -51,8 +51,8 @@ public class SearchMenuLogic {
 			int response = json.optInt("response_code");
 			String msg = json.optString("msg");
 			try {
-				int length = json.getJSONArray("results").length();
 				if (response == 0) {
+					int length = json.getJSONArray("results").length();
 					mList = new ArrayList<Recipe>();
 					for (int i = 0; i < length; i++) {
 						Recipe mRecipe = new Recipe();

@@ -18,6 +18,9 @@ import com.fq.android.fangtai.utils.PrefsUtil;
 import com.fq.android.fangtai.widgets.HorizontalListView;
 import com.fq.fangtai.entity.User;
 import com.fq.fangtai.logic.DailySignLogic;
+import com.fq.fangtai.logic.SearchMenuLogic;
+import com.fq.http.async.FQHttpResponseHandle;
+import com.fq.lib.json.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.BeforeClass;
@@ -235,5 +238,22 @@ public class LegacyTabsTest {
         home.findViewById(R.id.tv_head_fragment_my_login).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(MyNotifyActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchTheServerRefusesShowsTheServersMessage() throws Exception {
+        String[] shown = {null};
+        SearchMenuLogic search = new SearchMenuLogic(new SearchMenuLogic.SearchMenuLogicInterface() {
+            public void onDataReturn(java.util.ArrayList<com.fq.fangtai.entity.Recipe> list) {
+            }
+
+            public void onError(int errCode, String errorMsg) {
+                shown[0] = errorMsg;
+            }
+        }, "鱼");
+        java.lang.reflect.Field handle = SearchMenuLogic.class.getDeclaredField("mHandle");
+        handle.setAccessible(true);
+        ((FQHttpResponseHandle) handle.get(search)).handleJson(new JSONObject("{\"response_code\": 1, \"msg\": \"搜索失败\"}"));
+        assertEquals("搜索失败", shown[0]);
     }
 }
