@@ -256,4 +256,12 @@ public class LegacyTabsTest {
         ((FQHttpResponseHandle) handle.get(search)).handleJson(new JSONObject("{\"response_code\": 1, \"msg\": \"搜索失败\"}"));
         assertEquals("搜索失败", shown[0]);
     }
+
+    @Test
+    public void myFragment3ListsTheFavouredRecipesWhenItOpens() throws Exception {
+        LegacyStartTest.signIn("13900000042", "pass");
+        LegacyScreensTest.favour(true, 501);
+        View cards = myFragment3().findViewById(R.id.mlv_fragment_my_cards_list);
+        assertTrue(StandIns.idleUntil(() -> LegacyScreensTest.shows(cards, "清蒸鲈鱼"), 10000));
+    }
 }

@@ -170,6 +170,8 @@ public class MyFragment3 extends BaseFragment {
 		mHotAdapter = new CourseHotSpotAdapter(getActivity());
 		
 		setTabSelect(0);
+		islogin = PrefsUtil.getBooleanPreference(getActivity(),"islogin", false);
+		clientId = User.getInstance().getId();
 		if (islogin) {
 			getHomeCourseList(clientId);
 		}
