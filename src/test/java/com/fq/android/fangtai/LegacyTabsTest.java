@@ -264,4 +264,14 @@ public class LegacyTabsTest {
         View cards = myFragment3().findViewById(R.id.mlv_fragment_my_cards_list);
         assertTrue(StandIns.idleUntil(() -> LegacyScreensTest.shows(cards, "清蒸鲈鱼"), 10000));
     }
+
+    @Test
+    public void myFragment3AsksForALoginWhenTheSavedOneFails() throws Exception {
+        LegacyStartTest.signIn("13900000043", "pass");
+        PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), "password", "changed");
+        android.support.v4.app.FragmentActivity host = myFragment3();
+        assertTrue("login not refused", StandIns.idleUntil(() -> !PrefsUtil.getBooleanPreference(host, "islogin", true), 10000));
+        host.findViewById(R.id.tv_fragment_my_notify).performClick();
+        assertEquals(LandActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -444,7 +444,7 @@ public class MyFragment3 extends BaseFragment {
 				mListView.setAdapter(mHotAdapter);
 				mHotAdapter.addList(mCourseSpotList);
 			}else if (msg.what == 6) {
-				
+				islogin = false;
 				PrefsUtil.savePreference(getActivity(),"islogin",false);
 				String errorMessage = (String) msg.obj;
 				ToastUtils toast =new ToastUtils(getActivity(), errorMessage);
