@@ -1049,4 +1049,12 @@ public class LegacyScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(pages.getScrollX(), pages.getChildAt(0).getLeft());
     }
+
+    @Test
+    public void theSteamMenuPageListsTheRecipesItLoads() throws Exception {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.fq.android.fangtai.fragment.MenuSteamFragment()).commitNow();
+        View list = host.findViewById(R.id.plv_home_menu_item);
+        assertTrue("no recipes", StandIns.idleUntil(() -> shows(list, "清蒸鲈鱼"), 10000));
+    }
 }

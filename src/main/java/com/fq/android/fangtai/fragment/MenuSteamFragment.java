@@ -213,6 +213,7 @@ public class MenuSteamFragment extends Fragment {
 						mLinkList.addAll(menuList);
 						
 						mMenuAdapter = new MasterCourseAdapter(activity);
+						mMenuAdapter.addList(mLinkList);
 						mPullRefreshListView.setAdapter(mMenuAdapter);
 						((ListView) mPullRefreshListView.getRefreshableView()).setSelection(position);
 						
