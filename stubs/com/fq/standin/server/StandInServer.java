@@ -3033,11 +3033,11 @@ public final class StandInServer {
         return item;
     }
 
-    /** Removes the items whose ids are named by the request (id, ids, idList, refId, or a list of them). */
+    /** Removes the items whose ids are named by the request (id, ids, idList, refId, orderNumber, or a list of them). */
     private static void remove(JsonArray list, JsonObject fields) {
         for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
             JsonObject item = it.next().getAsJsonObject();
-            for (String key : new String[]{"id", "ids", "idList", "refId"}) {
+            for (String key : new String[]{"id", "ids", "idList", "refId", "orderNumber"}) {
                 JsonElement want = fields.get(key);
                 String have = text(item, key.startsWith("id") ? "id" : key);
                 if (want != null && have != null && (want.isJsonArray()

@@ -24,8 +24,9 @@ import de.greenrobot.event.EventBus;
 
 /**
  * My course, activity and points orders (/order/orderListSimple by orderType), one tab each, with
- * the order adapters that cancel, pay, return or confirm an order; after such a reply the tab is
- * loaded again. Opened after a course or activity order is made (MIntentUtil.openMOrderListActivity).
+ * the order adapters that cancel, pay, return, confirm or delete an order; after such a reply the
+ * tab is loaded again. Opened after a course or activity order is made
+ * (MIntentUtil.openMOrderListActivity).
  */
 public class MOrderListActivity extends BaseActivity {
     /** orderType of each tab: courses, offline activities, points goods. */
@@ -97,7 +98,7 @@ public class MOrderListActivity extends BaseActivity {
                     : new OrderListPointAdapter(this, R.layout.item_order_list_point, list, userId);
             recyclerView.setAdapter(adapter);
         } else if (apiNo.startsWith("order_cancel_request_key") || apiNo.startsWith("order_return_request_key")
-                || apiNo.startsWith("order_down_request_key")) {
+                || apiNo.startsWith("order_down_request_key") || apiNo.equals(CoreHttpApiKey.order_Delete)) {
             initData();
         }
     }

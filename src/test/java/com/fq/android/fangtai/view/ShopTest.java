@@ -305,6 +305,22 @@ public class ShopTest {
     }
 
     @Test
+    public void aFinishedPointsOrderIsDeletedNotReturned() throws Exception {
+        String phone = AccountTest.signUp("secret66");
+        sign();
+        assertEquals("报名成功", book("e2"));
+        // The merchant's part: a points goods order, completed.
+        StandInServer.kept(phone, "orders").getAsJsonArray().get(0).getAsJsonObject().addProperty("orderType", "2");
+        ship(phone, "orders", "title", "蒸烤新品品鉴会", "DON");
+        MOrderListActivity orders = Robolectric.buildActivity(MOrderListActivity.class).setup().get();
+        orders.findViewById(R.id.m_order_list_point_tab).performClick();
+        assertTrue("the order is not listed", StandIns.idleUntil(() -> texts(orders).contains("已完成"), 10000));
+        clickRow(orders, "删除订单", R.id.textview4);
+        assertTrue("the order is not deleted", StandIns.idleUntil(() -> StandInServer.kept(phone, "orders").getAsJsonArray().size() == 0
+                && !texts(orders).contains("蒸烤新品品鉴会"), 10000));
+    }
+
+    @Test
     public void theFinishedOrdersNextPageIsListedBelowTheFirst() throws Exception {
         String phone = AccountTest.signUp("secret66");
         com.fq.android.fangtai.db.AccountsTable me = AccountManager.getInstance().getAccountsTable();

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Lists point-goods orders. Each row's status code decides which action buttons show and which
- * server request they send, and every request carries ORDER_TYPE.
+ * server request they send; every request but the delete carries ORDER_TYPE.
  */
 public class OrderListPointAdapter extends BaseRecycleAdapter<OrderListCookingClassBean.DataBean> {
     private int mItemWidth = 0;
@@ -165,7 +165,7 @@ public class OrderListPointAdapter extends BaseRecycleAdapter<OrderListCookingCl
 
             viewHolder.textview4.setBackground(mContext.getResources().getDrawable(R.drawable.btn_radius_bg_red3));
             viewHolder.textview4.setTextColor(mContext.getResources().getColor(R.color.icon_red));
-            viewHolder.textview4.setOnClickListener(makeRequestARefundOrderClick(bean, position));
+            viewHolder.textview4.setOnClickListener(makeDeleteOrderClick(bean, position));
 
         }else if (status.equals("ING")) {
 
@@ -256,6 +256,24 @@ public class OrderListPointAdapter extends BaseRecycleAdapter<OrderListCookingCl
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
                 CoreHttpApi.requestOrderReturn(mUserId, "" + bean.getOrderNumber(), ORDER_TYPE);
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        };
+
+        return clickSaleType;
+    }
+
+    /**
+     * 删除订单
+     */
+    private View.OnClickListener makeDeleteOrderClick(OrderListCookingClassBean.DataBean bean, int position) {
+        View.OnClickListener clickSaleType = new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+                NBSEventTraceEngine.onClickEventEnter(v, this);
+                VdsAgent.onClick(this, v);
+                CoreHttpApi.Order_Delete(mUserId, "" + bean.getOrderNumber());
                 NBSEventTraceEngine.onClickEventExit();
             }
         };
