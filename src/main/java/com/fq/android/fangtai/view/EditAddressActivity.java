@@ -126,8 +126,8 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 switch (msg.what) {
 
                     // For message 1, obj holds the address text and the data Bundle holds
-                    // Province, City, Area and Code. Only those four fields and the address text
-                    // are replaced. provinceId, cityId and areaId keep their Intent values.
+                    // Province, City, Area, Code, ProvinceId and CityId. The region's names and
+                    // ids (the area's is Code) replace those from the Intent, with the address text.
                     case 1:
                         String address = (String) msg.obj;
                         Bundle bundle1 = msg.getData();
@@ -135,6 +135,9 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                         City = (String) bundle1.getString("City");
                         Area = (String) bundle1.getString("Area");
                         Code = (String) bundle1.getString("Code");
+                        provinceId = bundle1.getString("ProvinceId");
+                        cityId = bundle1.getString("CityId");
+                        areaId = Code;
                         address_edittextview.setText(address);
                         break;
                     default:

@@ -44,6 +44,7 @@ import com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshBase;
 import com.fq.android.fangtai.view.recipe.normal.activity.RecipeUpLoadActivity;
 import com.fq.standin.server.StandInServer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pingplusplus.android.PaymentActivity;
 
 import de.greenrobot.event.EventBus;
@@ -1064,6 +1065,40 @@ public class ShopTest {
         edit.findViewById(R.id.top_menu_btn).performClick();
         assertTrue("the address was not saved", StandIns.idleUntil(edit::isFinishing, 10000));
         assertEquals("DBL", StandInServer.kept(phone, "addresses").getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void aRegionPickedForAnAddressIsSavedWithItsOwnIds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = AccountTest.signUp("secret66");
+        CoreHttpApi.Address_Edit_Save(null, AccountManager.getInstance().getAccountsTable().getId(), "330000", "浙江省", "330100", "杭州市",
+                "330106", "西湖区", "", "王五", "13900002222", "310000", "文三路 3 号", "DBL");
+        StandIns.idleUntil(() -> false, 1500);
+        AddressManageActivity manage = held(Robolectric.buildActivity(AddressManageActivity.class));
+        assertTrue("the address is not listed", StandIns.idleUntil(() -> texts(manage).contains("王五"), 10000));
+        clickRow(manage, "王五", R.id.edit_layout);
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.address_layout).performClick();
+        ListView regions = (ListView) ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(1);
+        for (String name : new String[]{"上海市", "上海市", "静安区"}) {
+            List<String> shown = new ArrayList<>();
+            assertTrue("no " + name, StandIns.idleUntil(() -> {
+                shown.clear();
+                for (int i = 0; i < regions.getCount(); i++) {
+                    shown.add(String.valueOf(regions.getItemAtPosition(i)));
+                }
+                return shown.contains(name);
+            }, 10000));
+            int at = shown.indexOf(name);
+            regions.performItemClick(regions.getAdapter().getView(at, null, regions), at, at);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.top_menu_btn).performClick();
+        assertTrue("the address was not saved", StandIns.idleUntil(edit::isFinishing, 10000));
+        JsonObject saved = StandInServer.kept(phone, "addresses").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("上海市 310000, 上海市 310100, 静安区 310106", saved.get("provinceName").getAsString() + " " + saved.get("provinceId").getAsString()
+                + ", " + saved.get("cityName").getAsString() + " " + saved.get("cityId").getAsString()
+                + ", " + saved.get("areaName").getAsString() + " " + saved.get("areaId").getAsString());
     }
 
     @Test

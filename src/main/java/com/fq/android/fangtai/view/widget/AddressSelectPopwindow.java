@@ -35,7 +35,7 @@ import de.greenrobot.event.EventBus;
  * (/city/getRegionsByParent with the parent's regionCode, "0" for the provinces; reply data
  * [{id, name}]). The choice goes to the mhandler of AddAddressActivity (from 200) or
  * EditAddressActivity (from 100) as message 1: obj the text "province city area", data Province,
- * City, Area and Code (the area's region code).
+ * City, Area, Code (the area's region code), ProvinceId and CityId.
  */
 public class AddressSelectPopwindow extends PopupWindow {
 
@@ -45,6 +45,7 @@ public class AddressSelectPopwindow extends PopupWindow {
     private final ArrayAdapter<String> adapter;
     private final List<String> codes = new ArrayList<>();
     private final String[] chosen = new String[3];
+    private final String[] chosenIds = new String[3];
     private int level;
 
     public AddressSelectPopwindow(Activity context, int from, View parent, PopListener listener) {
@@ -90,6 +91,7 @@ public class AddressSelectPopwindow extends PopupWindow {
     private void choose(int position) {
         chosen[level] = adapter.getItem(position);
         String code = codes.get(position);
+        chosenIds[level] = code;
         if (++level < 3) {
             adapter.clear();
             codes.clear();
@@ -105,6 +107,8 @@ public class AddressSelectPopwindow extends PopupWindow {
             data.putString("City", chosen[1]);
             data.putString("Area", chosen[2]);
             data.putString("Code", code);
+            data.putString("ProvinceId", chosenIds[0]);
+            data.putString("CityId", chosenIds[1]);
             message.setData(data);
             handler.sendMessage(message);
         }
