@@ -300,9 +300,10 @@ public class OrderListPointAdapter extends BaseRecycleAdapter<OrderListCookingCl
     }
 
     public void setDataList(List<OrderListCookingClassBean.DataBean> list) {
-        // Stores the caller's list reference, so later changes to that list show up on the next
-        // bind.
+        // Stores the caller's list reference, also as the base class's list that counts the rows,
+        // so later changes to that list show up on the next bind.
         mDataList = list;
+        mDatas = list;
 
         notifyDataSetChanged();
     }
