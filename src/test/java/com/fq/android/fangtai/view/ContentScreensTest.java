@@ -407,6 +407,24 @@ public class ContentScreensTest {
         assertEquals(View.INVISIBLE, splash.findViewById(R.id.welcome_enter).getVisibility());
         guide.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
+        enterFromTheLastPage(splash);
+    }
+
+    @Test
+    public void aGuidePageRebuiltByTheSystemKeepsItsPageAndEnters() {
+        Application app = app();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        org.robolectric.android.controller.ActivityController<SplashActivity> started =
+                Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        ((ViewPager) started.get().findViewById(R.id.splash_guide_viewpager)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The system rebuilds the screen (a setting changed, or the process came back): the last page is rebuilt by itself.
+        SplashActivity splash = started.recreate().get();
+        enterFromTheLastPage(splash);
+    }
+
+    /** The last guide page shows its enter button, which opens MainActivity and closes the splash. */
+    private static void enterFromTheLastPage(SplashActivity splash) {
         View enter = splash.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.splash_guide_viewpager + ":3").getView().findViewById(R.id.welcome_enter);
         assertEquals(View.VISIBLE, enter.getVisibility());

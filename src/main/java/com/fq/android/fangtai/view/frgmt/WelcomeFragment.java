@@ -40,12 +40,13 @@ public class WelcomeFragment extends Fragment {
     private TextView welcome_jump;
     /**
      * Selects which of the four pages (0 to 3) is shown. Any other value leaves the layout's
-     * defaults.
+     * defaults. It is also kept in the arguments, which a fragment rebuilt by the framework gets
+     * back.
      */
     private int position;
     /**
-     * Set only through the two-argument constructor. A fragment rebuilt by the framework goes
-     * through the no-argument one, so this is null there and position is 0.
+     * Set only through the two-argument constructor, so null in a fragment rebuilt by the
+     * framework; the buttons go to the host activity instead.
      */
     private SplashActivity welcomeActivity;
 
@@ -56,6 +57,9 @@ public class WelcomeFragment extends Fragment {
         // root.
         view = inflater.inflate(R.layout.fragment_welcome, null);
         ViewUtils.inject(this, view);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+        }
         init();
         return view;
     }
@@ -67,10 +71,14 @@ public class WelcomeFragment extends Fragment {
     public WelcomeFragment(int position, SplashActivity welcomeActivity) {
         this.position = position;
         this.welcomeActivity = welcomeActivity;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     /**
-     * Needed by the framework to re-create the fragment. It leaves all fields at their defaults.
+     * Needed by the framework to re-create the fragment. It leaves all fields at their defaults;
+     * onCreateView reads the position back from the arguments.
      */
     public WelcomeFragment() {
 
@@ -125,7 +133,7 @@ public class WelcomeFragment extends Fragment {
         switch (view.getId()) {
             case R.id.welcome_jump:
             case R.id.welcome_enter:
-                welcomeActivity.startMainActivity();
+                ((SplashActivity) getActivity()).startMainActivity();
                 break;
         }
     }
