@@ -289,6 +289,25 @@ public class ContentScreensTest {
                 && shownIn(upcoming, R.id.current_college_site_activities_list, "中式蒸菜课"), 10000));
     }
 
+    @Test
+    public void endedCoursesGoOnFromTheFourthOnPullUp() throws Exception {
+        String phone = com.fq.android.fangtai.SignedIn.login();
+        com.fq.android.fangtai.db.AccountsTable me = com.fq.android.fangtai.manage.AccountManager.getInstance().getAccountsTable();
+        for (int i = 0; i < 4; i++) {
+            com.fq.android.fangtai.http.CoreHttpApi.requestCreateByCash(me.getNickName(), me.getId(), me.getTel(), "", "1", "", "", "c4", "2", "");
+        }
+        assertTrue("not booked", StandIns.idleUntil(() -> com.fq.standin.server.StandInServer.kept(phone, "orders") != null
+                && com.fq.standin.server.StandInServer.kept(phone, "orders").getAsJsonArray().size() == 4, 10000));
+        View ended = myCourses()[1];
+        int list = R.id.current_college_site_activities_list;
+        assertTrue("ended", StandIns.idleUntil(() -> count(ended, list) == 3, 10000));
+        com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView pull =
+                (com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView) ended.findViewById(R.id.current_college_site_activities_scrl);
+        pull.getRefreshableView().scrollTo(0, 10000);
+        drag(pull, 300, 10);
+        assertTrue("the fourth class", StandIns.idleUntil(() -> count(ended, list) == 4, 10000));
+    }
+
     /** MyCourseActivity's two tabs, the ended one chosen so that both load. */
     static View[] myCourses() {
         Activity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();

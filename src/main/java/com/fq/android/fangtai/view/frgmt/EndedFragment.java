@@ -72,7 +72,7 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
 
     private boolean isPullUpRefresh = false;
     private int pageNum = 1;
-    private final int pageSize = 10;
+    private final int pageSize = 3;
 
     private List<MycourseModel> datas = new ArrayList<MycourseModel>();
     private List<MycourseBean> mycourseList;
@@ -140,7 +140,7 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
 
     /**
      * Shows the loading dialog only if none is open, so dialogs do not stack. The first load asks
-     * for page "1" with size "3"; pageSize is used only for pull-up.
+     * for page "1" with size "3", the pageSize that pull-up goes on with.
      */
     protected void lazyLoad() {
         if (!LoadingDialog.isDlgShow()) {
@@ -173,7 +173,7 @@ public class EndedFragment extends BaseFragment<MyCourseActivity> {
                 //上拉加载更多
                 isPullUpRefresh = true;//上拉加载
                 String type ="1";
-                // Pre-increment: the first pull-up asks for page 2 with 10 items, the next one
+                // Pre-increment: the first pull-up asks for page 2 with 3 items, the next one
                 // page 3.
                 CoreHttpApi.My_Course_Ended(User_Id, String.valueOf(++pageNum), String.valueOf(pageSize),type);
 
