@@ -40,7 +40,7 @@ public class LeanToCookXSRWStyleRcAdapter extends BaseRecycleAdapter<LeanToCookU
     protected void initData(RecyclerView.ViewHolder holder, int position) {}
 
     public void setDataList(List<LeanToCookUIModelBean.DataBean.ShowProductListBean> dataList) {
-        mDataList = dataList;
+        mDatas = mDataList = dataList;
         notifyDataSetChanged();
     }
 

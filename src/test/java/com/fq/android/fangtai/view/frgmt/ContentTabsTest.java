@@ -232,6 +232,21 @@ public class ContentTabsTest {
         assertTrue("topics", StandIns.idleUntil(() -> count(root, R.id.current_college_site_activities_list) == 2, 10000));
     }
 
+    @Test
+    public void theNewcomerTaskRowsShowTheListTheyAreGiven() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fq.android.fangtai.view.adapter.LeanToCookXSRWStyleRcAdapter adapter = new com.fq.android.fangtai.view.adapter.LeanToCookXSRWStyleRcAdapter(
+                host, R.layout.item_lean_to_cook_xsrw_style, new ArrayList<>());
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        adapter.setDataList(java.util.Arrays.asList(new com.fq.android.fangtai.data.LeanToCookUIModelBean.DataBean.ShowProductListBean(),
+                new com.fq.android.fangtai.data.LeanToCookUIModelBean.DataBean.ShowProductListBean()));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        assertEquals(2, list.getChildCount());
+    }
+
     private static ViewPager pager(Banner banner) {
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i) instanceof ViewPager) {
