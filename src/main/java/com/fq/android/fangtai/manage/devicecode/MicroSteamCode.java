@@ -328,8 +328,9 @@ public class MicroSteamCode extends BaseCode<MicrowaveSteamerMsg> {
         // The booking time is a 32-bit big-endian seconds value, rounded up to minutes.
         device.deviceMsg.bookingTime = (int) Math.ceil((((geryData[27] & 0xff) << 24) + ((geryData[28] & 0xff) << 16)
                 + ((geryData[29] & 0xff) << 8) + (geryData[30] & 0xff)) / 60.0f);
-        device.deviceMsg.errorCode = geryData[17];
-        device.deviceMsg.isSupportOTA = geryData[18] == 0x01 ? true:false;
+        // Error code and OTA flag sit after the time left, at 25 and 26 as in MicrowaveOvenCode's frame.
+        device.deviceMsg.errorCode = geryData[25];
+        device.deviceMsg.isSupportOTA = geryData[26] == 0x01 ? true:false;
         device.deviceMsg.foodWeight = ((geryData[39] & 0xff) << 8) + (geryData[40] & 0xff);
         // Bits 5 and 1 of byte 38, read through checkBit, give the recording and playing flags.
         device.deviceMsg.isRecording = checkBit(geryData[38], 5) == 1 ? true : false;

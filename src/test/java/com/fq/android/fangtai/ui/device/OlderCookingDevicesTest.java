@@ -256,6 +256,16 @@ public class OlderCookingDevicesTest {
     }
 
     @Test
+    public void microwaveSteamerWorkingAnHourReportsNoFault() throws Exception {
+        FotileDevice<MicrowaveSteamerMsg> device = older(MICRO_STEAM, 10, new MicrowaveSteamerMsg(MICRO_STEAM));
+        MicroSteamCode.getInstance(device).setMode(MicroSteamCode.WorkMode.ORDINARY_STEAM).setWorkState(MicroSteamCode.SettingState.START)
+                .setTemp(100).setWorkTime(60 * 60).send();
+        works(device, MicroSteamCode.WorkState.STEAMING);
+        assertEquals(60, device.deviceMsg.workTime);
+        assertEquals(0, device.deviceMsg.errorCode);
+    }
+
+    @Test
     public void hwOvenStartsRoutineBakingAndShowsItsTime() throws Exception {
         ApplianceStandIn.Device oven = DevCleanTestAccess.standIn(HW_OVEN);
         FotileDevice<HWOvenMsg> device = older(HW_OVEN, 2, new HWOvenMsg(HW_OVEN));
