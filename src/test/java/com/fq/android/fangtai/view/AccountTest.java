@@ -18,12 +18,18 @@ import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.configure.SystemVariable;
 import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.http.interceptor.TokenInterceptor;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.utils.UpdateVersionDialog;
 import com.fq.standin.server.StandInServer;
 
 import de.greenrobot.event.EventBus;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -170,6 +176,15 @@ public class AccountTest {
         login.findViewById(R.id.next).performClick();
         assertTrue("the first login's token is kept", StandIns.idleUntil(() ->
                 !first.equals(AccountManager.getInstance().getAccountsTable().getToken()), 10000));
+    }
+
+    @Test
+    public void aForbiddenAnswerThatTheTokenInterceptorLeavesKeepsItsBody() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build();
+        Response answer = client.newCall(new Request.Builder().url(SystemVariable.host + "/v2/user/1/property")
+                .header("Access-Token", "no-such-token").build()).execute();
+        assertEquals(403, answer.code());
+        assertTrue(answer.body().string().contains("4031021"));
     }
 
     /** The old password (secret66) no longer logs in; the new one does. */

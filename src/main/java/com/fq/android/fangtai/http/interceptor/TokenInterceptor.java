@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,6 +53,8 @@ public class TokenInterceptor implements Interceptor {
         //403 token失效了,重新拿token,再重新拿appRelatedToken,然后重新请求
         if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
             String responseString = response.body().string();
+            // The body is read up; the response handed on carries it again.
+            response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), responseString)).build();
             try {
                 Gson gson = new Gson();
                 FotileRequestCallBack.ErrorEntity errorEntity = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson,responseString, FotileRequestCallBack.ErrorEntity.class): gson.fromJson(responseString, FotileRequestCallBack.ErrorEntity.class);
