@@ -137,7 +137,7 @@ public class GIOHelper {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("menufeature", menufeature);
-            jsonObject.put("creattime", menufeaturecount);
+            jsonObject.put("menufeaturecount", menufeaturecount);
             GrowingIO.getInstance().setPageVariable(activity, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
