@@ -90,7 +90,7 @@ public class GIOHelper {
             jsonObject.put("videotime", videotime);
             jsonObject.put("foodlist", foodlist);
             jsonObject.put("subNameList", subNameList);
-            jsonObject.put("subNameList", subNameList);
+            jsonObject.put("copySubNameList", copySubNameList);
             jsonObject.put("collect_count", collect_count);
             jsonObject.put("askcount", askcount);
             jsonObject.put("menucount", menucount);
