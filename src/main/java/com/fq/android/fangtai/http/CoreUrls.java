@@ -2710,8 +2710,8 @@ public class CoreUrls {
      * @return
      */
     public static String sendPwdAndSsid() {
-        // The device's own page in its set-up network; here it goes through SERVER__REAL_IP too.
-        return SystemVariable.SERVER__REAL_IP + "/result.htm";
+        // The device's own page in its set-up network, not a server's; the setting fangtai.device.page names another.
+        return System.getProperty("fangtai.device.page", "http://192.168.1.1") + "/result.htm";
     }
 
     /**

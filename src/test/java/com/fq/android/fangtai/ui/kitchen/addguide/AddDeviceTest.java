@@ -22,8 +22,15 @@ import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
 import com.fq.android.fangtai.dao.util.FotileDeviceDaoUtil;
 import com.fq.android.fangtai.db.FDevice;
+import com.fq.android.fangtai.listener.FotileRequestCallBack;
+import com.fq.android.fangtai.manage.HttpManage;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +75,28 @@ public class AddDeviceTest {
 
         SubOneDeviceResAct result = Robolectric.buildActivity(SubOneDeviceResAct.class, end[0]).setup().get();
         assertEquals(FotileDevice.getDefaultName(device.xDevice), ((TextView) result.findViewById(R.id.device_name)).getText().toString());
+    }
+
+    @Test
+    public void theWifiNameAndPasswordGoToTheDevicesOwnSetUpPage() throws Exception {
+        AtomicReference<String> got = new AtomicReference<>();
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // the device's page, here
+        page.createContext("/result.htm", ex -> {
+            got.set(new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A").next());
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        page.start();
+        System.setProperty("fangtai.device.page", "http://127.0.0.1:" + page.getAddress().getPort());
+        try {
+            HttpManage.getInstance().sendPwdAndSsid("home-2.4G", "wifi-pass", "1234", new FotileRequestCallBack() {
+            });
+            assertTrue("the device's page got nothing", SignedIn.advanceUntil(() -> got.get() != null, 5000));
+            assertTrue(got.get(), got.get().contains("\"fiks_ssid\":\"home-2.4G\"") && got.get().contains("\"fiks_pwd\":\"wifi-pass\""));
+        } finally {
+            System.clearProperty("fangtai.device.page");
+            page.stop(0);
+        }
     }
 
     @Test
