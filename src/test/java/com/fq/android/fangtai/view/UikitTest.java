@@ -160,6 +160,18 @@ public class UikitTest {
         assertEquals(2, pages.get());
     }
 
+    @Test
+    public void refreshListDropsTheFooterItIsToldToRemove() {
+        com.fq.android.fangtai.view.refreshmoreview.RefreshRecyclerview list =
+                new com.fq.android.fangtai.view.refreshmoreview.RefreshRecyclerview(host());
+        list.setAdapter(new Rows());
+        View footer = new TextView(list.getContext());
+        list.addFooterView(footer);
+        assertEquals(21, list.getRecyclerView().getAdapter().getItemCount());
+        list.removeFooterView(footer);
+        assertEquals(20, list.getRecyclerView().getAdapter().getItemCount());
+    }
+
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -188,7 +188,7 @@ public class RefreshRecyclerview extends FrameLayout {
      * @param view
      */
     public void removeFooterView(View view) {
-        headfootAdapter.removeHeaderView(view);
+        headfootAdapter.removeFooterView(view);
     }
 
     /**
