@@ -318,6 +318,11 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void theOlderCoursesPageListsTheOfflineCourses() throws Exception {
+        assertShows(intent(MyCourseActivity.class), "周末家宴蒸菜课");
+    }
+
+    @Test
     public void aShareIsListedAmongItsAuthorsOwn() throws Exception {
         String[] texts = {"第一次烤排骨", "周末蒸鱼"};
         for (int i = 0; i < 2; i++) {
