@@ -241,6 +241,24 @@ public class LegacyTabsTest {
     }
 
     @Test
+    public void myFragment3LeftBeforeItsSavedLoginFailsDoesNotCrash() throws Exception {
+        LegacyStartTest.signIn("13900000051", "pass");
+        PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), "password", "changed");
+        android.support.v4.app.FragmentActivity host = myFragment3();
+        android.support.v4.app.Fragment page = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        java.lang.reflect.Field islogin = MyFragment3.class.getDeclaredField("islogin");
+        islogin.setAccessible(true);
+        assertTrue("login not refused", StandIns.idleUntil(() -> {
+            try {
+                return !(Boolean) islogin.get(page);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 10000));
+    }
+
+    @Test
     public void aSearchTheServerRefusesShowsTheServersMessage() throws Exception {
         String[] shown = {null};
         SearchMenuLogic search = new SearchMenuLogic(new SearchMenuLogic.SearchMenuLogicInterface() {

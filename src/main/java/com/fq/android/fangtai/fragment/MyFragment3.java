@@ -445,6 +445,7 @@ public class MyFragment3 extends BaseFragment {
 				mHotAdapter.addList(mCourseSpotList);
 			}else if (msg.what == 6) {
 				islogin = false;
+				if (getActivity() == null) return;
 				PrefsUtil.savePreference(getActivity(),"islogin",false);
 				String errorMessage = (String) msg.obj;
 				ToastUtils toast =new ToastUtils(getActivity(), errorMessage);
