@@ -215,6 +215,25 @@ public class LegacyTabsTest {
     }
 
     @Test
+    public void theMeTabAndMyFragment3ShowNoUserAfterALogout() throws Exception {
+        LegacyStartTest.signIn("13900000050", "pass");
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.home_my_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyFragment3.instance()).commitNow();
+        TextView tab = (TextView) home.get().findViewById(R.id.tv_head_fragment_my_user_phone);
+        TextView phone = (TextView) host.get().findViewById(R.id.tv_fragment_my_user_phone);
+        assertEquals("13900000050|13900000050", tab.getText().toString() + "|" + phone.getText().toString());
+        // Logged out as the setting screen does, the pages come back without the user.
+        User.getInstance().setAttributeWithJson(new JSONObject());
+        PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), "islogin", false);
+        home.pause().resume();
+        host.pause().resume();
+        assertEquals("|", tab.getText().toString() + "|" + phone.getText().toString());
+    }
+
+    @Test
     public void theMeTabAsksASignedOutUserToLogIn() throws Exception {
         PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), "islogin", false);
         HomeActivity home = home(R.id.home_my_layout);

@@ -327,6 +327,11 @@ public class MyFragment3 extends BaseFragment {
 			mTxtPointNum.setText(User.getInstance().getScore()+"");
 			User.getInstance().getMessage();		
 		}else {
+			ImageLoader.getInstance().displayImage(null, mImgHead, options);
+			ImageLoader.getInstance().displayImage(null, mImgHeadBg, options2);
+			mTxtHeadName.setText("");
+			mTxtHeadTel.setText("");
+			mTxtHeadTel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 			mTxtPointNum.setText("0");
 		}
 	}
