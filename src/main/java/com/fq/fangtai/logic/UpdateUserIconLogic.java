@@ -48,7 +48,7 @@ public class UpdateUserIconLogic{
 
 		@Override
 		public void onError(int errCode, String errorMsg) {
-			
+			mInterface.onError(errCode, errorMsg);
 		}
 
 		@Override
@@ -57,21 +57,23 @@ public class UpdateUserIconLogic{
 		}
 		@Override
 		public void handleJson(JSONObject json) {
-			json.optInt("response_code");
-			json.optString("msg");
+			int code = json.optInt("response_code");
+			String msg = json.optString("msg");
 			JSONObject mObject = json.optJSONObject("results");
 			JSONObject object = mObject != null ? mObject.optJSONObject("photo") : null;
 			System.out.println("object--"+object);
-			if (mObject != null) {
+			if (code == 0 && mObject != null) {
 				String photoString = mObject.optString("photo");
 				mInterface.onUpdateBack(photoString);
 				
+			} else {
+				onError(code, msg);
 			}
 		}
 
 	}
 
-	public interface UpdateUserIconInterface extends FQProcessInterface {
+	public interface UpdateUserIconInterface extends FQProcessInterface, FangTaiLogicBaseInterface {
 		void onUpdateBack(String photourl);
 	}
 }

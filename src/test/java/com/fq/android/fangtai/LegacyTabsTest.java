@@ -19,6 +19,7 @@ import com.fq.android.fangtai.widgets.HorizontalListView;
 import com.fq.fangtai.entity.User;
 import com.fq.fangtai.logic.DailySignLogic;
 import com.fq.fangtai.logic.SearchMenuLogic;
+import com.fq.fangtai.logic.UpdateUserIconLogic;
 import com.fq.http.async.FQHttpResponseHandle;
 import com.fq.lib.json.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -292,6 +293,27 @@ public class LegacyTabsTest {
         handle.setAccessible(true);
         ((FQHttpResponseHandle) handle.get(search)).handleJson(new JSONObject("{\"response_code\": 1, \"msg\": \"搜索失败\"}"));
         assertEquals("搜索失败", shown[0]);
+    }
+
+    @Test
+    public void aHeadPhotoTheServerRefusesShowsTheServersMessage() throws Exception {
+        String[] shown = {null};
+        UpdateUserIconLogic upload = new UpdateUserIconLogic(new UpdateUserIconLogic.UpdateUserIconInterface() {
+            public void onUpdateBack(String photourl) {
+                shown[0] = photourl;
+            }
+
+            public void setProcess(float process) {
+            }
+
+            public void onError(int errCode, String errorMsg) {
+                shown[0] = errorMsg;
+            }
+        });
+        java.lang.reflect.Field handle = UpdateUserIconLogic.class.getDeclaredField("mUpdateHandle");
+        handle.setAccessible(true);
+        ((FQHttpResponseHandle) handle.get(upload)).handleJson(new JSONObject("{\"response_code\": 1, \"msg\": \"请选择照片\"}"));
+        assertEquals("请选择照片", shown[0]);
     }
 
     @Test
