@@ -27,6 +27,7 @@ import com.fq.android.fangtai.OLCourseListActivity;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.ShopActivity;
 import com.fq.android.fangtai.ShopItemDescribeActivity;
+import com.fq.android.fangtai.adapter.GuidePagerAdapter;
 import com.fq.android.fangtai.utils.ImageManager;
 import com.fq.android.fangtai.widgets.GalleryViewPager;
 import com.fq.android.fangtai.widgets.SlidingView;
@@ -403,6 +404,7 @@ public class HomeCenterView {
 								initTopNews(mPhotoList.size(), mPhotoList);
 								mViewPager = (GalleryViewPager) mView
 										.findViewById(R.id.vp_menu_home_viewpager);
+								mViewPager.setAdapter(new GuidePagerAdapter(imageViews));
 								mViewPager.setOnPageChangeListener(new MyPageChangeListener());
 								mViewPager
 										.setOnSingleTouchListener(new GalleryViewPager.OnSingleTouchListener() {
@@ -638,6 +640,7 @@ public class HomeCenterView {
 			imageView = new com.fq.android.fangtai.widgets.ImageView(mContext);
 			imageView.setRation(0.734375F);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			ImageManager.getInstance().displayImage(imageView, photoList.get(i).getPhotoUrl(), R.drawable.default1);
 			imageViews.add(imageView);
 		}
 		dots = new ArrayList<View>();
