@@ -20,6 +20,7 @@ import com.fq.android.fangtai.widgets.PointPopupWindow;
 import com.fq.fangtai.entity.CartCourse;
 import com.fq.fangtai.entity.CartProduct;
 import com.fq.fangtai.entity.ShopInfo;
+import com.fq.fangtai.entity.User;
 import com.fq.fangtai.logic.CartShopLogic;
 import com.umeng.analytics.MobclickAgent;
 
@@ -156,6 +157,10 @@ public class ShopCartActivity extends BaseFragmentActivity {
 				
 				mCartCourseList = itemInfo.getCartCourseList();
 				mCartProductList = itemInfo.getCartProductList();
+				// The account's points, and at most 10% of the cart's amount (in yuan) in points.
+				mPointNum = User.getInstance().getScore();
+				String amount = itemInfo.getAmount();
+				mPointMaxNum = (amount == null || amount.equals("") || amount.equals("null")) ? 0 : (int) ((Double.parseDouble(amount) * 100) * 0.1);
 				// A null list leaves the section as the layout defines it; an empty list hides it;
 				// a non-empty list shows it and passes the items to the adapter.
 				if (mCartProductList != null){

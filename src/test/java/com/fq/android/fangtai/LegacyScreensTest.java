@@ -1001,6 +1001,26 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void theCartsPointPopupSpendsTheAccountsPointsAndNoMore() throws Exception {
+        LegacyStartTest.signIn("13900000093", "pass93");
+        sign();
+        CourseAdvertiseMixActivity course = open(CourseAdvertiseMixActivity.class, "SIMPLE_COURSE_ADVERTISE", new HotAdvertise(), 601);
+        assertTrue("no detail", StandIns.idleUntil(() -> "￥199".equals(text(course, R.id.tv_course_detail_pay_type)), 10000));
+        course.findViewById(R.id.rl_course_detail_cost_layout).performClick();
+        assertTrue("not added", StandIns.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        assertTrue("the cart is empty", StandIns.idleUntil(() -> shows(cart.getWindow().getDecorView(), "周末家宴蒸菜课"), 10000));
+        // The one point of the day's sign is used; a second step finds no more.
+        cart.findViewById(R.id.tv_shop_cart_course_edit).performClick();
+        View pop = ((com.fq.android.fangtai.widgets.PointPopupWindow) org.robolectric.util.ReflectionHelpers.getField(cart, "mPopupPoint")).getView();
+        pop.findViewById(R.id.img_point_pop_point_add).performClick();
+        assertEquals("1", ((EditText) pop.findViewById(R.id.et_point_pop_point_num)).getText().toString());
+        pop.findViewById(R.id.img_point_pop_point_add).performClick();
+        assertEquals("积分已不够", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((EditText) pop.findViewById(R.id.et_point_pop_point_num)).getText().toString());
+    }
+
+    @Test
     public void aPostedCommentIsNotSentAgainFromTheEmptiedBox() throws Exception {
         LegacyStartTest.signIn("13900000087", "pass87");
         CommentActivity page = open(CommentActivity.class, "recipeId", 502);
