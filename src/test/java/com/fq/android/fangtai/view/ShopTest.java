@@ -26,17 +26,21 @@ import android.widget.Toast;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.OrderAllModel;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.utils.MIntentUtil;
 import com.fq.android.fangtai.utils.UpLoadSuccessDialog;
+import com.fq.android.fangtai.view.adapter.OrderToPayAdapter;
+import com.fq.android.fangtai.view.adapter.base.RecyclerViewHolder;
 import com.fq.android.fangtai.view.frgmt.OrderAllFragment;
 import com.fq.android.fangtai.view.frgmt.OrderDailyFragment;
 import com.fq.android.fangtai.view.frgmt.OrderFinishedFragment;
 import com.fq.android.fangtai.view.frgmt.OrderFreshFragment;
 import com.fq.android.fangtai.view.frgmt.OrderToReceiveFragment;
+import com.fq.android.fangtai.view.frgmt.OrderToPayFragment;
 import com.fq.android.fangtai.view.frgmt.OrderToShipFragment;
 import com.fq.android.fangtai.view.frgmt.ShoppingElectricFragment;
 import com.fq.android.fangtai.view.frgmt.ShoppingFreshFragment;
@@ -303,6 +307,38 @@ public class ShopTest {
                 && texts(receive).contains("暂无订单") && !texts(receive).contains("蒸烤新品品鉴会")
                 && told("订单当前状态不能进行此操作") > 0, 10000));
         assertTrue(texts(all).contains("退货中"));
+    }
+
+    @Test
+    public void theToPayPagesButtonOnAPaidOrShippedOrderCancelsOrReceivesItNotPays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = AccountTest.signUp("secret66");
+        String user = AccountManager.getInstance().getAccountsTable().getId();
+        sign();
+        assertEquals("报名成功", book("e1"));
+        assertEquals("报名成功", book("e2"));
+        ship(phone, "orders", "title", "蒸烤新品品鉴会", "SHIP");
+        RecyclerView list = (RecyclerView) hosted(OrderToPayFragment.newInstance(user)).findViewById(R.id.current_college_site_activities_list);
+        shadowOf(app).clearNextStartedActivities();
+        // A row of each, as the page's list shows it: "取消订单" on the paid one, "确认收货" on the shipped one.
+        for (JsonElement e : StandInServer.kept(phone, "orders").getAsJsonArray()) {
+            OrderAllModel row = new OrderAllModel();
+            row.setType("1");
+            row.setStatus(e.getAsJsonObject().get("status").getAsString());
+            row.setOrdernumber(e.getAsJsonObject().get("orderNumber").getAsString());
+            OrderToPayAdapter<OrderAllModel> rows = (OrderToPayAdapter<OrderAllModel>) list.getAdapter();
+            rows.setData(new ArrayList<>(Collections.singletonList(row)));
+            RecyclerViewHolder shown = rows.createViewHolder(list, 0);
+            rows.bindViewHolder(shown, 0);
+            shown.itemView.findViewById(R.id.textview4).performClick();
+        }
+        assertTrue("the receipt is not shown", StandIns.idleUntil(() -> ShadowToast.showedToast("确认收货成功"), 10000));
+        List<String> states = new ArrayList<>();
+        for (JsonElement e : StandInServer.kept(phone, "orders").getAsJsonArray()) {
+            states.add(e.getAsJsonObject().get("title").getAsString() + " " + e.getAsJsonObject().get("status").getAsString());
+        }
+        assertTrue(states.toString(), states.contains("蒸烤新品品鉴会 DON") && states.contains("亲子烘焙日 PAD"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -130,8 +130,9 @@ public class OrderToPayAdapter<T extends OrderAllModel> extends CommonAdapter<T>
 
         ImageLoaderManager.getInstance().displayImage(url,imageView);
 
-        // Both listeners are attached whatever the status, so textview4 always posts what=2 with
-        // the payment bundle, whichever label it shows.
+        // Both listeners are attached whatever the status; textview4 posts what=1 (cancel) for PAD
+        // and what=3 (confirm receipt) for SHIP with the order number in obj, as its label says,
+        // and what=2 with the payment bundle otherwise.
         textview3.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -152,13 +153,18 @@ public class OrderToPayAdapter<T extends OrderAllModel> extends CommonAdapter<T>
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
-                ToolsHelper.showInfo(mcontext,"立即支付");
                 Message message=new Message();
-                message.what=2;
-                Bundle bundle=new Bundle();
-                bundle.putString("OrderNumber",item.getOrdernumber());
-                bundle.putString("TotalPrice",item.getTotal_price());
-                message.setData(bundle);
+                if(status.equals("PAD")||status.equals("SHIP")){
+                    message.obj=item.getOrdernumber();
+                    message.what=status.equals("PAD")?1:3;
+                }else{
+                    ToolsHelper.showInfo(mcontext,"立即支付");
+                    message.what=2;
+                    Bundle bundle=new Bundle();
+                    bundle.putString("OrderNumber",item.getOrdernumber());
+                    bundle.putString("TotalPrice",item.getTotal_price());
+                    message.setData(bundle);
+                }
                 OrderToPayFragment.mhandler.sendMessage(message);
                 NBSEventTraceEngine.onClickEventExit();
             }

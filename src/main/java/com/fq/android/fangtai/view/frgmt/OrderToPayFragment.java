@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the signed-in user's unpaid orders five at a time, reloading the first page whenever the
- * fragment becomes visible or an order is cancelled.
+ * fragment becomes visible or an order is cancelled or received.
  */
 @NBSInstrumented
 public class OrderToPayFragment extends BaseFragment<OrderActivity> {
@@ -166,7 +166,8 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
             @Override
             public void handleMessage(Message msg) {
                 // what 1 carries the order number in obj and cancels it; what 2 carries
-                // OrderNumber and TotalPrice in the data Bundle and opens the payment screen.
+                // OrderNumber and TotalPrice in the data Bundle and opens the payment screen;
+                // what 3 carries the order number in obj and confirms its receipt.
                 switch (msg.what) {
                     case 1:
                         String ordernumber = String.valueOf(msg.obj);
@@ -179,6 +180,9 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
                         intent.putExtra("OrderNumber", OrderNumber);
                         intent.putExtra("TotalPrice", TotalPrice);
                         startActivity(intent);
+                        break;
+                    case 3:
+                        CoreHttpApi.Order_OrderDown(UserId, String.valueOf(msg.obj));
                         break;
                 }
             }
@@ -273,6 +277,20 @@ public class OrderToPayFragment extends BaseFragment<OrderActivity> {
                     lazyLoad();
                 } else {
                     ToolsHelper.showInfo(getActivity(), "订单取消失败");
+                }
+                break;
+            case "order_Down":
+                Log.d("FT", "确认收货" + results);
+                try {
+                    status = NBSJSONObjectInstrumentation.init(results).getInt("status");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (status == 200) {
+                    ToolsHelper.showInfo(getActivity(), "确认收货成功");
+                    lazyLoad();
+                } else {
+                    ToolsHelper.showInfo(getActivity(), "确认收货失败");
                 }
                 break;
             default:
