@@ -708,6 +708,30 @@ public class ShopTest {
         assertTrue(logistics(open).contains("已签收"));
     }
 
+    @Test
+    public void aPaidUnshippedGoodsOrdersRefundButtonOpensTheRefundPage() throws Exception {
+        String phone = ordering();
+        String user = AccountManager.getInstance().getAccountsTable().getId();
+        String vegetables = buy("s2", "k3", "有机蔬菜礼盒", "1", "10");
+        String cleaner = buy("s3", "k4", "厨房清洁套装", "1", "8");
+        ship(phone, "indents", "indentNumber", vegetables, "3");
+        ship(phone, "indents", "indentNumber", cleaner, "3");
+        for (BaseFragment<?> page : new BaseFragment<?>[]{OrderFreshFragment.newInstance(user), OrderDailyFragment.newInstance(user)}) {
+            Activity orders = hosted(page);
+            assertTrue("the paid order is not listed", StandIns.idleUntil(() -> texts(orders).contains("已付款/待发货"), 10000));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            clickRow(orders, "申请退款", R.id.right_textview);
+            Intent next = started();
+            assertEquals(ReturnBackActivity.class.getName(), next.getComponent().getClassName());
+            String number = page instanceof OrderFreshFragment ? vegetables : cleaner;
+            for (JsonElement e : StandInServer.kept(phone, "indents").getAsJsonArray()) {
+                if (number.equals(e.getAsJsonObject().get("indentNumber").getAsString())) {
+                    assertEquals(e.getAsJsonObject().get("uuid").getAsString(), next.getStringExtra("IndentUuid"));
+                }
+            }
+        }
+    }
+
     /** What the logistics page shows once answered (a refused order leaves it empty: 3 s then). */
     private static List<String> logistics(Intent open) throws Exception {
         LogisticsInfoActivity info = Robolectric.buildActivity(LogisticsInfoActivity.class, open).setup().get();

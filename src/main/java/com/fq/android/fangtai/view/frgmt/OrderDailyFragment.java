@@ -381,8 +381,8 @@ public class OrderDailyFragment extends BaseFragment<ShoppingCartActivity2> {
                     VdsAgent.onClick(this, v);
                     ToolsHelper.showInfo(getActivity(), right_textview.getText().toString().trim());
                     if (!right_textview.getText().toString().trim().equals("立即支付")) {
-                        if (right_textview.getText().toString().trim().equals("申请售后")) {
-                            //申请售后
+                        if (right_textview.getText().toString().trim().equals("申请售后") || right_textview.getText().toString().trim().equals("申请退款")) {
+                            //申请售后、申请退款
                             Intent intent = new Intent(getActivity(), ReturnBackActivity.class);
                             intent.putExtra("IndentUuid", datas.get(num).getIndentuuid());
                             intent.putExtra("SkuUid", datas.get(num).getSkuuid());

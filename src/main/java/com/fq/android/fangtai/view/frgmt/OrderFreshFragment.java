@@ -371,7 +371,7 @@ public class OrderFreshFragment extends BaseFragment<ShoppingCartActivity2> {
                     ToolsHelper.showInfo(getActivity(), right_textview.getText().toString().trim());
                     if (right_textview.getText().toString().trim().equals("立即支付")) {
                         ShoppingCartFreshModel mode = datas.get(num);
-                    } else if (right_textview.getText().toString().trim().equals("申请售后")) {
+                    } else if (right_textview.getText().toString().trim().equals("申请售后") || right_textview.getText().toString().trim().equals("申请退款")) {
 
                         Intent intent = new Intent(getActivity(), ReturnBackActivity.class);
                         intent.putExtra("IndentUuid", datas.get(num).getIndentuuid());
