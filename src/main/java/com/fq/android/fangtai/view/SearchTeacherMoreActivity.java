@@ -126,7 +126,10 @@ public class SearchTeacherMoreActivity extends BaseFragmentActivity implements V
         current_college_site_activities_scrl.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-
+                // Pull-down starts again at page 1; the flag makes the response end its animation.
+                pageNum = 1;
+                isPullUpRefresh = true;
+                CoreHttpApi.searchList_cooklist(NAME, "3", "1", String.valueOf(pageSize));
             }
 
             @Override
@@ -189,8 +192,8 @@ public class SearchTeacherMoreActivity extends BaseFragmentActivity implements V
                     LoadingDialog.dismissDialog();
                     Gson gson = new Gson();
                     SearchResultModel model = gson.fromJson(resultStr, SearchResultModel.class);
-                    // The pull-up animation is ended only for pull-up requests; the first load did
-                    // not start one.
+                    // The pull animation is ended only for pull requests; the first load did not
+                    // start one.
                     if (isPullUpRefresh) {
                         current_college_site_activities_scrl.onRefreshComplete();
                         isPullUpRefresh = false;
@@ -209,13 +212,15 @@ public class SearchTeacherMoreActivity extends BaseFragmentActivity implements V
         String apiName = result.getApiNo();
         String resultStr = result.getResult();
         Log.d("FT", apiName + "搜索更多error:" + resultStr);
-        // Any failed request closes the loading dialog, whatever its api name. A failed pull-up
-        // ends its animation and leaves pageNum at the last page loaded.
+        // Any failed request closes the loading dialog, whatever its api name. A failed pull ends
+        // its animation, and a failed pull-up leaves pageNum at the last page loaded.
         LoadingDialog.dismissDialog();
         if (isPullUpRefresh && "searchList_cooklist".equals(apiName)) {
             current_college_site_activities_scrl.onRefreshComplete();
             isPullUpRefresh = false;
-            pageNum = pageNum - 1;
+            if (pageNum > 1) {
+                pageNum = pageNum - 1;
+            }
         }
     }
 

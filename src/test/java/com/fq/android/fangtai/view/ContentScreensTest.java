@@ -225,6 +225,18 @@ public class ContentScreensTest {
         assertEquals(6, count(root(more), list));
     }
 
+    @Test
+    public void pullingDownMoreTeachersEndsItsSpinner() throws Exception {
+        Activity more = Robolectric.buildActivity(SearchTeacherMoreActivity.class,
+                new Intent(app(), SearchTeacherMoreActivity.class).putExtra("Name", "王")).setup().get();
+        assertTrue("first page", StandIns.idleUntil(() -> !com.fq.android.fangtai.helper.LoadingDialog.isDlgShow(), 10000));
+        com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView pull =
+                (com.fq.android.fangtai.view.pullToRefreshView.PullToRefreshScrollView) more.findViewById(R.id.current_college_site_activities_scrl);
+        // Pulled down, the list asks for its first page again, and the answer ends the spinner.
+        drag(pull, 10, 300);
+        assertTrue("the spinner stays", StandIns.idleUntil(() -> !pull.isRefreshing(), 10000));
+    }
+
     /** The api names of the failed answers that the screens hear. */
     public static class Failures {
         final java.util.List<String> apis = new java.util.ArrayList<>();
