@@ -1,7 +1,8 @@
 // Stand-in for the SmartRefreshLayout 1.1 view: a ViewGroup holding a header, the content and a
 // footer. Pulling the content down past the header's height and letting go refreshes (header shown,
-// OnRefreshListener called) until finishRefresh; pulling up past the footer, or scrolling the content
-// to its end with auto load-more on, loads more (OnLoadMoreListener) until finishLoadMore.
+// OnRefreshListener called) until finishRefresh, which also clears no-more-data; pulling up past the
+// footer, or scrolling the content to its end with auto load-more on, loads more (OnLoadMoreListener)
+// until finishLoadMore.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -176,6 +177,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     return;
                 }
                 setState(finishing);
+                if (working == RefreshState.Refreshing) {
+                    // As 1.1's finishRefresh(int) does: a finished refresh may load more again.
+                    setNoMoreData(false);
+                }
                 RefreshInternal part = working == RefreshState.Refreshing ? header : footer;
                 postDelayed(new Runnable() {
                     @Override

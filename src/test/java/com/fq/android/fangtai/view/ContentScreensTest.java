@@ -237,6 +237,49 @@ public class ContentScreensTest {
         assertTrue("the spinner stays", StandIns.idleUntil(() -> !pull.isRefreshing(), 10000));
     }
 
+    @Test
+    public void aSearchStoryTabAtItsLastPageLoadsMoreAfterARefresh() throws Exception {
+        // The stories tab of a search for "蒸", as a pager shows it: its one story is the last page.
+        com.fq.android.fangtai.view.frgmt.SearchStoryFragment stories =
+                com.fq.android.fangtai.view.frgmt.SearchStoryFragment.newInstance("蒸");
+        Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, stories).commitNow();
+        stories.setUserVisibleHint(true);
+        assertTrue("stories", StandIns.idleUntil(() -> count(stories.getView(), R.id.menu_recyclerview) == 1, 10000));
+        View pull = stories.getView().findViewById(R.id.current_college_site_activities_scrl);
+        // Pulled down while the server is out of reach, then up once it is back.
+        int port = java.net.URI.create(com.fq.standin.server.StandInServer.url()).getPort();
+        com.fq.standin.server.StandInServer.stop();
+        Failures failures = new Failures();
+        de.greenrobot.event.EventBus.getDefault().register(failures);
+        try {
+            drag(pull, 10, 400);
+            assertTrue("no refresh", StandIns.idleUntil(() -> failures.apis.contains("searchList_wantfeellist"), 10000));
+        } finally {
+            de.greenrobot.event.EventBus.getDefault().unregister(failures);
+            com.fq.standin.server.StandInServer.start(port);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Replies replies = new Replies();
+        de.greenrobot.event.EventBus.getDefault().register(replies);
+        try {
+            drag(pull, 400, 10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue("the next page is not asked", StandIns.idleUntil(() -> replies.apis.contains("searchList_wantfeellist"), 10000));
+        } finally {
+            de.greenrobot.event.EventBus.getDefault().unregister(replies);
+        }
+    }
+
+    /** The api names of the answers that the screens hear. */
+    public static class Replies {
+        final java.util.List<String> apis = new java.util.ArrayList<>();
+
+        public void onEventMainThread(com.fq.android.fangtai.http.event.HttpRequestEvent event) {
+            apis.add(event.getResult().getApiNo());
+        }
+    }
+
     /** The api names of the failed answers that the screens hear. */
     public static class Failures {
         final java.util.List<String> apis = new java.util.ArrayList<>();
