@@ -623,6 +623,9 @@ public class MyRecAuditFailure extends BaseFragment<MyRecipesActivity> implement
             @Override
             public void onError(int responseCode, String response) {
                 LogHelper.i("删除菜谱失败:" + response);
+                if(getCreatorActivity() == null){
+                    return;
+                }
                 showOnlyTipsDialog(getString(R.string.delete_fail), true, false);
 
                 myPopupWindow = null;
@@ -630,6 +633,11 @@ public class MyRecAuditFailure extends BaseFragment<MyRecipesActivity> implement
             @Override
             public void onResponse(int code, String responseInfo) {
                 LogHelper.i("删除菜谱成功:" + responseInfo);
+                // The screen may have been left before the reply came back; the views are then
+                // not touched.
+                if(getCreatorActivity() == null){
+                    return;
+                }
                 showOnlyTipsDialog(getString(R.string.delete_success), false, true);
 
                 if(curOffet > 0){

@@ -607,6 +607,7 @@ public class MyRecAudited extends BaseFragment<MyRecipesActivity> implements Rec
             @Override
             public void onError(int responseCode, String response) {
                 LogHelper.i("删除菜谱失败:" + response);
+                if (getCreatorActivity() == null) return;
                 showOnlyTipsDialog(getString(R.string.delete_fail), true, false);
                 myPopupWindow = null;
             }
@@ -614,6 +615,9 @@ public class MyRecAudited extends BaseFragment<MyRecipesActivity> implements Rec
             @Override
             public void onResponse(int code, String responseInfo) {
                 LogHelper.i("删除菜谱成功:" + responseInfo);
+                // The screen may have been left before the reply came back; the views are then
+                // not touched.
+                if (getCreatorActivity() == null) return;
                 showOnlyTipsDialog(getString(R.string.delete_success), false, true);
                 if (curOffet > 0) curOffet = curOffet - 1;
                 recipesList.remove(postion);

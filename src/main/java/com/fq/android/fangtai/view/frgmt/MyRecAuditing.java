@@ -625,6 +625,7 @@ public class MyRecAuditing extends BaseFragment<MyRecipesActivity> implements Re
             @Override
             public void onError(int responseCode, String response) {
                 LogHelper.i("删除菜谱失败:" + response);
+                if (getCreatorActivity() == null) return;
                 showOnlyTipsDialog(getString(R.string.delete_fail), true, false);
                 myPopupWindow = null;
             }
@@ -632,6 +633,9 @@ public class MyRecAuditing extends BaseFragment<MyRecipesActivity> implements Re
             @Override
             public void onResponse(int code, String responseInfo) {
                 LogHelper.i("删除菜谱成功:" + responseInfo);
+                // The screen may have been left before the reply came back; the views are then
+                // not touched.
+                if (getCreatorActivity() == null) return;
                 showOnlyTipsDialog(getString(R.string.delete_success), false, true);
                 if (curOffet > 0) {
                     curOffet = curOffet - 1;

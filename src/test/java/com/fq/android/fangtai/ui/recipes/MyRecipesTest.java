@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My recipes, one tab per review state, and deleting one of them. */
@@ -81,6 +82,30 @@ public class MyRecipesTest {
         assertEquals(Arrays.asList("葱油拌面"), names(again, 1));
         assertEquals(screen.getString(R.string.delete_success), delete(again, 0));
         assertEquals(new ArrayList<String>(), names(approving(), 0));
+    }
+
+    @Test
+    public void anApprovedRecipeDeletedJustBeforeLeavingMyRecipesIsDeletedWithoutACrash() throws Exception {
+        String phone = SignedIn.login();
+        RecipesBean recipe = new RecipesBean();
+        recipe.setName("红烧茄子");
+        recipe.setType(1);
+        recipe.setStatus(1);
+        CoreHttpApi.saveRecipes(recipe, new FotileRequestCallBack() { });
+        assertTrue("not saved", StandIns.idleUntil(() -> StandInServer.kept(phone, "recipes") != null
+                && StandInServer.kept(phone, "recipes").getAsJsonArray().size() == 1, 10000));
+        ActivityController<MyRecipesActivity> host = Robolectric.buildActivity(MyRecipesActivity.class).setup().visible();
+        Fragment tab = host.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue("not listed", StandIns.idleUntil(() -> approved(tab).equals(Collections.singletonList("红烧茄子")), 10000));
+        row((RecyclerView) tab.getView().findViewById(R.id.menu_topic_rcy), 0).performLongClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.view_popwindow_list);
+        menu.getAdapter().getView(menu.getAdapter().getCount() - 1, null, menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_tips_button_right).performClick();
+        // Back out of My recipes before the server's answer comes.
+        host.pause().stop().destroy();
+        assertTrue("not deleted", StandIns.idleUntil(() -> StandInServer.kept(phone, "recipes").getAsJsonArray().size() == 0, 10000));
+        StandIns.idleUntil(() -> false, 1500);
     }
 
     /** My recipes opened on its "approving" tab. */
