@@ -34,6 +34,7 @@ import com.fq.android.fangtai.view.personal.works.activity.MyWorksActivity;
 import com.fq.standin.server.StandInServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -293,6 +294,38 @@ public class AccountPagesTest {
         host.start().resume();
         ((OnLoadMoreListener) pull.get(list)).onLoadMore(list);
         assertTrue("the next page is not loaded", StandIns.idleUntil(() -> rows.getAdapter().getItemCount() == 11, 10000));
+    }
+
+    @Test
+    public void mySavedStoriesShowTheEmptyViewWhenARefreshFindsTheLastOneRemoved() throws Exception {
+        assertEquals(200, saveStory("/favorite/create"));
+        PersonalActivity2 personal = Robolectric.buildActivity(PersonalActivity2.class).setup().get();
+        MySaveActivity saved = Robolectric.buildActivity(MySaveActivity.class, clickOpens(personal, R.id.personal_save)).setup().get();
+        ((TabLayout) saved.findViewById(R.id.act_tablayout_tab)).getTabAt(1).select();
+        View stories = saved.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView rows = (RecyclerView) stories.findViewById(R.id.current_college_site_activities_list);
+        assertTrue("the saved story is not listed", StandIns.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 10000));
+        // The story is removed from the saves elsewhere, and the list is pulled down.
+        assertEquals(200, saveStory("/favorite/cancel"));
+        Field pull = SmartRefreshLayout.class.getDeclaredField("refreshListener");
+        pull.setAccessible(true);
+        SmartRefreshLayout list = (SmartRefreshLayout) stories.findViewById(R.id.current_college_site_activities_scrl);
+        ((OnRefreshListener) pull.get(list)).onRefresh(list);
+        assertTrue("the empty view is not shown", StandIns.idleUntil(() -> list.getVisibility() == View.GONE
+                && stories.findViewById(R.id.msg_textview).getVisibility() == View.VISIBLE, 10000));
+    }
+
+    /** Saves the signed-in account's story w1, or with /favorite/cancel removes it; the HTTP status. */
+    private static int saveStory(String call) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(StandInServer.url() + call).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Access-Token", AccountManager.getInstance().getAccountsTable().getAccess_token());
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"refId\":\"w1\",\"favoriteType\":\"wantFeel\",\"title\":\"收藏故事\",\"picture\":{\"path\":\"\"}}"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        return post.getResponseCode();
     }
 
     @Test

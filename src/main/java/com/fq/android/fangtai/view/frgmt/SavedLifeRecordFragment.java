@@ -245,10 +245,15 @@ public class SavedLifeRecordFragment extends BaseFragment<MySaveActivity> {
                     try {
                         LifeLogTopicBean lifeLogTopicBean = GsonImplHelp.get().toObject(result, LifeLogTopicBean.class);
                         Log.d("FT","我的收藏生活志1:"+result);
-                        // A null or empty result marks no more data and leaves the shown list
-                        // unchanged, because break leaves the switch before updateView.
+                        // A null or empty result marks no more data. On a later page it leaves the
+                        // shown list unchanged, because break leaves the switch before updateView;
+                        // an empty first page goes to updateView, which empties the list and shows
+                        // the empty view.
                         if(lifeLogTopicBean == null || lifeLogTopicBean.getData() == null || lifeLogTopicBean.getData().size() == 0){
                                 current_college_site_activities_scrl.setNoMoreData(true);
+                                if (pageNum == 1) {
+                                    updateView(lifeLogTopicBean);
+                                }
                                 break;
                         }
                         updateView(lifeLogTopicBean);
@@ -294,7 +299,8 @@ public class SavedLifeRecordFragment extends BaseFragment<MySaveActivity> {
     }
 
     /**
-     * Page 1 replaces the list and later pages append to it. Callers pass non-empty data only.
+     * Page 1 replaces the list and later pages append to it. Empty data comes only for page 1,
+     * and then the empty view is shown.
      */
     private void updateView(LifeLogTopicBean lifeLogTopicBean){
         if (pageNum == 1) {
