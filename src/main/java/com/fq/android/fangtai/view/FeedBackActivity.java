@@ -31,9 +31,6 @@ import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.listener.FotileRequestCallBack;
 import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.view.adapter.GvAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -364,17 +361,17 @@ public class FeedBackActivity extends BaseActivity{
      * 提交意见与建议
      */
     public void setFeedBack(Map<String, Object> params) {
-        // Success is decided only by whether the body parses into a Map<String, String>. The
-        // status inside it is not looked at.
+        // Success is a JSON answer whose status is 200, as HttpHelper reads it. The server's error
+        // answer carries another status, and goes with an unreadable body to the failure tip.
         CoreHttpApi.setFeekback(params, new FotileRequestCallBack() {
             @Override
             public void onResponse(int responseCode, String responseBody) {
                 super.onResponse(responseCode, responseBody);
 
                 try {
-                    Gson gson = new Gson();
-                    Map<String, String> map = gson.fromJson(responseBody, new TypeToken<Map<String, String>>() {
-                    }.getType());
+                    if (new JSONObject(responseBody).getInt("status") != 200) {
+                        throw new JSONException(responseBody);
+                    }
 
                     showOnlyTipsDialog(getString(R.string.feedback_success), true, false);
                     // Closes the screen one second later, so the success tip stays visible for
@@ -388,7 +385,7 @@ public class FeedBackActivity extends BaseActivity{
                             return true;
                         }
                     }).sendEmptyMessageDelayed(0, 1000);
-                } catch (JsonSyntaxException e) {
+                } catch (JSONException e) {
                     showOnlyTipsDialog(getString(R.string.feedback_fail), true, false);
                     hideWaitingDialog();
                 }
