@@ -28,8 +28,10 @@ import com.fq.standin.server.StandInServer;
 import de.greenrobot.event.EventBus;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -185,6 +187,18 @@ public class AccountTest {
                 .header("Access-Token", "no-such-token").build()).execute();
         assertEquals(403, answer.code());
         assertTrue(answer.body().string().contains("4031021"));
+    }
+
+    @Test
+    public void aForbiddenAnswerWithAnEmptyBodyIsHandedOn() throws Exception {
+        // In the server's place: a 403 that carries no body.
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor())
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(403).message("Forbidden").body(ResponseBody.create(null, "")).build()).build();
+        Response answer = client.newCall(new Request.Builder().url(SystemVariable.host + "/v2/user/1/property")
+                .header("Access-Token", "some-token").build()).execute();
+        assertEquals(403, answer.code());
+        assertEquals("", answer.body().string());
     }
 
     /** The old password (secret66) no longer logs in; the new one does. */

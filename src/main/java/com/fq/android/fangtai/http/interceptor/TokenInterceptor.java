@@ -58,7 +58,7 @@ public class TokenInterceptor implements Interceptor {
             try {
                 Gson gson = new Gson();
                 FotileRequestCallBack.ErrorEntity errorEntity = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson,responseString, FotileRequestCallBack.ErrorEntity.class): gson.fromJson(responseString, FotileRequestCallBack.ErrorEntity.class);
-                switch (errorEntity.getCode()) {
+                switch (errorEntity == null ? 0 : errorEntity.getCode()) {
                     case 4031002:
                     case 4031003:
                         String recipeToken = null;
