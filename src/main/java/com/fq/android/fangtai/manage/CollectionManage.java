@@ -99,8 +99,9 @@ public class CollectionManage extends Observable {
                     }
 
                 } catch (Exception e) {
-                    callback.onFailure((HttpException) e, "");
+                    callback.onFailure(new HttpException(e), "");
                     e.printStackTrace();
+                    return;
                 }
                 callback.onResponse(code, responseInfo);
             }

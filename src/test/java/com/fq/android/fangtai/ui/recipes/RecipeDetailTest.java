@@ -14,6 +14,10 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.recipes.SaveCollectionBean;
+import com.fq.android.fangtai.http.CoreHttpApi;
+import com.fq.android.fangtai.listener.FotileRequestCallBack;
+import com.fq.android.fangtai.manage.AccountManager;
 import com.fq.android.fangtai.manage.CollectionManage;
 import com.fq.android.fangtai.manage.RecipeManage;
 
@@ -73,6 +77,20 @@ public class RecipeDetailTest {
     }
 
     @Test
+    public void collectingOverARecordWithoutItsIdListShowsTheFailure() throws Exception {
+        SignedIn.login();
+        keepARecordWithoutItsIdList();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", "r2");
+        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
+        Toolbar toolbar = (Toolbar) detail.findViewById(R.id.recipes_details_toolbar);
+        assertTrue("the recipe's name is not shown", StandIns.idleUntil(() -> "番茄炒蛋".equals(String.valueOf(toolbar.getTitle())), 10000));
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        detail.findViewById(R.id.recipes_details_collect).performClick();
+        TextView tip = (TextView) detail.getTipsDialog().findViewById(R.id.view_dialog_img_content);
+        assertTrue("no failure shown", StandIns.idleUntil(() -> detail.getString(R.string.collect_fail_tips).equals(tip.getText().toString()), 10000));
+    }
+
+    @Test
     public void aLoadedRecipeIsToldToTheCachesObservers() throws Exception {
         SignedIn.login();
         List<Object> told = new ArrayList<>();
@@ -104,6 +122,20 @@ public class RecipeDetailTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.recipes_details_collect).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Keeps a collection record for the signed-in user that holds no id list. */
+    private static void keepARecordWithoutItsIdList() throws Exception {
+        SaveCollectionBean bare = new SaveCollectionBean();
+        bare.user_id = AccountManager.getInstance().getAccountsTable().getUser_id();
+        boolean[] kept = {false};
+        CoreHttpApi.saveCollection(bare, new FotileRequestCallBack() {
+            @Override
+            public void onResponse(int code, String response) {
+                kept[0] = true;
+            }
+        });
+        assertTrue("the record was not kept", StandIns.idleUntil(() -> kept[0], 10000));
     }
 
     /** The difficulty line of a recipe's detail page, opened by its id. */
