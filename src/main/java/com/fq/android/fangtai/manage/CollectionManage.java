@@ -219,7 +219,7 @@ public class CollectionManage extends Observable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            callback.onFailure((HttpException) e, "");
+                            callback.onFailure(new HttpException(e), "");
                         }
                     }
 

@@ -91,6 +91,20 @@ public class RecipeDetailTest {
     }
 
     @Test
+    public void loadingARecordWithoutItsIdListTellsTheFailure() throws Exception {
+        SignedIn.login();
+        keepARecordWithoutItsIdList();
+        boolean[] failed = {false};
+        CollectionManage.getInstance().load(new FotileRequestCallBack() {
+            @Override
+            public void onError(int code, String msg) {
+                failed[0] = true;
+            }
+        });
+        assertTrue("no failure told", StandIns.idleUntil(() -> failed[0], 10000));
+    }
+
+    @Test
     public void aLoadedRecipeIsToldToTheCachesObservers() throws Exception {
         SignedIn.login();
         List<Object> told = new ArrayList<>();
