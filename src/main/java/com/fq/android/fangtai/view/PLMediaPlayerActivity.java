@@ -426,12 +426,13 @@ public class PLMediaPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // super.onDestroy() runs first. If stopPlayback throws, the EventBus unregister is skipped
-        // because both calls share one try.
+        // super.onDestroy() runs first. If stopPlayback throws, the EventBus and Home key
+        // unregisters are skipped because all three calls share one try.
         try {
             super.onDestroy();
             mVideoView.stopPlayback();
             EventBus.getDefault().unregister(this);
+            unregisterReceiver(mHomeKeyEventReceiver);
         } catch (Exception e) {
         }
     }

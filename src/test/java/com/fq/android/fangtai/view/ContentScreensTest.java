@@ -177,6 +177,20 @@ public class ContentScreensTest {
     }
 
     @Test
+    public void theOlderPlayerLetsGoOfTheHomeKeyWhenClosed() throws Exception {
+        Intent show = new Intent(app(), PLMediaPlayerActivity.class).putExtra("videoPath", "/video/v2.mp4")
+                .putExtra("backBean", new com.fq.android.fangtai.data.LiveShowListBean.DataBean.BackBean())
+                .putExtra("status", "ready").putExtra("groupId", "g1").putExtra("is_history", true);
+        org.robolectric.android.controller.ActivityController<PLMediaPlayerActivity> player =
+                Robolectric.buildActivity(PLMediaPlayerActivity.class, show).setup();
+        Intent home = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        assertEquals(1, shadowOf(app()).getReceiversForIntent(home).size());
+        assertTrue(StandIns.idleUntil(() -> !com.fq.android.fangtai.helper.LoadingDialog.isDlgShow(), 10000));
+        player.pause().stop().destroy();
+        assertTrue("the closed player still hears the Home key", shadowOf(app()).getReceiversForIntent(home).isEmpty());
+    }
+
+    @Test
     public void moreActivitiesListsEventsAndFindsNoSecondPage() throws Exception {
         Activity more = Robolectric.buildActivity(MoreActivitiesActivity.class,
                 new Intent(app(), MoreActivitiesActivity.class).putExtra("TitleName", "活动")).setup().get();
