@@ -23,7 +23,7 @@ import com.zhy.autolayout.utils.AutoUtils;
  * 1、Select Device;
  * 2、Auto Select the First Device if any device is online;
  */
-public class PlayRecipeWebViewSelectDeviceDialog extends Dialog implements View.OnClickListener {
+public class PlayRecipeWebViewSelectDeviceDialog extends Dialog implements View.OnClickListener, DialogInterface.OnDismissListener {
 
     TextView mViewDialogTextTitle;
     RecyclerView mRecyclerView;
@@ -45,6 +45,7 @@ public class PlayRecipeWebViewSelectDeviceDialog extends Dialog implements View.
         this.cookBeanItem = cookBeanItem;
         setCustomDialog();
         setCancelable(false);
+        setOnDismissListener(this);
     }
 
     private void setCustomDialog() {
@@ -150,6 +151,7 @@ public class PlayRecipeWebViewSelectDeviceDialog extends Dialog implements View.
     }
 
 
+    @Override
     public void onDismiss(DialogInterface dialog) {
         if (mDialogListener != null)
             mDialogListener.onDismiss(this);

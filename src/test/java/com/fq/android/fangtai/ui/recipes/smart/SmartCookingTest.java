@@ -23,6 +23,7 @@ import com.fq.android.fangtai.manage.DataManage;
 import com.fq.android.fangtai.manage.devicecode.CmdCode;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.GeneralDeviceMsg;
+import com.fq.android.fangtai.ui.recipes.PlayRecipeWebViewSelectDeviceDialog;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
 import com.fq.android.fangtai.view.WebViewHelpActivity;
 import com.fq.android.fangtai.view.StoreAssortListActivity;
@@ -113,6 +114,32 @@ public class SmartCookingTest {
         } finally {
             ShadowChoreographer.setPaused(false);
         }
+    }
+
+    @Test
+    public void theWebPagesDeviceChooserTellsItsListenerThatItClosed() {
+        boolean[] dismissed = {false};
+        PlayRecipeWebViewSelectDeviceDialog chooser = new PlayRecipeWebViewSelectDeviceDialog(
+                Robolectric.buildActivity(Activity.class).setup().get(), null).setDialogListener(new PlayRecipeWebViewSelectDeviceDialog.DialogListener() {
+            @Override
+            public boolean onConfirm(PlayRecipeWebViewSelectDeviceDialog dialog, FotileDevice device) {
+                return true;
+            }
+
+            @Override
+            public boolean onCancel(PlayRecipeWebViewSelectDeviceDialog dialog) {
+                return true;
+            }
+
+            @Override
+            public void onDismiss(PlayRecipeWebViewSelectDeviceDialog dialog) {
+                dismissed[0] = true;
+            }
+        });
+        chooser.show();
+        chooser.findViewById(R.id.view_dialog_tips_button_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the listener did not hear the chooser close", dismissed[0]);
     }
 
     /** Opens a recipe's page as the recipe lists do, follows its ft://callKitchenware link; answers what opened, if anything. */
