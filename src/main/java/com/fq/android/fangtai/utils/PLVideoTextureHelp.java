@@ -175,6 +175,9 @@ public class PLVideoTextureHelp implements PLOnPreparedListener, PLOnInfoListene
     }
 
     public void stop() {
+        if (mSeekBarTimer != null) {
+            mSeekBarTimer.cancel();
+        }
         if (isPrepared) {
             mVideoView.stopPlayback();
         }
@@ -265,7 +268,8 @@ public class PLVideoTextureHelp implements PLOnPreparedListener, PLOnInfoListene
             if (isPlay)
                 mVideoView.start();
         }
-        // Until this is set, play() and stop() do nothing and isPlaying() returns false.
+        // Until this is set, play() does nothing, stop() only cancels the refresh and isPlaying()
+        // returns false.
         isPrepared = true;
     }
 
