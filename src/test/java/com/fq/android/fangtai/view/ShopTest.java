@@ -1083,7 +1083,7 @@ public class ShopTest {
         clickRow(manage, "王五", R.id.edit_layout);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(EditAddressActivity.class.getName(), next.getComponent().getClassName());
-        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, next).setup().get();
+        EditAddressActivity edit = held(Robolectric.buildActivity(EditAddressActivity.class, next));
         assertEquals("王五", ((EditText) edit.findViewById(R.id.name_edt)).getText().toString());
         ((EditText) edit.findViewById(R.id.tel_edt)).setText("");
         edit.findViewById(R.id.top_menu_btn).performClick();
@@ -1121,7 +1121,7 @@ public class ShopTest {
         AddressManageActivity manage = held(Robolectric.buildActivity(AddressManageActivity.class));
         assertTrue("the address is not listed", StandIns.idleUntil(() -> texts(manage).contains("李四"), 10000));
         clickRow(manage, "李四", R.id.edit_layout);
-        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditAddressActivity edit = held(Robolectric.buildActivity(EditAddressActivity.class, shadowOf(app).getNextStartedActivity()));
         edit.findViewById(R.id.top_menu_btn).performClick();
         assertTrue("the address was not saved", StandIns.idleUntil(edit::isFinishing, 10000));
         assertEquals("DBL", StandInServer.kept(phone, "addresses").getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
@@ -1137,7 +1137,7 @@ public class ShopTest {
         AddressManageActivity manage = held(Robolectric.buildActivity(AddressManageActivity.class));
         assertTrue("the address is not listed", StandIns.idleUntil(() -> texts(manage).contains("王五"), 10000));
         clickRow(manage, "王五", R.id.edit_layout);
-        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditAddressActivity edit = held(Robolectric.buildActivity(EditAddressActivity.class, shadowOf(app).getNextStartedActivity()));
         edit.findViewById(R.id.address_layout).performClick();
         ListView regions = (ListView) ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(1);
         for (String name : new String[]{"上海市", "上海市", "静安区"}) {
