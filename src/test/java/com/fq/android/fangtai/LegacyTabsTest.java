@@ -289,9 +289,7 @@ public class LegacyTabsTest {
                 shown[0] = errorMsg;
             }
         }, "鱼");
-        java.lang.reflect.Field handle = SearchMenuLogic.class.getDeclaredField("mHandle");
-        handle.setAccessible(true);
-        ((FQHttpResponseHandle) handle.get(search)).handleJson(new JSONObject("{\"response_code\": 1, \"msg\": \"搜索失败\"}"));
+        answer(search, "mHandle", "{\"response_code\": 1, \"msg\": \"搜索失败\"}");
         assertEquals("搜索失败", shown[0]);
     }
 
@@ -310,10 +308,15 @@ public class LegacyTabsTest {
                 shown[0] = errorMsg;
             }
         });
-        java.lang.reflect.Field handle = UpdateUserIconLogic.class.getDeclaredField("mUpdateHandle");
-        handle.setAccessible(true);
-        ((FQHttpResponseHandle) handle.get(upload)).handleJson(new JSONObject("{\"response_code\": 1, \"msg\": \"请选择照片\"}"));
+        answer(upload, "mUpdateHandle", "{\"response_code\": 1, \"msg\": \"请选择照片\"}");
         assertEquals("请选择照片", shown[0]);
+    }
+
+    /** Hands the logic's response handle (the field of that name) a server answer, as the request's reply does. */
+    private static void answer(Object logic, String handleField, String json) throws Exception {
+        java.lang.reflect.Field handle = logic.getClass().getDeclaredField(handleField);
+        handle.setAccessible(true);
+        ((FQHttpResponseHandle) handle.get(logic)).handleJson(new JSONObject(json));
     }
 
     @Test
