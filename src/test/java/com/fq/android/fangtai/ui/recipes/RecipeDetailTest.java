@@ -46,10 +46,7 @@ public class RecipeDetailTest {
     @Test
     public void detailShowsNameAndStepsAndCollects() throws Exception {
         SignedIn.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", "r1");
-        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
-        Toolbar toolbar = (Toolbar) detail.findViewById(R.id.recipes_details_toolbar);
-        assertTrue("the recipe's name is not shown", StandIns.idleUntil(() -> "清蒸鲈鱼".equals(String.valueOf(toolbar.getTitle())), 10000));
+        RecipesDetailsActivity detail = opened("r1", "清蒸鲈鱼");
         RecyclerView steps = (RecyclerView) detail.findViewById(R.id.recipes_cook_step);
         assertEquals(2, steps.getAdapter().getItemCount());
         RecyclerView prepare = (RecyclerView) detail.findViewById(R.id.recipes_prepare_step);
@@ -66,10 +63,7 @@ public class RecipeDetailTest {
         SignedIn.login();
         List<Object> told = new ArrayList<>();
         CollectionManage.getInstance().addObserver((collections, id) -> told.add(id));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", "5b0e9c0f1a2b3c4d5e6f7a04");
-        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
-        Toolbar toolbar = (Toolbar) detail.findViewById(R.id.recipes_details_toolbar);
-        assertTrue("the recipe's name is not shown", StandIns.idleUntil(() -> "烤鸡翅".equals(String.valueOf(toolbar.getTitle())), 10000));
+        RecipesDetailsActivity detail = opened("5b0e9c0f1a2b3c4d5e6f7a04", "烤鸡翅");
         // An earlier test's tap leaves ButterKnife's shared click guard shut: it was to reopen on that test's looper.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         detail.findViewById(R.id.recipes_details_collect).performClick();
@@ -80,14 +74,20 @@ public class RecipeDetailTest {
     public void collectingOverARecordWithoutItsIdListShowsTheFailure() throws Exception {
         SignedIn.login();
         keepARecordWithoutItsIdList();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", "r2");
-        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
-        Toolbar toolbar = (Toolbar) detail.findViewById(R.id.recipes_details_toolbar);
-        assertTrue("the recipe's name is not shown", StandIns.idleUntil(() -> "番茄炒蛋".equals(String.valueOf(toolbar.getTitle())), 10000));
+        RecipesDetailsActivity detail = opened("r2", "番茄炒蛋");
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         detail.findViewById(R.id.recipes_details_collect).performClick();
         TextView tip = (TextView) detail.getTipsDialog().findViewById(R.id.view_dialog_img_content);
         assertTrue("no failure shown", StandIns.idleUntil(() -> detail.getString(R.string.collect_fail_tips).equals(tip.getText().toString()), 10000));
+    }
+
+    /** The detail page of the recipe of that id, once it shows the recipe's name. */
+    private static RecipesDetailsActivity opened(String id, String name) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", id);
+        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
+        Toolbar toolbar = (Toolbar) detail.findViewById(R.id.recipes_details_toolbar);
+        assertTrue("the recipe's name is not shown", StandIns.idleUntil(() -> name.equals(String.valueOf(toolbar.getTitle())), 10000));
+        return detail;
     }
 
     @Test
@@ -129,10 +129,7 @@ public class RecipeDetailTest {
     public void aDeviceRecipeOpenedWithoutADeviceTakesTheCookTap() throws Exception {
         SignedIn.login();
         // A local (type 3) recipe opened by its id alone, with no DEVICE_MAC: the cook button finds no device.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipesDetailsActivity.class).putExtra("RECIPES_ID", "5b0e9c0f1a2b3c4d5e6f7b01");
-        RecipesDetailsActivity detail = Robolectric.buildActivity(RecipesDetailsActivity.class, intent).setup().visible().get();
-        Toolbar toolbar = (Toolbar) detail.findViewById(R.id.recipes_details_toolbar);
-        assertTrue("the recipe's name is not shown", StandIns.idleUntil(() -> "微波蒸蛋".equals(String.valueOf(toolbar.getTitle())), 10000));
+        RecipesDetailsActivity detail = opened("5b0e9c0f1a2b3c4d5e6f7b01", "微波蒸蛋");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.recipes_details_collect).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
