@@ -278,12 +278,8 @@ public class ShopTest {
 
     @Test
     public void aPaidBookingIsReturnedAndAShippedOneReceivedEachOnce() throws Exception {
-        String phone = AccountTest.signUp("secret66");
+        bookedTwoOneShipped();
         String user = AccountManager.getInstance().getAccountsTable().getId();
-        sign();
-        assertEquals("报名成功", book("e1"));
-        assertEquals("报名成功", book("e2"));
-        ship(phone, "orders", "title", "蒸烤新品品鉴会", "SHIP");
         Activity all = hosted(OrderAllFragment.newInstance(user));
         assertTrue("the orders are not listed", StandIns.idleUntil(() -> texts(all).contains("待发货") && texts(all).contains("待收货"), 10000));
         Activity toShip = hosted(OrderToShipFragment.newInstance(user));
@@ -312,12 +308,8 @@ public class ShopTest {
     @Test
     public void theToPayPagesButtonOnAPaidOrShippedOrderCancelsOrReceivesItNotPays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String phone = AccountTest.signUp("secret66");
+        String phone = bookedTwoOneShipped();
         String user = AccountManager.getInstance().getAccountsTable().getId();
-        sign();
-        assertEquals("报名成功", book("e1"));
-        assertEquals("报名成功", book("e2"));
-        ship(phone, "orders", "title", "蒸烤新品品鉴会", "SHIP");
         RecyclerView list = (RecyclerView) hosted(OrderToPayFragment.newInstance(user)).findViewById(R.id.current_college_site_activities_list);
         shadowOf(app).clearNextStartedActivities();
         // A row of each, as the page's list shows it: "取消订单" on the paid one, "确认收货" on the shipped one.
@@ -377,6 +369,16 @@ public class ShopTest {
         pullUp(finished, R.id.current_college_site_activities_scrl);
         assertTrue("the next page is not listed below", StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 4, 10000));
         assertTrue(texts(finished).contains("西式烘焙入门") && texts(finished).contains("中式蒸菜课"));
+    }
+
+    /** A new account that signs in for the day and books activities e1 and e2 with the points; 蒸烤新品品鉴会 is then shipped. Gives its phone. */
+    private static String bookedTwoOneShipped() throws Exception {
+        String phone = AccountTest.signUp("secret66");
+        sign();
+        assertEquals("报名成功", book("e1"));
+        assertEquals("报名成功", book("e2"));
+        ship(phone, "orders", "title", "蒸烤新品品鉴会", "SHIP");
+        return phone;
     }
 
     /** The merchant's part, which nothing in the app does: puts the account's order of that value into the state. */
