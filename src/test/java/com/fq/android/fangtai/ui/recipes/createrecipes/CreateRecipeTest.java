@@ -40,6 +40,7 @@ import com.fq.android.fangtai.ui.photo.CropperActivity;
 import com.fq.android.fangtai.ui.photo.PhotoActivity;
 import com.fq.android.fangtai.ui.recipes.MyRecipesTest;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecActivity;
+import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecCookerActivity;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecInformationActivity2;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2iSteamerRecipeConfigActivity;
 import com.fq.android.fangtai.view.frgmt.MyRecAuditing;
@@ -49,6 +50,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
+
+import io.xlink.wifi.sdk.stub.ApplianceStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -348,6 +351,27 @@ public class CreateRecipeTest {
         // Ordinary steam at 100 degrees for the 30 minutes the settings start with.
         assertEquals("01641e00", recipe.getDevices().get(0).getAutoExec().getValue());
         assertEquals(1, recipe.getDevices().get(0).getCooking_prompts_info().size());
+    }
+
+    @Test
+    public void aPromptPointTheHobLeavesUnansweredCanBeMarkedAgain() throws Exception {
+        String pid = "1607d4b3bbb004381607d4b3bbb06c01"; // the C2 hob, whose stand-in answers no prompt point
+        ApplianceStandIn.Device hob = DevCleanTestAccess.standIn(pid);
+        FotileDevice device = DevCleanTestAccess.connected(pid);
+        RecipesBean recipe = recipe("回锅肉", "五花肉", "\"devices\": [{\"id\": \"" + pid + "\", \"cooking_prompts_info\": []}]");
+        recipe.set_id("c2c2c2c2c2c2c2c2c2c2c2c5");
+        CreateRecipesManage.getInstance().setCurRecipesBean(recipe);
+        ActivityController<C2CreateRecCookerActivity> controller = Robolectric.buildActivity(C2CreateRecCookerActivity.class,
+                DevCleanTestAccess.open(C2CreateRecCookerActivity.class, device)).setup();
+        for (int tap = 1; tap <= 2; tap++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the last tap's debounce (ButterKnife) ends
+            controller.get().findViewById(R.id.node_step_text).performClick();
+            long asked = tap;
+            assertTrue("prompt point " + tap + " was not asked of the hob",
+                    SignedIn.advanceUntil(() -> hob.received.stream().filter(c -> c == 0x57).count() == asked, 5000));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)); // the loading dialog times out
+        }
+        controller.pause().stop().destroy();
     }
 
     /** The recipe being made, with that id, for a device of that product, as the recording screens find it. */

@@ -12,6 +12,7 @@ import com.fq.android.fangtai.data.recipes.CookingPromptsInfo;
 import com.fq.android.fangtai.data.recipes.RecipesBean;
 import com.fq.android.fangtai.event.device.BaseEvent;
 import com.fq.android.fangtai.event.device.StoveAddPromptsEvent;
+import com.fq.android.fangtai.listener.LoadingDelayHideListener;
 import com.fq.android.fangtai.manage.CmdManage;
 import com.fq.android.fangtai.manage.CreateRecipesManage;
 import com.fq.android.fangtai.model.FotileDevice;
@@ -154,7 +155,14 @@ public class C2CreateRecCookerActivity extends BaseWorkActivity {
             return;
         }
         waitingPrompt = true;
-        showLoadingDelayHide(null, 15000);
+        showLoadingDelayHide(null, 15000, new LoadingDelayHideListener() {
+            @Override
+            public void onLoadingHide(boolean isRunDelay) {
+                if (!isRunDelay) {
+                    waitingPrompt = false;
+                }
+            }
+        });
         int index = recipesBean.getDevices().get(0).getCooking_prompts_info().size() + 1;
         CmdManage.addStovePrompts(fotileDevice, recipesBean.get_id(), index);
     }
