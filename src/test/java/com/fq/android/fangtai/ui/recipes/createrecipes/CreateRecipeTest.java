@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.SignedIn;
 import com.fq.android.fangtai.StandIns;
+import com.fq.android.fangtai.data.ImageTextBean;
 import com.fq.android.fangtai.data.recipes.Device;
 import com.fq.android.fangtai.data.recipes.MajorIngredients;
 import com.fq.android.fangtai.data.recipes.MaterialBean;
@@ -34,6 +35,7 @@ import com.fq.android.fangtai.manage.CreateRecipesManage;
 import com.fq.android.fangtai.model.FotileDevice;
 import com.fq.android.fangtai.model.devicemsg.SteamerMsg;
 import com.fq.android.fangtai.ui.device.DevCleanTestAccess;
+import com.fq.android.fangtai.ui.device.c2imicrosteam.C2iMicroSteamCode;
 import com.fq.android.fangtai.ui.device.steamer.SteamerTraditionActivity;
 import com.fq.android.fangtai.ui.device.steamer.SteamerWorkActivity;
 import com.fq.android.fangtai.ui.photo.CropperActivity;
@@ -42,7 +44,9 @@ import com.fq.android.fangtai.ui.recipes.MyRecipesTest;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecActivity;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecCookerActivity;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2CreateRecInformationActivity2;
+import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2iMicroSteamRecipeConfigActivity;
 import com.fq.android.fangtai.ui.recipes.createrecipes.c2.C2iSteamerRecipeConfigActivity;
+import com.fq.android.fangtai.view.adapter.base.CommonAdapter;
 import com.fq.android.fangtai.view.frgmt.MyRecAuditing;
 import com.fq.standin.server.StandInServer;
 import com.google.gson.Gson;
@@ -370,6 +374,21 @@ public class CreateRecipeTest {
             assertTrue("prompt point " + tap + " was not asked of the hob",
                     SignedIn.advanceUntil(() -> hob.received.stream().filter(c -> c == 0x57).count() == asked, 5000));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)); // the loading dialog times out
+        }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theMicroSteamerSettingsNameMicrowaveThawApartFromSteamThaw() throws Exception {
+        String pid = "1607d4b3e2b004381607d4b3e2b0f401"; // the C2i micro-steamer
+        recording("c2c2c2c2c2c2c2c2c2c2c2c6", pid);
+        ActivityController<C2iMicroSteamRecipeConfigActivity> controller = Robolectric.buildActivity(C2iMicroSteamRecipeConfigActivity.class,
+                DevCleanTestAccess.open(C2iMicroSteamRecipeConfigActivity.class, DevCleanTestAccess.known(pid))).setup();
+        RecyclerView modes = (RecyclerView) controller.get().findViewById(R.id.c2devcie_mode_recyclerview);
+        for (ImageTextBean mode : ((CommonAdapter<ImageTextBean>) modes.getAdapter()).getData()) {
+            if (mode.getMsgInt() == C2iMicroSteamCode.WorkMode.MICRO_THAW) {
+                assertEquals("微波解冻", mode.getText());
+            }
         }
         controller.pause().stop().destroy();
     }

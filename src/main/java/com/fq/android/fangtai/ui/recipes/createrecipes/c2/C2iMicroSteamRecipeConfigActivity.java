@@ -59,7 +59,7 @@ public class C2iMicroSteamRecipeConfigActivity extends C2RecipeConfigActivity {
     @Override
     protected int[] names() {
         return new int[]{R.string.mode_steam_general, R.string.mode_steam_thaw, R.string.mode_steam_ferment,
-                R.string.micro_mode_micro, R.string.mode_steam_thaw, R.string.micro_mode_combined,
+                R.string.micro_mode_micro, R.string.mode_micro_thaw, R.string.micro_mode_combined,
                 R.string.micro_mode_combined_heating};
     }
 
