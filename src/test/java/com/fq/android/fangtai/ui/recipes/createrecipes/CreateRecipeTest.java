@@ -379,6 +379,17 @@ public class CreateRecipeTest {
     }
 
     @Test
+    public void theHobRecordingOfARecipeJustNamedOpensWithNoPromptPoints() throws Exception {
+        String pid = "1607d4b3bbb004381607d4b3bbb06c01"; // the C2 hob
+        FotileDevice device = DevCleanTestAccess.connected(pid);
+        recording("c2c2c2c2c2c2c2c2c2c2c2c7", pid); // as the name screen leaves it: a device without prompt points
+        ActivityController<C2CreateRecCookerActivity> controller = Robolectric.buildActivity(C2CreateRecCookerActivity.class,
+                DevCleanTestAccess.open(C2CreateRecCookerActivity.class, device)).setup();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.tips_layout).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void theMicroSteamerSettingsNameMicrowaveThawApartFromSteamThaw() throws Exception {
         String pid = "1607d4b3e2b004381607d4b3e2b0f401"; // the C2i micro-steamer
         recording("c2c2c2c2c2c2c2c2c2c2c2c6", pid);

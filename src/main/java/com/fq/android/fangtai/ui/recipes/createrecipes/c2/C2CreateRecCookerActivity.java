@@ -24,6 +24,7 @@ import com.fq.android.fangtai.view.TitleBar;
 import com.fq.android.fangtai.view.adapter.base.CommonAdapter;
 import com.fq.android.fangtai.view.adapter.base.RecyclerViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -82,6 +83,9 @@ public class C2CreateRecCookerActivity extends BaseWorkActivity {
             return;
         }
         titlebar.getCenterText().setText(recipesBean.getName());
+        if (recipesBean.getDevices().get(0).getCooking_prompts_info() == null) {
+            recipesBean.getDevices().get(0).setCooking_prompts_info(new ArrayList<CookingPromptsInfo>());
+        }
         final List<CookingPromptsInfo> prompts = recipesBean.getDevices().get(0).getCooking_prompts_info();
         stepAdapter = new CommonAdapter<CookingPromptsInfo>(R.layout.item_c2_smart_recipe_step, prompts) {
             @Override
