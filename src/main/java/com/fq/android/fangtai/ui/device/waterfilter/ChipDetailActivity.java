@@ -67,7 +67,7 @@ public class ChipDetailActivity extends BaseDeviceActivity {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                curDot.setTranslationX(position * curDot.getWidth() * 2f);
+                curDot.setTranslationX(position * curDot.getLayoutParams().width * 2f);
             }
         });
         pager.setCurrentItem(getIntent().getIntExtra("CHIP_PAGE", 0));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fq.android.fangtai.R;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WaterFilterTest {
@@ -104,6 +106,17 @@ public class WaterFilterTest {
         FotileDevices.getInstance().add(new FotileDevice(unknown));
         assertEquals("0", week(new Intent(RuntimeEnvironment.getApplication(), WaterFilterWorkDataCount.class)
                 .putExtra("DEVICE_MAC", unknown.getMacAddress())));
+    }
+
+    @Test
+    public void chipDetailOpenedAtTheThirdCartridgeMarksTheThirdDot() throws Exception {
+        FotileDevice device = DevCleanTestAccess.connected(FILTER);
+        ActivityController<ChipDetailActivity> controller = Robolectric.buildActivity(ChipDetailActivity.class,
+                DevCleanTestAccess.open(ChipDetailActivity.class, device).putExtra("CHIP_PAGE", 2)).setup();
+        View dot = controller.get().findViewById(R.id.cur_dot);
+        assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.contentPager)).getCurrentItem());
+        assertEquals(4 * dot.getWidth(), dot.getTranslationX(), 0f);
+        controller.pause().stop().destroy();
     }
 
     private static WaterFilterActivity2 filterScreen(FotileDevice device) {
