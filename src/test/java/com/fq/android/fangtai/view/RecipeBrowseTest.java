@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +71,19 @@ public class RecipeBrowseTest {
         assertFalse(steamed.contains("番茄炒蛋"));
         List<String> bread = recipesOf(next.putExtra("MAINID", "s3").putExtra("TITLE", "面包"));
         assertFalse(bread.contains("清蒸鲈鱼") || bread.contains("番茄炒蛋") || bread.contains("烤鸡翅"));
+    }
+
+    @Test
+    public void aChosenCategoryRowReusedForAnotherCategoryShowsNoMarkedBar() throws Exception {
+        ActivityController<AssortedMenuActivity2> controller = Robolectric.buildActivity(AssortedMenuActivity2.class).setup();
+        ListView left = (ListView) controller.get().findViewById(R.id.side_menu_lv);
+        assertTrue("no categories shown", StandIns.idleUntil(() -> left.getAdapter() != null && left.getAdapter().getCount() == 2, 10000));
+        // The first category is chosen, then its row is handed back for the second one, as scrolling does.
+        View row = left.getAdapter().getView(0, null, left);
+        left.performItemClick(row, 0, 0);
+        View bar = left.getAdapter().getView(1, row, left).findViewById(R.id.left_view);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) bar.getBackground()).getColor());
+        controller.pause().stop().destroy();
     }
 
     /** What TopicMenuListActivity shows once the category's recipes have come. */

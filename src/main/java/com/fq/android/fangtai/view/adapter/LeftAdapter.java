@@ -46,9 +46,9 @@ public class LeftAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_left_menu, parent, false);
-            // A new row starts unmarked; the screen marks the chosen category's bar.
-            view.findViewById(R.id.left_view).setBackgroundColor(Color.TRANSPARENT);
         }
+        // A row, new or reused, starts unmarked; the screen marks the chosen category's bar.
+        view.findViewById(R.id.left_view).setBackgroundColor(Color.TRANSPARENT);
         MenuAssortedBean bean = list.get(position);
         ((TextView) view.findViewById(R.id.type_textview)).setText(bean.getType());
         ((TextView) view.findViewById(R.id.section_tv)).setText(String.valueOf(bean.getSeleteId()));
