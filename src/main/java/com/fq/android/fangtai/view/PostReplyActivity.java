@@ -8,6 +8,7 @@ import com.fq.android.fangtai.R;
 import com.fq.android.fangtai.helper.ToolsHelper;
 import com.fq.android.fangtai.http.CoreHttpApi;
 import com.fq.android.fangtai.http.data.HttpResult;
+import com.fq.android.fangtai.http.event.HttpRequestErrorEvent;
 import com.fq.android.fangtai.http.event.HttpRequestEvent;
 import com.fq.android.fangtai.utils.MIntentUtil;
 
@@ -76,6 +77,13 @@ public class PostReplyActivity extends BaseActivity {
             ToolsHelper.showInfo(this, "回答成功");
             setResult(RESULT_OK);
             finish();
+        }
+    }
+
+    public void onEventMainThread(HttpRequestErrorEvent event) {
+        HttpResult result = event.getResult();
+        if (result != null && "menu_answer_create_key".equals(result.getApiNo())) {
+            mSendBtn.setEnabled(true);
         }
     }
 }

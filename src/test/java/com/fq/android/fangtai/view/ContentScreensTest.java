@@ -285,6 +285,28 @@ public class ContentScreensTest {
         }
     }
 
+    @Test
+    public void aQuestionThatFailsToGoOutCanBeSentAgain() throws Exception {
+        org.robolectric.android.controller.ActivityController<PostAQuestionActivity> ask = Robolectric.buildActivity(
+                PostAQuestionActivity.class, new Intent(app(), PostAQuestionActivity.class).putExtra("refid_key", "r1")).setup();
+        ((TextView) ask.get().findViewById(R.id.post_question_content_et)).setText("可以用烤箱做吗？");
+        View send = ask.get().findViewById(R.id.post_question_send_btn);
+        // The server is out of reach when the question is sent.
+        int port = java.net.URI.create(com.fq.standin.server.StandInServer.url()).getPort();
+        com.fq.standin.server.StandInServer.stop();
+        Failures failures = new Failures();
+        de.greenrobot.event.EventBus.getDefault().register(failures);
+        try {
+            send.performClick();
+            assertTrue("no failure", StandIns.idleUntil(() -> failures.apis.contains("menu_ask_create_key"), 10000));
+        } finally {
+            de.greenrobot.event.EventBus.getDefault().unregister(failures);
+            com.fq.standin.server.StandInServer.start(port);
+        }
+        assertTrue("the send button stays off", send.isEnabled());
+        ask.pause().stop().destroy();
+    }
+
     /** The api names of the answers that the screens hear. */
     public static class Replies {
         final java.util.List<String> apis = new java.util.ArrayList<>();
