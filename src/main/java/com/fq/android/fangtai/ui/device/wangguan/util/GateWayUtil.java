@@ -367,10 +367,11 @@ public class GateWayUtil {
     }
 
     /**
-     * The window is 1000 ms from startTime.
+     * The window is HomeDeviceManage.ADD_DEVICE_TIME_OUT (20 s) from startTime, so the 5000 ms
+     * retries fit in it.
      */
     private static boolean isTimeOut() {
-        return (System.currentTimeMillis() - startTime) > 1000;
+        return (System.currentTimeMillis() - startTime) > HomeDeviceManage.ADD_DEVICE_TIME_OUT;
     }
 
     private static void setDeviceToHomeDelay(final int position, final XDevice xDevice, final HomeDeviceManage.SetDeviceToHomeResponse setDeviceToHomeResponse) {
