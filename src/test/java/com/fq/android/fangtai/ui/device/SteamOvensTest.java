@@ -110,6 +110,24 @@ public class SteamOvensTest {
         assertEquals(text(screen, R.id.zksteamoven_work_mode_bottom), screen.getString(ZKSteamOvenConfigActivity.NAMES[0][0]));
     }
 
+    /** The oven button's first mode bakes in the lower cavity; fast preheat while that cavity preheats reaches it. */
+    @Test
+    public void zkSteamOvenBakesInItsLowerCavityAndFastPreheatsItWhileItPreheats() throws Exception {
+        String pid = "6676c6f438594aefb4f4d2a1216c66ba"; // another ZK model: the other ZK cases leave the first one's lower cavity steaming
+        ApplianceStandIn.Device appliance = DevCleanTestAccess.standIn(pid);
+        FotileDevice<ZKSteamOvenMsg> device = DevCleanTestAccess.connected(pid);
+        ActivityController<ZKSteamOvenActivity> controller = steam(ZKSteamOvenActivity.class, device,
+                R.id.zksteamoven_mode_oven, ZKSteamOvenConfigActivity.class);
+        assertTrue("the baking did not reach the lower cavity", until(() -> appliance.getState()[3] == ZKSteamOvenCode.WorkState.COOKING
+                && device.deviceMsg.bottomWorkMode == ZKSteamOvenCode.WorkMode.CONVENTIONAL_BAKING, 10000));
+        appliance.press(3, ZKSteamOvenCode.WorkState.PREHEAT); // the lower cavity preheats
+        ZKSteamOvenActivity screen = controller.pause().resume().get();
+        assertTrue(until(() -> device.deviceMsg.bottomWorkState == ZKSteamOvenCode.WorkState.PREHEAT, 10000));
+
+        tap(screen, R.id.zksteamoven_icon_preheat);
+        assertTrue("the fast preheat did not reach the lower cavity", until(() -> appliance.getState()[9] == 0x08, 10000));
+    }
+
     /** The finish button acknowledges the finished upper cavity and leaves the lower one cooking. */
     @Test
     public void zkSteamOvenFinishLeavesTheOtherCavityCooking() throws Exception {

@@ -33,9 +33,9 @@ import com.fq.android.fangtai.view.TitleBar;
 import de.greenrobot.event.EventBus;
 
 /**
- * ZK steam oven screen: an upper (oven) and a lower (steam) cavity, each with its own panel drawn
- * from its work state; the light, steam, oven and function buttons (ZKSteamOvenConfigActivity for
- * that group), fast preheat for the upper cavity, and pause/cancel for whichever cavities work.
+ * ZK steam oven screen: an upper (convenient steam) and a lower (oven and steam) cavity, each with its
+ * own panel drawn from its work state; the light, steam, oven and function buttons (ZKSteamOvenConfigActivity
+ * for that group), fast preheat for the lower cavity, and pause/cancel for whichever cavities work.
  */
 public class ZKSteamOvenActivity extends BaseDeviceActivity {
     private static final int DRY_MINUTES = 10;
@@ -143,13 +143,13 @@ public class ZKSteamOvenActivity extends BaseDeviceActivity {
         }
         carousel = new C2RecipesCarousel(this, mRecyclerView, mTvTxtRecipe, mTvTxtMenu, recipesListHelper,
                 fotileDevice.xDevice.getProductId());
-        topPanel = new C2WorkPanel(null, mRlayoutCookTop, mRoundProgressBarTop, mRotationImageViewTop, R.mipmap.img_mode_bake,
+        topPanel = new C2WorkPanel(null, mRlayoutCookTop, mRoundProgressBarTop, mRotationImageViewTop, R.mipmap.img_mode_steam,
                 mLayoutModeDataTop, mTvModeDataTop, mLayoutBookingTop, mTvBookingModeTop, mTvBookingTemperatureTop,
                 mLayoutBookingDateTop, mTvBookingDateTop, mTvDataCenterTop, mLayoutDataCenterTop, mTvMinuteTop,
                 mTvMinuteNameTop, mTvSecondTop, mTvSecondNameTop, mTvStateDataTop, mIvWarningIcon, mTvWarningDesc,
                 mBtnStart, mBtnDesc, null);
         bottomPanel = new C2WorkPanel(null, mRlayoutCookBottom, mRoundProgressBarBottom, mRotationImageViewBottom,
-                R.mipmap.img_mode_steam, mLayoutModeDataBottom, mTvModeDataBottom, mLayoutBookingBottom, mTvBookingModeBottom,
+                R.mipmap.img_mode_bake, mLayoutModeDataBottom, mTvModeDataBottom, mLayoutBookingBottom, mTvBookingModeBottom,
                 mTvBookingTemperatureBottom, mLayoutBookingDateBottom, mTvBookingDateBottom, mTvDataCenterBottom,
                 mLayoutDataCenterBottom, mTvMinuteBottom, mTvMinuteNameBottom, mTvSecondBottom, mTvSecondNameBottom,
                 mTvStateDataBottom, mIvWarningIcon, mTvWarningDesc, mBtnStart, mBtnDesc, null);
@@ -224,12 +224,12 @@ public class ZKSteamOvenActivity extends BaseDeviceActivity {
         sent();
     }
 
-    /** Fast preheat of the upper cavity while it preheats. */
+    /** Fast preheat of the lower cavity while it preheats. */
     void clickImagePreheat() {
         if (blocked()) {
             return;
         }
-        if (fotileDevice.deviceMsg.topWorkState != ZKSteamOvenCode.WorkState.PREHEAT) {
+        if (fotileDevice.deviceMsg.bottomWorkState != ZKSteamOvenCode.WorkState.PREHEAT) {
             showDialogWithTipsNoTitle(getString(R.string.fast_preheat_tips));
             return;
         }

@@ -29,8 +29,9 @@ import java.util.Arrays;
 
 /**
  * Starts a ZK steam oven program. ACTIVITY_WORK_MODE is the group: steam (lower cavity, with the
- * humidity of superheated steam), oven (upper cavity) or functions (thaw, ferment, descaling, and
- * self-clean of a chosen cavity). A cavity that is already working is refused.
+ * humidity of superheated steam; convenient steam in the upper one), oven (lower cavity) or functions
+ * (thaw and ferment in the lower cavity, descaling in the upper, and self-clean of a chosen cavity).
+ * A cavity that is already working is refused.
  */
 public class ZKSteamOvenConfigActivity extends BaseModeActivity {
     public static final int GROUP_STEAM = 0, GROUP_OVEN = 1, GROUP_FUNCTION = 2;
@@ -78,9 +79,9 @@ public class ZKSteamOvenConfigActivity extends BaseModeActivity {
     private int group;
     private int cleanCavity = ZKSteamOvenCode.CAVITY_TOP;
 
-    /** The upper cavity bakes; steam, thaw, ferment and descaling use the lower one. */
+    /** Convenient steam and descaling use the upper cavity; the lower one bakes, steams, thaws and ferments. */
     public static int cavityOf(int mode) {
-        return mode >= ZKSteamOvenCode.WorkMode.CONVENTIONAL_BAKING && mode <= ZKSteamOvenCode.WorkMode.COMPLETE_BAKING
+        return mode == ZKSteamOvenCode.WorkMode.CONVENIENT_STEAM || mode == ZKSteamOvenCode.WorkMode.STEAM_DESCALING
                 ? ZKSteamOvenCode.CAVITY_TOP : ZKSteamOvenCode.CAVITY_BOTTOM;
     }
 
@@ -145,7 +146,8 @@ public class ZKSteamOvenConfigActivity extends BaseModeActivity {
         mTvHumidification.setVisibility(humid ? View.VISIBLE : View.GONE);
         mViewHumidification.setVisibility(humid ? View.VISIBLE : View.GONE);
         mLayoutBooking.setVisibility(group == GROUP_FUNCTION ? View.GONE : View.VISIBLE);
-        int[] range = cavityOf(mode) == ZKSteamOvenCode.CAVITY_TOP ? new int[]{50, 230, 180}
+        int[] range = mode >= ZKSteamOvenCode.WorkMode.CONVENTIONAL_BAKING && mode <= ZKSteamOvenCode.WorkMode.COMPLETE_BAKING
+                ? new int[]{50, 230, 180}
                 : mode == ZKSteamOvenCode.WorkMode.THAW || mode == ZKSteamOvenCode.WorkMode.FERMENT ? new int[]{30, 60, 40}
                 : mode == ZKSteamOvenCode.WorkMode.ORDINARY_STEAM || mode == ZKSteamOvenCode.WorkMode.CONVENIENT_STEAM
                 ? new int[]{40, 100, 100} : new int[]{101, 120, 110};
